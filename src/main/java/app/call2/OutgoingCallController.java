@@ -1,0 +1,115 @@
+package app.call2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zebra.p2p.ui.AudioCallFragment;
+import com.zebra.p2p.ui.BaseP2PChatFragment;
+import com.zebra.p2p.ui.P2PAudioChatFragment;
+import com.zebra.p2p.ui.P2PVideoChatFragment;
+import com.zebra.p2p.ui.VideoCallFragment;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import sv.c_2;
+import sv.l_2;
+
+import app.p2p.CallChainHelper;
+import app.p2p.P2pCallState;
+import app.p2p.R2;
+
+/**
+ * Caller side of a call: state 1, a waiting page, then the chat fragment.
+ */
+public class OutgoingCallController extends CallController {
+
+    public OutgoingCallController(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void startCall() {
+        // State 1 marks an outgoing call; the incoming side uses 2.
+        P2pCallState.getInstance().setState(1);
+        if (oppositeUser != null) {
+            // The peer's uid is stored as the stream id, and skipped when no peer is set.
+            P2pCallState.getInstance().setStreamId(oppositeUser.getUid());
+        }
+        // 开始监听连接事件
+        c_2.f().v(this);
+        // 显示连接等待页面
+        if (isAudioCall()) {
+            getFragmentManager().u()
+                    .y(containerId
+                            , AudioCallFragment.newInstance(oppositeUser, false))
+                    .n();
+        } else {
+            getFragmentManager().u()
+                    .y(containerId
+                            , VideoCallFragment.newInstance(oppositeUser, false))
+                    .n();
+        }
+    }
+
+    @Override
+    public void release() {
+        unregisterEventBus();
+    }
+
+    public final void showChatFragment() {
+        if (isAudioCall()) {
+            BaseP2PChatFragment audioChatFragment = P2PAudioChatFragment.newInstance(false);
+            // Outgoing chat always starts with stream id 0, not the streamId field.
+            audioChatFragment.setStreamId(0);
+            audioChatFragment.setSeqId(CallChainHelper.getInstance().getSeqId());
+            // Only the audio branch passes free minutes; the video branch never sets them.
+            audioChatFragment.setFreeMinutes(CallChainHelper.getInstance().getFreeMinute());
+            audioChatFragment.setAgoraToken("agoraToken");
+            audioChatFragment.setOppositeUser(oppositeUser);
+            getFragmentManager().u()
+                    .y(containerId
+                           , audioChatFragment)
+                    .n();
+        } else {
+            BaseP2PChatFragment videoChatFragment = P2PVideoChatFragment.newInstance(false);
+
+            videoChatFragment.setStreamId(0);
+            videoChatFragment.setSeqId(CallChainHelper.getInstance().getSeqId());
+            videoChatFragment.setAgoraToken("agoraToken");
+            videoChatFragment.setOppositeUser(oppositeUser);
+            getFragmentManager().u()
+                    .y(containerId
+                           , videoChatFragment)
+                    .n();
+        }
+        // Listening ends and the call chain state is reset only after the chat fragment is set up.
+        unregisterEventBus();
+        CallChainHelper.getInstance().reset();
+    }
+
+
+    public void onEndCall() {
+    }
+
+    public final void onHangUp() {
+    }
+
+    /**
+     * Runs from both showChatFragment and release, so the o(this) check keeps a second call from
+     * reaching A(this).
+     */
+    public final void unregisterEventBus() {
+        if (c_2.f().o(this)) {
+            c_2.f().A(this);
+        }
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onCancelCallEvent(CallChainHelper.CallCancelEvent event) {
+        // Reason 0 shows the cancel toast before finishing; any other reason finishes silently.
+        if (event.message.reason == 0) {
+            showToast(R2.TextRes.chat_prompt_callcancel1);
+        } else {
+            finishActivity();
+        }
+    }
+}

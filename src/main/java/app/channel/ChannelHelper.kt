@@ -1,0 +1,44 @@
+package app.channel
+
+import com.zebra.biz_common.network.IInfoConfig
+import com.zebra.common.system.ConfigManager
+import routerconfig.ServiceLocator
+
+object ChannelHelper {
+	/**
+	 * Always true for the lingyu channel. Otherwise it is true only while forceLingyuDomain is
+	 * off.
+	 */
+	fun shouldUseLingyuPolicy(): Boolean {
+		if(isLingyuChannel()){
+			return true
+		}
+		// simply: if we are not lingyu channel, and we are not forcing lingyu domain, we should use lingyu app policy
+		return !isLingyuChannel() && !ConfigManager.forceLingyuDomain
+	}
+
+	fun isLingyuChannel(): Boolean {
+		return isLingyu
+	}
+
+	/**
+	 * Read once and cached, so later channel changes are not seen.
+	 */
+	val isLingyu: Boolean by lazy {
+		(ServiceLocator.get(IInfoConfig::class.java) as IInfoConfig).packageChannel == "lingyu"
+	}
+
+	fun getPackageChannel(): String = (ServiceLocator.get(IInfoConfig::class.java) as IInfoConfig).packageChannel
+
+	/**
+	 * A null or empty id is treated the same as the literal "lingyu".
+	 */
+	fun isEmptyOrLingyu(oaid: String?): Boolean {
+		return if(oaid == null || oaid.isEmpty()) {
+			true
+		} else {
+			oaid == "lingyu"
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package app.chat
+
+import rx.Subscription
+
+interface SubscriptionFactory {
+    /**
+     * T is chosen per call; the returned Subscription may be null.
+     */
+    fun <T> subscribeTo(callback: SubscriptionCallback<T>): Subscription?
+}

@@ -1,0 +1,29 @@
+package app.collect
+
+import hr.h_2
+
+internal abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : h_2<E>() {
+
+    abstract fun matchesEntry(entry: Map.Entry<K?, V?>): Boolean
+
+    fun containsEntry(element: E): Boolean {
+        return matchesEntry(element)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    open fun removeEntry(entry: Map.Entry<*, *>): Boolean {
+        return super.remove(entry as E)
+    }
+
+    /**
+     * These are final, so subclasses change membership and removal only through matchesEntry and
+     * removeEntry.
+     */
+    final override fun contains(element: E): Boolean {
+        return containsEntry(element)
+    }
+
+    final override fun remove(element: E): Boolean {
+        return removeEntry(element)
+    }
+}

@@ -1,0 +1,122 @@
+package app.dialog
+
+import android.os.Looper
+import app.anim.DialogAnimation
+import app.chat.GiftListener
+import app.popup.PopupBuilderHost
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.m1_2
+import com.valvatec.social.dialog.dialog.GetFreeGiftToBagDialog
+import com.valvatec.social.dialog.dialog.GuideNewUserTaskDialog
+import com.valvatec.social.dialog.dialog.InsufficientBalanceDialog
+import com.valvatec.social.dialog.dialog.InsufficientBalanceGuideTaskDialog
+import com.sankuai.waimai.router.annotation.RouterService
+import com.zebra.common.model.GiftInfo
+
+/**
+ * A singleton GiftListener, so one instance serves every loader callback; it keeps no state
+ * between calls.
+ */
+@RouterService(interfaces = arrayOf(GiftListener::class), singleton = true)
+class RewardDialogService : GiftListener {
+
+    /**
+     * True only when the calling thread is the same Thread object that owns the main Looper.
+     */
+    fun isMainThread(): Boolean {
+        return Looper.getMainLooper().getThread() === Thread.currentThread()
+    }
+
+    /**
+     * Each callback hands its dialog to m1_2.s0 as a Runnable instead of building it inline, so
+     * the listener returns before any popup is created.
+     */
+    override fun onLoadStart() {
+        m1_2.s0(Runnable({ this.showInsufficientBalanceGuideTaskDialog() }))
+    }
+
+    override fun onLoadEnd() {
+        m1_2.s0(Runnable({ this.showGuideNewUserTaskDialog() }))
+    }
+
+    /**
+     * A null list shows nothing. An empty list still opens GetFreeGiftToBagDialog.
+     */
+    override fun onGiftsLoaded(list: List<GiftInfo>?) {
+        if (list == null) {
+            return
+        }
+        m1_2.s0(Runnable({ this.showGetFreeGiftDialog(list) }))
+    }
+
+    override fun onLoadFailed() {
+        m1_2.s0(Runnable({ this.showInsufficientBalanceDialog() }))
+    }
+
+    private fun showInsufficientBalanceGuideTaskDialog() {
+        // If P() returns null, the popup is dropped and not retried later.
+        val currentActivity = a_2.P()
+        if (currentActivity == null) {
+            return
+        }
+        PopupBuilderHost.Builder(currentActivity)
+            .withAnimation(
+                DialogAnimation.ScaleAlphaFromCenter
+            )
+            .withContent(
+                InsufficientBalanceGuideTaskDialog(
+                    currentActivity
+                )
+            ).show()
+    }
+
+    private fun showGuideNewUserTaskDialog() {
+        val currentActivity = a_2.P()
+        if (currentActivity == null) {
+            return
+        }
+        PopupBuilderHost.Builder(currentActivity)
+            .withAnimation(
+                DialogAnimation.ScaleAlphaFromCenter
+            )
+            .withContent(
+                GuideNewUserTaskDialog(
+                    currentActivity
+                )
+            ).show()
+    }
+
+
+    private fun showInsufficientBalanceDialog() {
+        val currentActivity = a_2.P()
+        if (currentActivity == null) {
+            return
+        }
+        PopupBuilderHost.Builder(currentActivity)
+            .withAnimation(
+                DialogAnimation.ScaleAlphaFromCenter
+            )
+            .withContent(
+                InsufficientBalanceDialog(
+                    currentActivity
+                )
+            ).show()
+    }
+
+    private fun showGetFreeGiftDialog(list: List<GiftInfo>) {
+        val currentActivity = a_2.P()
+        if (currentActivity == null) {
+            return
+        }
+        PopupBuilderHost.Builder(currentActivity)
+            .withAnimation(
+                DialogAnimation.ScaleAlphaFromCenter
+            )
+            .withContent(
+                GetFreeGiftToBagDialog(
+                    currentActivity,
+                    list
+                )
+            ).show()
+    }
+}

@@ -1,0 +1,60 @@
+package app.json.codec;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.alipay.a_2;
+
+/**
+ * Converts arrays to and from lists. toJson takes only arrays of reference types; an int[] passes
+ * supports but fails the Object[] cast.
+ */
+public final class ArrayCodec implements Serializer, Deserializer {
+    @Override
+    public final Object toJson(Object value) {
+        Object[] array = (Object[])value;
+        List list = new ArrayList();
+        Object[] items = array;
+        int length = array.length;
+
+        for(int i = 0; i < length; ++i) {
+            Object item = items[i];
+            list.add(Encoder.encode(item));
+        }
+
+        return list;
+    }
+
+    @Override
+    public final boolean supports(Class<?> cls) {
+        return cls.isArray();
+    }
+
+    @Override
+    public final Object fromJson(Object value, Type type) {
+        // Only an exact a_2 is accepted. Any other input, subclasses included, yields null.
+        if (!value.getClass().equals(a_2.class)) {
+            return null;
+        } else {
+            a_2 jsonArray = (a_2)value;
+            // type must be a plain array Class such as String[].class; generic arrays like T[] are
+            // rejected.
+            if (type instanceof GenericArrayType) {
+                throw new IllegalArgumentException("Does not support generic array!");
+            } else {
+                Class componentType = ((Class)type).getComponentType();
+                int length = jsonArray.a();
+                Object array = Array.newInstance(componentType, length);
+
+                for(int i = 0; i < length; ++i) {
+                    Array.set(array, i, Decoder.decode(jsonArray.a(i), componentType));
+                }
+
+                return array;
+            }
+        }
+    }
+}

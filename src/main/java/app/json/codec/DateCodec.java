@@ -1,0 +1,23 @@
+package app.json.codec;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+
+public final class DateCodec implements Serializer, Deserializer {
+    @Override
+    public final Object toJson(Object value) {
+        // Dates are written as epoch milliseconds.
+        return ((Date)value).getTime();
+    }
+
+    @Override
+    public final boolean supports(Class<?> cls) {
+        return Date.class.isAssignableFrom(cls);
+    }
+
+    @Override
+    public final Object fromJson(Object value, Type type) {
+        // The value must be a Long; an Integer fails the cast.
+        return new Date((Long)value);
+    }
+}

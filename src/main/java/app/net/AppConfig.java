@@ -1,0 +1,45 @@
+package app.net;
+
+import com.google.gson.Gson;
+
+import java.util.LinkedList;
+
+import okhttp3.Interceptor;
+
+import retrofit2.Converter;
+
+/**
+ * 应用网络配置
+ *
+ */
+public interface AppConfig {
+    /**
+     * Values supplied by the app. CommonHeaders reads them on every request.
+     */
+    String getAuthInfo();
+
+    String getChannel();
+
+    String getAppChannel();
+
+    String getDeviceId();
+
+    String getClientIp();
+
+    String getSign();
+
+    long getTimeout();
+
+    /**
+     * Factories are built from the Gson instance passed in.
+     */
+    LinkedList<Converter.Factory> getConverterFactories(Gson gson);
+
+
+    /**
+     * 获取拦截器LIST
+     */
+    LinkedList<Interceptor> getInterceptors();
+
+
+}

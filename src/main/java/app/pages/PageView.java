@@ -1,0 +1,14 @@
+package app.pages;
+
+import java.util.List;
+
+/**
+ * Implemented by the host of the pages; loadPages hands over the page strings in list order.
+ */
+public interface PageView {
+    void loadPages(List<String> pages);
+    CompletionCallback getViewer();
+    EventBus getSelector();
+    void finish();
+    void request();
+}

@@ -1,0 +1,137 @@
+package app.scheduler;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+import up.j0_2;
+
+import zp.d_2;
+
+/**
+ * Runs work on the looper thread of the given Handler.
+ */
+public final class HandlerScheduler extends j0_2 {
+    public final Handler handler;
+
+    public final boolean async;
+
+    public HandlerScheduler(Handler handler, boolean async) {
+        this.handler = handler;
+        this.async = async;
+    }
+
+    @Override public j0_2.c_2 e() {
+        return new HandlerWorker(handler, async);
+    }
+
+    @SuppressLint("NewApi")
+    @Override public zp.c_2 h(Runnable runnable, long delay, TimeUnit unit) {
+        if (runnable == null) throw new NullPointerException("run == null");
+        if (unit == null) throw new NullPointerException("unit == null");
+
+        runnable = vq.a_2.b0(runnable);
+        ScheduledRunnable scheduled = new ScheduledRunnable(handler, runnable);
+        // The message carries scheduled as its callback, so the handler runs it directly.
+        Message message = Message.obtain(handler, scheduled);
+        if (async) {
+            // Asynchronous messages are not held back by synchronization barriers on the looper.
+            message.setAsynchronous(true);
+        }
+        // Delays are truncated to milliseconds, for example 1500 µs becomes 1 ms. Android treats a
+        // negative delay as 0.
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+        // No token is set here, so only dispose() on the returned object cancels it.
+        return scheduled;
+    }
+
+    public static final class HandlerWorker extends j0_2.c_2 {
+        public final Handler handler;
+        public final boolean async;
+
+        public volatile boolean disposed;
+
+        public HandlerWorker(Handler handler, boolean async) {
+            this.handler = handler;
+            this.async = async;
+        }
+
+        @Override public boolean b() {
+            return disposed;
+        }
+
+        @SuppressLint("NewApi")
+        @Override public zp.c_2 d(Runnable runnable, long delay, TimeUnit unit) {
+            if (runnable == null) throw new NullPointerException("run == null");
+            if (unit == null) throw new NullPointerException("unit == null");
+
+            // Once disposed, nothing is posted.
+            if (disposed) {
+                return d_2.a();
+            }
+
+            runnable = vq.a_2.b0(runnable);
+
+            ScheduledRunnable scheduled = new ScheduledRunnable(handler, runnable);
+
+            Message message = Message.obtain(handler, scheduled);
+            message.obj = this; // Used as token for batch disposal of this worker's runnables.
+            if (async) {
+                message.setAsynchronous(true);
+            }
+
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+            // Re-check disposed state for removing in case we were racing a call to dispose().
+            if (disposed) {
+                handler.removeCallbacks(scheduled);
+                return d_2.a();
+            }
+
+            return scheduled;
+        }
+
+        @Override public void dispose() {
+            disposed = true;
+            // Removes every pending message posted with this worker as token, including delayed
+            // ones. A runnable that is already running is not interrupted.
+            handler.removeCallbacksAndMessages(this /* token */);
+        }
+    }
+
+    public static final class ScheduledRunnable implements Runnable, zp.c_2 {
+        public final Handler handler;
+        public final Runnable runnable;
+
+        public volatile boolean disposed; // Tracked solely for b().
+
+        public ScheduledRunnable(Handler handler, Runnable runnable) {
+            this.handler = handler;
+            this.runnable = runnable;
+        }
+
+        @Override
+        public boolean b() {
+            return disposed;
+        }
+
+        @Override public void dispose() {
+            // Removes pending posts of this runnable from the handler; the flag only feeds b().
+            handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override public void run() {
+            try {
+                // Throwables are caught and handed to vq.a_2.Y instead of propagating into the
+                // looper.
+                runnable.run();
+            } catch (Throwable t) {
+                vq.a_2.Y(t);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.social.heart
+
+import android.view.View
+import app.image.ImageLoader
+import app.ui.list.BindableItem
+import app.view.hide
+import app.view.show
+import com.drake.brv.BindingAdapter
+import com.facebook.drawee.drawable.ScalingUtils
+import com.zebra.common.model.CustomMessage
+import com.zebra.profile.databinding.ItemCustomImgHeartBinding
+
+/**
+ * 图片心语
+ */
+class CustomImageHeartItem(
+    val data: CustomMessage,
+    var selectedMsgId: Int,
+) :
+    BindableItem {
+
+    /**
+     * Marks the selected entry with the ivSelected icon instead of a text colour.
+     */
+    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+        val binding = if (vh.viewBinding == null) {
+            // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
+            (ItemCustomImgHeartBinding::class.java.getMethod("a", View::class.java)
+                .invoke(null, vh.itemView) as ItemCustomImgHeartBinding)
+                .also { vh.viewBinding = it }
+        } else {
+            // Throws ClassCastException if this holder cached a binding of another item type.
+            vh.viewBinding as ItemCustomImgHeartBinding
+        }
+        data.content?.let {
+            // Null or empty content skips loading, so a recycled view keeps its previous image.
+            if (it.isNotEmpty()) {
+                ImageLoader.with(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                    .load(data.content)
+            }
+        }
+
+        if (data.customMsgId == selectedMsgId) {
+            binding.ivSelected.show()
+        } else {
+            binding.ivSelected.hide()
+
+        }
+
+    }
+}

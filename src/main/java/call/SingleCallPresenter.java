@@ -1,0 +1,51 @@
+package call;
+
+import rx.Subscription;
+
+import sv.c_2;
+
+public class SingleCallPresenter extends BaseCallPresenter {
+
+
+
+    /********************************rx event********************************/
+    public Subscription subscription;
+
+
+    @Override
+    public void exitRoom() {
+        if (uiListener != null)
+            uiListener.onRoomExit();
+        closeActivity();
+    }
+
+    @Override
+    public boolean isGroupCall() {
+        return true;
+    }
+
+    /**
+     * v comes before onCallStarted. Unlike ChainCallPresenter, neither onAttach nor onDetach here
+     * guards against repeated calls.
+     */
+    @Override
+    public void onAttach() {
+        super.onAttach();
+        c_2.f().v(this);
+        onCallStarted();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        c_2.f().A(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
+    public void onCallStarted() {
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+import com.netease.nimlib.sdk.team.model.Team
+
+/**
+ * Returns the given team list unchanged, so null stays null.
+ */
+private suspend fun passThroughTeamList(teams: List<Team>?): List<Team>? = teams

@@ -1,0 +1,137 @@
+package com.netease.yunxin.kit.conversationkit.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
+import com.netease.yunxin.kit.conversationkit.ui.R;
+
+import d.o0_2;
+import d.q0_2;
+
+import q3.c_2;
+import q3.d_2;
+
+/**
+ * Binding for selector_view_holder_layout, whose root is a LinearLayout. The public rootView field
+ * and getRoot() return the same instance.
+ */
+public final class SelectorViewHolderLayoutBinding implements c_2 {
+    @o0_2
+    private final LinearLayout rootView_;
+
+    @o0_2
+    public final ContactAvatarView avatarView;
+
+    @o0_2
+    public final FrameLayout conversationAvatarFl;
+
+    @o0_2
+    public final TextView conversationNameTv;
+
+    @o0_2
+    public final AppCompatRadioButton conversationSelectorCb;
+
+    @o0_2
+    public final TextView conversationUnreadTv;
+
+    @o0_2
+    public final LinearLayout rootView;
+
+    /**
+     * Argument order must match the call in bind. conversationNameTv and conversationUnreadTv are
+     * both TextView, so swapping them compiles silently.
+     */
+    private SelectorViewHolderLayoutBinding(@o0_2 LinearLayout rootView_,
+            @o0_2 ContactAvatarView avatarView, @o0_2 FrameLayout conversationAvatarFl,
+            @o0_2 TextView conversationNameTv,
+            @o0_2 AppCompatRadioButton conversationSelectorCb,
+            @o0_2 TextView conversationUnreadTv, @o0_2 LinearLayout rootView) {
+        this.rootView_ = rootView_;
+        this.avatarView = avatarView;
+        this.conversationAvatarFl = conversationAvatarFl;
+        this.conversationNameTv = conversationNameTv;
+        this.conversationSelectorCb = conversationSelectorCb;
+        this.conversationUnreadTv = conversationUnreadTv;
+        this.rootView = rootView;
+    }
+
+    @Override
+    @o0_2
+    public LinearLayout getRoot() {
+        return rootView_;
+    }
+
+    @o0_2
+    public static SelectorViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @o0_2
+    public static SelectorViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater,
+            @q0_2 ViewGroup parent, boolean attachToParent) {
+        // The parent gives the inflated root its layout params without attaching it. A true
+        // attachToParent requires a non-null parent, since addView is called on it.
+        View root = inflater.inflate(R.layout.selector_view_holder_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @o0_2
+    public static SelectorViewHolderLayoutBinding bind(@o0_2 View rootView) {
+        // Leaves the block with the id of the first required view that is missing.
+        int id;
+        missingId: {
+            id = R.id.avatar_view;
+            ContactAvatarView avatarView = (ContactAvatarView) d_2.a(rootView, id);
+            if (avatarView == null) {
+                break missingId;
+            }
+
+            id = R.id.conversation_avatar_fl;
+            FrameLayout conversationAvatarFl = (FrameLayout) d_2.a(rootView, id);
+            if (conversationAvatarFl == null) {
+                break missingId;
+            }
+
+            id = R.id.conversation_name_tv;
+            TextView conversationNameTv = (TextView) d_2.a(rootView, id);
+            if (conversationNameTv == null) {
+                break missingId;
+            }
+
+            id = R.id.conversation_selector_cb;
+            // Any view with this id that is not an AppCompatRadioButton throws ClassCastException
+            // here, not the missing-view exception.
+            AppCompatRadioButton conversationSelectorCb = (AppCompatRadioButton) d_2.a(rootView, id);
+            if (conversationSelectorCb == null) {
+                break missingId;
+            }
+
+            id = R.id.conversation_unread_tv;
+            TextView conversationUnreadTv = (TextView) d_2.a(rootView, id);
+            if (conversationUnreadTv == null) {
+                break missingId;
+            }
+
+            // This cast comes after every child lookup, so a missing child is reported before a
+            // wrong root type is detected.
+            LinearLayout rootView2 = (LinearLayout) rootView;
+
+            return new SelectorViewHolderLayoutBinding((LinearLayout) rootView, avatarView,
+                    conversationAvatarFl, conversationNameTv, conversationSelectorCb,
+                    conversationUnreadTv, rootView2);
+        }
+        // Names only the first missing id in check order, as "<package>:id/<name>".
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,220 @@
+package com.netease.yunxin.kit.conversationkit.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.legacy.widget.Space;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.yunxin.kit.conversationkit.ui.R;
+import com.zebra.common.LoopScrollAvatar1;
+
+import d.o0_2;
+import d.q0_2;
+
+import q3.c_2;
+import q3.d_2;
+
+public final class VisitorViewHolderLayoutBinding implements c_2 {
+  @o0_2
+  private final ConstraintLayout root;
+
+  @o0_2
+  public final SimpleDraweeView avatarView;
+
+  @o0_2
+  public final Space conversationCenterSpace;
+
+  @o0_2
+  public final TextView conversationMessageTv;
+
+  @o0_2
+  public final ImageView conversationMuteIv;
+
+  @o0_2
+  public final TextView conversationNameTv;
+
+  @o0_2
+  public final TextView conversationTime;
+
+  @o0_2
+  public final Space conversationTopSpace;
+
+  @o0_2
+  public final TextView conversationUnreadTv;
+
+  @o0_2
+  public final Group groupMatching;
+
+  @o0_2
+  public final AppCompatImageView ivHeartScore;
+
+  @o0_2
+  public final ImageView ivMatching;
+
+  @o0_2
+  public final ConstraintLayout rootView;
+
+  @o0_2
+  public final LoopScrollAvatar1 scrollAvatar;
+
+  @o0_2
+  public final TextView tvHeartScore;
+
+  @o0_2
+  public final TextView tvMatchSplit;
+
+  private VisitorViewHolderLayoutBinding(@o0_2 ConstraintLayout root,
+      @o0_2 SimpleDraweeView avatarView, @o0_2 Space conversationCenterSpace,
+      @o0_2 TextView conversationMessageTv, @o0_2 ImageView conversationMuteIv,
+      @o0_2 TextView conversationNameTv, @o0_2 TextView conversationTime,
+      @o0_2 Space conversationTopSpace, @o0_2 TextView conversationUnreadTv,
+      @o0_2 Group groupMatching, @o0_2 AppCompatImageView ivHeartScore,
+      @o0_2 ImageView ivMatching, @o0_2 ConstraintLayout rootView,
+      @o0_2 LoopScrollAvatar1 scrollAvatar, @o0_2 TextView tvHeartScore,
+      @o0_2 TextView tvMatchSplit) {
+    this.root = root;
+    this.avatarView = avatarView;
+    this.conversationCenterSpace = conversationCenterSpace;
+    this.conversationMessageTv = conversationMessageTv;
+    this.conversationMuteIv = conversationMuteIv;
+    this.conversationNameTv = conversationNameTv;
+    this.conversationTime = conversationTime;
+    this.conversationTopSpace = conversationTopSpace;
+    this.conversationUnreadTv = conversationUnreadTv;
+    this.groupMatching = groupMatching;
+    this.ivHeartScore = ivHeartScore;
+    this.ivMatching = ivMatching;
+    this.rootView = rootView;
+    this.scrollAvatar = scrollAvatar;
+    this.tvHeartScore = tvHeartScore;
+    this.tvMatchSplit = tvMatchSplit;
+  }
+
+  @Override
+  @o0_2
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @o0_2
+  public static VisitorViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @o0_2
+  public static VisitorViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.visitor_view_holder_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @o0_2
+  public static VisitorViewHolderLayoutBinding bind(@o0_2 View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.avatar_view;
+      SimpleDraweeView avatarView = (SimpleDraweeView) d_2.a(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_center_space;
+      Space conversationCenterSpace = (Space) d_2.a(rootView, id);
+      if (conversationCenterSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_message_tv;
+      TextView conversationMessageTv = (TextView) d_2.a(rootView, id);
+      if (conversationMessageTv == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_mute_iv;
+      ImageView conversationMuteIv = (ImageView) d_2.a(rootView, id);
+      if (conversationMuteIv == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_name_tv;
+      TextView conversationNameTv = (TextView) d_2.a(rootView, id);
+      if (conversationNameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_time;
+      TextView conversationTime = (TextView) d_2.a(rootView, id);
+      if (conversationTime == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_top_space;
+      Space conversationTopSpace = (Space) d_2.a(rootView, id);
+      if (conversationTopSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.conversation_unread_tv;
+      TextView conversationUnreadTv = (TextView) d_2.a(rootView, id);
+      if (conversationUnreadTv == null) {
+        break missingId;
+      }
+
+      id = R.id.group_matching;
+      Group groupMatching = (Group) d_2.a(rootView, id);
+      if (groupMatching == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_heart_score;
+      AppCompatImageView ivHeartScore = (AppCompatImageView) d_2.a(rootView, id);
+      if (ivHeartScore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_matching;
+      ImageView ivMatching = (ImageView) d_2.a(rootView, id);
+      if (ivMatching == null) {
+        break missingId;
+      }
+
+      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+
+      id = R.id.scrollAvatar;
+      LoopScrollAvatar1 scrollAvatar = (LoopScrollAvatar1) d_2.a(rootView, id);
+      if (scrollAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_heart_score;
+      TextView tvHeartScore = (TextView) d_2.a(rootView, id);
+      if (tvHeartScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_match_split;
+      TextView tvMatchSplit = (TextView) d_2.a(rootView, id);
+      if (tvMatchSplit == null) {
+        break missingId;
+      }
+
+      return new VisitorViewHolderLayoutBinding((ConstraintLayout) rootView, avatarView,
+          conversationCenterSpace, conversationMessageTv, conversationMuteIv, conversationNameTv,
+          conversationTime, conversationTopSpace, conversationUnreadTv, groupMatching, ivHeartScore,
+          ivMatching, rootView1, scrollAvatar, tvHeartScore, tvMatchSplit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,174 @@
+package com.solrodex.im;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.chat.Callback2;
+import app.chat.MessageApi;
+import app.chat.UserRepository;
+
+import com.zebra.biz_common.vm.BaseViewModel;
+import com.zebra.biz_common.vm.FetchResult2;
+import com.zebra.common.model.CustomMessage;
+import com.zebra.common.model.CustomMsgData;
+import com.zebra.common.model.HeartScoreDetailBean;
+import com.zebra.common.model.UserInfo;
+
+import java.util.List;
+
+import router.ARouterUtil;
+
+import rx.Subscription;
+
+/**
+ * Exposes IM counts, message data and room flags as LiveData. Each chat subscription field holds
+ * at most one live subscription: subscribing again cancels the previous one, and onCleared
+ * releases all four.
+ */
+public class ZbImViewModel extends BaseViewModel {
+    public MutableLiveData<Integer> imCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> secondaryCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> extraCount = new MutableLiveData<>();
+    public MutableLiveData<FetchResult2<List<CustomMessage>>> messageList = new MutableLiveData<>();
+    public MutableLiveData<FetchResult2<CustomMsgData>> customMsgData = new MutableLiveData<>();
+    public MutableLiveData<HeartScoreDetailBean> heartScoreData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> onlineFlag = new MutableLiveData<>();
+
+    public Subscription heartScoreSubscription;
+    public Subscription onlineSubscription;
+    public Subscription flagSubscription;
+    public Subscription messageSubscription;
+    public MessageApi chatService;
+    public final UserRepository userViewModel = ARouterUtil.getService(UserRepository.class);
+
+    public void setSecondaryCount(int count) {
+        this.secondaryCount.r(count);
+    }
+
+    public void setExtraCount(int count) {
+        this.extraCount.r(count);
+    }
+
+    public MutableLiveData<Integer> getSecondaryCount() {
+        return secondaryCount;
+    }
+
+
+    public MutableLiveData<Integer> getExtraCount() {
+        return extraCount;
+    }
+
+    public MutableLiveData<Integer> getImCount() {
+        return imCount;
+    }
+
+    public MutableLiveData<FetchResult2<List<CustomMessage>>> getMessageListLive() {
+        return messageList;
+    }
+
+    /**
+     * MessageApi is resolved on first use by any subscribe method and reused afterwards.
+     */
+    public void loadMessageList(long uid) {
+        if (chatService == null) {
+            chatService = ARouterUtil.getService(MessageApi.class);
+        }
+        // Cancelling first keeps a repeated call from leaving two callbacks posting into
+        // messageList.
+        unsubscribe(messageSubscription);
+        messageSubscription = chatService.getMessages(new Callback2<List<CustomMessage>>() {
+            @Override
+            public void onCallback(List<CustomMessage> data) {
+                // Callbacks can arrive after the ViewModel is cleared; they are dropped so nothing
+                // is posted to a finished screen.
+                if (ZbImViewModel.this.isCleared()) return;
+
+                postSuccess(messageList, FetchResult2.ResultStatus.SUCCESS, data);
+            }
+        }, uid);
+    }
+
+    public void subscribeCustomMsg() {
+        if (chatService == null) {
+            chatService = ARouterUtil.getService(MessageApi.class);
+        }
+        // This shares messageSubscription with loadMessageList, so starting either one cancels the
+        // other's callback.
+        unsubscribe(messageSubscription);
+        messageSubscription = chatService.getCustomData(new Callback2<CustomMsgData>() {
+            @Override
+            public void onCallback(CustomMsgData data) {
+                if (ZbImViewModel.this.isCleared()) return;
+
+                postSuccess(customMsgData, FetchResult2.ResultStatus.SUCCESS, data);
+            }
+        });
+    }
+
+    public void subscribeHeartScore(long roomId) {
+        if (chatService == null) {
+            chatService = ARouterUtil.getService(MessageApi.class);
+        }
+        unsubscribe(heartScoreSubscription);
+        heartScoreSubscription = chatService.getHeartScoreDetail(roomId, this::publishHeartScore);
+    }
+    private void publishHeartScore(HeartScoreDetailBean bean) {
+        if (isCleared()) return;
+        heartScoreData.o(bean);
+    }
+
+    public void subscribeOnline(long roomId) {
+        if (chatService == null) {
+            chatService = ARouterUtil.getService(MessageApi.class);
+        }
+        unsubscribe(onlineSubscription);
+        // Both this and subscribeFlag write onlineFlag, true here and false there, so the value
+        // reflects whichever callback fired last.
+        onlineSubscription = chatService.deleteMessage(roomId, this::publishOnlineTrue);
+    }
+    private void publishOnlineTrue(Void data) {
+        if (isCleared()) return;
+        onlineFlag.o(true);
+    }
+
+    public void subscribeFlag(long roomId) {
+        if (chatService == null) {
+            chatService = ARouterUtil.getService(MessageApi.class);
+        }
+        unsubscribe(flagSubscription);
+        flagSubscription = chatService.markRead(roomId, this::publishOnlineFalse);
+    }
+    private void publishOnlineFalse(Void data) {
+        if (isCleared()) return;
+        onlineFlag.o(false);
+    }
+
+    /**
+     * The count is floored at zero. For example, 0 becomes -1 and is then reset to 0 before being
+     * published.
+     */
+    public void decrementImCount() {
+        if (userViewModel != null) {
+            userViewModel.getCurrentUser().imCount--;
+            if (userViewModel.getCurrentUser().imCount < 0) {
+                userViewModel.getCurrentUser().imCount = 0;
+            }
+            imCount.r(userViewModel.getCurrentUser().imCount);
+        }
+    }
+
+    public void refreshImCount() {
+        if (userViewModel != null) {
+            UserInfo currentUser = userViewModel.getCurrentUser();
+            if (currentUser != null) {
+                imCount.r(currentUser.imCount);
+            }
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Releases every subscription so no callback outlives the ViewModel.
+        unsubscribe(messageSubscription, heartScoreSubscription, onlineSubscription, flagSubscription);
+    }
+}

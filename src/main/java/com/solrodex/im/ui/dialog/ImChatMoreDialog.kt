@@ -1,0 +1,47 @@
+package com.solrodex.im.ui.dialog
+
+import android.app.Activity
+import view.setOnSafeClickListener
+import com.solrodex.im.AppResources
+import com.solrodex.im.databinding.DialogImChatMoreBinding
+import com.lxj.xpopup.core.AttachPopupView
+import routerconfig.ServiceLocator
+import navigation.RouteBuilder
+
+class ImChatMoreDialog(
+    val activity: Activity,
+    val mUid: Long,
+    val black: Boolean = false
+) : AttachPopupView(
+    activity
+) {
+    var blackCallback: (isBlack: Boolean) -> Unit = {}
+
+    private fun doReport() {
+        val builder = RouteBuilder(activity, "/report_user")
+        builder.putLong("uid", mUid)
+        ServiceLocator.navigate(builder)
+    }
+
+    override fun getImplLayoutId(): Int {
+        return AppResources.Layout2.dialog_im_chat_more
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        with(DialogImChatMoreBinding.bind(popupImplView)) {
+            // The label follows black, the state passed in when the dialog was built.
+            tvBlack.text = if (black) "取消拉黑" else "拉黑"
+            tvReport.setOnSafeClickListener {
+                doReport()
+                dismiss()
+            }
+            tvBlack.setOnSafeClickListener {
+                // Passes the state from before the click; the callback decides whether to block or
+                // unblock.
+                blackCallback(black)
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.solsarel.ht_effect
+
+import android.os.Bundle
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.f_2
+import com.solsarel.ht_effect.databinding.ActivityBeautyBinding
+import com.zebra.common.base.EmptyViewModel
+import com.zebra.common.base.VmVbActivity
+import k1.a3_2
+import mk.d_2
+
+@d_2(path = "/beauty")
+class BeautyActivity : VmVbActivity<EmptyViewModel, ActivityBeautyBinding>() {
+
+    /**
+     * This screen does not subscribe to the event bus.
+     */
+    override fun useEventBus(): Boolean = false
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        f_2.a(mBinding.backBtn)
+
+        // 全面屏布局
+        a3_2.c(window, false)
+        // The beauty controls live in BeautyFragment, hosted inside fl_content.
+        FragmentUtils.add(supportFragmentManager, BeautyFragment(), R.id.fl_content)
+    }
+
+    override fun observeData() {
+
+    }
+
+    override fun initViewBinding(): ActivityBeautyBinding {
+        return ActivityBeautyBinding.inflate(layoutInflater)
+    }
+
+
+
+}

@@ -1,0 +1,33 @@
+package com.valvatec.social.dialog.dialog
+
+import android.app.Activity
+import com.lxj.xpopup.core.CenterPopupView
+import com.zebra.social.main.databinding.DialogInsufficientBalanceGuideTaskBinding
+import res.R
+import routerconfig.ServiceLocator
+import view.setOnSafeClickListener
+
+/**
+ * Both buttons navigate from the kept Activity and then close the popup.
+ */
+class InsufficientBalanceGuideTaskDialog(private val context: Activity) : CenterPopupView(context) {
+
+    override fun onCreate() {
+        super.onCreate()
+        val binding = DialogInsufficientBalanceGuideTaskBinding.bind(popupImplView)
+        with(binding){
+            // Recharge and task paths differ only in route; each dismisses after navigating, so
+            // neither leaves the dialog open.
+            tvRecharge.setOnSafeClickListener{//充值
+                ServiceLocator.navigate(context, "/recharge")
+                dismiss()
+            }
+            tvTask.setOnSafeClickListener {//去做任务
+                ServiceLocator.navigate(context, "/reward_center")
+                dismiss()
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_insufficient_balance_guide_task
+}

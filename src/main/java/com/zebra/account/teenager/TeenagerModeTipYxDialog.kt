@@ -1,0 +1,86 @@
+package com.zebra.account.teenager
+
+import android.app.Activity
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.archive.TeenagerMode
+import app.support.SecurityUtils
+import app.support.SpUtils
+import app.view.hide
+import app.view.setOnSafeClickListener
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.v_2
+import com.lxj.xpopup.core.CenterPopupView
+import com.zebra.account.AppResources
+import com.zebra.account.databinding.DialogTeenagerModeTipYxBinding
+import jg.PopupBuilderHost
+
+class TeenagerModeTipYxDialog(private val activity: Activity, var isOpen:Boolean = false): CenterPopupView(activity) {
+
+    lateinit var mBinding:DialogTeenagerModeTipYxBinding
+    var showOpenedDialogCallback:()->Unit = {}
+    var knowCallback:() -> Unit = {}
+
+    override fun getImplLayoutId(): Int {
+        return AppResources.LayoutRes.dialog_teenager_mode_tip_yx
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Creating the dialog sets TeenagerMode to match isOpen, whatever the user then does.
+        TeenagerMode.setEnabled(isOpen)
+
+        mBinding = DialogTeenagerModeTipYxBinding.bind(popupImplView)
+
+        val layoutParams = mBinding.tvOpen.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.setMargins(v_2.w(45f), 0,
+            v_2.w(45f), (if(f_2.q(activity)) f_2.i() else 0) + v_2.w(20f))
+        mBinding.tvOpen.layoutParams = layoutParams
+
+        // Always opens password setup. The button is hidden when isOpen is true.
+        mBinding.tvKnow.setOnSafeClickListener {
+            showSetPwdDialog()
+        }
+
+        // When open, turning the mode off requires the password dialog. When closed, this just
+        // acknowledges and closes.
+        mBinding.tvOpen.setOnSafeClickListener {
+            if(isOpen){
+                showSetPwdDialog()
+            }else{
+                knowCallback()
+                dismiss()
+            }
+        }
+
+        if(isOpen){
+            mBinding.tvKnow.hide()
+            mBinding.tvOpen.text = "关闭青少年模式"
+            mBinding.tvContent.text = "您已开启青少年模式，所有功能关闭使用。"
+        }
+    }
+
+    private fun showSetPwdDialog(){
+        val dialog = TeenagerModeSetPwdDialog(activity,isOpen)
+        // Called only after a correct or confirmed password. The flag saved per uid matches the
+        // new state, and this dialog then closes.
+        dialog.setPwdResultCallback = {
+            if (isOpen){
+                TeenagerMode.setEnabled(false)
+                SpUtils.getInstance().putBoolean("teenager_mode_open_" + SecurityUtils.getUid(),false)
+                dismiss()
+            }else{
+                showOpenedDialogCallback()
+                SpUtils.getInstance().putBoolean("teenager_mode_open_" + SecurityUtils.getUid(),true)
+                dismiss()
+            }
+        }
+
+        // Each call builds a new password dialog with isOpen taken at this moment.
+        PopupBuilderHost.Builder(activity)
+            .isDestroyOnDismiss(true)
+            .setWakeBye(true)
+            .asCustom(dialog)
+            .show()
+    }
+
+}

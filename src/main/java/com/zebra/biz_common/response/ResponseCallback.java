@@ -1,0 +1,9 @@
+package com.zebra.biz_common.response;
+
+public interface ResponseCallback<MODEL> {
+
+    void onResponseFailed(int errorCode, String error);
+
+    void onResponseSucceed(MODEL response);
+
+}

@@ -1,0 +1,26 @@
+package com.zebra.common
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import com.facebook.drawee.view.SimpleDraweeView
+
+/**
+ * Resets the shrunk view and returns it to the pool for the next entering avatar.
+ */
+internal class RecycleAnimListener(var view: View, private val avatar: LoopScaleScrollAvatar) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        super.onAnimationEnd(animation)
+        view.apply {
+            // Cleared so the reused view's next animation doesn't recycle it again.
+            animate().setListener(null)
+            clearAnimation()
+            translationX = 0f
+            scaleX = 1f
+            scaleY = 1f
+            avatar.removeView(view)
+            avatar.ivCache.add(view as SimpleDraweeView)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zebra.common.base
+
+/**
+ * Adds no state or behaviour to BaseViewModel.
+ */
+class EmptyViewModel : BaseViewModel()

@@ -1,0 +1,181 @@
+package com.zebra.gift.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.base.BaseApplication
+import app.support.EventBusHelper
+import app.chat.ChatViewFactory
+import app.archive.FastClickUtils
+import com.lxj.xpopup.core.BasePopupView
+import com.zebra.biz_common.response.ModelResponseSubscriber
+import com.zebra.common.model.GiftInfo
+import com.zebra.common.resource.BottomSheet
+import com.zebra.gift.GiftApi
+import com.zebra.gift.GiftListInfo
+import com.zebra.gift.SendGiftReq
+import com.zebra.gift.databinding.ViewGiftPreviewBinding
+import events.Events
+import gift.ResourceIds
+import gift2.GiftPreviewItemModel
+import app.net.ServiceCache
+import app.response.ErrorMessages
+import routerconfig.ServiceLocator
+import app.toast.CustomToast
+import ui.setOnSafeClickListener
+import app.util.GsonHelper
+import za.n
+import za.q
+import za.s
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+
+/**
+ * Starts loading the gift list on construction, so every instance makes a request; tapping an item
+ * sends one of that gift.
+ */
+class GiftPreviewView(context: Context) : ConstraintLayout(context) {
+
+    private lateinit var binding: ViewGiftPreviewBinding
+    private var giftService: ChatViewFactory? = null
+    private var giftData: GiftListInfo? = null
+    private var mContext: Context? = null
+
+    /**
+     * Both ids are read when a gift is sent, so set them before the user taps an item; they
+     * default to 0.
+     */
+    var targetUid: Long = 0
+    var streamId: Long = 0
+
+    var giftOnClickListener: View.OnClickListener? = null
+
+    init {
+        initView(context)
+    }
+
+    private fun initGiftData() {
+        val api = ServiceCache.getInstance(GiftApi::class.java)
+        api.fetchGiftList()
+            .subscribeOn(yw.c_2.e())
+            .observeOn(mw.a_2.c())
+            .subscribe(object : ModelResponseSubscriber<GiftListInfo>() {
+                public override fun onResponseSucceed(data: GiftListInfo?) {
+                    super.onResponseSucceed(data)
+                    giftData = data
+                    refreshView(giftData)
+                }
+
+                // A failed load leaves the list as it was, because refreshView returns on null.
+                public override fun onResponseFailed(code: Int, message: String?) {
+                    super.onResponseFailed(code, message)
+                    refreshView(null)
+                }
+            })
+    }
+
+    private fun initView(context: Context) {
+        mContext = context
+        binding = ViewGiftPreviewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding.giftBtn.setOnSafeClickListener {
+            giftOnClickListener?.onClick(binding.giftBtn)
+        }
+        initGiftData()
+    }
+
+    private fun openHalfRecharge() {
+        // Taps within 1000 ms of the previous one are ignored, so one failure burst opens a single
+        // sheet.
+        if (FastClickUtils.isFastClick(1000)) return
+        // The context must be a FragmentActivity, otherwise this cast throws.
+        val activity = mContext as FragmentActivity
+        val sheet = BottomSheet(activity)
+        val fragment = ServiceLocator.getByPath(Fragment::class.java, "half_recharge") as Fragment
+        sheet.setBusinessFragment(fragment)
+        jg.c_2.b_2(mContext)
+            .t0(object : og.i_2() {
+                override fun h(popupView: BasePopupView?) {
+                    super.h(popupView)
+                    EventBusHelper.register(Events.RechargeDismissed())
+                }
+            })
+            .O(false)
+            .f0(true)
+            .r(sheet)
+            .show()
+    }
+
+    private fun refreshView(data: GiftListInfo?) {
+        // Returns when either the response or its list is null.
+        data?.list ?: return
+        binding.recyclerView?.n(0)?.s {
+            // Register the item layout for the preview model type
+            val layout = ResourceIds.LayoutIds.view_item_gift_preview
+            // Which map gets the entry depends on whether the model class is an interface; both
+            // entries map the type to the same item layout.
+            if (Modifier.isInterface(GiftPreviewItemModel::class.java.modifiers)) {
+                b0()[typeOf<GiftPreviewItemModel>()] = { layout }
+            } else {
+                q0()[typeOf<GiftPreviewItemModel>()] = { layout }
+            }
+            D0(ResourceIds.ViewIds.cl_content) {
+                val gift = r<GiftPreviewItemModel>().gift
+                sendGift(gift)
+            }
+        }
+
+        // A null list becomes empty, clearing the items.
+        binding.recyclerView?.q(data.list?.map { GiftPreviewItemModel(it) }.orEmpty())
+    }
+
+    private fun sendGift(gift: GiftInfo?) {
+        val req = SendGiftReq()
+        // A null gift sends nothing; the count is always 1.
+        gift?.let {
+            req.giftId = gift.giftId
+            req.rid = targetUid
+            req.giftNum = 1
+            req.streamId = streamId
+            val api = ServiceCache.getInstance(GiftApi::class.java)
+            api.sendGift(req)
+                .subscribeOn(yw.c_2.e())
+                .observeOn(mw.a_2.c())
+                .subscribe(object : ModelResponseSubscriber<Void>() {
+                    public override fun onResponseSucceed(data: Void?) {
+                        gift?.let {
+                            showGiftAnim(it)
+                        }
+                    }
+
+                    public override fun onResponseFailed(code: Int, message: String?) {
+                        super.onResponseFailed(code, message)
+                        // With no known message the toast falls back to the raw code, e.g.
+                        // "code:60003".
+                        var display = ErrorMessages.ErrorCodes.getMessage(code, message)
+                        if (display == null) {
+                            display = "code:$code"
+                        }
+                        CustomToast.showToastFromText(BaseApplication.getInstance(), display)
+                        // Code 60003 also opens the recharge sheet after the toast.
+                        if (code == 60003) {
+                            openHalfRecharge()
+                        }
+                    }
+                })
+        }
+    }
+
+    private fun showGiftAnim(gift: GiftInfo) {
+        if (giftService == null) {
+            giftService = ServiceLocator.getService(ChatViewFactory::class.java)
+        }
+        // This sets receiverUid on the GiftInfo object passed in, before it is serialized.
+        gift.receiverUid = targetUid
+        giftService?.setTitle(GsonHelper.toJson(gift))
+    }
+
+    fun destroy() {}
+}

@@ -1,0 +1,98 @@
+package com.zebra.p2p.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zebra.common.model.UserInfo;
+import com.zebra.p2p.databinding.FloatP2pReceiveActivityBinding;
+
+import annotation.Nullable;
+
+import app.util.DisplayUtil;
+import app.util.DrawableUtils;
+
+import commonres.R;
+
+import image.ImageLoader;
+
+import log.Logger;
+
+import router.RoutePath;
+
+@Deprecated
+@RoutePath(path = "/p2pCallReceive")
+public class FloatP2pReceiveActivity extends AppCompatActivity {
+
+    @SuppressLint({"", "DefaultLocale"})
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.dimAmount = 0.0F;
+        layoutParams. flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+
+        layoutParams.width = DisplayUtil.dpToPxRounded(343);
+        layoutParams.height = DisplayUtil.dpToPxRounded(218);
+
+        getWindow().setAttributes(layoutParams);
+
+        FloatP2pReceiveActivityBinding binding = FloatP2pReceiveActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        Intent intent = getIntent();
+        UserInfo user = intent.getParcelableExtra("user_info");
+        if (user == null) {
+            finish();
+            return;
+        }
+
+        int callType = intent.getIntExtra("call_type", -1);
+        if(callType == 1){
+            binding.callBgImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(binding.callBgImage).
+                    blur(10)
+                    .load(user.getAvatar());
+            binding.callTypeText.setText("");
+        }else{
+            binding.callTypeText.setText("");
+            binding.getRoot().setBackground(DrawableUtils.createGradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{}, DisplayUtil.dpToPxRounded(20)));
+        }
+
+        ImageLoader.with(binding.callImage)
+                .placeholder(R.drawable.ic_default_header_80dp)
+                .load(user.getAvatar());
+
+        binding.callerNameText.setText(user.nickName);
+
+        binding.callAgeText.setText(""+user.age);
+        binding.callAgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(user.gender == 0 ? R.drawable.ic_gender_female_color_16dp : R.drawable.ic_gender_male_color_16dp, 0, 0, 0);
+
+        binding.callHeightText.setText( user.height +"");
+
+        binding.callPriceText.setText(String.format("", callType == 1 ? user.videoPrice : user.voicePrice));
+
+        binding.callHangupIcon.setOnClickListener(view -> finish());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // disable
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Logger.tag("p2pCallReceive").log("onNewIntent: ");
+    }
+
+}

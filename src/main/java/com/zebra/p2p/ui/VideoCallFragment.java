@@ -1,0 +1,224 @@
+package com.zebra.p2p.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import app.base.BaseApplication;
+
+import call.CallManager;
+
+import callview.CallView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zebra.p2p.databinding.FragmentVideoCallBinding;
+import com.zebra.p2p.model.P2PUser;
+
+import image.ImageLoader;
+
+import app.p2p.P2pCallState;
+import p2p.R2;
+
+import signal.CallReply;
+import signal.CompletionCallback;
+import signal.NettySocket;
+
+import app.toast.CustomToast;
+
+import app.util.DisplayUtil;
+
+/**
+ * Call screen for one peer. isCall true means this side places the call; false means an incoming
+ * call waiting for an answer.
+ */
+public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
+
+    private FragmentVideoCallBinding binding;
+
+    public SimpleDraweeView bgDraweeview;
+
+    public SimpleDraweeView avatarDraweeview;
+
+    public TextView nameView;
+
+    public TextView callHintView;
+
+    public TextView cancelCallHintView;
+
+    public ConstraintLayout constraintLayout;
+
+    public ImageView cancelCallView;
+
+    public ImageView notDisturbView;
+
+    private CallManager baseCallPresenter;
+
+    /**
+     * The role and the peer are set on the instance, not in the arguments bundle, and must be set
+     * before the view is created.
+     */
+    public static VideoCallFragment newInstance(P2PUser user, boolean isCall) {
+        VideoCallFragment fragment = new VideoCallFragment();
+        fragment.setCall(isCall);
+        fragment.setOppositeUser(user);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentVideoCallBinding.inflateWithParent(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bgDraweeview = binding.bgDraweeView;
+        avatarDraweeview = binding.avatarDraweeView;
+        nameView = binding.nameView;
+        callHintView = binding.callHintView;
+        cancelCallHintView = binding.cancelCallHintView;
+        constraintLayout = binding.containerLayout;
+        cancelCallView = binding.cancelCallView;
+        notDisturbView = binding.notDisturbView;
+        // Needs oppositeUser already set by newInstance.
+        ImageLoader.with(avatarDraweeview).resize(DisplayUtil.dpToPxRounded(98.0F)).load(oppositeUser.getAvatar());
+        nameView.setText(oppositeUser.getNick());
+        ConstraintSet cs = new ConstraintSet();
+        annotations.H(constraintLayout);
+        // On an outgoing call, the accept, do-not-disturb and blurred-background views are hidden,
+        // and the cancel button is re-constrained in their place.
+        if (isCall) {
+            annotations.D1(R2.id.not_disturb_view, View.GONE);
+            annotations.D1(R2.id.not_disturb_hint_view, View.GONE);
+            annotations.D1(R2.id.accept_call_view, View.GONE);
+            annotations.D1(R2.id.accept_call_hint_view, View.GONE);
+            annotations.D1(R2.id.bg_draweeview, View.GONE);
+            annotations.K(R2.id.cancel_call_view, 2, 0, 2);
+            cancelCallHintView.setText(getString(R2.string.chat_call_cancel));
+            callHintView.setText(getString(R2.string.chat_call_on));
+        } else {
+            // Only an incoming call gets the avatar, blurred and sized to the screen's shorter
+            // side, as its background.
+            ImageLoader.with(bgDraweeview).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
+            callHintView.setText(getString(R2.string.chat_call_video));
+        }
+        cs.r(constraintLayout);
+        // The invite is sent only for outgoing calls, after the views are bound, at the peer's own
+        // price. It relies on onCreate having created the presenter.
+        if (isCall) {
+            baseCallPresenter.requestStartCall(NettySocket.createInvite(oppositeUser.getUid(), oppositeUser.getPrice(), oppositeUser.getCallSource()));
+        }
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is created here so it exists before onViewCreated sends the invite.
+        baseCallPresenter = new CallManager();
+        baseCallPresenter.setState(512);
+        baseCallPresenter.setHandler(this);
+    }
+
+    @Override
+    public void enableNegativeView(boolean enable) {
+        cancelCallView.setEnabled(enable);
+        notDisturbView.setEnabled(enable);
+        cancelCallView.setClickable(enable);
+        notDisturbView.setClickable(enable);
+    }
+
+    @Override
+    public void onGrantedRequired() {
+        super.onGrantedRequired();
+        baseCallPresenter.showCall(CallReply.accept(oppositeUser.getUid()), getActivity(), oppositeUser.getCallSource());
+    }
+
+    public void onAcceptClick() {
+        checkPermissionOrAccept(true);
+    }
+
+    @Override
+    public void showCastPriceChange(int success) {
+        showContinueCallConfirmDialog(success);
+    }
+
+    /**
+     * The global call state is set before any reply goes out. The caller sends a completion event
+     * and the callee sends a refusal; both then close the screen.
+     */
+    public void onCancelClick() {
+        P2pCallState.getInstance().setState(4096);
+        if (isCall) {
+            baseCallPresenter.onCallEvent(new CompletionCallback(oppositeUser.getUid()));
+            stopCallWithExceptionToast(R2.string.chat_prompt_callcancel);
+        } else {
+            baseCallPresenter.showCall(CallReply.refuse(oppositeUser.getUid()), getActivity(), oppositeUser.getCallSource());
+            stopCallWithExceptionToast(R2.string.chat_prompt_refused);
+        }
+    }
+
+    /**
+     * Back always cancels or refuses the call before the default handling runs.
+     */
+    @Override
+    public boolean onBackPressed() {
+        onCancelClick();
+        return super.onBackPressed();
+    }
+
+    /**
+     * Does nothing once the activity is finishing or gone, so the toast and the ring stop happen
+     * at most once per close. The toast uses the application context, so it outlives the finished
+     * activity.
+     */
+    @Override
+    public void stopCallWithExceptionToast(int stringRes) {
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+            CustomToast.createShortToastFromResId(BaseApplication.getInstance(), stringRes).show();
+            stopRing();
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * Replies with do-not-disturb, then closes with the same message as a cancel.
+     */
+    public void onNotDisturbClick() {
+        baseCallPresenter.showCall(CallReply.notDisturb(oppositeUser.getUid()), getActivity(), oppositeUser.getCallSource());
+        stopCallWithExceptionToast(R2.string.chat_prompt_callcancel);
+    }
+
+    /**
+     * Re-sends the invite with the confirmed amount in place of the peer's price. It is skipped if
+     * the presenter does not exist yet.
+     */
+    @Override
+    public void doContinueCall(int money) {
+        super.doContinueCall(money);
+        if (baseCallPresenter != null) {
+            baseCallPresenter.requestStartCall(NettySocket.createInvite(oppositeUser.getUid(), money, oppositeUser.getCallSource()));
+        }
+
+    }
+
+    /**
+     * Declining to continue ends the call like a cancel.
+     */
+    @Override
+    public void doCancelContinueCall() {
+        super.doCancelContinueCall();
+        stopCallWithExceptionToast(R2.string.chat_prompt_callcancel);
+    }
+}

@@ -1,0 +1,277 @@
+package com.zebra.p2p.ui;
+
+import android.graphics.drawable.Animatable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.image.ImageInfoListener;
+import app.image.ImageListenerAdapter;
+import image.ImageLoader;
+import app.image.LoopCountAnimationBackend;
+import app.image.NoOpAnimationListener;
+import res.R;
+import app.rtc.VideoEngine;
+
+import com.blankj.utilcode.util.m1_2;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.fresco.animation.backend.AnimationBackend;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.github.penfeizhou.animation.webp.WebPDrawable;
+import com.zebra.p2p.databinding.FragmentP2pAudioBinding;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import loader.ResourceLoader;
+
+import java.util.List;
+
+/**
+ * 一对一发声界面
+ */
+public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
+    private TextView mP2pUserName;
+    private ImageView mP2pVoiceIndicator;
+    private ConstraintLayout mInteractiveContainer;
+    private Animatable mAnimatable;
+    private Runnable mHideAnimAction;
+    private FragmentP2pAudioBinding mBinding;
+    private SimpleDraweeView mBlurBg;
+    private ImageView p2pVoiceMuted;
+    private CheckBox mSwitchAudioRoute;
+    /**
+     * Debounced hide. Each call cancels the pending hide and reschedules it, so the indicator
+     * disappears 500 ms after the last call. The runnable is created once and reused so that
+     * removeCallbacks can find it.
+     */
+    private void hideVoiceIndicator() {
+        if (mP2pVoiceIndicator != null) {
+            if (mHideAnimAction == null) {
+                mHideAnimAction = new Runnable() {
+                    @Override
+                    public void run() {
+                        mP2pVoiceIndicator.setVisibility(View.GONE);
+                        if (mAnimatable != null && mAnimatable.isRunning()) {
+                            mAnimatable.stop();
+                        }
+                    }
+                };
+            } else {
+                mP2pVoiceIndicator.removeCallbacks(mHideAnimAction);
+            }
+            mP2pVoiceIndicator.postDelayed(mHideAnimAction, 500);
+        }
+    }
+
+    /**
+     * Called for each volume report. View.post runs the body on the UI thread.
+     */
+    private void showVoiceIndicator() {
+        if (mP2pVoiceIndicator != null) {
+            // Cancels a pending hide, so speech that resumes within 500 ms keeps the indicator up.
+            mP2pVoiceIndicator.removeCallbacks(mHideAnimAction);
+            mP2pVoiceIndicator.post(new Runnable() {
+                @Override
+                public void run() {
+                    // A running animation is left alone, so back-to-back volume reports don't
+                    // restart it.
+                    if (mAnimatable != null && mAnimatable.isRunning()) {
+                        return;
+                    }
+                    mP2pVoiceIndicator.setVisibility(View.VISIBLE);
+                    ImageListenerAdapter adapter = new ImageListenerAdapter(new ImageInfoListener<ImageInfo>() {
+                        @Override
+                        public void onImageSet(ImageInfo imageInfo, Animatable animatable) {
+                            mAnimatable = animatable;
+                            AnimatedDrawable2 animatedDrawable2 = (AnimatedDrawable2) animatable;
+                            AnimationBackend animationBackend = animatedDrawable2.getAnimationBackend();
+                            animatedDrawable2.setAnimationBackend(new LoopCountAnimationBackend(animationBackend, 1));
+                        }
+
+                        @Override
+                        public void onFailure(Throwable t) {
+
+                        }
+                    });
+                    adapter.setAnimationListener(new NoOpAnimationListener() {
+                        @Override
+                        public void onAnimationStart(AnimatedDrawable2 drawable) {
+                            super.onAnimationStart(drawable);
+                            mP2pVoiceIndicator.removeCallbacks(mHideAnimAction);
+                            mP2pVoiceIndicator.setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
+                        public void onAnimationStop(AnimatedDrawable2 drawable) {
+                            super.onAnimationStop(drawable);
+                            hideVoiceIndicator();
+                        }
+                    });
+
+                    // The first show loads the animated WebP resource; later shows restart the
+                    // stored animatable.
+                    if (mAnimatable == null) {
+                        ResourceLoader resourceLoader = new ResourceLoader(mP2pVoiceIndicator.getContext(), R.drawable.voice_indicator_animation);
+                        WebPDrawable drawable = new WebPDrawable(resourceLoader);
+                        mP2pVoiceIndicator.setImageDrawable(drawable);
+                    } else {
+                        mAnimatable.start();
+                    }
+                }
+            });
+
+        }
+    }
+
+    private void updateTopInset() {
+        if (mInteractiveContainer != null) {
+            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) mInteractiveContainer.getLayoutParams();
+            mlp.topMargin = com.blankj.utilcode.util.f_2.k();
+        }
+    }
+
+    @Override
+    public void initP2PEngine() {
+        super.initP2PEngine();
+        // Without an engine no volume listener is attached, so the indicator never shows.
+        if (getP2PEngine() == null) {
+            return;
+        }
+
+        getP2PEngine().setVolumeListener(new VideoEngine.VolumeListener() {
+            @Override
+            public void onVolumeIndication(List<Pair<Integer, Integer>> voiceInfoList) {
+                // A null list is ignored. Only entries for the other party with volume above 0
+                // show the indicator; silence does not hide it here.
+                if (voiceInfoList == null) {
+                    return;
+                }
+                for (Pair<Integer, Integer> voiceInfo : voiceInfoList) {
+                    if (voiceInfo.first == mOppositeUid && voiceInfo.second > 0) {
+                        showVoiceIndicator();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        mInteractiveContainer = mBinding.m;
+        mBlurBg = mBinding.q;
+        mTimerTv = mBinding.E;
+        mUserHeaderIv = mBinding.r;
+        mP2pUserName = mBinding.A;
+        mHangupBtn = mBinding.k;
+        mMuteMicrophone = mBinding.p;
+        mSwitchAudioRoute = mBinding.D;
+        mP2pIncomeTag = mBinding.y;
+        mP2pIncomeValue = mBinding.z;
+        mP2pIncomeBg = mBinding.w;
+        mGoRechargeGroup = mBinding.j;
+        mP2pGiftIncomeTag = mBinding.u;
+        mP2pGiftIncomeValue = mBinding.v;
+        mP2pGiftIncomeBg = mBinding.s;
+        mGroupGiftIncome = mBinding.i;
+
+        mP2pVoiceIndicator = mBinding.B;
+        p2pVoiceMuted = mBinding.C;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mBinding = FragmentP2pAudioBinding.inflateWithParent(inflater,container,false);
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the animation and drops any pending hide, so nothing touches the indicator after
+        // the view is gone.
+        if (mAnimatable != null && mAnimatable.isRunning()) {
+            mAnimatable.stop();
+        }
+        if (mHideAnimAction != null) {
+            if (mP2pVoiceIndicator != null) {
+                mP2pVoiceIndicator.removeCallbacks(mHideAnimAction);
+            }
+        }
+    }
+
+    @Override
+    public void onUserMuteAudio(int uid, boolean muteTag) {
+        // Mute changes from any other uid are ignored.
+        if (mOppositeUid != uid) {
+            return;
+        }
+        m1_2.s0(()->{
+            // Both muting and unmuting schedule a hide of the speaking indicator.
+            p2pVoiceMuted.setVisibility(muteTag ? View.VISIBLE : View.GONE);
+            hideVoiceIndicator();
+        });
+    }
+
+    @Override
+    public boolean isVideo() {
+        return false;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mOppositeUserInfo != null) {
+            mP2pUserName.setText(mOppositeUserInfo.getNick());
+        }
+        if (mOppositeUserInfo != null && mBlurBg != null) {
+            // An empty portrait gets the default cover placeholder; otherwise the portrait is
+            // drawn blurred.
+            if (TextUtils.isEmpty(mOppositeUserInfo.getPortrait())) {
+                ImageLoader.with(mBlurBg).placeholder(R.drawable.default_user_cover_squre);
+            } else {
+                ImageLoader.with(mBlurBg)
+                        .blur(40)
+                        .load(mOppositeUserInfo.getPortrait());
+            }
+        }
+        if (mSwitchAudioRoute != null) {
+            mSwitchAudioRoute.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // The route can be switched only after joining. Before that, the check is
+                    // reverted with the listener detached, so setChecked does not re-enter this
+                    // method, and then the listener is reattached. With no engine at all, the
+                    // label still changes but the engine is not called.
+                    if (getP2PEngine() != null && !getP2PEngine().isJoined()) {
+                        buttonView.setOnCheckedChangeListener(null);
+                        buttonView.setChecked(!isChecked);
+                        buttonView.setOnCheckedChangeListener(this);
+                        return;
+                    }
+                    // Checked means speakerphone on. The label names the route the next tap
+                    // switches to.
+                    mSwitchAudioRoute.setText(isChecked ? "切换听筒" : "切换扬声器");
+                    if (getP2PEngine() != null) {
+                        getP2PEngine().enableSpeakerphone(isChecked);
+                    }
+                }
+            });
+        }
+
+        if (isNewRechargeBoy) mBinding.o.setVisibility(View.VISIBLE);
+        updateTopInset();
+    }
+}

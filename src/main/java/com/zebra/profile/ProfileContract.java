@@ -1,0 +1,103 @@
+package com.zebra.profile;
+
+import android.net.Uri;
+
+import com.zebra.biz_common.BaseContract;
+import com.zebra.common.accost.AccostResultBean;
+import com.zebra.common.model.UploadImage;
+import com.zebra.common.model.UserProfile;
+
+import java.util.Map;
+
+public interface ProfileContract {
+
+    interface ProfileView extends BaseContract.LifecycleContract<UserProfile> {
+
+        void showProfileDetails(String nick, int age, int gender, int height, int weight);
+
+        void showLoading();
+
+        void showExtraInfo(Map<String, String> info);
+
+        void hideLoading();
+
+        void showTab(int position);
+
+        void showPhotoInfo(int currentIndex, int total, int likeNum, String userInfo);
+    }
+
+    /**
+     * Both methods default to no-ops, so implementers override only the callbacks they need.
+     */
+    interface ProfileAccostView extends BaseContract.LifecycleContract<UserProfile> {
+
+        default void onBusinessSuccess(AccostResultBean data) {
+
+        }
+
+        default void onVisibilityChanged(boolean visible) {
+
+        }
+    }
+
+    interface Presenter {
+
+        /**
+         * Media type codes with distinct values 1 to 3. Use these constants, not literals,
+         * wherever a type is compared.
+         */
+        int TYPE_PHOTO = 1;
+        int TYPE_VIDEO = 2;
+        int TYPE_VOICE = 3;
+
+        /**
+         * position and type come from the caller. uploadImage carries the image being cropped and
+         * uploaded.
+         */
+        void cropAndUpload(Uri uri, int position, int type, UploadImage uploadImage);
+
+        void uploadPhoto(UploadImage uploadImage, int cropType);
+
+        void removeImage(String imageUrl);
+
+        void setIntro(String intro);
+
+        void delVideo(long videoId);
+
+        void delVoice(long voiceId);
+
+        void deletePhoto(long photoId);
+
+        void setNickname(String nickname);
+
+        void updateLocation(String province, String city);
+
+        void updateProfileText(String key, String value);
+        
+        void uploadVoice(String saveFilePath, long duration);
+
+        void updateVoice(String voiceUrl, long duration);
+        
+        void updateContact(String type, String contact);
+
+        void setHobby(String hobby);
+
+        void setJob(String job);
+
+        void setHometown(String hometown);
+
+        void setSchool(String school);
+
+        void setBirthday(String birthday);
+    }
+
+    /**
+     * Each action is addressed by the target user's uid.
+     */
+    interface MediaActionListener {
+        void followUser(long uid);
+        void unfollowUser(long uid);
+        void blockUser(long uid);
+        void reportUser(long uid);
+    }
+}

@@ -1,0 +1,221 @@
+package com.zebra.profile;
+
+import android.view.Gravity;
+
+import com.blankj.utilcode.util.f1_2;
+import com.zebra.biz_common.BaseLifecyclePresenter;
+import com.zebra.biz_common.response.ModelResponseSubscriber;
+import com.zebra.common.accost.AccostApi;
+import com.zebra.common.accost.AccostReq;
+import com.zebra.common.accost.AccostResultBean;
+import com.zebra.common.model.UserProfile;
+import com.zebra.common.system.ConfigManager;
+
+import app.archive.VerifyChecker;
+import app.base.BaseApplication;
+import app.chat.UserRepository;
+import app.net.ServiceCache;
+import app.response.ErrorMessages;
+import app.support.EventBusHelper;
+import app.toast.CustomToast;
+
+import event.Events;
+
+import mainthread.MainScheduler;
+
+import routerconfig.ServiceLocator;
+
+import rx.Subscription;
+
+import schedulers.IoScheduler;
+
+/**
+ * Every callback checks isInitializedOrDestroyed before touching the view. Results are delivered
+ * on the main thread after the network call, and the screen may be gone by then.
+ */
+public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileContract.MediaActionListener {
+
+    public final ProfileContract.ProfileAccostView view;
+
+    public ProfilePresenter(ProfileContract.ProfileAccostView view) {
+        super(view.getLifecycle());
+        this.view = view;
+    }
+
+    /**
+     * Only the request from unfollowUser is kept here and cancelled on destroy. The other requests
+     * rely on the isInitializedOrDestroyed checks.
+     */
+    public Subscription subscription;
+
+    @Override
+    public void onPresenterDestroyed() {
+        super.onPresenterDestroyed();
+
+        unsubscribeAll(subscription);
+    }
+
+    @Override
+    public void unfollowUser(long uid) {
+        // Cancels any earlier profile request, so only the latest result reaches the view.
+        unsubscribeAll(subscription);
+
+        // This fetches the profile with source 1 and hands it to onBusinessSuccess.
+        subscription = ServiceCache.getInstance(ProfileApi.class)
+                .getProfile(uid, 1)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ModelResponseSubscriber<UserProfile>() {
+
+                    @Override
+                    public void onResponseSucceed(UserProfile userProfile) {
+                        super.onResponseSucceed(userProfile);
+
+                        if (isInitializedOrDestroyed()) {
+                            return;
+                        }
+
+                        view.onBusinessSuccess(userProfile);
+                    }
+
+                    @Override
+                    public void onResponseFailed(int code, String msg) {
+                        super.onResponseFailed(code, msg);
+
+                        if (isInitializedOrDestroyed()) {
+                            return;
+                        }
+
+                        String message = ErrorMessages.ErrorCodes.getErrorMessage(code, msg);
+                        view.onBusinessFailed(message);
+                    }
+                });
+    }
+
+    @Override
+    public void followUser(long uid) {
+        // Sends cancelBlack with the current user's uid first. On success it reports
+        // onVisibilityChanged(false), the mirror of blockUser.
+        ServiceCache.getInstance(ProfileApi.class)
+                .cancelBlack(((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().uid, uid)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ModelResponseSubscriber<Void>() {
+
+                    @Override
+                    public void onResponseSucceed(Void userProfile) {
+                        super.onResponseSucceed(userProfile);
+
+                        if (isInitializedOrDestroyed()) {
+                            return;
+                        }
+
+                        view.onVisibilityChanged(false);
+                    }
+
+                    @Override
+                    public void onResponseFailed(int code, String msg) {
+                        super.onResponseFailed(code, msg);
+
+                        if (isInitializedOrDestroyed()) {
+                            return;
+                        }
+
+                        String message = ErrorMessages.ErrorCodes.getErrorMessage(code, msg);
+                        view.onBusinessFailed(message);
+                    }
+                });
+    }
+
+    @Override
+    public void blockUser(long uid) {
+        ServiceCache.getInstance(ProfileApi.class)
+                .addBlack(((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().uid, uid)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ModelResponseSubscriber<Void>() {
+
+                    @Override
+                    public void onResponseSucceed(Void userProfile) {
+                        super.onResponseSucceed(userProfile);
+
+                        if (isInitializedOrDestroyed()) {
+                            return;
+                        }
+
+                        view.onVisibilityChanged(true);
+                    }
+
+                    @Override
+                    public void onResponseFailed(int code, String msg) {
+                        super.onResponseFailed(code, msg);
+
+                        if (isInitializedOrDestroyed()) {
+                            return;
+                        }
+
+                        String message = ErrorMessages.ErrorCodes.getErrorMessage(code, msg);
+                        view.onBusinessFailed(message);
+                    }
+                });
+    }
+
+    @Override
+    public void reportUser(long uid) {
+        // Does nothing while the config feature flag is off. Otherwise it sends an accost request
+        // for uid.
+        if (!ConfigManager.getInstance().isFeatureEnabled()) return;
+
+        AccostReq accostReq = new AccostReq();
+        accostReq.setRid(uid);
+        ServiceCache.getInstance(AccostApi.class)
+                .accostUser(accostReq)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ModelResponseSubscriber<AccostResultBean>() {
+                    @Override
+                    public void onResponseFailed(int code, String msg) {
+                        super.onResponseFailed(code, msg);
+
+                        if (isInitializedOrDestroyed()) {
+                            return;
+                        }
+
+                        String message = ErrorMessages.ErrorCodes.getErrorMessage(code, msg);
+                        // Every branch still ends in onBusinessFailed. 60003 and 40005 open a
+                        // route and show a toast. 20008 posts a toast event and clears message, so
+                        // the view gets an empty string. 40006 only calls
+                        // VerifyChecker.isVerified() and shows no toast. Any other code shows a
+                        // toast.
+                        if (code == 60003) {
+                            ServiceLocator.openPath(com.blankj.utilcode.util.a_2.P(), "/recharge");
+                            // The toast's y offset is four fifths of f1_2.g(), divided first in
+                            // integer math: 1003 gives 200 * 4 = 800.
+                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (f1_2.g() / 5) * 4).show();
+                        } else if (code == 20008) {
+                            EventBusHelper.register(new Events.ToastEvent(message));
+                            message = "";
+                        }else if (code == 40005) {
+                            ServiceLocator.openPath(com.blankj.utilcode.util.a_2.P(), "/custom_message");
+                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (f1_2.g() / 5) * 4).show();
+                        }else if (code == 40006) {
+                            VerifyChecker.isVerified();
+                        } else {
+                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (f1_2.g() / 5) * 4).show();
+                        }
+                        view.onBusinessFailed(message);
+                    }
+
+                    @Override
+                    public void onResponseSucceed(AccostResultBean accostResultBean) {
+                        super.onResponseSucceed(accostResultBean);
+
+                        if (isInitializedOrDestroyed()) {
+                            return;
+                        }
+
+                        view.onBusinessSuccess(accostResultBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,86 @@
+package com.zebra.profile.custom_msg
+
+import android.os.Bundle
+import androidx.recyclerview.widget.ItemTouchHelper
+import callback.ImageLoader
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.v_2
+import com.drake.brv.BindingAdapter
+import com.drake.brv.listener.DefaultItemTouchCallback
+import com.zebra.common.base.VmVbFragment
+import com.zebra.profile.R
+import com.zebra.profile.databinding.FragmentCustomImgDialogBinding
+import profile.CustomImageDialogItemModel
+import router.Router
+import routing.RouteBuilder
+import app.ui.effects.b_2
+import viewutils.hide
+import viewutils.setOnSafeClickListener
+import viewutils.show
+import za.f
+import za.i
+import za.l
+import za.q
+import za.s
+
+class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomImgDialogBinding>() {
+    var iChatSettingCallback: ImageLoader? = null
+
+    override fun createObserver() {
+        // Only images with status 0 are listed. The add button shows when the value checked below
+        // is null or empty and hides otherwise.
+        mViewModel.getCustomMsgData().observe(viewLifecycleOwner) { data ->
+            data?.imageList?.let { imgList ->
+                mBinding.rv.q(imgList.filter { it.status == 0 }.map { CustomImageDialogItemModel(it) })
+            }
+            mBinding.rv.i().apply {
+                if (isNullOrEmpty()) mBinding.addMsgBtn.show() else mBinding.addMsgBtn.hide()
+            }
+        }
+    }
+
+    fun setChatSettingIntentCallback(iChatSettingCallback: ImageLoader?) {
+        this.iChatSettingCallback = iChatSettingCallback
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.apply {
+            addMsgBtn.setOnSafeClickListener {
+                val request = RouteBuilder(a_2.P(), "/custom_message")
+                request.putExtra("index", 2)
+                Router.start(request)
+                // The route opens first, then the callback dismisses the dialog. With no callback
+                // set, the dialog stays open.
+                iChatSettingCallback?.dismiss()
+            }
+            rv.l(3).f(v_2.w(6f), b_2.GRID)
+                .s {
+                    addType<CustomImageDialogItemModel>(R.layout.item_custom_img_dialog)
+                    onClick(R.id.uploadIv) {
+                        // Tapping an image hands its message to the callback. This does nothing if
+                        // no callback has been set.
+                        iChatSettingCallback?.clickImg(getModel<CustomImageDialogItemModel>().message)
+                    }
+
+                    val itemDragAndSwipeCallback = object : DefaultItemTouchCallback() {
+                        override fun onDrag(firstViewHolder: BindingAdapter.BindingViewHolder, secondViewHolder: BindingAdapter.BindingViewHolder) {
+                            // A drag sends both items' sort values under type 3. This is the same
+                            // type this dialog loads in initView.
+                            mViewModel.sortChatSetting(
+                                3,
+                                firstViewHolder.getModel<CustomImageDialogItemModel>().message.sort,
+                                secondViewHolder.getModel<CustomImageDialogItemModel>().message.sort
+                            )
+                        }
+                    }
+                    itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
+                }
+        }
+        // The result arrives through the observer set up in createObserver.
+        mViewModel.getChatSettingList(3)
+    }
+
+    override fun initViewBinding(): FragmentCustomImgDialogBinding {
+        return FragmentCustomImgDialogBinding.inflate(layoutInflater)
+    }
+}

@@ -1,0 +1,88 @@
+package com.zebra.profile.custom_msg
+
+import android.os.Bundle
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.blankj.utilcode.util.a_2
+import com.drake.brv.BindingAdapter
+import com.drake.brv.listener.DefaultItemTouchCallback
+import com.zebra.common.base.VmVbFragment
+import com.zebra.profile.ProfileResources
+import com.zebra.profile.databinding.FragmentCustomTextDialogBinding
+import app.chat.MessageClickListener
+import view.hide
+import view.setOnSafeClickListener
+import view.show
+import router.RouteBuilder
+import profile.CustomTextDialogItemModel
+import routerconfig.ServiceLocator
+import recycler.linear
+import recycler.models
+import recycler.setup
+
+class CustomTextDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomTextDialogBinding>() {
+    var iChatSettingCallback: MessageClickListener? = null
+    override fun createObserver() {
+        mViewModel.customMsgData.observe(viewLifecycleOwner) {
+            // When customMsgData or its textList is null, the models are left unchanged; otherwise
+            // only entries with status 0 are listed.
+            it?.textList?.filter { item ->
+                item.status == 0
+            }?.let { list ->
+                mBinding.rv.models = list.map { data ->
+                    CustomTextDialogItemModel(data)
+                }
+            }
+            // Checked after the update, so the add button shows only when nothing is listed,
+            // including before any list has been set.
+            if (mBinding.rv.models.isNullOrEmpty()) {
+                show(mBinding.addMsgBtn)
+            } else {
+                hide(mBinding.addMsgBtn)
+            }
+        }
+        // Any status change reloads the list with the same argument, 1, used by the first load in
+        // initView.
+        mViewModel.status.observe(viewLifecycleOwner) {
+            mViewModel.getChatSettingList(1)
+        }
+    }
+
+    fun setChatSettingIntentCallback(iChatSettingCallback: MessageClickListener?) {
+        this.iChatSettingCallback = iChatSettingCallback
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.addMsgBtn.setOnSafeClickListener {
+            ServiceLocator.navigate(RouteBuilder(a_2.P(), "/custom_message").apply { withInt("index", 0) })
+            // Navigation starts first, then the host is dismissed; with no callback set, the host
+            // stays open.
+            iChatSettingCallback?.dismiss()
+        }
+
+        mBinding.rv.linear().setup {
+            addType<CustomTextDialogItemModel>(ProfileResources.LayoutResources.item_custom_text_dialog)
+            onClick(ProfileResources.IdResources.tv_content) {
+                iChatSettingCallback?.clickText(r<CustomTextDialogItemModel>().message)
+            }
+            itemTouchHelper = ItemTouchHelper(object : DefaultItemTouchCallback() {
+                override fun onDrag(
+                    source: BindingAdapter.BindingViewHolder,
+                    target: BindingAdapter.BindingViewHolder
+                ) {
+                    // Passes the sort values of the dragged item and the item it moved over, not
+                    // their adapter positions.
+                    mViewModel.sortChatSetting(
+                        1,
+                        source.r<CustomTextDialogItemModel>().message.sort,
+                        target.r<CustomTextDialogItemModel>().message.sort
+                    )
+                }
+            })
+        }
+        mViewModel.getChatSettingList(1)
+    }
+
+    override fun initViewBinding(): FragmentCustomTextDialogBinding {
+        return FragmentCustomTextDialogBinding.inflate(layoutInflater)
+    }
+}

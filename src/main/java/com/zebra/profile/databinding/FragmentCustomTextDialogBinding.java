@@ -1,0 +1,88 @@
+package com.zebra.profile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.freddy.silhouette.widget.button.SleTextButton;
+import com.zebra.profile.ProfileResources;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Typed handles to fragment_custom_text_dialog. The button field is bound from id addMsgBtn and
+ * recyclerView from id rv.
+ */
+public final class FragmentCustomTextDialogBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final SleTextButton button;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public FragmentCustomTextDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SleTextButton button, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.button = button;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCustomTextDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCustomTextDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is always given false, so parent only supplies layout params. Attaching happens
+    // below, only when asked.
+    View root = inflater.inflate(ProfileResources.layout.fragment_custom_text_dialog, parent, false);
+    // If attachToParent is true and parent is null, addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCustomTextDialogBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up so a missing view can be reported by name.
+    int id;
+    // Lookups run in order and stop at the first missing view. The exception names only that id.
+    missingId: {
+      id = ProfileResources.id.addMsgBtn;
+      SleTextButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = ProfileResources.id.rv;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // This throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new FragmentCustomTextDialogBinding((ConstraintLayout) rootView, button, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,122 @@
+package com.zebra.profile.gallery;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zebra.profile.model.ProfileMedia;
+
+import annotation.NonNull;
+
+import image.ImageLoader;
+import app.res.AppResources;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One full-size page per ProfileMedia, cropped to fill the page.
+ */
+public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryVH> {
+
+    public final List<ProfileMedia> items;
+
+    public GalleryItemClickListener listener;
+
+    public GalleryAdapter() {
+        items = new ArrayList<>();
+    }
+
+    public void setListener(GalleryItemClickListener l) {
+        listener = l;
+    }
+
+    /**
+     * Returns the live backing list; direct edits need a matching notify call.
+     */
+    public List<ProfileMedia> getData() {
+        return items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull GalleryVH holder, int position) {
+        ProfileMedia profileMedia = items.get(position);
+
+        holder.bind(profileMedia, listener);
+    }
+
+    @NonNull
+    @Override
+    public GalleryVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        SimpleDraweeView view = new SimpleDraweeView(parent.getContext());
+        // MATCH_PARENT in both directions makes each item fill the whole RecyclerView.
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new GalleryVH(view);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+
+        // With no item animator, refreshes redraw at once without change animations. The setting
+        // stays on the RecyclerView after this adapter is detached.
+        recyclerView.setItemAnimator(null);
+    }
+
+    /**
+     * 画廊点击监听器
+     */
+    public interface GalleryItemClickListener {
+
+        /**
+         * 条目点击事件
+         */
+        void onItemClick(ProfileMedia data);
+    }
+
+    public void refresh(List<ProfileMedia> data) {
+
+        // A null list leaves the adapter empty.
+        items.clear();
+        if (data != null) {
+            items.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public static class GalleryVH extends RecyclerView.ViewHolder {
+
+        public final SimpleDraweeView image;
+
+        public GalleryVH(@NonNull View itemView) {
+            super(itemView);
+            this.image = (SimpleDraweeView) itemView;
+        }
+
+        public void bind(ProfileMedia data, GalleryItemClickListener listener) {
+            ImageLoader.withScale(image, ScalingUtils.ScaleType.CENTER_CROP)
+                    .fadeDuration(0)
+                    .defaultImage(AppResources.Drawable2.default_user_cover_squre)
+                    .loadUrl(data.content);
+
+            // The listener is reset on every bind so a recycled view reports the item it now
+            // shows.
+            image.setOnClickListener(v -> dispatchClick(listener, data, v));
+        }
+
+        public static void dispatchClick(GalleryItemClickListener l, ProfileMedia data, View v) {
+
+            if (l != null) {
+                l.onItemClick(data);
+            }
+        }
+    }
+}

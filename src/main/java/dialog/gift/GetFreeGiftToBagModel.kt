@@ -1,0 +1,27 @@
+package dialog.gift
+
+import android.view.View
+import app.image.ImageLoader
+import com.drake.brv.BindingAdapter
+import com.zebra.common.model.GiftInfo
+import com.zebra.social.main.databinding.ItemGetFreeGiftBinding
+import item.BindableItem
+
+class GetFreeGiftToBagModel(val data: GiftInfo) : BindableItem {
+    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+        // Reuses the holder's cached binding, binding the item view on first use
+        val binding: ItemGetFreeGiftBinding
+        if (vh.viewBinding == null) {
+            // Calls the static method "a" with the item view by reflection; the cast assumes it
+            // returns ItemGetFreeGiftBinding.
+            binding = ItemGetFreeGiftBinding::class.java.getMethod("a", View::class.java)
+                .invoke(null, vh.itemView) as ItemGetFreeGiftBinding
+            vh.viewBinding = binding
+        } else {
+            binding = vh.viewBinding as ItemGetFreeGiftBinding
+        }
+        // Joins name and count with " x", so name Rose and num 3 show "Rose x3".
+        binding.giftText.setText(data.name + " x" + data.num)
+        ImageLoader.with(binding.giftImage).load(data.url)
+    }
+}

@@ -1,0 +1,23 @@
+package download;
+
+import app.download.SpeedLimitProvider;
+import download2.HttpCallback;
+import download2.ProgressListener;
+import task.AsyncTaskBase;
+
+/**
+ * Download task run through AsyncTaskBase that also receives body transfer progress as a
+ * ProgressListener.
+ */
+public abstract class AbstractDownloadTask<T> extends AsyncTaskBase<Object, Object, Void> implements ProgressListener {
+
+    public abstract HttpCallback<T> getListener();
+
+    public abstract String getUrl();
+
+    public abstract TaskState getState();
+
+    public abstract void setListener(HttpCallback<T> httpCallback);
+
+    public abstract void setHeaders(SpeedLimitProvider headers);
+}

@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Supplies a boolean and may throw any checked Exception.
+ */
+public interface BooleanSupplier {
+    boolean getAsBoolean() throws Exception;
+}

@@ -1,0 +1,25 @@
+package router;
+
+import java.util.Iterator;
+
+import routerconfig.ServiceLocator;
+import routing.RouteHandler;
+
+public class DefaultInitializerLoader implements InitializerLoader {
+    /**
+     * Shared instance; it is also the value Router.loader falls back to.
+     */
+    public static final InitializerLoader INSTANCE = new DefaultInitializerLoader();
+
+    @Override
+
+    public <T extends RouteHandler> void load(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
+        // Every registered initializer runs in iteration order. If none is registered, the handler
+        // is left unchanged.
+        Iterator<? extends RouteInitializer<T>> loaders = ServiceLocator.getServices(initializerClass).iterator();
+        while (loaders.hasNext()) {
+            RouteInitializer<T> loader = loaders.next();
+            loader.init(handler);
+        }
+    }
+}

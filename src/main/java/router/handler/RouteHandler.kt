@@ -1,0 +1,255 @@
+package router.handler
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Binder
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Pair
+import android.util.Size
+import android.util.SizeF
+import androidx.fragment.app.FragmentActivity
+import app.archive.DeviceSecurityUtils
+import app.archive.PermissionRequester
+import app.archive.UrlUtils
+import app.archive.VerifyChecker
+import app.base.BaseApplication
+import app.chat.ServiceController
+import app.chat.UserRepository
+import app.chat.UserSession
+import app.contract2.VersionInfo
+import app.log.Logger
+import app.net.AppConfig
+import app.support.EventBusHelper
+import app.toast.CustomToast
+import app.util.DeviceUtils
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.y_2
+import hn.Events
+import iw.Keep2
+import nk.RouteBuilder
+import org.json.JSONObject
+import routerconfig.ServiceLocator
+import java.io.Serializable
+
+object RouteHandler {
+    fun putBundleValue(bundle: Bundle, key: String, value: Any?) {
+        when (value) {
+            is Byte -> bundle.putByte(key, value)
+            is Char -> bundle.putChar(key, value)
+            is Short -> bundle.putShort(key, value)
+            is Float -> bundle.putFloat(key, value)
+            is CharSequence -> bundle.putCharSequence(key, value)
+            is Parcelable -> bundle.putParcelable(key, value)
+            is Size -> bundle.putSize(key, value)
+            is SizeF -> bundle.putSizeF(key, value)
+            is Serializable -> bundle.putSerializable(key, value)
+            is ByteArray -> bundle.putByteArray(key, value)
+            is ShortArray -> bundle.putShortArray(key, value)
+            is CharArray -> bundle.putCharArray(key, value)
+            is FloatArray -> bundle.putFloatArray(key, value)
+            is Bundle -> bundle.putBundle(key, value)
+            is Binder -> bundle.putBinder(key, value)
+        }
+    }
+
+    fun routeWithParams(activity: Activity, path: String, data: JSONObject) {
+        val urs = ServiceLocator.getService(UserRepository::class.java)
+        val defaultUriRequest = if (urs?.getCurrentUser()?.isWoman() == true && "/p2p_dispatch" == path) RouteBuilder(
+            activity,
+            "/p2p_prepare_matching"
+        ) else RouteBuilder(activity, path)
+        data.optJSONObject("params")?.let {
+            var bundle = Bundle()
+            it.keys().forEach { key ->
+                putBundleValue(bundle, key, it.get(key))
+            }
+            defaultUriRequest.setExtras(bundle)
+        }
+        if ("/p2p_dispatch" == path) {
+            PermissionRequester().requestCallPermissions(a_2.P(), true) {
+                ServiceLocator.start(defaultUriRequest)
+            }
+        } else {
+            ServiceLocator.start(defaultUriRequest)
+        }
+    }
+
+    /**
+     * 根据uri跳转页面
+     */
+    fun routeByUri(@Keep2 activity: Activity, @Keep2 uri: String, @Keep2 data: JSONObject, userId: Long = 0) {
+        Logger.log("AppRoute", "route[$activity, $uri, $data, $userId]")
+        try {
+            when (uri) {
+                //通知设置
+                "notification_setting" -> {
+                    val intent = Intent()
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // android 8.0引导
+                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
+                            .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
+                    } else {
+                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
+                    }
+                    intent.putExtra("app_package", activity.packageName)
+                        .putExtra("app_uid", activity.applicationInfo.uid)
+
+                    activity.startActivity(intent)
+                }
+                //帖子详情
+                "posts_detail" -> {
+                    val postsId = data.optLong("posts_id", -1)
+                    if (postsId > 0) {
+                        var routeBuilder = RouteBuilder(activity, "/moment_detail").apply {
+                            putLong("moment_id", postsId)
+                        }
+                        ServiceLocator.start(routeBuilder)
+                    }
+                }
+                "heart_dialog" -> {
+                    EventBusHelper.register(Events.MainTabEvent("home"))
+                    ServiceLocator.navigate(activity, "/main_activity")
+                }
+                "profile" -> {
+                    if (userId >= 0) {
+                        var routeBuilder = RouteBuilder(activity, "/profile")
+                        routeBuilder.apply {
+                            putLong("uid", userId)
+                        }
+                        ServiceLocator.start(routeBuilder)
+                    }
+                }
+                "verify_center" -> {
+                    ServiceLocator.navigate(activity, "/verify_center")
+                }
+                "publish_moment" -> {
+                    if (VerifyChecker.isVerified())
+                        ServiceLocator.navigate(activity, "/moment_publish")
+                }
+                "main_tab" -> {
+                    val tab = data.optString("tab_str")
+                    if (!TextUtils.isEmpty(tab)) {
+                        EventBusHelper.register(
+                            Events.MainTabEvent(
+                                tab
+                            )
+                        )
+                    }
+                    ServiceLocator.navigate(activity, "/main_activity")
+                }
+
+                "web" -> {
+                    var link = data.optString("link")
+                    if (!TextUtils.isEmpty(link)) {
+                        var appConfig = ServiceLocator.getService(AppConfig::class.java) as AppConfig
+                        val urs = ServiceLocator.getService(UserRepository::class.java)
+                        val user = urs?.getCurrentUser()
+                        var uid = if (urs != null && user != null && user.uid.toString().length > 0) urs.getCurrentUser()?.uid?.toString() ?: "" else ""
+                        link = UrlUtils.appendParams(
+                            link,
+                            Pair.create("uid", uid),
+                            Pair.create("platform", "android"),
+                            Pair.create("authInfo", appConfig.getAuthInfo()),
+                            Pair.create("sign", appConfig.getSign()),
+                            Pair.create("version", (ServiceLocator.getService(VersionInfo::class.java) as VersionInfo).getVersionName()),
+                            Pair.create("appChannel", appConfig.getAppChannel()),
+                            Pair.create("channel", appConfig.getChannel()),
+                            Pair.create("clientIp", appConfig.getClientIp()),
+                            Pair.create("deviceId", DeviceUtils.getDeviceId()) ,
+                            Pair.create("androidid", DeviceSecurityUtils.getDeviceId()),
+                            Pair.create("oaid", DeviceSecurityUtils.getCachedAccount()),
+                            Pair.create("manufacturer", y_2.j()),
+                            Pair.create("model", y_2.k()),
+                            Pair.create("systemversion", y_2.m()),
+                            Pair.create("appversionname", d_2.C()),
+                            Pair.create("appversioncode", "${y_2.l()}"),
+                            Pair.create("timemills", "${o1_2.L()}")
+                        )
+                        UrlUtils.openWebView(a_2.P(), link)
+                    }
+                }
+                "chat" -> {
+                    if (userId > 0) {
+                        if (activity is FragmentActivity && !VerifyChecker.checkVerified(activity.supportFragmentManager)) return
+                        ServiceLocator.getService(ServiceController::class.java)?.startService(userId, activity)
+                    }
+                }
+                "route" -> {
+                    val routeName = data.optString("name")
+                    when (routeName) {
+                        "/main_activity" -> {
+                            EventBusHelper.register(Events.MainTabEvent("home"))
+                            ServiceLocator.navigate(activity, "/main_activity")
+                            return
+                        }
+                        "/heart_dialog" -> {
+                            EventBusHelper.register(Events.MainTabEvent("home"))
+                            EventBusHelper.register(Events.HeartDialogEvent())
+                            ServiceLocator.navigate(activity, "/main_activity")
+                            return
+                        }
+
+                        "/customer_service" -> {
+                            EventBusHelper.register(Events.CustomerServiceEvent())
+                            return
+                        }
+
+                        "/chat" -> {
+                            if (activity is FragmentActivity && !VerifyChecker.checkVerified(activity.supportFragmentManager)) return
+                            val params = data.optJSONObject("params")
+                            val uid = params?.getLong("uid") ?: 0
+                            if (uid > 0) ServiceLocator.getService(ServiceController::class.java)?.startService(
+                                uid,
+                                activity
+                            )
+                            return
+                        }
+                    }
+                    var userSession = ServiceLocator.getService(UserSession::class.java)
+                    if (!TextUtils.isEmpty(routeName) && userSession!!.isLoggedIn()) {
+                        routeWithParams(activity, routeName, data)
+                    }
+                }
+                "toast" -> {
+                    var t = data.optString("toast")
+                    if (!TextUtils.isEmpty(t)) {
+                        CustomToast.showToastFromText(
+                            BaseApplication.getInstance(), t
+                        )
+                    }
+                }
+                "edit_profile" -> {
+                    ServiceLocator.navigate(activity, "/edit_profile")
+                }
+                "chat_setting" -> {
+                    ServiceLocator.navigate(activity, "/custom_message")
+                }
+                "reward_center_activity" -> {
+                    ServiceLocator.navigate(activity, "/custom_message")
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    const val TYPE_0: Int = 0
+
+    const val TYPE_1: Int = 1
+
+    const val TYPE_2: Int = 2
+
+    const val TYPE_3: Int = 3
+
+    const val TYPE_4: Int = 4
+
+    const val TYPE_5: Int = 5
+
+    const val TYPE_6: Int = 6
+}
