@@ -5,12 +5,13 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import navigation.NavRequest;
+import com.sankuai.waimai.router.core.UriRequest;
+import com.sankuai.waimai.router.activity.AbsActivityHandler;
 
 /**
  * 和startActivity传递class相同
  */
-public class ActivityClassIntentHandler extends IntentHandler {
+public class ActivityClassIntentHandler extends AbsActivityHandler {
 
     @NonNull
     public final Class<? extends Activity> activityClass;
@@ -21,7 +22,7 @@ public class ActivityClassIntentHandler extends IntentHandler {
 
     @Override
     @NonNull
-    public Intent createIntent(@NonNull NavRequest navRequest) {
+    public Intent createIntent(@NonNull UriRequest navRequest) {
         // The intent is explicit and names activityClass directly.
         return new Intent(navRequest.getContext(), activityClass);
     }

@@ -2,8 +2,9 @@ package router;
 
 import android.content.Intent;
 
-import d.o0_2;
-import routing.NavRequest;
+import androidx.annotation.NonNull;
+import com.sankuai.waimai.router.core.UriRequest;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * Activity路由的跳转实现，{@link Router#launch(NavRequest, Intent)} 最终调用此接口完成Activity跳转。<br />
@@ -42,5 +43,5 @@ public interface ActivityLauncher {
      * @param intent  启动Activity的Intent Intent that will be used to start a new activity
      * @return 启动结果码
      */
-    int launch(@o0_2 NavRequest request, @o0_2 Intent intent);
+    int launch(@NonNull UriRequest request, @NonNull Intent intent);
 }

@@ -3,7 +3,7 @@ package router;
 import java.util.Iterator;
 
 import routerconfig.ServiceLocator;
-import routing.RouteHandler;
+import com.sankuai.waimai.router.core.UriHandler;
 
 public class DefaultInitializerLoader implements InitializerLoader {
     /**
@@ -13,7 +13,7 @@ public class DefaultInitializerLoader implements InitializerLoader {
 
     @Override
 
-    public <T extends RouteHandler> void load(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
+    public <T extends UriHandler> void load(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
         // Every registered initializer runs in iteration order. If none is registered, the handler
         // is left unchanged.
         Iterator<? extends RouteInitializer<T>> loaders = ServiceLocator.getServices(initializerClass).iterator();

@@ -3,10 +3,11 @@ package router;
 import android.content.Intent;
 
 import app.factory.FallbackInstantiator;
+import com.sankuai.waimai.router.activity.DefaultActivityLauncher;
 import app.factory.Instantiator;
-import d.o0_2;
-import routing.NavRequest;
-import routing.RouteHandler;
+import androidx.annotation.NonNull;
+import com.sankuai.waimai.router.core.UriRequest;
+import com.sankuai.waimai.router.core.UriHandler;
 
 /**
  * 最终的静态实现接口
@@ -16,14 +17,14 @@ public class Router {
     /**
      * The setters map null back to these defaults, so anything set through them is never null.
      */
-    @o0_2
+    @NonNull
     public static InitializerLoader loader = DefaultInitializerLoader.INSTANCE;
-    @o0_2
+    @NonNull
     public static ActivityLauncher launcher = DefaultActivityLauncher.INSTANCE;
-    @o0_2
+    @NonNull
     public static Instantiator factory = FallbackInstantiator.DEFAULT;
 
-    @o0_2
+    @NonNull
     public static Instantiator getFactory() {
         return factory;
     }
@@ -31,7 +32,7 @@ public class Router {
     /**
      * Delegates to the current loader, which setLoader may have replaced.
      */
-    public static <T extends RouteHandler> void loadHandler(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
+    public static <T extends UriHandler> void loadHandler(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
         loader.load(handler, initializerClass);
     }
 
@@ -50,7 +51,7 @@ public class Router {
     /**
      * Always goes through the currently installed launcher.
      */
-    public static int launch(@o0_2 NavRequest request, @o0_2 Intent intent) {
+    public static int launch(@NonNull UriRequest request, @NonNull Intent intent) {
         return launcher.launch(request, intent);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,10 @@ public abstract class BaseApplication extends Application {
    }
 
    public void loadModules() {
-      for (BaseAppContext config : kk.c_2.e(BaseAppContext.class, new yk.d_2() {
-         @o0_2
+      for (BaseAppContext config : com.sankuai.waimai.router.Router.getAllServices(BaseAppContext.class, new com.sankuai.waimai.router.service.IFactory() {
+         @NonNull
          @Override
-         public <T> T create(@o0_2 Class<T> aClass) throws Exception {
+         public <T> T create(@NonNull Class<T> aClass) throws Exception {
             return aClass.newInstance();
          }
       })) {

@@ -3,11 +3,11 @@ package app.util2;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import debug.ErrorReporter;
+import com.sankuai.waimai.router.core.Debugger;
 
 public class UrlUtils {
 
@@ -30,7 +30,7 @@ public class UrlUtils {
             }
             return uriBuilder.build();
         } catch (Exception e) {
-            ErrorReporter.reportError(e);
+            Debugger.e(e);
         }
         // Any failure while building returns the URI unchanged.
         return uri;
