@@ -1,11 +1,11 @@
 package app;
 
-import app.annotation.AnimRes;
-import app.annotation.ColorRes;
-import app.annotation.DimenRes;
-import app.annotation.DrawableRes;
-import app.annotation.IntegerRes;
-import app.annotation.LayoutRes;
+import androidx.annotation.AnimRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IntegerRes;
+import androidx.annotation.LayoutRes;
 
 public final class R {
 

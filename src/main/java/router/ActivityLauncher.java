@@ -2,7 +2,7 @@ package router;
 
 import android.content.Intent;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 import routing.NavRequest;
 
 /**
@@ -42,5 +42,5 @@ public interface ActivityLauncher {
      * @param intent  启动Activity的Intent Intent that will be used to start a new activity
      * @return 启动结果码
      */
-    int launch(@o0_2 NavRequest request, @o0_2 Intent intent);
+    int launch(@NonNull NavRequest request, @NonNull Intent intent);
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.factory.FallbackInstantiator;
 import app.factory.Instantiator;
-import d.o0_2;
+import androidx.annotation.NonNull;
 import routing.NavRequest;
 import routing.RouteHandler;
 
@@ -16,14 +16,14 @@ public class Router {
     /**
      * The setters map null back to these defaults, so anything set through them is never null.
      */
-    @o0_2
+    @NonNull
     public static InitializerLoader loader = DefaultInitializerLoader.INSTANCE;
-    @o0_2
+    @NonNull
     public static ActivityLauncher launcher = DefaultActivityLauncher.INSTANCE;
-    @o0_2
+    @NonNull
     public static Instantiator factory = FallbackInstantiator.DEFAULT;
 
-    @o0_2
+    @NonNull
     public static Instantiator getFactory() {
         return factory;
     }
@@ -50,7 +50,7 @@ public class Router {
     /**
      * Always goes through the currently installed launcher.
      */
-    public static int launch(@o0_2 NavRequest request, @o0_2 Intent intent) {
+    public static int launch(@NonNull NavRequest request, @NonNull Intent intent) {
         return launcher.launch(request, intent);
     }
 

@@ -3,7 +3,7 @@ package router;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 import routing.ErrorReporter;
 import routing.NavRequest;
 
@@ -79,7 +79,7 @@ public class RouterIntents {
      * @param request 目标路由请求
      * @return 表示Source值的Int整数
      */
-    public static int getSourceOrDefault(@o0_2 NavRequest request) {
+    public static int getSourceOrDefault(@NonNull NavRequest request) {
         // With no source set, the request counts as SOURCE_FRAGMENT. isExportAllowed therefore
         // lets it through.
         return getSourceFromRequest(request, SOURCE_FRAGMENT);
@@ -91,7 +91,7 @@ public class RouterIntents {
      * @param def     默认值
      * @return 表示Source值的Int整数
      */
-    public static int getSourceFromRequest(@o0_2 NavRequest request, int def) {
+    public static int getSourceFromRequest(@NonNull NavRequest request, int def) {
         // The request must not be null; unlike the Intent and Bundle readers, there is no guard
         // here.
         return request.getInt(EXTRA_FROM, def);

@@ -10,7 +10,7 @@ import android.util.Pair;
 
 import app.log.Logger;
 import app.net.connectivity.NetworkUtils2;
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import io.agora.rtc.IAudioEffectManager;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -138,7 +138,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         dataStreamId = -1;
     }
 
-    @o0_2
+    @NonNull
     public final VideoEncoderConfiguration defaultEncoderConfig() {
         VideoEncoderConfiguration config = new VideoEncoderConfiguration();
         config.dimensions = VideoEncoderConfiguration.VD_640x360;
@@ -740,7 +740,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         }
     }
 
-    @o0_2
+    @NonNull
     public final AgoraEventAdapter createEngineCallback() {
         return new AgoraEventAdapter() {
             @Override

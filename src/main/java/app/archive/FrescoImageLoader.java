@@ -41,9 +41,9 @@ import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import app.annotation.DrawableRes;
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image.ImageCacheConfig;
 import app.image.ImageInfoListener;

@@ -3,8 +3,8 @@ package app.archive;
 import app.log.Logger;
 import app.oss.OssUploader;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LogUploadCallback implements OssUploader.UploadListener {
     public final LogUploadTask task;

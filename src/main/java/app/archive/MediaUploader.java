@@ -9,8 +9,8 @@ import app.model3.FileUploadResponse;
 import app.response.ErrorMessages;
 import app.util.FileUtils;
 
-import annotation.NonNull;
-import annotation.UiThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
 
 import java.util.HashMap;
 import java.util.Map;

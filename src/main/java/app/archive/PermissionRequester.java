@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.log.Logger;
 
 import app.permission.PermissionBuilder;

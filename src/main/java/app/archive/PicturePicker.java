@@ -23,7 +23,7 @@ import app.log.Logger;
 import app.permission.PermissionBuilder;
 import app.permission.PermissionCallback;
 import app.res.AppResources;
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -264,7 +264,7 @@ public class PicturePicker {
                             }
 
                             @Override
-                            public void onDenied(int requestCode, @o0_2 List<String> permissions) {
+                            public void onDenied(int requestCode, @NonNull List<String> permissions) {
                                 super.onDenied(requestCode, permissions);
 
                                 if (callback != null && callback.get() != null)
@@ -344,7 +344,7 @@ public class PicturePicker {
                             }
 
                             @Override
-                            public void onDenied(int requestCode, @o0_2 List<String> permissions) {
+                            public void onDenied(int requestCode, @NonNull List<String> permissions) {
                                 super.onDenied(requestCode, permissions);
 
                                 if (callback != null && callback.get() != null)
@@ -496,7 +496,7 @@ public class PicturePicker {
     /**
      * 处理 Activity 权限请求结果
      */
-    public void onRequestPermissionsResult(FragmentActivity activity, int requestCode, @o0_2 String[] permissions, @o0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(FragmentActivity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (permissionHelper != null) {
             permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
         }

@@ -4,7 +4,7 @@ import com.zebra.common.system.ConfigManager;
 import com.zebra.common.system.SystemConfig;
 
 import app.channel.ChannelHelper;
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Web 链接地址配置
@@ -27,7 +27,7 @@ public class WebUrls {
     /**
      * 以 H5 基础域名拼接指定路径
      */
-    @q0_2
+    @Nullable
     public static String buildUrl(String path) {
         String baseUrl = getH5BaseUrl();
         if (baseUrl != null) {

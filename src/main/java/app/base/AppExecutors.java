@@ -3,7 +3,7 @@ package app.base;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.SynchronousQueue;
@@ -66,7 +66,7 @@ public class AppExecutors {
 
         public Handler handler = new Handler(Looper.getMainLooper());
 
-        public void postDelayed(@o0_2 Runnable runnable, long delayInMillis) {
+        public void postDelayed(@NonNull Runnable runnable, long delayInMillis) {
             handler.postDelayed(runnable, delayInMillis);
         }
 
@@ -81,7 +81,7 @@ public class AppExecutors {
         }
 
         @Override
-        public void execute(@o0_2 Runnable command) {
+        public void execute(@NonNull Runnable command) {
             handler.post(command);
         }
     }

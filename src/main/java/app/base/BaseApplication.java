@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +44,9 @@ public abstract class BaseApplication extends Application {
 
    public void loadModules() {
       for (BaseAppContext config : kk.c_2.e(BaseAppContext.class, new yk.d_2() {
-         @o0_2
+         @NonNull
          @Override
-         public <T> T create(@o0_2 Class<T> aClass) throws Exception {
+         public <T> T create(@NonNull Class<T> aClass) throws Exception {
             return aClass.newInstance();
          }
       })) {

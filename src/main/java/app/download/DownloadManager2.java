@@ -9,7 +9,7 @@ import app.util.FileUtils;
 
 import com.valvatec.network.downloader.exception.HttpException;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import download.DownloadTask;
 import download.ResultHolder;

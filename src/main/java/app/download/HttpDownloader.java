@@ -1,6 +1,6 @@
 package app.download;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.http.OkHttpProvider;
 

@@ -2,7 +2,7 @@ package app.factory;
 
 import android.content.Context;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 public class ContextInstantiator implements Instantiator {
     public final Context context;
@@ -11,9 +11,9 @@ public class ContextInstantiator implements Instantiator {
         this.context = context;
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public <T> T create(@o0_2 Class<T> cls) throws Exception {
+    public <T> T create(@NonNull Class<T> cls) throws Exception {
         // The class needs a public constructor taking a Context, else getConstructor throws
         // NoSuchMethodException.
         return cls

@@ -2,14 +2,14 @@ package app.factory;
 
 import app.util2.ImageLoader;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 public class DelegatingInstantiator implements Instantiator {
     public static final Instantiator DELEGATE = new DelegatingInstantiator();
 
-    @o0_2
+    @NonNull
     @Override
-    public <T> T create(@o0_2 Class<T> cls) throws Exception {
+    public <T> T create(@NonNull Class<T> cls) throws Exception {
         // Returns whatever ImageLoader yields, null included, with no fallback construction.
         return ImageLoader.create(cls);
     }

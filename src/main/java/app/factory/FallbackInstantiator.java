@@ -2,14 +2,14 @@ package app.factory;
 
 import app.util2.ImageLoader;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 public class FallbackInstantiator implements Instantiator {
     public static final FallbackInstantiator DEFAULT = new FallbackInstantiator();
 
-    @o0_2
+    @NonNull
     @Override
-    public <T> T create(@o0_2 Class<T> cls) throws Exception {
+    public <T> T create(@NonNull Class<T> cls) throws Exception {
         // A null from ImageLoader falls through to reflective no-arg construction.
         T injected = ImageLoader.create(cls);
         if (injected != null) {

@@ -1,11 +1,11 @@
 package app.factory;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 public interface Instantiator {
     /**
      * Declared to throw Exception so reflective construction failures reach the caller.
      */
-    @o0_2
-    <T> T create(@o0_2 Class<T> cls) throws Exception;
+    @NonNull
+    <T> T create(@NonNull Class<T> cls) throws Exception;
 }

@@ -1,13 +1,13 @@
 package app.factory;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 public class NoArgInstantiator implements Instantiator {
     public static final NoArgInstantiator NO_ARG = new NoArgInstantiator();
 
-    @o0_2
+    @NonNull
     @Override
-    public <T> T create(@o0_2 Class<T> cls) throws Exception {
+    public <T> T create(@NonNull Class<T> cls) throws Exception {
         // Requires an accessible no-arg constructor; otherwise reflection throws here.
         return cls.newInstance();
     }

@@ -3,8 +3,8 @@ package app.http;
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
 
-import d.NonNullValue;
-import d.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -169,7 +169,7 @@ public class HttpEventListener extends EventListener {
 
 
     @Override
-    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @NullableValue Protocol protocol) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         recordElapsed(CONNECT_END, call);
         if (inetSocketAddress != null) {
@@ -187,7 +187,7 @@ public class HttpEventListener extends EventListener {
     }
 
     @Override
-    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @NullableValue Protocol protocol, IOException ioe) {
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol, IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         recordElapsed(CONNECT_FAILED, call);
 
@@ -311,7 +311,7 @@ public class HttpEventListener extends EventListener {
     /**
      * Builds names such as "connectEnd-proxy".
      */
-    @NonNullValue
+    @NonNull
     public final String eventKey(String event, String key) {
         return event + "-" + key;
     }
@@ -359,7 +359,7 @@ public class HttpEventListener extends EventListener {
     }
 
     @Override
-    public void secureConnectEnd(Call call, @NullableValue Handshake handshake) {
+    public void secureConnectEnd(Call call, @Nullable Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         recordElapsed(SECURE_CONNECT_END_KEY, call);
 

@@ -1,6 +1,6 @@
 package app.http;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -63,7 +63,7 @@ public class HttpUtil {
      * Otherwise they come only from clientExtra, with no merging. Logging and dns always come from
      * RetrofitHolder.client, so it must already be set.
      */
-    public static Retrofit createRetrofit(String baseUrl, @q0_2 ClientExtras clientExtra) {
+    public static Retrofit createRetrofit(String baseUrl, @Nullable ClientExtras clientExtra) {
         // 创建retrofit对象
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(baseUrl);
         // 添加转换器工厂
@@ -164,7 +164,7 @@ public class HttpUtil {
 
 
 
-    public static <T> T createWithOptions(Class<T> server, String baseUrl, @q0_2 ClientExtras options) {
+    public static <T> T createWithOptions(Class<T> server, String baseUrl, @Nullable ClientExtras options) {
         if (RetrofitHolder.client == null) {
             throw new RuntimeException("网络未初始化");
         }

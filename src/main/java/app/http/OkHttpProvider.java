@@ -2,7 +2,7 @@ package app.http;
 
 import android.annotation.SuppressLint;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -48,7 +48,7 @@ public class OkHttpProvider {
                 Thread thread = new Thread(r, "OkHttp-Custom-Dispatcher-" + threadIndex.getAndIncrement());
                 thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                     @Override
-                    public void uncaughtException(@o0_2 final Thread t, @o0_2 final Throwable e) {
+                    public void uncaughtException(@NonNull final Thread t, @NonNull final Throwable e) {
                         // An uncaught exception is only printed. The thread still ends and the
                         // pool replaces it on the next call.
                         e.printStackTrace();

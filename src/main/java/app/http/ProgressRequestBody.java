@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import d.l1_2;
+import androidx.annotation.WorkerThread;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class ProgressRequestBody extends RequestBody {
          * @param bytesSent 目前已传输到服务器的字节总数。
          *
          */
-        @l1_2
+        @WorkerThread
         void onProgress(long bytesSent);
 
         /**
@@ -40,7 +40,7 @@ public class ProgressRequestBody extends RequestBody {
          *
          * @param contentLength  请求的文件的长度，读取失败时为-1。
          */
-        @l1_2
+        @WorkerThread
         void onContentLength(long contentLength);
     }
 

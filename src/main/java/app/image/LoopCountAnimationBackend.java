@@ -3,7 +3,7 @@ package app.image;
 import com.facebook.fresco.animation.backend.AnimationBackend;
 import com.facebook.fresco.animation.backend.AnimationBackendDelegate;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Overrides only the loop count; every other call goes to the wrapped backend.

@@ -6,7 +6,7 @@ import com.zebra.common.system.ConfigManager;
 
 import app.log.Logger;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 public class NetLogInterceptor implements okhttp3.Interceptor {
 
     @Override
-    public @o0_2
+    public @NonNull
     Response intercept(Chain chain) throws IOException {
         okhttp3.Request chainRequest = chain.request();
 

@@ -25,8 +25,8 @@ import com.zebra.p2p.databinding.FloatP2pReceiveActivityBinding;
 import com.zebra.p2p.netty_receiver.NettyInviteData;
 import com.zebra.p2p.presenter.ZbAcceptPresenter;
 
-import app.annotation.NonNullValue;
-import app.annotation.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseApplication;
 import app.p2p.CallChainConstructorMarker;
@@ -66,12 +66,12 @@ public class CallOverlayManager {
         // Registered once and never unregistered; the singleton lives as long as the process.
         BaseApplication.getApp().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(@NonNullValue Activity activity, @NullableValue Bundle bundle) {
+            public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
                 Logger.log("ActivityLifecycleCallback", "onActivityCreated -- " + activity);
             }
 
             @Override
-            public void onActivityStarted(@NonNullValue Activity activity) {
+            public void onActivityStarted(@NonNull Activity activity) {
                 Logger.log("ActivityLifecycleCallback", "onActivityStarted -- " + activity);
                 // activityStack holds started activities in start order, so peek() is the most
                 // recently started one.
@@ -85,17 +85,17 @@ public class CallOverlayManager {
             }
 
             @Override
-            public void onActivityResumed(@NonNullValue Activity activity) {
+            public void onActivityResumed(@NonNull Activity activity) {
                 Logger.log("ActivityLifecycleCallback", "onActivityResumed -- " + activity);
             }
 
             @Override
-            public void onActivityPaused(@NonNullValue Activity activity) {
+            public void onActivityPaused(@NonNull Activity activity) {
                 Logger.log("ActivityLifecycleCallback", "onActivityPaused -- " + activity);
             }
 
             @Override
-            public void onActivityStopped(@NonNullValue Activity activity) {
+            public void onActivityStopped(@NonNull Activity activity) {
                 Logger.log("ActivityLifecycleCallback", "onActivityStopped -- " + activity);
                 // The banner lives in this activity's decor view, so it is detached without
                 // animation. The next started activity gets a fresh one through showPendingCall.
@@ -109,11 +109,11 @@ public class CallOverlayManager {
             }
 
             @Override
-            public void onActivitySaveInstanceState(@NonNullValue Activity activity, @NonNullValue Bundle bundle) {
+            public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
             }
 
             @Override
-            public void onActivityDestroyed(@NonNullValue Activity activity) {
+            public void onActivityDestroyed(@NonNull Activity activity) {
                 Logger.log("ActivityLifecycleCallback", "onActivityDestroyed -- " + activity);
             }
         });
@@ -168,7 +168,7 @@ public class CallOverlayManager {
      * Null means no call is in progress. Volatile makes a write visible to threads calling
      * isInCall().
      */
-    @NullableValue
+    @Nullable
     volatile CallChainConstructorMarker currentCall;
     private MediaPlayer ringPlayer;
     private Vibrator vibrator;

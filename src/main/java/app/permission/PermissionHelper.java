@@ -28,8 +28,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.valvatec.utils.permission.PermissionResultFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.privacy.base.R2;
 

@@ -3,7 +3,7 @@ package app.richtext;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * No-op TextWatcher, so subclasses override only the callbacks they need.

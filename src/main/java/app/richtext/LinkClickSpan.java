@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 全局可点击 Span: 特征为点击不会填充背景色

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.base.BaseApplication;
 
 import java.util.ArrayDeque;

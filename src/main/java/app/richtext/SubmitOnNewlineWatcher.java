@@ -3,7 +3,7 @@ package app.richtext;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import logging.Logger;
 
 public class SubmitOnNewlineWatcher extends EmptyTextWatcher {

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 
 import app.drawable.PaintDrawable;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 public class PointerDrawable extends PaintDrawable {
 
@@ -16,7 +16,7 @@ public class PointerDrawable extends PaintDrawable {
     public final Path path = new Path();
 
     @Override
-    public void draw(@o0_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         Rect b = getBounds();
         int width = b.width();
         int height = b.height();

@@ -13,7 +13,7 @@ import android.util.Base64;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.base.BaseApplication;
 

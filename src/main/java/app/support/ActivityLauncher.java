@@ -14,8 +14,8 @@ import com.zebra.biz_common.activity.TranslucentWrapperActivity;
 import com.zebra.biz_common.activity.WrapperActivity;
 import com.zebra.biz_common.transition.PositionInfo;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Opens a fragment inside a wrapper activity. The fragment class name, data and back-stack tag
@@ -31,26 +31,26 @@ public class ActivityLauncher {
      * @param data if from->to have data, use #data param
      * @param fragmentTag tag name in back stack of activity
      */
-    public static void startTranslucentWrapper(Activity activity, int fragmentIntentCode, @o0_2 String fragmentClassName, @q0_2 Bundle data, @q0_2 String fragmentTag) {
+    public static void startTranslucentWrapper(Activity activity, int fragmentIntentCode, @NonNull String fragmentClassName, @Nullable Bundle data, @Nullable String fragmentTag) {
         // Same as startWrapper, but the host is TranslucentWrapperActivity.
         Class<?> activityClass;
         activityClass = TranslucentWrapperActivity.class;
         startActivityInternal(activity, activityClass, fragmentIntentCode, fragmentClassName, data, fragmentTag, null);
     }
 
-    public static void startTranslucentWrapperWithOptions(Activity activity, int fragmentIntentCode, @o0_2 String fragmentClassName, @q0_2 Bundle data, @q0_2 String fragmentTag, ActivityOptions options) {
+    public static void startTranslucentWrapperWithOptions(Activity activity, int fragmentIntentCode, @NonNull String fragmentClassName, @Nullable Bundle data, @Nullable String fragmentTag, ActivityOptions options) {
         Class<?> activityClass = TranslucentWrapperActivity.class;
         startActivityInternal(activity, activityClass, fragmentIntentCode, fragmentClassName, data, fragmentTag, options);
     }
 
 
-    public static void startWrapper(Activity activity, int fragmentIntentCode, @o0_2 String fragmentClassName, @q0_2 Bundle data, @q0_2 String fragmentTag) {
+    public static void startWrapper(Activity activity, int fragmentIntentCode, @NonNull String fragmentClassName, @Nullable Bundle data, @Nullable String fragmentTag) {
         Class<?> activityClass;
         activityClass = WrapperActivity.class;
         startActivityInternal(activity, activityClass, fragmentIntentCode, fragmentClassName, data, fragmentTag, null);
     }
 
-    public static void startWrapperWithOptions(Activity activity, int fragmentIntentCode, @o0_2 String fragmentClassName, @q0_2 Bundle data, @q0_2 String fragmentTag, PositionInfo info, ActivityOptions options) {
+    public static void startWrapperWithOptions(Activity activity, int fragmentIntentCode, @NonNull String fragmentClassName, @Nullable Bundle data, @Nullable String fragmentTag, PositionInfo info, ActivityOptions options) {
         Class<?> activityClass;
         activityClass = WrapperActivity.class;
         startActivityInternal(activity, activityClass, fragmentIntentCode, fragmentClassName, data, fragmentTag, options);
@@ -61,7 +61,7 @@ public class ActivityLauncher {
      * other paths put the Bundle even if it is null. Unlike startActivityInternal, start failures
      * are not caught here.
      */
-    public static void startWrapperFromContext(Context context, @o0_2 String fragmentClassName, @q0_2 Bundle data, @q0_2 String fragmentTag) {
+    public static void startWrapperFromContext(Context context, @NonNull String fragmentClassName, @Nullable Bundle data, @Nullable String fragmentTag) {
         Class<?> activityClass;
         activityClass = WrapperActivity.class;
         Intent intent = new Intent(context, activityClass);
@@ -78,7 +78,7 @@ public class ActivityLauncher {
      * The result returns to fromFragment with fragmentIntentCode. fromFragment must be attached,
      * because its context builds the intent. Start failures are not caught here.
      */
-    public static void startWrapperForResult(Fragment fromFragment, int fragmentIntentCode, @o0_2 String fragmentClassName, @q0_2 Bundle data, @q0_2 String fragmentTag) {
+    public static void startWrapperForResult(Fragment fromFragment, int fragmentIntentCode, @NonNull String fragmentClassName, @Nullable Bundle data, @Nullable String fragmentTag) {
         Intent intent = new Intent(fromFragment.getContext(), WrapperActivity.class);
         intent.putExtra(IntentKeys.KEY_FRAGMENT_CLASS, fragmentClassName);
         intent.putExtra(IntentKeys.KEY_FRAGMENT_DATA, data);
@@ -98,7 +98,7 @@ public class ActivityLauncher {
      * @param options  ActivityOptions
      */
     public static void startActivityInternal(Activity activity, Class<?> activityClass,
-        int fragmentIntentCode, @o0_2 String fragmentClassName, @q0_2 Bundle data, @q0_2 String fragmentTag,
+        int fragmentIntentCode, @NonNull String fragmentClassName, @Nullable Bundle data, @Nullable String fragmentTag,
         ActivityOptions options) {
         Intent intent = new Intent(activity, activityClass);
         intent.putExtra(IntentKeys.KEY_FRAGMENT_CLASS, fragmentClassName);

@@ -21,7 +21,7 @@ import com.zebra.biz_common.ui.BottomSheetSelectDialog;
 
 import app.permission.PermissionBuilder;
 import app.permission.PermissionCallback;
-import d.o0_2;
+import androidx.annotation.NonNull;
 import logging.Logger;
 
 import java.io.File;
@@ -217,7 +217,7 @@ public class PicturePicker {
                 .permissions(permissions)
                 .callback(new PermissionCallback() {
                     @Override
-                    public boolean onRationaleRequested(int requestCode, @o0_2 List<String> perms) {
+                    public boolean onRationaleRequested(int requestCode, @NonNull List<String> perms) {
                         if (permissionRequest != null && activity != null) {
                             permissionRequest.showRationale(
                                     activity,
@@ -296,7 +296,7 @@ public class PicturePicker {
                 .permissions(permissions)
                 .callback(new PermissionCallback() {
                     @Override
-                    public boolean onRationaleRequested(int requestCode, @o0_2 List<String> perms) {
+                    public boolean onRationaleRequested(int requestCode, @NonNull List<String> perms) {
                         if (permissionRequest != null) {
                             permissionRequest.showRationale(activity, this, perms, activity.getString(R.string.My_Album), activity.getString(R.string.permission_storage));
                         }
@@ -339,7 +339,7 @@ public class PicturePicker {
                 .permissions(permissions)
                 .callback(new PermissionCallback() {
                     @Override
-                    public boolean onRationaleRequested(int requestCode, @o0_2 List<String> perms) {
+                    public boolean onRationaleRequested(int requestCode, @NonNull List<String> perms) {
                         if (permissionRequest != null && fragment != null) {
                             permissionRequest.showRationale(
                                     fragment,
@@ -402,7 +402,7 @@ public class PicturePicker {
                 .permissions(permissions)
                 .callback(new PermissionCallback() {
                     @Override
-                    public boolean onRationaleRequested(int requestCode, @o0_2 List<String> perms) {
+                    public boolean onRationaleRequested(int requestCode, @NonNull List<String> perms) {
                         if (permissionRequest != null) {
                             permissionRequest.showRationale(fragment, this, perms, fragment.getString(R.string.My_Album), fragment.getString(R.string.permission_storage));
                         }
@@ -518,7 +518,7 @@ public class PicturePicker {
      * Must only be called while a request from takePhoto or pickImageFromAlbum is pending. The
      * field is cleared afterwards, so it is one call per request.
      */
-    public void onRequestPermissionsResult(Activity activity, int requestCode, @o0_2 String[] perms, @o0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] perms, @NonNull int[] grantResults) {
         permissionRequest.onRequestPermissionsResult(requestCode, perms, grantResults, activity);
         permissionRequest = null;
     }

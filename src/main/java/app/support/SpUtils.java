@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.Set;
@@ -77,7 +77,7 @@ public final class SpUtils {
         kv = StoreProvider.getInstance().getStore(name);
     }
 
-    public void putStringSet(@o0_2 String key, Set<String> value) {
+    public void putStringSet(@NonNull String key, Set<String> value) {
         putStringSet(key, value, false);
     }
 
@@ -85,31 +85,31 @@ public final class SpUtils {
      * isCommit is ignored here and in every other writer; each write goes through kv.encode in the
      * same way.
      */
-    public void putStringSet(@o0_2 String key, Set<String> value, boolean isCommit) {
+    public void putStringSet(@NonNull String key, Set<String> value, boolean isCommit) {
         kv.encode(key, value);
     }
 
-    public void putBoolean(@o0_2 String key, boolean value) {
+    public void putBoolean(@NonNull String key, boolean value) {
         putBoolean(key, value, false);
     }
 
-    public void putBoolean(@o0_2 String key, boolean value, boolean isCommit) {
+    public void putBoolean(@NonNull String key, boolean value, boolean isCommit) {
         kv.encode(key, value);
     }
 
-    public boolean putString(@o0_2 String key, String value) {
+    public boolean putString(@NonNull String key, String value) {
         return putString(key, value, false);
     }
 
-    public boolean putString(@o0_2 String key, String value, boolean isCommit) {
+    public boolean putString(@NonNull String key, String value, boolean isCommit) {
         return kv.encode(key, value);
     }
 
-    public void remove(@o0_2 String key) {
+    public void remove(@NonNull String key) {
         remove(key, false);
     }
 
-    public void remove(@o0_2 String key, boolean isCommit) {
+    public void remove(@NonNull String key, boolean isCommit) {
         kv.remove(key);
     }
 
@@ -121,15 +121,15 @@ public final class SpUtils {
         kv.clear();
     }
 
-    public boolean contains(@o0_2 String key) {
+    public boolean contains(@NonNull String key) {
         return kv.contains(key);
     }
 
-    public boolean getBoolean(@o0_2 String key) {
+    public boolean getBoolean(@NonNull String key) {
         return getBoolean(key, false);
     }
 
-    public boolean getBoolean(@o0_2 String key, boolean defaultValue) {
+    public boolean getBoolean(@NonNull String key, boolean defaultValue) {
         return kv.decodeBool(key, defaultValue);
     }
 
@@ -137,68 +137,68 @@ public final class SpUtils {
      * Missing keys yield -1 for float, int and long, false for boolean, "" for string and an empty
      * set for string sets.
      */
-    public float getFloat(@o0_2 String key) {
+    public float getFloat(@NonNull String key) {
         return getFloat(key, -1);
     }
 
-    public float getFloat(@o0_2 String key, float defaultValue) {
+    public float getFloat(@NonNull String key, float defaultValue) {
         return kv.decodeFloat(key, defaultValue);
     }
 
-    public int getInt(@o0_2 String key) {
+    public int getInt(@NonNull String key) {
         return getInt(key, -1);
     }
 
-    public int getInt(@o0_2 String key, int defaultValue) {
+    public int getInt(@NonNull String key, int defaultValue) {
         return kv.decodeInt(key, defaultValue);
     }
 
-    public long getLong(@o0_2 String key) {
+    public long getLong(@NonNull String key) {
         return getLong(key, -1);
     }
 
-    public long getLong(@o0_2 String key, long defaultValue) {
+    public long getLong(@NonNull String key, long defaultValue) {
         return kv.decodeLong(key, defaultValue);
     }
 
-    public String getString(@o0_2 String key) {
+    public String getString(@NonNull String key) {
         return getString(key, "");
     }
 
-    public String getString(@o0_2 String key, String defaultValue) {
+    public String getString(@NonNull String key, String defaultValue) {
         return kv.decodeString(key, defaultValue);
     }
 
-    public Set<String> getStringSet(@o0_2 String key) {
+    public Set<String> getStringSet(@NonNull String key) {
         // Collections.emptySet() is immutable, so callers must copy it before adding to it.
         return getStringSet(key, Collections.emptySet());
     }
 
-    public Set<String> getStringSet(@o0_2 String key, Set<String> defaultValue) {
+    public Set<String> getStringSet(@NonNull String key, Set<String> defaultValue) {
         return kv.decodeStringSet(key, defaultValue);
     }
 
-    public void putFloat(@o0_2 String key, float value) {
+    public void putFloat(@NonNull String key, float value) {
         putFloat(key, value, false);
     }
 
-    public void putFloat(@o0_2 String key, float value, boolean isCommit) {
+    public void putFloat(@NonNull String key, float value, boolean isCommit) {
         kv.encode(key, value);
     }
 
-    public void putInt(@o0_2 String key, int value) {
+    public void putInt(@NonNull String key, int value) {
         putInt(key, value, false);
     }
 
-    public void putInt(@o0_2 String key, int value, boolean isCommit) {
+    public void putInt(@NonNull String key, int value, boolean isCommit) {
         kv.encode(key, value);
     }
 
-    public void putLong(@o0_2 String key, long value) {
+    public void putLong(@NonNull String key, long value) {
         putLong(key, value, false);
     }
 
-    public void putLong(@o0_2 String key, long value, boolean isCommit) {
+    public void putLong(@NonNull String key, long value, boolean isCommit) {
         kv.encode(key, value);
     }
 }

@@ -19,9 +19,9 @@ import app.util.DisplayUtil;
 
 import com.zebra.biz_common.ResourceIds;
 
-import d.ColorRes;
-import d.DrawableRes;
-import d.StringRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;

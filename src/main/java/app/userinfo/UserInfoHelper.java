@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.zebra.common.model.UserInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.util.GsonHelper;
 

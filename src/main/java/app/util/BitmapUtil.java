@@ -26,8 +26,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import b2.a_2;
-import d.c1_2;
-import d.o0_2;
+import androidx.annotation.Size;
+import androidx.annotation.NonNull;
 import ex.Logger;
 
 import java.io.ByteArrayInputStream;
@@ -257,7 +257,7 @@ public class BitmapUtil {
         }
     }
 
-    public static byte[] compressToBytes(@o0_2 Bitmap image, @c1_2(min = 1) int maxKB) {
+    public static byte[] compressToBytes(@NonNull Bitmap image, @Size(min = 1) int maxKB) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         if (image == null) {
             // Null input yields an empty array, not null.
@@ -357,7 +357,7 @@ public class BitmapUtil {
      * @param maxKb     max length in KB
      * @return byte array
      */
-    public static byte[] decodeUriToBytes(Uri uri, int reqWidth, int reqHeight, @c1_2(min = 1) int maxKb) {
+    public static byte[] decodeUriToBytes(Uri uri, int reqWidth, int reqHeight, @Size(min = 1) int maxKb) {
         return decodeUriToBytesWithOptions(uri, reqWidth, reqHeight, maxKb, null);
     }
 
@@ -371,7 +371,7 @@ public class BitmapUtil {
      * @param options   the reusable bitmap decode options
      * @return byte array
      */
-    public static byte[] decodeUriToBytesWithOptions(Uri uri, int reqWidth, int reqHeight, @c1_2(min = 1) int maxKb, BitmapFactory.Options options) {
+    public static byte[] decodeUriToBytesWithOptions(Uri uri, int reqWidth, int reqHeight, @Size(min = 1) int maxKb, BitmapFactory.Options options) {
         // If decoding fails, a one-byte array is returned rather than an empty one.
         byte[] out = new byte[1];
         Context ctx = AppContextProvider.getCurrentContext();

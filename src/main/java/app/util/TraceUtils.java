@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import annotation.Keep2;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

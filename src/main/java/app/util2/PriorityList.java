@@ -2,7 +2,7 @@ package app.util2;
 
 import android.annotation.TargetApi;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.AbstractList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package app.util2;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 

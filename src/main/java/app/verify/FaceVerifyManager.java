@@ -18,8 +18,8 @@ import com.zebra.verify.model.GetTokenReq;
 import com.zebra.verify.model.GetTokenResp;
 import com.zebra.verify.model.RemoteVerifyResp;
 
-import app.annotation.NonNull;
-import app.annotation.RequiresPermission;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresPermission;
 
 import app.log.Logger;
 

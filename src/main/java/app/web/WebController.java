@@ -29,7 +29,7 @@ import android.widget.ProgressBar;
 
 import com.zebra.biz_common.web.BaseJSBridge;
 
-import d.w0_2;
+import androidx.annotation.RequiresApi;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -151,7 +151,7 @@ public class WebController {
                         Logger.logError("onReceivedSslError(): %s", error.toString());
                 }
 
-                @w0_2(api = 21)
+                @RequiresApi(api = 21)
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     return shouldOverrideUrl(view, request.getUrl());

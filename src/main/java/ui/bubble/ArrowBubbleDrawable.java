@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a rectangle with a triangular arrow on one side, using paths built once in the
@@ -142,7 +142,7 @@ public class ArrowBubbleDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@o0_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         // Border first, then the smaller fill on top. In the other order the full-size border path
         // would cover the fill.
         if (borderWidth > 0) {

@@ -14,9 +14,9 @@ import com.ixdeza.widget.popup.BubbleLayout;
 
 import countdown.CountDownManager;
 import countdown.CountDownTask;
-import d.j0_2;
-import d.l_2;
-import d.o0_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 import logging.Logger;
 
 /**
@@ -29,7 +29,7 @@ public class BubblePopup extends PopupWindow {
     public BubbleLayout bubbleLayout;
     public int gravity = -1, offsetX = -1, offsetY = -1;
 
-    public BubblePopup(@o0_2 Context context) {
+    public BubblePopup(@NonNull Context context) {
         super(context);
     }
 
@@ -37,7 +37,7 @@ public class BubblePopup extends PopupWindow {
      * Plain content view: no background drawable and no textView, so setText and setTextGravity do
      * nothing.
      */
-    public BubblePopup(@o0_2 Context context, @o0_2 View contentView) {
+    public BubblePopup(@NonNull Context context, @NonNull View contentView) {
         super(context);
         super.setContentView(contentView);
         setOutsideTouchable(true);
@@ -46,7 +46,7 @@ public class BubblePopup extends PopupWindow {
         setAnimationStyle(android.R.style.Animation_Dialog);
     }
 
-    public BubblePopup(@o0_2 Context context, @o0_2 BubbleLayout bubbleLayout) {
+    public BubblePopup(@NonNull Context context, @NonNull BubbleLayout bubbleLayout) {
         super(context);
         super.setContentView(bubbleLayout);
         setOutsideTouchable(true);
@@ -60,7 +60,7 @@ public class BubblePopup extends PopupWindow {
     }
 
     // Key under which this popup's countdown is registered.
-    @o0_2
+    @NonNull
     public final String getBubbleKey() {
         // Derived from hashCode so that dismiss and restart reach this popup's task.
         return "bubble_" + hashCode();
@@ -166,7 +166,7 @@ public class BubblePopup extends PopupWindow {
         public float arrowWidth = 0, arrowHeight = 0, arrowPosition = -1;
         public ArrowDirection arrowDirection;
         public int minHeight = 0, minWidth = 0, textSize, textColor;
-        @j0_2
+        @LayoutRes
         public int layoutId;
         public long autoDismissDelay = 0;
         public View.OnClickListener clickListener;
@@ -183,7 +183,7 @@ public class BubblePopup extends PopupWindow {
             bubbleEndColor = bubbleStartColor;
         }
 
-        public Builder(@o0_2 Context context, @j0_2 int layoutId) {
+        public Builder(@NonNull Context context, @LayoutRes int layoutId) {
             this.context = context;
             this.layoutId = layoutId;
         }
@@ -193,17 +193,17 @@ public class BubblePopup extends PopupWindow {
             return this;
         }
 
-        public Builder setBubbleEndColor(@l_2 int bubbleEndColor) {
+        public Builder setBubbleEndColor(@ColorInt int bubbleEndColor) {
             this.bubbleEndColor = bubbleEndColor;
             return this;
         }
 
-        public Builder setBubbleMidColor(@l_2 int bubbleMidColor) {
+        public Builder setBubbleMidColor(@ColorInt int bubbleMidColor) {
             this.bubbleMidColor = bubbleMidColor;
             return this;
         }
 
-        public Builder setBubbleStartColor(@l_2 int bubbleStartColor) {
+        public Builder setBubbleStartColor(@ColorInt int bubbleStartColor) {
             this.bubbleStartColor = bubbleStartColor;
             return this;
         }
@@ -263,7 +263,7 @@ public class BubblePopup extends PopupWindow {
             return this;
         }
 
-        public Builder setTextColor(@l_2 int textColor) {
+        public Builder setTextColor(@ColorInt int textColor) {
             this.textColor = textColor;
             return this;
         }

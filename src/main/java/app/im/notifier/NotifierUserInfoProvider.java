@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.netease.yunxin.kit.corekit.im.provider.TeamProvider;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.util.DisplayUtil;
 

@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 import eventlog.EventRecordFactory;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -165,7 +165,7 @@ public class NetworkMonitor {
                  * 网络可用时回调
                  */
                 @Override
-                public void onAvailable(@o0_2 Network network) {
+                public void onAvailable(@NonNull Network network) {
                     super.onAvailable(network);
                     // Listeners hear true before the cache update below, so a listener that calls
                     // NetworkUtils2.isConnected may still see the old value.
@@ -184,7 +184,7 @@ public class NetworkMonitor {
                  * @param blocked 是否被系统封锁
                  */
                 @Override
-                public void onBlockedStatusChanged(@o0_2 Network network, boolean blocked) {
+                public void onBlockedStatusChanged(@NonNull Network network, boolean blocked) {
                     super.onBlockedStatusChanged(network, blocked);
                     updateCachedNetwork(); // ✅ 更新缓存
 
@@ -200,7 +200,7 @@ public class NetworkMonitor {
                  * 网络能力改变时回调
                  */
                 @Override
-                public void onCapabilitiesChanged(@o0_2 Network network, @o0_2 NetworkCapabilities networkCapabilities) {
+                public void onCapabilitiesChanged(@NonNull Network network, @NonNull NetworkCapabilities networkCapabilities) {
                     super.onCapabilitiesChanged(network, networkCapabilities);
                     updateCachedNetwork(); // ✅ 更新缓存
 
@@ -216,7 +216,7 @@ public class NetworkMonitor {
                  * 网络的链路属性（如 IP 配置）变化时回调
                  */
                 @Override
-                public void onLinkPropertiesChanged(@o0_2 Network network, @o0_2 LinkProperties linkProperties) {
+                public void onLinkPropertiesChanged(@NonNull Network network, @NonNull LinkProperties linkProperties) {
                     super.onLinkPropertiesChanged(network, linkProperties);
                     updateCachedNetwork(); // ✅ 更新缓存
 
@@ -233,7 +233,7 @@ public class NetworkMonitor {
                  * @param maxMsToLive 网络可能在多少毫秒后断开
                  */
                 @Override
-                public void onLosing(@o0_2 Network network, int maxMsToLive) {
+                public void onLosing(@NonNull Network network, int maxMsToLive) {
                     super.onLosing(network, maxMsToLive);
                     updateCachedNetwork(); // ✅ 更新缓存
 
@@ -249,7 +249,7 @@ public class NetworkMonitor {
                  * 网络断开时回调
                  */
                 @Override
-                public void onLost(@o0_2 Network network) {
+                public void onLost(@NonNull Network network) {
                     super.onLost(network);
                     // Re-checks instead of reporting false, since another network may still be
                     // active. This path does not update cachedConnected.

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import app.base.BaseApplication;
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * NetworkUtils2：网络相关的工具类。
@@ -40,7 +40,7 @@ public class NetworkUtils2 {
      *
      * @return 运营商名称（默认为空字符串）
      */
-    @o0_2
+    @NonNull
     public static String getOperatorName() {
         return operatorName;
     }

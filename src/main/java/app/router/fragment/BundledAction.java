@@ -3,7 +3,7 @@ package app.router.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import router.NavRequest;
  * Navigation request whose extras accumulate in one lazily created Bundle stored as a field.
  */
 public abstract class BundledAction extends NavRequest {
-    public BundledAction(@o0_2 Context context, String uri) {
+    public BundledAction(@NonNull Context context, String uri) {
         super(context, uri);
     }
 
@@ -31,7 +31,7 @@ public abstract class BundledAction extends NavRequest {
      * Synchronized so that concurrent first calls cannot each create and store a separate Bundle
      * and lose extras put into the other.
      */
-    @o0_2
+    @NonNull
     public final synchronized Bundle getIntentExtras() {
         // Later calls find the stored Bundle and return the same instance, so all put*2 calls
         // write into it.

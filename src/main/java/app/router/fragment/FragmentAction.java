@@ -2,8 +2,8 @@ package app.router.fragment;
 
 import android.content.Context;
 
-import d.d0_2;
-import d.o0_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 
 public abstract class FragmentAction extends BundledAction {
     /**
@@ -21,11 +21,11 @@ public abstract class FragmentAction extends BundledAction {
     public int mode = 1;
     public String tag;
 
-    public FragmentAction(@o0_2 Context context, String uri) {
+    public FragmentAction(@NonNull Context context, String uri) {
         super(context, uri);
     }
 
-    public FragmentAction replace(@d0_2 int containerViewId) {
+    public FragmentAction replace(@IdRes int containerViewId) {
         this.containerId = containerViewId;
         this.mode = 1;
         return this;
@@ -39,7 +39,7 @@ public abstract class FragmentAction extends BundledAction {
         return this;
     }
 
-    public FragmentAction add(@d0_2 int containerViewId) {
+    public FragmentAction add(@IdRes int containerViewId) {
         this.containerId = containerViewId;
         this.mode = 2;
         return this;

@@ -3,7 +3,7 @@ package app.router.fragment;
 import android.content.ActivityNotFoundException;
 import android.os.Bundle;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import router.NavRequest;
 
@@ -13,5 +13,5 @@ import router.NavRequest;
 public interface FragmentStarter {
     public static final String START_ACTION_NAME = "StartFragmentAction";
 
-    boolean start(@o0_2 NavRequest navRequest, @o0_2 Bundle bundle) throws ActivityNotFoundException, SecurityException;
+    boolean start(@NonNull NavRequest navRequest, @NonNull Bundle bundle) throws ActivityNotFoundException, SecurityException;
 }

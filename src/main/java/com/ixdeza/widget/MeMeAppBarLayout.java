@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.e1_2;
-import d.l_2;
-import d.v_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 
 /**
  * <pre>
@@ -76,13 +76,13 @@ public class MeMeAppBarLayout extends AppBarLayout {
         rightImageView = findViewById(R.id.toolbar_right_image);
     }
 
-    public void setNavigationIconRes(@v_2 int res) {
+    public void setNavigationIconRes(@DrawableRes int res) {
         if (toolbar != null) {
             toolbar.setNavigationIcon(res);
         }
     }
 
-    public void setNavigationText(@e1_2 int res) {
+    public void setNavigationText(@StringRes int res) {
         // Not null-checked, unlike the right-side setters. navigation_text must be present and
         // inflated.
         navigationTextView.setText(getContext().getText(res));
@@ -120,7 +120,7 @@ public class MeMeAppBarLayout extends AppBarLayout {
         }
     }
 
-    public void setRightText(@e1_2 int res) {
+    public void setRightText(@StringRes int res) {
         setRightText(getContext().getText(res));
     }
 
@@ -146,7 +146,7 @@ public class MeMeAppBarLayout extends AppBarLayout {
         }
     }
 
-    public void setRightTextColor(@l_2 int res) {
+    public void setRightTextColor(@ColorInt int res) {
         if (rightTextView != null) {
             // The int is used directly as a color value.
             rightTextView.setTextColor(res);
@@ -181,7 +181,7 @@ public class MeMeAppBarLayout extends AppBarLayout {
     /**
      * set bar background color
      */
-    public void setTitleBarBackgroundColor(@v_2 int color) {
+    public void setTitleBarBackgroundColor(@DrawableRes int color) {
         if (topAppbar != null) {
             topAppbar.setBackgroundResource(color);
         }
@@ -192,7 +192,7 @@ public class MeMeAppBarLayout extends AppBarLayout {
         titleTextView.setMaxWidth(maxWidth);
     }
 
-    public void setTitleText(@e1_2 int res) {
+    public void setTitleText(@StringRes int res) {
         titleTextView.setText(getContext().getText(res));
     }
 
@@ -200,7 +200,7 @@ public class MeMeAppBarLayout extends AppBarLayout {
         titleTextView.setText(text);
     }
 
-    public void setTitleTextColor(@l_2 int res) {
+    public void setTitleTextColor(@ColorInt int res) {
         titleTextView.setTextColor(res);
     }
 

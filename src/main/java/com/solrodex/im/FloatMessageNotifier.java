@@ -37,8 +37,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.zebra.common.model.UserInfo;
 import com.zebra.common.system.ConfigManager;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import up.k0_2;
 
@@ -61,18 +61,18 @@ public class FloatMessageNotifier {
      * Only one timer is kept at a time.
      */
     public c_2 timerSubscription;
-    @q0_2
+    @Nullable
     public volatile IMMessage pendingMessage; // 当前待显示的消息
 
     public FloatMessageNotifier() {
         BaseApplication.getApp().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(@o0_2 Activity activity, @q0_2 Bundle savedInstanceState) {
+            public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
 
             }
 
             @Override
-            public void onActivityStarted(@o0_2 Activity activity) {
+            public void onActivityStarted(@NonNull Activity activity) {
                 // activityStack mirrors started activities, so peek() returns the most recently
                 // started one that has not stopped yet. Only activities started after this
                 // singleton is created are tracked.
@@ -80,17 +80,17 @@ public class FloatMessageNotifier {
             }
 
             @Override
-            public void onActivityResumed(@o0_2 Activity activity) {
+            public void onActivityResumed(@NonNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityPaused(@o0_2 Activity activity) {
+            public void onActivityPaused(@NonNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityStopped(@o0_2 Activity activity) {
+            public void onActivityStopped(@NonNull Activity activity) {
                 // A stopped activity loses its popup immediately, without animation, before it
                 // leaves the stack.
                 removeNotifyFor(activity);
@@ -98,12 +98,12 @@ public class FloatMessageNotifier {
             }
 
             @Override
-            public void onActivitySaveInstanceState(@o0_2 Activity activity, @o0_2 Bundle outState) {
+            public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
 
             }
 
             @Override
-            public void onActivityDestroyed(@o0_2 Activity activity) {
+            public void onActivityDestroyed(@NonNull Activity activity) {
 
             }
         });
@@ -392,7 +392,7 @@ public class FloatMessageNotifier {
                 UserInfoHelper.getUserInfo2(message.getFromAccount(),
                         new UserInfoHelper.UserInfoCallback() {
                             @Override
-                            public void onResult(@o0_2 UserInfo data) {
+                            public void onResult(@NonNull UserInfo data) {
                                 try {
                                     ImageLoader.with(binding.avatarImage, ScalingUtils.ScaleType.CENTER_CROP)
                                             .setImageUrl(data.getPortrait());

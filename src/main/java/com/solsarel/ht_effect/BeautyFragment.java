@@ -24,8 +24,8 @@ import com.solsarel.hteffect.HTPreviewRenderer;
 import com.solsarel.hteffect.egl.HTGLUtils;
 import com.solsarel.hteffect.model.HTRotationEnum;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -56,9 +56,9 @@ public class BeautyFragment extends Fragment implements GLSurfaceView.Renderer {
     private int pictureWidth = 720, pictureHeight = 1280;
     public boolean init = false;
 
-    @q0_2
+    @Nullable
     @Override
-    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         glSurfaceView = new HtGlSurfaceView(getContext());
         glSurfaceView.setEGLContextClientVersion(2);
         glSurfaceView.setRenderer(this);//自动加载 surfaceCreated, surfaceChanged, onDrawFrame
@@ -184,7 +184,7 @@ public class BeautyFragment extends Fragment implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Logger.log(TAG, "onViewCreated");
         SharedPreferencesUtil.init(BaseApplication.getInstance());

@@ -22,7 +22,7 @@ import com.solsarel.hteffect.net.AuthClient;
 import com.solsarel.hteffect.net.AuthResult;
 import com.solsarel.hteffect.net.AuthResultData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;

@@ -8,7 +8,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import rx.Subscription;
 

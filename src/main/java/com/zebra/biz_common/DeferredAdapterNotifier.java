@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Utility class that defers RecyclerView adapter notifications whenever the view is still

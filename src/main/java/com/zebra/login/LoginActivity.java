@@ -41,7 +41,7 @@ import com.zebra.common.system.SystemConfig;
 import com.zebra.login.databinding.ActivityLoginBinding;
 import com.zebra.login.info_complete.CompleteInfoActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 

@@ -26,8 +26,8 @@ import app.richtext.SpannableBuilder;
 import app.richtext.SpanLinkMovementMethod;
 import app.util.DisplayUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Consent dialog with accept and refuse. Either button closes it after notifying the listener.

@@ -11,7 +11,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.zebra.moment.databinding.ItemBannerBinding;
 import com.zebra.moment.model.BannerData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import image.ImageLoader;
 

@@ -23,8 +23,8 @@ import com.zebra.common.model.MomentCountMsg;
 import com.zebra.moment.databinding.FragmentMomentBinding;
 import com.zebra.moment.moment_list.MomentListFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.support.EventBusHelper;
 

@@ -17,7 +17,7 @@ import com.zebra.profile.ProfileApi;
 import com.zebra.profile.ProfileResources;
 import com.zebra.profile.report.ReportReasonAdapter;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.b1_2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.res.AppResources;
 

@@ -26,8 +26,8 @@ import com.zebra.profile.databinding.ActivityVideoBinding;
 import com.zebra.profile.model.LikeVideoInfo;
 import com.zebra.profile.model.ProfileMedia;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseApplication;
 import app.chat.ServiceController;
@@ -90,7 +90,7 @@ public class VideoActivity extends AppCompatActivity {
     private final Runnable toggleTask = () -> togglePlayback();
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityVideoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -356,7 +356,7 @@ public class VideoActivity extends AppCompatActivity {
         player.setOnStateChangedListener(state -> onPlayerStateChanged(state));
         binding.videoTexture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(@o0_2 SurfaceTexture surfaceTexture, int width, int height) {
+            public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                 Logger.info("AliPlayer", "onSurfaceTextureAvailable");
                 if (player != null) {
                     // The surface can arrive before or after prepare(). The player is attached
@@ -366,7 +366,7 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(@o0_2 SurfaceTexture surfaceTexture, int width, int height) {
+            public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                 Logger.info("AliPlayer", "onSurfaceTextureSizeChanged");
                 if (player != null) {
                     player.surfaceChanged();
@@ -374,7 +374,7 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean onSurfaceTextureDestroyed(@o0_2 SurfaceTexture surfaceTexture) {
+            public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surfaceTexture) {
                 Logger.info("AliPlayer", "onSurfaceTextureDestroyed");
                 if (player != null) {
                     // Detaches the player from the surface that is being destroyed.
@@ -384,7 +384,7 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSurfaceTextureUpdated(@o0_2 SurfaceTexture surfaceTexture) {
+            public void onSurfaceTextureUpdated(@NonNull SurfaceTexture surfaceTexture) {
             }
         });
         binding.videoTexture.setVisibility(View.VISIBLE);

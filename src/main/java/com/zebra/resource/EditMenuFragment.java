@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixdeza.widget.wheel_menu.WheelContainer;
 import com.ixdeza.widget.wheel_menu.wheel.MenuItem;

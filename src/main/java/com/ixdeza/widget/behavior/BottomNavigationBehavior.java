@@ -10,8 +10,8 @@ import android.view.animation.Interpolator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ex.Logger;
 
@@ -39,7 +39,7 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
      * Never returns null: the view must be a direct CoordinatorLayout child whose layout params
      * carry this behavior, otherwise IllegalArgumentException is thrown.
      */
-    public static <V extends View> BottomNavigationBehavior<V> findBehavior(@o0_2 final V view) {
+    public static <V extends View> BottomNavigationBehavior<V> findBehavior(@NonNull final V view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.LayoutParams coordinatorLP = (CoordinatorLayout.LayoutParams) lp;
@@ -90,8 +90,8 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
         setHidden(child, animated);
     }
 
-    @q0_2
-    public ViewGroup findContainer(@o0_2 View child) {
+    @Nullable
+    public ViewGroup findContainer(@NonNull View child) {
         // 0 means no container id was read from the attributes
         if (containerId == 0) {
             return null;

@@ -10,7 +10,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import d.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import app.util.DisplayUtil;
 import app.util.LocaleUtils;

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.DimenRes;
-import annotation.NonNull;
+import androidx.annotation.DimenRes;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a divider after each item of a linear list. In normal mode it reserves room with item

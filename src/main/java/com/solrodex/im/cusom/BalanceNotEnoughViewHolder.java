@@ -13,7 +13,7 @@ import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatBaseMessageViewHolder;
 import com.netease.yunxin.kit.corekit.im.IMKitClient;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import event.Events;
 

@@ -12,7 +12,7 @@ import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatBaseMessageViewHolder;
 import com.zebra.common.model.UserProfile;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import event.Events;
 

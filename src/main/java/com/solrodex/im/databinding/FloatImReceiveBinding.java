@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView;
 import com.solrodex.im.AppResources;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of float_im_receive. bind builds it only once every child id is found, so its

@@ -12,11 +12,11 @@ import androidx.legacy.widget.Space;
 
 import com.solrodex.im.AppResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds im_filter_bar: three RadioButtons, a TextView, a Group and a Space under a

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrodex.im.AppResources;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_im_user_card. The Barrier, Space and Flow are required too: a missing one fails bind

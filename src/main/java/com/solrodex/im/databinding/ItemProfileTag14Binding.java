@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.solrodex.im.AppResources;
 import com.freddy.silhouette.widget.button.SleTextButton;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single SleTextButton with no bound children, so bind has nothing to look up.

@@ -22,7 +22,7 @@ import com.solsarel.ht_effect.utils.HtConfigTools;
 import com.solsarel.ht_effect.utils.HtUICacheUtils;
 import com.solsarel.ht_effect.utils.MyItemDecoration;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.social.heart.HeartDialog2ChooseHelper;
 import app.social.heart.UserInfo2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseApplication;
 

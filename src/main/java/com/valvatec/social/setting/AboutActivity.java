@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.archive.LogUploader;
 import app.archive.WebUrls;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.account.AccountState;
 import app.archive.LogUploader;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.FeatureGate;
 import app.chat.UserRepository;

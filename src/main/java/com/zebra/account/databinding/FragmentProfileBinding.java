@@ -19,11 +19,11 @@ import com.freddy.silhouette.widget.button.SleTextButton;
 import com.zebra.account.AppResources;
 import com.zebra.common.resource.VerifyBadge;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference to every view the profile layout must contain. Each field is final and

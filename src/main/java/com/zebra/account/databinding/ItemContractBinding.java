@@ -14,11 +14,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.account.AppResources;
 import com.zebra.common.resource.GenderAgeView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the item_contract layout. Every field is set once in

@@ -11,11 +11,11 @@ import androidx.legacy.widget.Space;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.account.AppResources;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_exchange_record: eleven required children plus the ConstraintLayout root.

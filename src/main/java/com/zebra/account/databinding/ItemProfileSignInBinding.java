@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.account.AppResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the item_profile_sign_in layout. Each field is filled once by

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.Group;
 
 import com.zebra.account.AppResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_reward_newcomer. It matches ItemRewardDailyBinding field for field, but

@@ -16,7 +16,7 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.archive.MoneyFormatter;
 import app.archive.Resource;

@@ -23,7 +23,7 @@ import com.zebra.common.resource.ZbConfirmDialog;
 import app.archive.MoneyFormatter;
 import app.archive.WebUrls;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import app.response.ErrorMessages;
 
@@ -66,7 +66,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     public Subscription deleteSubscription;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityDeleteAccountBinding binding = ActivityDeleteAccountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -28,8 +28,8 @@ import com.zebra.common.databinding.MergeCommonTitleBinding;
 import com.zebra.common.model.UserInfo;
 import com.zebra.common.resource.ZbConfirmDialog;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import er.n2_2;
 
@@ -69,7 +69,7 @@ public class SecurityActivity extends AppCompatActivity {
     public DialogInvitationBinding invitationBinding;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySecurityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -201,7 +201,7 @@ public class SecurityActivity extends AppCompatActivity {
         invitationBinding.closeButton.setOnClickListener(this::dismissInvitationDialog);
         invitationBinding.invitationInput.addTextChangedListener(new EmptyTextWatcher() {
             @Override
-            public void afterTextChanged(@o0_2 Editable s) {
+            public void afterTextChanged(@NonNull Editable s) {
                 super.afterTextChanged(s);
 
                 // Any edit clears the previous error.

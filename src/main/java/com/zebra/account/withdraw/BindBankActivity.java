@@ -28,8 +28,8 @@ import com.zebra.account.databinding.ActivityBindBankBinding;
 import com.zebra.biz_common.vm.FetchResult2;
 import com.zebra.biz_common.vm.FetchResultObserver;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import router.Route;
 

@@ -30,7 +30,7 @@ import com.zebra.biz_common.model.BaseUser;
 import com.zebra.biz_common.vm.FetchResultObserver;
 import com.zebra.common.resource.ZbConfirmDialog;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import routerconfig.ServiceLocator;
 

@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.annotation.ColorRes;
-import app.annotation.DrawableRes;
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.permission.PermissionHelper;
 import app.statusbar.StatusBarUtils;
 

@@ -22,7 +22,7 @@ import com.ixdeza.widget.WidgetResourceIds;
 import com.zebra.biz_common.ResourceIds;
 import com.zebra.biz_common.web.BaseJSBridge;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Constructor;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zebra.biz_common.ResourceIds;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import ui.callback.BackPressListener;
 

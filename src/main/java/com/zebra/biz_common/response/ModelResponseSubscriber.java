@@ -1,6 +1,6 @@
 package com.zebra.biz_common.response;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /** 快捷访问result即数据部分 的回调 */
 public class ModelResponseSubscriber<MODEL> extends BaseResponseSubscriber<DataResponse<MODEL>, MODEL> {

@@ -1,6 +1,6 @@
 package com.zebra.biz_common.response;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /** 列表响应的回调 */
 public class ResultSubscriber<MODEL> extends BaseResponseSubscriber<ListResponse<MODEL>, ListResponse<MODEL>> {

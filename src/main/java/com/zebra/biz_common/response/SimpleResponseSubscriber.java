@@ -1,6 +1,6 @@
 package com.zebra.biz_common.response;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 @Deprecated
 public class SimpleResponseSubscriber<T extends BaseResponse> extends BaseResponseSubscriber<T, T> {

@@ -19,8 +19,8 @@ import com.ixdeza.widget.dialog.BaseBottomSheet;
 import com.zebra.biz_common.ResourceIds.LayoutIds;
 import com.zebra.biz_common.ResourceIds.ViewIds;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * BottomSheet样式的单选弹框

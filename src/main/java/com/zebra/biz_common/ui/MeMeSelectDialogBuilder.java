@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zebra.biz_common.ResourceIds;
 
-import annotation.NonNull;
-import annotation.ThemeRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
 
 public class MeMeSelectDialogBuilder extends AlertDialog.Builder {
 
@@ -29,7 +29,7 @@ public class MeMeSelectDialogBuilder extends AlertDialog.Builder {
         this.context = context;
     }
 
-    public MeMeSelectDialogBuilder(@NonNull Context context, @ThemeRes int themeResId) {
+    public MeMeSelectDialogBuilder(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

@@ -1,6 +1,6 @@
 package com.zebra.biz_common.vm;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Only status decides success. The code and message fields are meant to be read on failure.

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.youth.banner.adapter.BannerAdapter;
 import com.zebra.common.databinding.ItemActivityBannerBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import image.ImageLoader;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public abstract class RecyclerViewAdapterBase<T, V extends View & ViewWrapper.It
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 ViewWrapper<T, V> viewHolder, int position) {
+    public void onBindViewHolder(@NonNull ViewWrapper<T, V> viewHolder, int position) {
         V itemView = viewHolder.getView();
         int layoutPosition = viewHolder.getLayoutPosition();
         T item = this.getItem(layoutPosition);
@@ -70,7 +70,7 @@ public abstract class RecyclerViewAdapterBase<T, V extends View & ViewWrapper.It
     }
 
     @Override
-    public final ViewWrapper<T, V> onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public final ViewWrapper<T, V> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         V itemView = this.createItemView(parent, viewType);
         if (itemView == null) {
             throw new RuntimeException("Null Item View " + viewType);

@@ -8,50 +8,50 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.Resource;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_simple_video. Every field is non-null because bind throws when any of them is
  * absent.
  */
-public final class ActivitySimpleVideoBinding implements c_2 {
-    @o0_2
+public final class ActivitySimpleVideoBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ImageView ivPlay;
 
-    @o0_2
+    @NonNull
     public final TextureView videoTexture;
 
-    public ActivitySimpleVideoBinding(@o0_2 ConstraintLayout rootView,
-                                      @o0_2 ImageView ivPlay,
-                                      @o0_2 TextureView videoTexture) {
+    public ActivitySimpleVideoBinding(@NonNull ConstraintLayout rootView,
+                                      @NonNull ImageView ivPlay,
+                                      @NonNull TextureView videoTexture) {
         this.rootView = rootView;
         this.ivPlay = ivPlay;
         this.videoTexture = videoTexture;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ActivitySimpleVideoBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivitySimpleVideoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ActivitySimpleVideoBinding inflate(@o0_2 LayoutInflater inflater,
-                                                     @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivitySimpleVideoBinding inflate(@NonNull LayoutInflater inflater,
+                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent so the root's layout params are resolved, but attached only
         // below when asked. attachToParent true needs a non-null parent.
         View root = inflater.inflate(Resource.Layout2.activity_simple_video, parent, false);
@@ -61,21 +61,21 @@ public final class ActivitySimpleVideoBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ActivitySimpleVideoBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ActivitySimpleVideoBinding bind(@NonNull View rootView) {
         // Holds the id being looked up, so after a break it names the first view that was not
         // found.
         int id;
         missingId:
         {
             id = Resource.Id.iv_play;
-            ImageView ivPlay = (ImageView) d_2.a(rootView, id);
+            ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
             id = Resource.Id.video_texture;
-            TextureView videoTexture = (TextureView) d_2.a(rootView, id);
+            TextureView videoTexture = (TextureView) ViewBindings.findChildViewById(rootView, id);
             if (videoTexture == null) {
                 break missingId;
             }

@@ -7,50 +7,50 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.Resource;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_webview1. Only web_view_promotion is looked up; the root serves as both
  * rootView and layout.
  */
-public final class ActivityWebview1Binding implements c_2 {
-    @o0_2
+public final class ActivityWebview1Binding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout layout;
 
-    @o0_2
+    @NonNull
     public final WebView webView;
 
-    public ActivityWebview1Binding(@o0_2 ConstraintLayout rootView,
-                                   @o0_2 ConstraintLayout layout,
-                                   @o0_2 WebView webView) {
+    public ActivityWebview1Binding(@NonNull ConstraintLayout rootView,
+                                   @NonNull ConstraintLayout layout,
+                                   @NonNull WebView webView) {
         this.rootView = rootView;
         this.layout = layout;
         this.webView = webView;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ActivityWebview1Binding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityWebview1Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ActivityWebview1Binding inflate(@o0_2 LayoutInflater inflater,
-                                                  @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityWebview1Binding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Attached only when attachToParent is true, which then requires a non-null parent.
         View root = inflater.inflate(Resource.Layout2.activity_webview1, parent, false);
         if (attachToParent) {
@@ -59,8 +59,8 @@ public final class ActivityWebview1Binding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ActivityWebview1Binding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ActivityWebview1Binding bind(@NonNull View rootView) {
         // Same object as rootView. This cast runs before any lookup, so a root of another type
         // fails before the id check.
         ConstraintLayout layout = (ConstraintLayout) rootView;
@@ -70,7 +70,7 @@ public final class ActivityWebview1Binding implements c_2 {
         missingId:
         {
             id = Resource.Id.web_view_promotion;
-            WebView webView = (WebView) d_2.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

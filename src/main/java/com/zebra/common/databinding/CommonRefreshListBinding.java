@@ -10,34 +10,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.Resource;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of common_refresh_list. All three children are required, and bind throws if any is absent.
  */
-public final class CommonRefreshListBinding implements c_2 {
-    @o0_2
+public final class CommonRefreshListBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @o0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    @o0_2
+    @NonNull
     public final TextView emptyTv;
 
-    public CommonRefreshListBinding(@o0_2 ConstraintLayout rootView,
-                                    @o0_2 RecyclerView recyclerView,
-                                    @o0_2 SmartRefreshLayout refreshLayout,
-                                    @o0_2 TextView emptyTv) {
+    public CommonRefreshListBinding(@NonNull ConstraintLayout rootView,
+                                    @NonNull RecyclerView recyclerView,
+                                    @NonNull SmartRefreshLayout refreshLayout,
+                                    @NonNull TextView emptyTv) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -45,19 +45,19 @@ public final class CommonRefreshListBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static CommonRefreshListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CommonRefreshListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static CommonRefreshListBinding inflate(@o0_2 LayoutInflater inflater,
-                                                   @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CommonRefreshListBinding inflate(@NonNull LayoutInflater inflater,
+                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with parent only to resolve layout params. Attaching happens below, and needs a
         // non-null parent.
         View root = inflater.inflate(Resource.Layout2.common_refresh_list, parent, false);
@@ -67,27 +67,27 @@ public final class CommonRefreshListBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static CommonRefreshListBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static CommonRefreshListBinding bind(@NonNull View rootView) {
         // Lookups run in the order recycler view, refresh layout, then emptyTv. This id holds the
         // one that failed, so only the first missing view is reported.
         int id;
         missingId:
         {
             id = Resource.Id.common_recyclerview;
-            RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = Resource.Id.common_refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) d_2.a(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = Resource.Id.emptyTv;
-            TextView emptyTv = (TextView) d_2.a(rootView, id);
+            TextView emptyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyTv == null) {
                 break missingId;
             }

@@ -7,44 +7,44 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.Resource;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialo_bottom_sheet. Only fl_content is required, and it is non-null once bind returns.
  */
-public final class DialoBottomSheetBinding implements c_2 {
-    @o0_2
+public final class DialoBottomSheetBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final FrameLayout flContent;
 
-    public DialoBottomSheetBinding(@o0_2 ConstraintLayout rootView,
-                                   @o0_2 FrameLayout flContent) {
+    public DialoBottomSheetBinding(@NonNull ConstraintLayout rootView,
+                                   @NonNull FrameLayout flContent) {
         this.rootView = rootView;
         this.flContent = flContent;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static DialoBottomSheetBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialoBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static DialoBottomSheetBinding inflate(@o0_2 LayoutInflater inflater,
-                                                  @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialoBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with parent for layout params, then added only when attachToParent is true.
         // That case needs a non-null parent.
         View root = inflater.inflate(Resource.Layout2.dialo_bottom_sheet, parent, false);
@@ -54,14 +54,14 @@ public final class DialoBottomSheetBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialoBottomSheetBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialoBottomSheetBinding bind(@NonNull View rootView) {
         // Keeps the id of the failed lookup for the exception message.
         int id;
         missingId:
         {
             id = Resource.Id.fl_content;
-            FrameLayout flContent = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }

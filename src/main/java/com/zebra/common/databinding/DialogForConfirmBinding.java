@@ -10,69 +10,69 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.Resource;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_for_confirm. All thirteen children are required, so a layout that leaves any of
  * them out cannot be bound even if the dialog never shows that view.
  */
-public final class DialogForConfirmBinding implements c_2 {
-    @o0_2
+public final class DialogForConfirmBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final Barrier bottomBarrier;
 
-    @o0_2
+    @NonNull
     public final Barrier btnTopBarrier;
 
-    @o0_2
+    @NonNull
     public final TextView cancel;
 
-    @o0_2
+    @NonNull
     public final ImageView closeBtn;
 
-    @o0_2
+    @NonNull
     public final TextView confirm;
 
-    @o0_2
+    @NonNull
     public final Barrier contentBarrier;
 
-    @o0_2
+    @NonNull
     public final FrameLayout customView;
 
-    @o0_2
+    @NonNull
     public final TextView message;
 
-    @o0_2
+    @NonNull
     public final TextView noMore;
 
-    @o0_2
+    @NonNull
     public final TextView singleConfirm;
 
-    @o0_2
+    @NonNull
     public final TextView tip;
 
-    @o0_2
+    @NonNull
     public final Barrier tipBottomBarrier;
 
-    @o0_2
+    @NonNull
     public final TextView title;
 
-    public DialogForConfirmBinding(@o0_2 ConstraintLayout rootView,
-                                   @o0_2 Barrier bottomBarrier, @o0_2 Barrier btnTopBarrier,
-                                   @o0_2 TextView cancel, @o0_2 ImageView closeBtn,
-                                   @o0_2 TextView confirm, @o0_2 Barrier contentBarrier,
-                                   @o0_2 FrameLayout customView, @o0_2 TextView message,
-                                   @o0_2 TextView noMore, @o0_2 TextView singleConfirm,
-                                   @o0_2 TextView tip, @o0_2 Barrier tipBottomBarrier,
-                                   @o0_2 TextView title) {
+    public DialogForConfirmBinding(@NonNull ConstraintLayout rootView,
+                                   @NonNull Barrier bottomBarrier, @NonNull Barrier btnTopBarrier,
+                                   @NonNull TextView cancel, @NonNull ImageView closeBtn,
+                                   @NonNull TextView confirm, @NonNull Barrier contentBarrier,
+                                   @NonNull FrameLayout customView, @NonNull TextView message,
+                                   @NonNull TextView noMore, @NonNull TextView singleConfirm,
+                                   @NonNull TextView tip, @NonNull Barrier tipBottomBarrier,
+                                   @NonNull TextView title) {
         this.rootView = rootView;
         this.bottomBarrier = bottomBarrier;
         this.btnTopBarrier = btnTopBarrier;
@@ -90,19 +90,19 @@ public final class DialogForConfirmBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static DialogForConfirmBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogForConfirmBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static DialogForConfirmBinding inflate(@o0_2 LayoutInflater inflater,
-                                                  @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogForConfirmBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with parent only to resolve layout params. Attaching happens below when asked,
         // and then parent must be non-null.
         View root = inflater.inflate(Resource.Layout2.dialog_for_confirm, parent, false);
@@ -112,8 +112,8 @@ public final class DialogForConfirmBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogForConfirmBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogForConfirmBinding bind(@NonNull View rootView) {
         // Updated before each lookup. After a break it still holds the id that failed, so the
         // exception names exactly one view.
         int id;
@@ -122,79 +122,79 @@ public final class DialogForConfirmBinding implements c_2 {
             // Lookups follow the constructor's parameter order. When several views are absent,
             // only the first one in this order is reported.
             id = Resource.Id.dialogBottomBarrier;
-            Barrier bottomBarrier = (Barrier) d_2.a(rootView, id);
+            Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (bottomBarrier == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogBtnTopBarrier;
-            Barrier btnTopBarrier = (Barrier) d_2.a(rootView, id);
+            Barrier btnTopBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (btnTopBarrier == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogCancel;
-            TextView cancel = (TextView) d_2.a(rootView, id);
+            TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogCloseBtn;
-            ImageView closeBtn = (ImageView) d_2.a(rootView, id);
+            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogConfirm;
-            TextView confirm = (TextView) d_2.a(rootView, id);
+            TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogContentBarrier;
-            Barrier contentBarrier = (Barrier) d_2.a(rootView, id);
+            Barrier contentBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (contentBarrier == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogCustomView;
-            FrameLayout customView = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout customView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (customView == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogMessage;
-            TextView message = (TextView) d_2.a(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogNoMore;
-            TextView noMore = (TextView) d_2.a(rootView, id);
+            TextView noMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noMore == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogSingleConfirm;
-            TextView singleConfirm = (TextView) d_2.a(rootView, id);
+            TextView singleConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (singleConfirm == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogTip;
-            TextView tip = (TextView) d_2.a(rootView, id);
+            TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogTipBottomBarrier;
-            Barrier tipBottomBarrier = (Barrier) d_2.a(rootView, id);
+            Barrier tipBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (tipBottomBarrier == null) {
                 break missingId;
             }
 
             id = Resource.Id.dialogTitle;
-            TextView title = (TextView) d_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

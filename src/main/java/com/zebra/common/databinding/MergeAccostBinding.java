@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.youth.banner.Banner;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.archive.Resource;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for merge_accost. A merge layout has no view of its own, so rootView is the parent the

@@ -19,7 +19,7 @@ import com.zebra.common.databinding.ItemOrderImPriceSettingBinding;
 import com.zebra.common.databinding.ItemOrderMatchCallPriceSettingBinding;
 import com.zebra.common.ordermanager.model.OrderConfig;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -54,9 +54,9 @@ public class OrderConfigAdapter extends RecyclerView.Adapter<OrderConfigAdapter.
         checkedStates = new SparseBooleanArray();
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public BasePriceConfigVh onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public BasePriceConfigVh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
@@ -76,7 +76,7 @@ public class OrderConfigAdapter extends RecyclerView.Adapter<OrderConfigAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 BasePriceConfigVh holder, int position) {
+    public void onBindViewHolder(@NonNull BasePriceConfigVh holder, int position) {
         holder.bind(priceConfigs.get(position), position);
     }
 
@@ -135,7 +135,7 @@ public class OrderConfigAdapter extends RecyclerView.Adapter<OrderConfigAdapter.
         public Toast toast;
         public int position;
 
-        public BasePriceConfigVh(@o0_2 View itemView, final PriceSelectListener listener, boolean callMode) {
+        public BasePriceConfigVh(@NonNull View itemView, final PriceSelectListener listener, boolean callMode) {
             super(itemView);
             this.listener = listener;
             this.callMode = callMode;
@@ -183,7 +183,7 @@ public class OrderConfigAdapter extends RecyclerView.Adapter<OrderConfigAdapter.
 
         public final ItemOrderImPriceSettingBinding binding;
 
-        public ImPriceConfigVh(@o0_2 ItemOrderImPriceSettingBinding binding, PriceSelectListener listener, boolean callMode) {
+        public ImPriceConfigVh(@NonNull ItemOrderImPriceSettingBinding binding, PriceSelectListener listener, boolean callMode) {
             super(binding.getRoot(), listener, callMode);
             this.binding = binding;
         }
@@ -222,7 +222,7 @@ public class OrderConfigAdapter extends RecyclerView.Adapter<OrderConfigAdapter.
 
         public final ItemOrderCallPriceSettingBinding binding;
 
-        public CallPriceConfigVh(@o0_2 ItemOrderCallPriceSettingBinding binding, PriceSelectListener listener, boolean callMode) {
+        public CallPriceConfigVh(@NonNull ItemOrderCallPriceSettingBinding binding, PriceSelectListener listener, boolean callMode) {
             super(binding.getRoot(), listener, callMode);
             this.binding = binding;
         }
@@ -256,7 +256,7 @@ public class OrderConfigAdapter extends RecyclerView.Adapter<OrderConfigAdapter.
 
         public final ItemOrderMatchCallPriceSettingBinding binding;
 
-        public MatchCallPriceConfigVh(@o0_2 ItemOrderMatchCallPriceSettingBinding binding, PriceSelectListener listener, boolean callMode) {
+        public MatchCallPriceConfigVh(@NonNull ItemOrderMatchCallPriceSettingBinding binding, PriceSelectListener listener, boolean callMode) {
             super(binding.getRoot(), listener, callMode);
             this.binding = binding;
         }

@@ -14,8 +14,8 @@ import app.archive.Resource;
 import app.channel.ChannelHelper;
 import app.res.AppResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Composite button that shows an icon and a text image chosen by HeartType. The int TYPE_

@@ -16,7 +16,7 @@ import app.channel.ChannelHelper;
 import app.res.AppResources;
 import app.util.DisplayUtil;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Badge that shows a verification state or a gender and age, chosen by VerifyType.

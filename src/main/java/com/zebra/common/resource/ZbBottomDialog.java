@@ -19,8 +19,8 @@ import app.util.DisplayUtil;
 
 import com.ixdeza.widget.ResourceIds;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Full-width dialog anchored at the bottom that hosts a business fragment in a layout placeholder.

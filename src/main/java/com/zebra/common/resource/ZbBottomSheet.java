@@ -11,8 +11,8 @@ import com.ixdeza.widget.ResourceIds;
 import com.ixdeza.widget.dialog.BaseBottomSheet;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet that hides the navigation bar, skips layout-stable handling and hosts a business

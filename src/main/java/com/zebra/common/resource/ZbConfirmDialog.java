@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.Resource;
 

@@ -3,7 +3,7 @@ package com.zebra.common.salvage;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import pager.PagerAdapter;
 import recycle.RecycleBin;
 

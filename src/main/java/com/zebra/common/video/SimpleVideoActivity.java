@@ -27,8 +27,8 @@ import app.archive.DeviceSecurityUtils;
 import app.log.Logger;
 import app.res.AppResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Full-screen player for one video URL passed through EXTRA_VIDEO_KEY; the player lives from

@@ -28,7 +28,7 @@ import android.widget.ProgressBar;
 
 import com.zebra.biz_common.web.BaseJSBridge;
 
-import annotation.MinApi;
+import androidx.annotation.RequiresApi;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -172,7 +172,7 @@ public class WebPageController {
                     }
                 }
 
-                @MinApi(api = 21)
+                @RequiresApi(api = 21)
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 

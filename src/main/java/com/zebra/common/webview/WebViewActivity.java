@@ -19,7 +19,7 @@ import com.ixdeza.widget.ResourceIds;
 import com.zebra.biz_common.activity.BaseActivity;
 import com.zebra.biz_common.web.BaseJSBridge;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import app.archive.Resource;
 import log.Logger;
@@ -39,11 +39,11 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
 
     public static final int FILE_CHOOSER_REQUEST_CODE = 2398;
 
-    @MaybeNull
+    @Nullable
     public WebView webView;
-    @MaybeNull
+    @Nullable
     public Toolbar toolbar;
-    @MaybeNull
+    @Nullable
     public View topAppBar;
 
     public boolean showTitleBar = true;

@@ -8,7 +8,7 @@ import com.zebra.common.base.ViewWrapper;
 import com.zebra.common.model.GiftInfo;
 import com.zebra.gift.view.GiftItemView;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import gift.GiftCallback;
 

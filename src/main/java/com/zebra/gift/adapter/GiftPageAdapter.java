@@ -7,7 +7,7 @@ import com.zebra.common.base.BasePagerAdapter;
 import com.zebra.common.model.GiftInfo;
 import com.zebra.gift.view.GiftPageView;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import gift.GiftCallback;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import gift.R;
 
-import q3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_gift_anim; the root FrameLayout is also exposed as container.

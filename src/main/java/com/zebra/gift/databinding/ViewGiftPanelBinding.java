@@ -10,13 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zebra.common.viewpagerindicator.RecycleBlockIndicator;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import gift.R;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_gift_panel. Every field is required, and bind fails at the first view it cannot

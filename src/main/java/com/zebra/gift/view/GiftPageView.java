@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zebra.common.model.GiftInfo;
 import com.zebra.gift.adapter.GiftGridAdapter;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import gift.GiftCallback;
 import gift.ResourceIds;
@@ -24,7 +24,7 @@ public class GiftPageView extends FrameLayout {
     private static final int COLUMN = 4;
     private boolean darkMode;
 
-    public GiftPageView(@o0_2 Context context, boolean isDarkMode) {
+    public GiftPageView(@NonNull Context context, boolean isDarkMode) {
         super(context);
         // Stored before initViews, which passes it to the adapter.
         darkMode = isDarkMode;

@@ -1,6 +1,6 @@
 package com.zebra.home.suggest_list;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.base.BaseApplication;
 

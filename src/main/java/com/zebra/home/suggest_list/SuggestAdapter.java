@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.archive.FeatureGate;
 import app.archive.FrescoImageLoader;
 import app.archive.VerifyChecker;

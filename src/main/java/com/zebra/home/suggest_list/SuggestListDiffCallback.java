@@ -2,8 +2,8 @@ package com.zebra.home.suggest_list;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

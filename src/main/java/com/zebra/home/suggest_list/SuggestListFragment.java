@@ -19,8 +19,8 @@ import com.zebra.home.model.BannerData;
 import com.zebra.home.model.HeaderData;
 import com.zebra.home.model.NewOnlineData;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import bus.Subscriber;
 

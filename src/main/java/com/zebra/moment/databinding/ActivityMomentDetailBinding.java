@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.moment.MomentResources;
 
@@ -27,45 +27,45 @@ import app.moment.MomentResources;
  * View holder for the moment detail screen. Every field is required: bind either fills all of them
  * or throws, so no field is ever null.
  */
-public final class ActivityMomentDetailBinding implements c_2 {
-  @o0_2
+public final class ActivityMomentDetailBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView backBtn;
 
-  @o0_2
+  @NonNull
   public final LinearLayout contentRoot;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout containerBottom;
 
-  @o0_2
+  @NonNull
   public final EditText etComment;
 
-  @o0_2
+  @NonNull
   public final AppCompatImageView ivMore;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final SmartRefreshLayout swipeRefreshView;
 
-  @o0_2
+  @NonNull
   public final TextView titleTv;
 
-  @o0_2
+  @NonNull
   public final Space topSpace;
 
-  @o0_2
+  @NonNull
   public final TextView tvSend;
 
-  public ActivityMomentDetailBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView backBtn,
-      @o0_2 LinearLayout contentRoot, @o0_2 ConstraintLayout containerBottom,
-      @o0_2 EditText etComment, @o0_2 AppCompatImageView ivMore,
-      @o0_2 RecyclerView recyclerView, @o0_2 SmartRefreshLayout swipeRefreshView,
-      @o0_2 TextView titleTv, @o0_2 Space topSpace, @o0_2 TextView tvSend) {
+  public ActivityMomentDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView backBtn,
+      @NonNull LinearLayout contentRoot, @NonNull ConstraintLayout containerBottom,
+      @NonNull EditText etComment, @NonNull AppCompatImageView ivMore,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout swipeRefreshView,
+      @NonNull TextView titleTv, @NonNull Space topSpace, @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.contentRoot = contentRoot;
@@ -80,20 +80,20 @@ public final class ActivityMomentDetailBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityMomentDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityMomentDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // The one-argument form never attaches, so it needs no parent.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityMomentDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityMomentDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand afterwards. This way bind always gets the
     // layout root rather than the parent. If attachToParent is true, parent must not be null or
     // addView throws.
@@ -104,14 +104,14 @@ public final class ActivityMomentDetailBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityMomentDetailBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityMomentDetailBinding bind(@NonNull View rootView) {
     // id always holds the last id looked up. After a break it names the first required view that
     // came back null, so reordering the lookups changes which view the error reports.
     int id;
     missingId: {
       id = MomentResources.MomentId.backBtn;
-      ImageView backBtn = (ImageView) d_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
@@ -122,49 +122,49 @@ public final class ActivityMomentDetailBinding implements c_2 {
       LinearLayout contentRoot = (LinearLayout) rootView;
 
       id = MomentResources.MomentId.container_bottom;
-      ConstraintLayout containerBottom = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout containerBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBottom == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.et_comment;
-      EditText etComment = (EditText) d_2.a(rootView, id);
+      EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.swipe_refresh_view;
-      SmartRefreshLayout swipeRefreshView = (SmartRefreshLayout) d_2.a(rootView, id);
+      SmartRefreshLayout swipeRefreshView = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshView == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.titleTv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.topSpace;
-      Space topSpace = (Space) d_2.a(rootView, id);
+      Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.tv_send;
-      TextView tvSend = (TextView) d_2.a(rootView, id);
+      TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }

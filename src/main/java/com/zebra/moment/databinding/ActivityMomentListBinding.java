@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.moment.MomentResources;
 
@@ -23,28 +23,28 @@ import app.moment.MomentResources;
  * View holder for the moment list screen. All five views are required, and unlike the detail and
  * message bindings there is no contentRoot alias of the root.
  */
-public final class ActivityMomentListBinding implements c_2 {
-  @o0_2
+public final class ActivityMomentListBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView backBtn;
 
-  @o0_2
+  @NonNull
   public final FrameLayout fragmentContainer;
 
-  @o0_2
+  @NonNull
   public final AppCompatImageView ivMore;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout rlTop;
 
-  @o0_2
+  @NonNull
   public final TextView titleTv;
 
-  public ActivityMomentListBinding(@o0_2 ConstraintLayout rootView, @o0_2 ImageView backBtn,
-      @o0_2 FrameLayout fragmentContainer, @o0_2 AppCompatImageView ivMore,
-      @o0_2 RelativeLayout rlTop, @o0_2 TextView titleTv) {
+  public ActivityMomentListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backBtn,
+      @NonNull FrameLayout fragmentContainer, @NonNull AppCompatImageView ivMore,
+      @NonNull RelativeLayout rlTop, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.fragmentContainer = fragmentContainer;
@@ -54,19 +54,19 @@ public final class ActivityMomentListBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityMomentListBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityMomentListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityMomentListBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityMomentListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. parent must not be null when
     // attachToParent is true.
     View root = inflater.inflate(MomentResources.MomentLayout.activity_moment_list, parent, false);
@@ -76,38 +76,38 @@ public final class ActivityMomentListBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityMomentListBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityMomentListBinding bind(@NonNull View rootView) {
     // The first null lookup leaves the block with id still set to that view, and that id is what
     // the exception names.
     int id;
     missingId: {
       id = MomentResources.MomentId.backBtn;
-      ImageView backBtn = (ImageView) d_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.titleTv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.moment.MomentResources;
 
@@ -26,42 +26,42 @@ import app.moment.MomentResources;
  * View holder for the moment message screen. emptyView and emptyTv are required alongside the
  * list, so the layout must always contain the empty-state views or bind throws.
  */
-public final class ActivityMomentMsgBinding implements c_2 {
-  @o0_2
+public final class ActivityMomentMsgBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView backBtn;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout contentRoot;
 
-  @o0_2
+  @NonNull
   public final TextView emptyTv;
 
-  @o0_2
+  @NonNull
   public final LinearLayout emptyView;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout rlTop;
 
-  @o0_2
+  @NonNull
   public final SmartRefreshLayout swipeRefreshView;
 
-  @o0_2
+  @NonNull
   public final TextView titleTv;
 
-  @o0_2
+  @NonNull
   public final Space topSpace;
 
-  public ActivityMomentMsgBinding(@o0_2 ConstraintLayout rootView, @o0_2 ImageView backBtn,
-      @o0_2 ConstraintLayout contentRoot, @o0_2 TextView emptyTv,
-      @o0_2 LinearLayout emptyView, @o0_2 RecyclerView recyclerView,
-      @o0_2 RelativeLayout rlTop, @o0_2 SmartRefreshLayout swipeRefreshView,
-      @o0_2 TextView titleTv, @o0_2 Space topSpace) {
+  public ActivityMomentMsgBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backBtn,
+      @NonNull ConstraintLayout contentRoot, @NonNull TextView emptyTv,
+      @NonNull LinearLayout emptyView, @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout rlTop, @NonNull SmartRefreshLayout swipeRefreshView,
+      @NonNull TextView titleTv, @NonNull Space topSpace) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.contentRoot = contentRoot;
@@ -75,19 +75,19 @@ public final class ActivityMomentMsgBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityMomentMsgBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityMomentMsgBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityMomentMsgBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityMomentMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so bind always receives the layout root. parent must
     // not be null when attachToParent is true.
     View root = inflater.inflate(MomentResources.MomentLayout.activity_moment_msg, parent, false);
@@ -97,14 +97,14 @@ public final class ActivityMomentMsgBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityMomentMsgBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityMomentMsgBinding bind(@NonNull View rootView) {
     // id tracks the last lookup, so the exception below names the first view in this order that
     // came back null.
     int id;
     missingId: {
       id = MomentResources.MomentId.backBtn;
-      ImageView backBtn = (ImageView) d_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class ActivityMomentMsgBinding implements c_2 {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = MomentResources.MomentId.empty_tv;
-      TextView emptyTv = (TextView) d_2.a(rootView, id);
+      TextView emptyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.empty_view;
-      LinearLayout emptyView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.swipe_refresh_view;
-      SmartRefreshLayout swipeRefreshView = (SmartRefreshLayout) d_2.a(rootView, id);
+      SmartRefreshLayout swipeRefreshView = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshView == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.titleTv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.topSpace;
-      Space topSpace = (Space) d_2.a(rootView, id);
+      Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.moment.MomentResources;
 
@@ -29,61 +29,61 @@ import app.moment.MomentResources;
  * Group helpers, so removing any one from the layout makes bind throw rather than leave a field
  * null.
  */
-public final class ActivityMomentPublishBinding implements c_2 {
-  @o0_2
+public final class ActivityMomentPublishBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView backBtn;
 
-  @o0_2
+  @NonNull
   public final Barrier barrierBottom;
 
-  @o0_2
+  @NonNull
   public final EditText etContent;
 
-  @o0_2
+  @NonNull
   public final Group groupVideo;
 
-  @o0_2
+  @NonNull
   public final SimpleDraweeView ivVideo;
 
-  @o0_2
+  @NonNull
   public final ImageView ivVideoBg;
 
-  @o0_2
+  @NonNull
   public final ImageView ivVideoDel;
 
-  @o0_2
+  @NonNull
   public final ImageView ivVideoPlay;
 
-  @o0_2
+  @NonNull
   public final RecyclerView rvPhoto;
 
-  @o0_2
+  @NonNull
   public final ScrollView scrollView;
 
-  @o0_2
+  @NonNull
   public final TextView titleTv;
 
-  @o0_2
+  @NonNull
   public final Space topSpace;
 
-  @o0_2
+  @NonNull
   public final TextView tvAlert;
 
-  @o0_2
+  @NonNull
   public final TextView tvCount;
 
-  @o0_2
+  @NonNull
   public final TextView tvPublish;
 
-  public ActivityMomentPublishBinding(@o0_2 ConstraintLayout rootView,
-      @o0_2 ImageView backBtn, @o0_2 Barrier barrierBottom, @o0_2 EditText etContent,
-      @o0_2 Group groupVideo, @o0_2 SimpleDraweeView ivVideo, @o0_2 ImageView ivVideoBg,
-      @o0_2 ImageView ivVideoDel, @o0_2 ImageView ivVideoPlay, @o0_2 RecyclerView rvPhoto,
-      @o0_2 ScrollView scrollView, @o0_2 TextView titleTv, @o0_2 Space topSpace,
-      @o0_2 TextView tvAlert, @o0_2 TextView tvCount, @o0_2 TextView tvPublish) {
+  public ActivityMomentPublishBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backBtn, @NonNull Barrier barrierBottom, @NonNull EditText etContent,
+      @NonNull Group groupVideo, @NonNull SimpleDraweeView ivVideo, @NonNull ImageView ivVideoBg,
+      @NonNull ImageView ivVideoDel, @NonNull ImageView ivVideoPlay, @NonNull RecyclerView rvPhoto,
+      @NonNull ScrollView scrollView, @NonNull TextView titleTv, @NonNull Space topSpace,
+      @NonNull TextView tvAlert, @NonNull TextView tvCount, @NonNull TextView tvPublish) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.barrierBottom = barrierBottom;
@@ -103,19 +103,19 @@ public final class ActivityMomentPublishBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityMomentPublishBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityMomentPublishBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityMomentPublishBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityMomentPublishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand afterwards, so bind always sees the layout root. When
     // attachToParent is true, parent must not be null.
     View root = inflater.inflate(MomentResources.MomentLayout.activity_moment_publish, parent, false);
@@ -125,14 +125,14 @@ public final class ActivityMomentPublishBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityMomentPublishBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityMomentPublishBinding bind(@NonNull View rootView) {
     // id holds the last id looked up. On a break it identifies the first missing view in the order
     // below.
     int id;
     missingId: {
       id = MomentResources.MomentId.backBtn;
-      ImageView backBtn = (ImageView) d_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class ActivityMomentPublishBinding implements c_2 {
       // Barrier and Group are ConstraintLayout helpers rather than visible content, but they are
       // null-checked like any other view. The layout must keep them.
       id = MomentResources.MomentId.barrier_bottom;
-      Barrier barrierBottom = (Barrier) d_2.a(rootView, id);
+      Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.et_content;
-      EditText etContent = (EditText) d_2.a(rootView, id);
+      EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.group_video;
-      Group groupVideo = (Group) d_2.a(rootView, id);
+      Group groupVideo = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupVideo == null) {
         break missingId;
       }
@@ -160,67 +160,67 @@ public final class ActivityMomentPublishBinding implements c_2 {
       // ivVideo must be a SimpleDraweeView. If the layout declares a plain ImageView under this
       // id, the cast throws ClassCastException.
       id = MomentResources.MomentId.iv_video;
-      SimpleDraweeView ivVideo = (SimpleDraweeView) d_2.a(rootView, id);
+      SimpleDraweeView ivVideo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.iv_video_bg;
-      ImageView ivVideoBg = (ImageView) d_2.a(rootView, id);
+      ImageView ivVideoBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBg == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.iv_video_del;
-      ImageView ivVideoDel = (ImageView) d_2.a(rootView, id);
+      ImageView ivVideoDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoDel == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.iv_video_play;
-      ImageView ivVideoPlay = (ImageView) d_2.a(rootView, id);
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.rv_photo;
-      RecyclerView rvPhoto = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPhoto == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.scrollView;
-      ScrollView scrollView = (ScrollView) d_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.titleTv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.topSpace;
-      Space topSpace = (Space) d_2.a(rootView, id);
+      Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.tv_alert;
-      TextView tvAlert = (TextView) d_2.a(rootView, id);
+      TextView tvAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.tv_count;
-      TextView tvCount = (TextView) d_2.a(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.tv_publish;
-      TextView tvPublish = (TextView) d_2.a(rootView, id);
+      TextView tvPublish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }

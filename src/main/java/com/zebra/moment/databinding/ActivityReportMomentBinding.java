@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.moment.MomentResources;
 
@@ -22,32 +22,32 @@ import app.moment.MomentResources;
  * View holder for the report screen. It uses closeBtn where the other screens use backBtn, and it
  * has no contentRoot alias. All six child views are required.
  */
-public final class ActivityReportMomentBinding implements c_2 {
-  @o0_2
+public final class ActivityReportMomentBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView closeBtn;
 
-  @o0_2
+  @NonNull
   public final TextView reportCommit;
 
-  @o0_2
+  @NonNull
   public final RecyclerView reportReasonRv;
 
-  @o0_2
+  @NonNull
   public final TextView reportTitle;
 
-  @o0_2
+  @NonNull
   public final Space topSpace;
 
-  @o0_2
+  @NonNull
   public final TextView tvLabel;
 
-  public ActivityReportMomentBinding(@o0_2 ConstraintLayout rootView,
-      @o0_2 ImageView closeBtn, @o0_2 TextView reportCommit,
-      @o0_2 RecyclerView reportReasonRv, @o0_2 TextView reportTitle,
-      @o0_2 Space topSpace, @o0_2 TextView tvLabel) {
+  public ActivityReportMomentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView closeBtn, @NonNull TextView reportCommit,
+      @NonNull RecyclerView reportReasonRv, @NonNull TextView reportTitle,
+      @NonNull Space topSpace, @NonNull TextView tvLabel) {
     this.rootView = rootView;
     this.closeBtn = closeBtn;
     this.reportCommit = reportCommit;
@@ -58,19 +58,19 @@ public final class ActivityReportMomentBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityReportMomentBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityReportMomentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityReportMomentBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityReportMomentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand so bind receives the layout root. parent must not be
     // null when attachToParent is true.
     View root = inflater.inflate(MomentResources.MomentLayout.activity_report_moment, parent, false);
@@ -80,43 +80,43 @@ public final class ActivityReportMomentBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityReportMomentBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityReportMomentBinding bind(@NonNull View rootView) {
     // id keeps the last lookup, so a break reports the first missing view in this order.
     int id;
     missingId: {
       id = MomentResources.MomentId.closeBtn;
-      ImageView closeBtn = (ImageView) d_2.a(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.reportCommit;
-      TextView reportCommit = (TextView) d_2.a(rootView, id);
+      TextView reportCommit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportCommit == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.reportReasonRv;
-      RecyclerView reportReasonRv = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView reportReasonRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reportReasonRv == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.reportTitle;
-      TextView reportTitle = (TextView) d_2.a(rootView, id);
+      TextView reportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTitle == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.topSpace;
-      Space topSpace = (Space) d_2.a(rootView, id);
+      Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
       id = MomentResources.MomentId.tv_label;
-      TextView tvLabel = (TextView) d_2.a(rootView, id);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

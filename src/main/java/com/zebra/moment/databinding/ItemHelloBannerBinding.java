@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.moment.MomentResources.MomentId;
 import app.moment.MomentResources.MomentLayout;
@@ -83,31 +83,31 @@ public final class ItemHelloBannerBinding implements ViewBinding {
     // The first absent ID in lookup order breaks out here, and later views are never looked up.
     missingId: {
       id = MomentId.itemOnline;
-      View itemOnline = ViewBindings.findChildView(rootView, id);
+      View itemOnline = ViewBindings.findChildViewById(rootView, id);
       if (itemOnline == null) {
         break missingId;
       }
 
       id = MomentId.iv_avatar;
-      SimpleDraweeView ivAvatar = ViewBindings.findChildView(rootView, id);
+      SimpleDraweeView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = MomentId.tv_hello;
-      TextView tvHello = ViewBindings.findChildView(rootView, id);
+      TextView tvHello = ViewBindings.findChildViewById(rootView, id);
       if (tvHello == null) {
         break missingId;
       }
 
       id = MomentId.tv_name;
-      TextView tvName = ViewBindings.findChildView(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = MomentId.tv_tip;
-      TextView tvTip = ViewBindings.findChildView(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -16,11 +16,11 @@ import com.zebra.common.ngv.NineGridView;
 import com.zebra.common.resource.HeartButton;
 import com.zebra.common.resource.VerifyBadge;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.moment.MomentResources.MomentId;
 import app.moment.MomentResources.MomentLayout;
@@ -194,13 +194,13 @@ public final class ItemMomentListBinding implements ViewBinding {
       // The Barrier and the Groups are looked up like ordinary views. Removing one from the layout
       // fails binding just as removing a visible view would.
       id = MomentId.barrier_bottom;
-      Barrier barrierBottom = ViewBindings.findChildView(rootView, id);
+      Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = MomentId.genderAgeBadge;
-      VerifyBadge genderAgeBadge = ViewBindings.findChildView(rootView, id);
+      VerifyBadge genderAgeBadge = ViewBindings.findChildViewById(rootView, id);
       if (genderAgeBadge == null) {
         break missingId;
       }
@@ -208,145 +208,145 @@ public final class ItemMomentListBinding implements ViewBinding {
       // A ConstraintLayout Group drives the visibility of the views it references. Setting
       // visibility directly on those member views can be overridden by the Group.
       id = MomentId.group_location;
-      Group groupLocation = ViewBindings.findChildView(rootView, id);
+      Group groupLocation = ViewBindings.findChildViewById(rootView, id);
       if (groupLocation == null) {
         break missingId;
       }
 
       id = MomentId.group_video;
-      Group groupVideo = ViewBindings.findChildView(rootView, id);
+      Group groupVideo = ViewBindings.findChildViewById(rootView, id);
       if (groupVideo == null) {
         break missingId;
       }
 
       id = MomentId.itemCover;
-      SimpleDraweeView itemCover = ViewBindings.findChildView(rootView, id);
+      SimpleDraweeView itemCover = ViewBindings.findChildViewById(rootView, id);
       if (itemCover == null) {
         break missingId;
       }
 
       id = MomentId.itemHeartButton;
-      HeartButton itemHeartButton = ViewBindings.findChildView(rootView, id);
+      HeartButton itemHeartButton = ViewBindings.findChildViewById(rootView, id);
       if (itemHeartButton == null) {
         break missingId;
       }
 
       id = MomentId.itemOnline;
-      View itemOnline = ViewBindings.findChildView(rootView, id);
+      View itemOnline = ViewBindings.findChildViewById(rootView, id);
       if (itemOnline == null) {
         break missingId;
       }
 
       id = MomentId.itemTime;
-      TextView itemTime = ViewBindings.findChildView(rootView, id);
+      TextView itemTime = ViewBindings.findChildViewById(rootView, id);
       if (itemTime == null) {
         break missingId;
       }
 
       id = MomentId.itemUserName;
-      TextView itemUserName = ViewBindings.findChildView(rootView, id);
+      TextView itemUserName = ViewBindings.findChildViewById(rootView, id);
       if (itemUserName == null) {
         break missingId;
       }
 
       id = MomentId.iv_comment;
-      ImageView ivComment = ViewBindings.findChildView(rootView, id);
+      ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = MomentId.iv_like;
-      ImageView ivLike = ViewBindings.findChildView(rootView, id);
+      ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = MomentId.iv_more;
-      AppCompatImageView ivMore = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = MomentId.iv_video;
-      SimpleDraweeView ivVideo = ViewBindings.findChildView(rootView, id);
+      SimpleDraweeView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = MomentId.iv_video_play;
-      ImageView ivVideoPlay = ViewBindings.findChildView(rootView, id);
+      ImageView ivVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = MomentId.iv_viewer;
-      ImageView ivViewer = ViewBindings.findChildView(rootView, id);
+      ImageView ivViewer = ViewBindings.findChildViewById(rootView, id);
       if (ivViewer == null) {
         break missingId;
       }
 
       id = MomentId.line_bottom;
-      View lineBottom = ViewBindings.findChildView(rootView, id);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = MomentId.tv_comment;
-      TextView tvComment = ViewBindings.findChildView(rootView, id);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = MomentId.tv_content;
-      TextView tvContent = ViewBindings.findChildView(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = MomentId.tv_fold;
-      TextView tvFold = ViewBindings.findChildView(rootView, id);
+      TextView tvFold = ViewBindings.findChildViewById(rootView, id);
       if (tvFold == null) {
         break missingId;
       }
 
       id = MomentId.tv_like;
-      TextView tvLike = ViewBindings.findChildView(rootView, id);
+      TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = MomentId.tv_location;
-      TextView tvLocation = ViewBindings.findChildView(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = MomentId.tv_location_split;
-      TextView tvLocationSplit = ViewBindings.findChildView(rootView, id);
+      TextView tvLocationSplit = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationSplit == null) {
         break missingId;
       }
 
       id = MomentId.tv_viewer;
-      TextView tvViewer = ViewBindings.findChildView(rootView, id);
+      TextView tvViewer = ViewBindings.findChildViewById(rootView, id);
       if (tvViewer == null) {
         break missingId;
       }
 
       id = MomentId.tv_viewer_split;
-      TextView tvViewerSplit = ViewBindings.findChildView(rootView, id);
+      TextView tvViewerSplit = ViewBindings.findChildViewById(rootView, id);
       if (tvViewerSplit == null) {
         break missingId;
       }
 
       id = MomentId.verifyBadgeNamed;
-      VerifyBadge verifyBadgeNamed = ViewBindings.findChildView(rootView, id);
+      VerifyBadge verifyBadgeNamed = ViewBindings.findChildViewById(rootView, id);
       if (verifyBadgeNamed == null) {
         break missingId;
       }
 
       id = MomentId.view_images;
-      NineGridView viewImages = ViewBindings.findChildView(rootView, id);
+      NineGridView viewImages = ViewBindings.findChildViewById(rootView, id);
       if (viewImages == null) {
         break missingId;
       }

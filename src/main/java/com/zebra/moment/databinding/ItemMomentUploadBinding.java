@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.moment.MomentResources.MomentId;
 import app.moment.MomentResources.MomentLayout;
@@ -78,25 +78,25 @@ public final class ItemMomentUploadBinding implements ViewBinding {
     // The first missing ID breaks out of this block, and the views after it are not looked up.
     missingId: {
       id = MomentId.iv_del;
-      ImageView ivDel = ViewBindings.findChildView(rootView, id);
+      ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = MomentId.uploadCover;
-      View uploadCover = ViewBindings.findChildView(rootView, id);
+      View uploadCover = ViewBindings.findChildViewById(rootView, id);
       if (uploadCover == null) {
         break missingId;
       }
 
       id = MomentId.uploadIv;
-      SimpleDraweeView uploadIv = ViewBindings.findChildView(rootView, id);
+      SimpleDraweeView uploadIv = ViewBindings.findChildViewById(rootView, id);
       if (uploadIv == null) {
         break missingId;
       }
 
       id = MomentId.uploadState;
-      TextView uploadState = ViewBindings.findChildView(rootView, id);
+      TextView uploadState = ViewBindings.findChildViewById(rootView, id);
       if (uploadState == null) {
         break missingId;
       }

@@ -47,8 +47,8 @@ import com.zebra.moment.model.MomentCommentReq;
 import com.zebra.moment.model.MomentCommentTitle;
 import com.zebra.moment.model.MomentInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import refresh.RefreshLayout;
 

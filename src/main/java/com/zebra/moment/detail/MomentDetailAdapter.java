@@ -53,8 +53,8 @@ import com.zebra.moment.model.MomentLikeResp;
 import com.zebra.profile.ProfileGalleryActivity;
 import com.zebra.profile.model.ProfileMedia;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import er.n2_2;
 
@@ -123,7 +123,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // This dispatches on the holder class, not the item. Each cast relies on getItemViewType
         // having given this position the matching holder.
         if (holder instanceof VH) {
@@ -138,9 +138,9 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // One inflater is taken from the first parent's context and reused for every later holder.
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
@@ -159,7 +159,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onViewAttachedToWindow(@o0_2 RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Only moment holders react to attach and detach. Detaching cancels likeSubscription if
         // one is set.
@@ -169,7 +169,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onViewDetachedFromWindow(@o0_2 RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof VH) {
             ((VH) holder).onViewDetachedFromWindow();
@@ -189,7 +189,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public Subscription likeSubscription;
         public MomentActionListener listener;
 
-        public VH(@o0_2 ItemMomentListBinding binding, AnalyticsTracker service, MomentActionListener listener) {
+        public VH(@NonNull ItemMomentListBinding binding, AnalyticsTracker service, MomentActionListener listener) {
             super(binding.getRoot());
             this.service = service;
             this.listener = listener;
@@ -199,7 +199,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // that comes before the first bind.
             binding.itemHeartButton.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onDebouncedClick(@q0_2 View v) {
+                public void onDebouncedClick(@Nullable View v) {
                     super.onDebouncedClick(v);
                     try {
                         logClick(momentInfo, "chat");
@@ -525,7 +525,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding.itemHeartButton.setOnClickListener(new DebouncedClickListener() {
 
                 @Override
-                public void onDebouncedClick(@q0_2 View v) {
+                public void onDebouncedClick(@Nullable View v) {
                     super.onDebouncedClick(v);
                     FragmentActivity activity = ContextUtils.getFragmentActivity(itemView.getContext());
                     if (activity != null && !VerifyChecker.checkVerified(activity.getSupportFragmentManager())) {
@@ -569,7 +569,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final ItemCommentBinding binding;
         public MomentComment comment;
 
-        public CommentVH(@o0_2 ItemCommentBinding binding, MomentActionListener listener) {
+        public CommentVH(@NonNull ItemCommentBinding binding, MomentActionListener listener) {
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnLongClickListener(v -> onCommentLongClick(listener, v));
@@ -613,7 +613,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public final ItemCommentTitleBinding binding;
 
-        public CommentTitleVH(@o0_2 ItemCommentTitleBinding binding) {
+        public CommentTitleVH(@NonNull ItemCommentTitleBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

@@ -50,8 +50,8 @@ import com.zebra.moment.model.MomentLikeResp;
 import com.zebra.profile.ProfileGalleryActivity;
 import com.zebra.profile.model.ProfileMedia;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import runtime.Unit;
 

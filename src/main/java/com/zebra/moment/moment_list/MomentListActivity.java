@@ -13,7 +13,7 @@ import app.support.AesUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zebra.moment.databinding.ActivityMomentListBinding;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows one user's moments; it needs a "rid" extra and closes without one.

@@ -12,8 +12,8 @@ import com.zebra.moment.api.MomentService;
 import com.zebra.moment.databinding.ActivityMomentMsgBinding;
 import com.zebra.moment.model.MomentMsg;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.response.ErrorMessages;
 import listener.RefreshLoadMoreListener;
 import mainthread.MainScheduler;

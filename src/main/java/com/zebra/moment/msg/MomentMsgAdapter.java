@@ -11,7 +11,7 @@ import com.zebra.biz_common.model.BaseUser;
 import com.zebra.moment.databinding.ItemCommentMsgBinding;
 import com.zebra.moment.model.MomentMsg;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import image.ImageLoader;
 import routerconfig.ServiceLocator;
 import zebra.online.OnlineStatusManager;

@@ -21,8 +21,8 @@ import com.zebra.common.video.SimpleVideoActivity;
 import com.zebra.common.video.compress.CompressMediaController;
 import com.zebra.moment.databinding.ActivityMomentPublishBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.base.BaseApplication;
 import dialog.LoadingDialog;
 import event.Events;

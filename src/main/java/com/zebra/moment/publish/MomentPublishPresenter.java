@@ -10,7 +10,7 @@ import com.zebra.biz_common.response.ModelResponseSubscriber;
 import com.zebra.moment.api.MomentService;
 import com.zebra.moment.model.MomentPublishReq;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.archive.MediaUploader;
 import app.archive.VerifyChecker;

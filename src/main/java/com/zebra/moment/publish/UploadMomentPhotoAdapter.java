@@ -11,7 +11,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.zebra.common.model.UploadImage;
 import com.zebra.moment.databinding.ItemMomentUploadBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import image.ImageLoader;
 import app.res.AppResources;

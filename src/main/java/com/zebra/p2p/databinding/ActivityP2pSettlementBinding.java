@@ -16,11 +16,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.p2p.R2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a final reference to every id'd view in the settlement layout. bind() checks each one for

@@ -12,7 +12,7 @@ import com.zebra.biz_common.LargeTransactionCache;
 import com.zebra.p2p.databinding.ActivityP2pDispatchBinding;
 import com.zebra.p2p.netty_receiver.NettyInviteData;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import log.Logger;
 

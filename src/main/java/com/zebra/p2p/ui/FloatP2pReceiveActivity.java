@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zebra.common.model.UserInfo;
 import com.zebra.p2p.databinding.FloatP2pReceiveActivityBinding;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util.DisplayUtil;
 import app.util.DrawableUtils;

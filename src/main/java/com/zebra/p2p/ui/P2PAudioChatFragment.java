@@ -23,8 +23,8 @@ import call.DirectCallPresenter;
 import call.GroupCallPresenter;
 import call.CallUiProxy;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import contract.P2PChatView;
 

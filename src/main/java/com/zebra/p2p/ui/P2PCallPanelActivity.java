@@ -26,8 +26,8 @@ import com.zebra.p2p.databinding.Activity1v1CallEnterBinding;
 import com.zebra.p2p.model.P2PCallBundle;
 import com.zebra.p2p.model.P2PUser;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class P2PCallPanelActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public boolean onDenied(int requestCode, @o0_2 List<String> deniedPermissions) {
+                    public boolean onDenied(int requestCode, @NonNull List<String> deniedPermissions) {
                         // The field is read again here because the callback runs later. A denial
                         // leaves the panel open behind the denied-permissions dialog.
                         if (permissionRequest != null) {
@@ -172,7 +172,7 @@ public class P2PCallPanelActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         overridePendingTransition(0, 0);

@@ -21,7 +21,7 @@ import app.util.DisplayUtil;
 import com.zebra.biz_common.LargeTransactionCache;
 import com.zebra.p2p.model.P2PUser;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Host screen for a call. The dispatch type picks the controller that drives the call inside
@@ -45,7 +45,7 @@ public class P2PChatDispatchActivity extends AppCompatActivity {
 	public P2PUser peerUser;
 
 	@Override
-	public void onCreate(@q0_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		StatusBarUtils.setTransparentStatusBar(getWindow(), true);

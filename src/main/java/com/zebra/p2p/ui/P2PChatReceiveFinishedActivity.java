@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.p2p.databinding.ActivityP2pReceiveFinishedBinding;
 import com.zebra.p2p.model.P2PUser;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * End-of-call summary for the receiving side. It implements Runnable so it can post its own
@@ -68,7 +68,7 @@ public class P2PChatReceiveFinishedActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void onCreate(@q0_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		ActivityP2pReceiveFinishedBinding binding = ActivityP2pReceiveFinishedBinding.inflate(getLayoutInflater());

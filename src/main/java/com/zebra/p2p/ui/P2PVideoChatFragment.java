@@ -36,8 +36,8 @@ import call.SingleCallPresenter;
 
 import callui.CallUiListener;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Video call screen for both sides. The callee creates a ChainCallPresenter, starts the timer and
@@ -241,15 +241,15 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isLocalVideoEnable = true;
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container,
-                             @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         binding = FragmentP2pVideoChatBinding.inflateWithParent(inflater, container, false);
         return binding.getRoot();
     }
@@ -275,7 +275,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         surfaceDecorContainer = binding.fullScreenVideoContainer;

@@ -27,8 +27,8 @@ import com.zebra.p2p.databinding.FragmentZbP2pCallingBinding;
 import com.zebra.p2p.netty_receiver.InviteCallResp;
 import com.zebra.p2p.presenter.ZbCallingPresenter;
 
-import annotation.MaybeNull;
-import annotation.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import app.archive.DeviceSecurityUtils;
 
@@ -134,7 +134,7 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
     }
 
     @Override
-    public void onAttach(@NeverNull Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
         // Stays null when the host activity does not implement DispatchCommunication.
@@ -188,7 +188,7 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Bundle arguments = getArguments();
@@ -200,8 +200,8 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
     }
 
     @Override
-    @MaybeNull
-    public View onCreateView(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentZbP2pCallingBinding.inflate(inflater, container, false);
 
         return mBinding.getRoot();
@@ -314,7 +314,7 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
     }
 
     @Override
-    public void onViewCreated(@NeverNull View view, @MaybeNull Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Both values are sentinels set from missing arguments. Finishing here leaves the
@@ -452,7 +452,7 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
         });
         mBinding.videoTexture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(@NeverNull SurfaceTexture surface, int width, int height) {
+            public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                 Logger.info("AliPlayer", "onSurfaceTextureAvailable");
                 // The player may have been released in onDestroyView before the texture callback
                 // arrives.
@@ -462,7 +462,7 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(@NeverNull SurfaceTexture surface, int width, int height) {
+            public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surface, int width, int height) {
                 Logger.info("AliPlayer", "onSurfaceTextureSizeChanged");
                 if (aliPlayer != null) {
                     aliPlayer.surfaceChanged();
@@ -470,7 +470,7 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
             }
 
             @Override
-            public boolean onSurfaceTextureDestroyed(@NeverNull SurfaceTexture surface) {
+            public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
                 Logger.info("AliPlayer", "onSurfaceTextureDestroyed");
                 if (aliPlayer != null) {
                     // Detaches the player so it does not render into a destroyed texture.
@@ -480,7 +480,7 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
             }
 
             @Override
-            public void onSurfaceTextureUpdated(@NeverNull SurfaceTexture surface) {
+            public void onSurfaceTextureUpdated(@NonNull SurfaceTexture surface) {
             }
         });
         mBinding.videoTexture.setVisibility(View.VISIBLE);

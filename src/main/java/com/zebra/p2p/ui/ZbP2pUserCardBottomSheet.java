@@ -29,8 +29,8 @@ import report.ReportResources;
 
 import java.util.List;
 
-import nullness.NonNullValue;
-import nullness.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import util.DrawableHelper;
 import util.ImmersiveHelper;
@@ -91,11 +91,11 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         }
     }
 
-    @NullableValue
+    @Nullable
     @Override
-    public View onCreateView(@NonNullValue LayoutInflater inflater,
-                             @NullableValue ViewGroup container,
-                             @NullableValue Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         mBinding = P2pUserCardBinding.inflate(inflater, container, false);
         return mBinding.getRoot();
     }
@@ -147,7 +147,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public void onViewCreated(@NonNullValue View view, @NullableValue Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without a user from setUserInfo nothing is set up, not even the event bus registration
         // or the profile request.
@@ -442,16 +442,16 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         }
 
         @Override
-        public void onBindViewHolder(@NonNullValue RecyclerView.ViewHolder viewHolder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             PhotoViewHolder photoVh = (PhotoViewHolder) viewHolder;
             // cachedItemCount is whatever getItemCount last returned, so only the last visible
             // thumbnail gets the "more" mask, and only when photos overflow.
             photoVh.bindPhoto(photos.get(position), position == cachedItemCount - 1 && showMore);
         }
 
-        @NonNullValue
+        @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNullValue ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new PhotoViewHolder(ItemUserCardPicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 

@@ -31,7 +31,7 @@ import com.zebra.p2p.model.BadRateReasonReq;
 import com.zebra.p2p.model.SettlementInfo;
 import com.zebra.p2p.ui.adapter.BadRateReasonAdapter;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 

@@ -30,8 +30,8 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.github.penfeizhou.animation.webp.WebPDrawable;
 import com.zebra.p2p.databinding.FragmentP2pAudioBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import loader.ResourceLoader;
 

@@ -21,8 +21,8 @@ import com.zebra.common.system.ConfigManager;
 import com.zebra.p2p.databinding.IncludeVideoPauseBinding;
 import com.zebra.p2p.databinding.ZbFragmentP2pVideoBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.FastClickUtils;
 

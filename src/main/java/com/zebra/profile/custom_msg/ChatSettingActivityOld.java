@@ -13,7 +13,7 @@ import com.zebra.biz_common.FragmentAdapter;
 import com.zebra.profile.ProfileResources;
 import com.zebra.profile.databinding.ActivityChatSettingBinding;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -37,7 +37,7 @@ public class ChatSettingActivityOld extends AppCompatActivity {
     public FragmentAdapter adapter;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentIndex = getIntent().getIntExtra("index", 0);
         binding = ActivityChatSettingBinding.inflate(getLayoutInflater());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zebra.common.model.CustomMessage;
 import com.zebra.profile.databinding.ItemCustomModelBinding;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import image.ImageLoader;
 import log.Logger;
@@ -30,13 +30,13 @@ public class CustomModelAdapter extends RecyclerView.Adapter<CustomModelAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 EditMsgVh holder, int position) {
+    public void onBindViewHolder(@NonNull EditMsgVh holder, int position) {
         holder.bind(items.get(position), position);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public EditMsgVh onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public EditMsgVh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
@@ -50,7 +50,7 @@ public class CustomModelAdapter extends RecyclerView.Adapter<CustomModelAdapter.
     }
 
     @Override
-    public void onAttachedToRecyclerView(@o0_2 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
     }
 
@@ -58,7 +58,7 @@ public class CustomModelAdapter extends RecyclerView.Adapter<CustomModelAdapter.
         public ItemCustomModelBinding binding;
         public OnPlayClickListener listener;
 
-        public EditMsgVh(@o0_2 ItemCustomModelBinding binding, OnPlayClickListener listener) {
+        public EditMsgVh(@NonNull ItemCustomModelBinding binding, OnPlayClickListener listener) {
             super(binding.getRoot());
             this.binding = binding;
             this.listener = listener;

@@ -37,8 +37,8 @@ import com.zebra.common.resource.ZbConfirmDialog;
 import com.zebra.profile.ProfileApi;
 import com.zebra.profile.databinding.ActivityCustomMsgEditBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.FastClickUtils;
 import app.archive.MediaUploader;

@@ -25,8 +25,8 @@ import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.zebra.common.model.CustomMessage;
 import com.zebra.profile.databinding.FragmentCustomModelBinding;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import profile.AudioPlayListener;
 
@@ -43,15 +43,15 @@ public class CustomModelFragment extends Fragment implements CustomMsgContract.C
     private ImageView mIvAudioStatus;
     private AudioPlayer audioPlayer;
 
-    @q0_2
+    @Nullable
     @Override
-    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentCustomModelBinding.inflate(getLayoutInflater());
         return mBinding.getRoot();
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding.addMsgButton.setBackground(DrawableUtils.createRoundRectShape(getResources().getColor(AppResources.Color2.color_ffe9f1), DisplayUtil.dpToPxRounded(6.0F)));
         mBinding.addMsgButton.setOnClickListener(v -> onAddClick());

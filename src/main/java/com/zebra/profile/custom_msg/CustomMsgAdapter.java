@@ -21,7 +21,7 @@ import com.zebra.common.model.CustomMessage;
 import com.zebra.profile.ProfileResources;
 import com.zebra.profile.databinding.ItemCustomMessageEtBinding;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class CustomMsgAdapter extends RecyclerView.Adapter<CustomMsgAdapter.Edit
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 EditMsgVh vh, int position) {
+    public void onBindViewHolder(@NonNull EditMsgVh vh, int position) {
         CustomMessage message = messages.get(position);
         vh.bind(message, position);
     }
@@ -93,7 +93,7 @@ public class CustomMsgAdapter extends RecyclerView.Adapter<CustomMsgAdapter.Edit
     /**
      * Inflates the item layout.
      */
-    public @o0_2 EditMsgVh onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public @NonNull EditMsgVh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
@@ -121,7 +121,7 @@ public class CustomMsgAdapter extends RecyclerView.Adapter<CustomMsgAdapter.Edit
     }
 
     @Override
-    public void onAttachedToRecyclerView(@o0_2 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
@@ -165,7 +165,7 @@ public class CustomMsgAdapter extends RecyclerView.Adapter<CustomMsgAdapter.Edit
         /**
          * Constructs a view holder that renders a single custom message row.
          */
-        public EditMsgVh(@o0_2 ItemCustomMessageEtBinding binding, MessageActionListener listener, SparseBooleanArray focusStates) {
+        public EditMsgVh(@NonNull ItemCustomMessageEtBinding binding, MessageActionListener listener, SparseBooleanArray focusStates) {
             super(binding.getRoot());
             this.binding = binding;
             itemView.setOnClickListener(this);

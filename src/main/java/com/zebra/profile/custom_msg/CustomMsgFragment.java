@@ -21,8 +21,8 @@ import com.zebra.common.model.CustomMessage;
 import com.zebra.profile.ProfileResources;
 import com.zebra.profile.databinding.FragmentCustomMsgSettingBinding;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import log.Logger;
 
@@ -61,15 +61,15 @@ public class CustomMsgFragment extends Fragment implements
     }
 
     @Override
-    @q0_2
-    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container,
-                             @q0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         mBinding = FragmentCustomMsgSettingBinding.inflate(getLayoutInflater());
         return mBinding.getRoot();
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // A zero d is treated as the keyboard being hidden and anything else as shown. The insets

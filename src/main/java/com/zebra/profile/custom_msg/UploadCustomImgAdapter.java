@@ -16,7 +16,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.zebra.common.model.UploadImage;
 import com.zebra.profile.databinding.ItemCustomImgBinding;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class UploadCustomImgAdapter  extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The add tile needs no binding.
         if(holder.getItemViewType() == TYPE_IMAGE){
             ImageVH viewHolder = (ImageVH) holder;
@@ -130,9 +130,9 @@ public class UploadCustomImgAdapter  extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if(viewType == TYPE_IMAGE){
             // Inflated without a parent, so size and margins are set explicitly below.
             ItemCustomImgBinding binding = ItemCustomImgBinding.inflate(LayoutInflater.from(parent.getContext()));
@@ -159,7 +159,7 @@ public class UploadCustomImgAdapter  extends RecyclerView.Adapter<RecyclerView.V
         public final UploadActionListener listener;
         public UploadImage image;
 
-        public ImageVH(@o0_2 ItemCustomImgBinding binding, UploadActionListener listener) {
+        public ImageVH(@NonNull ItemCustomImgBinding binding, UploadActionListener listener) {
             super(binding.getRoot());
             this.listener = listener;
             binding.uploadCover.setBackground(DrawableUtils.createRoundRectShape(0x99000000,
@@ -226,7 +226,7 @@ public class UploadCustomImgAdapter  extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public static class AddVH extends RecyclerView.ViewHolder{
-        public AddVH(@o0_2 View itemView, UploadActionListener listener) {
+        public AddVH(@NonNull View itemView, UploadActionListener listener) {
             super(itemView);
             // The listener is captured when the holder is created.
             itemView.setOnClickListener(v -> notifyAddClick(listener, v));

@@ -11,38 +11,38 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zebra.profile.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_chat_setting. Every field is non-null once built, because bind
  * throws rather than build when any child is absent.
  */
-public final class ActivityChatSettingBinding implements c_2 {
+public final class ActivityChatSettingBinding implements ViewBinding {
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView closeButton;
 
-    @o0_2
+    @NonNull
     public final MagicIndicator indicator;
 
-    @o0_2
+    @NonNull
     public final RelativeLayout titleBar;
 
-    @o0_2
+    @NonNull
     public final ViewPager viewPager;
 
-    public ActivityChatSettingBinding(@o0_2 ConstraintLayout rootLayout,
-            @o0_2 ImageView closeButton, @o0_2 MagicIndicator indicator,
-            @o0_2 RelativeLayout titleBar, @o0_2 ViewPager viewPager) {
+    public ActivityChatSettingBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView closeButton, @NonNull MagicIndicator indicator,
+            @NonNull RelativeLayout titleBar, @NonNull ViewPager viewPager) {
         this.rootLayout = rootLayout;
         this.closeButton = closeButton;
         this.indicator = indicator;
@@ -51,7 +51,7 @@ public final class ActivityChatSettingBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
@@ -59,8 +59,8 @@ public final class ActivityChatSettingBinding implements c_2 {
     /**
      * With no parent, the root's layout_ attributes get no LayoutParams from a container.
      */
-    @o0_2
-    public static ActivityChatSettingBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityChatSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -68,9 +68,9 @@ public final class ActivityChatSettingBinding implements c_2 {
      * Inflation never attaches directly. The view is added afterwards only when attachToParent is
      * true, so parent must then be non-null or addView throws NullPointerException.
      */
-    @o0_2
-    public static ActivityChatSettingBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityChatSettingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_chat_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -78,31 +78,31 @@ public final class ActivityChatSettingBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ActivityChatSettingBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ActivityChatSettingBinding bind(@NonNull View rootView) {
         // Look up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
             id = R.id.closeBtn;
-            ImageView closeButton = (ImageView) d_2.a(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.indicator;
-            MagicIndicator indicator = (MagicIndicator) d_2.a(rootView, id);
+            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.titleBar;
-            RelativeLayout titleBar = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) d_2.a(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

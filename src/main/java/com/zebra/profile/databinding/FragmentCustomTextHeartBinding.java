@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zebra.profile.ProfileResources.IdResources;
 import com.zebra.profile.ProfileResources.LayoutResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_custom_text_heart layout. Every field is set once in the

@@ -14,11 +14,11 @@ import com.ixdeza.widget.IMEEditTextView;
 import com.zebra.profile.ProfileResources.IdResources;
 import com.zebra.profile.ProfileResources.LayoutResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the nine views of item_custom_message_et. The Barrier and Space are layout helpers, but

@@ -83,8 +83,8 @@ import app.archive.PermissionDialog;
 import app.archive.PicturePicker;
 import app.archive.PictureImageEngine;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 
@@ -159,7 +159,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     public boolean videoUnderReview;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityEditProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -966,7 +966,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    public final void chooseImage(int type, int pos, @q0_2 UploadImage image) {
+    public final void chooseImage(int type, int pos, @Nullable UploadImage image) {
         imagePicker = new PicturePicker(this, type == 1);
         imagePicker.showPickerDialog(new PicturePicker.PickerCallback() {
             @Override
@@ -1027,7 +1027,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         showLoading("上传中...");
         MediaUploader<FileUploadResponse> uploader = new MediaUploader<FileUploadResponse>(BaseApplication.getApp()) {
             @Override
-            @o0_2
+            @NonNull
             public Observable<DataResponse<FileUploadResponse>> requestUpload(MultipartBody.Part body, Map<String, String> headers) {
                 return ServiceCache.getInstance(ProfileApi.class).uploadMsgAudio(body);
             }
@@ -1094,7 +1094,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         ossUploader.uploadVideo(videoFile, new OssUploader.UploadListener() {
 
             @Override
-            public void onUploadSuccess(@o0_2 String key, @o0_2 String accessUrl) {
+            public void onUploadSuccess(@NonNull String key, @NonNull String accessUrl) {
                 // The storage key is kept as videoPath, not the access URL. videoThumbUrl is left
                 // unchanged.
                 videoPath = key;
@@ -1104,7 +1104,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onUploadFailure(@q0_2 Exception e) {
+            public void onUploadFailure(@Nullable Exception e) {
                 CustomToast.showToastFromText(BaseApplication.getInstance(), "视频上传失败");
                 dismissLoading();
 
@@ -1123,12 +1123,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onEvent(@o0_2 String eventType, @o0_2 String key, @o0_2 String message) {
+            public void onEvent(@NonNull String eventType, @NonNull String key, @NonNull String message) {
 
             }
 
             @Override
-            public void onLog(@o0_2 String content) {
+            public void onLog(@NonNull String content) {
 
             }
 
@@ -1718,7 +1718,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded only while a picker is open, because onResult and onError clear
         // imagePicker.
@@ -1746,7 +1746,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @o0_2 String[] permissions, @o0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results reach the picker only while it is open.
         if (imagePicker != null) {

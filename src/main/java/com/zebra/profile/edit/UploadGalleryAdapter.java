@@ -11,7 +11,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.zebra.common.model.UploadImage;
 import com.zebra.profile.databinding.ItemGalleryUploadBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.channel.ChannelHelper;
 import image.ImageLoader;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.zebra.profile.edit.model.ZbEditMenu;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Type;
 import java.util.List;

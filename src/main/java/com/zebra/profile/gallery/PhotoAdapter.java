@@ -9,7 +9,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.profile.model.ProfileMedia;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import image.ImageLoader;
 import app.res.AppResources;

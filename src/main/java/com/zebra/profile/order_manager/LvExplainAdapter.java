@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zebra.common.ordermanager.model.OrderConfig;
 import com.zebra.profile.databinding.ItemOrderLvExplainBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

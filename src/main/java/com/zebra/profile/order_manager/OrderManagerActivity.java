@@ -17,7 +17,7 @@ import com.zebra.common.ordermanager.model.OrderConfig;
 import com.zebra.common.resource.ZbConfirmDialog;
 import com.zebra.profile.databinding.ActivityOrderManagerBinding;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

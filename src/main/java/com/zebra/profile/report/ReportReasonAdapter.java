@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseApplication;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import res.R;
 
@@ -36,7 +36,7 @@ public class ReportReasonAdapter extends RecyclerView.Adapter<ReportReasonAdapte
         public final CheckedTextView textView;
         public int position;
 
-        public ReasonVH(@o0_2 View itemView, SparseBooleanArray checkedItems) {
+        public ReasonVH(@NonNull View itemView, SparseBooleanArray checkedItems) {
             super(itemView);
             this.checkedItems = checkedItems;
             this.textView = (CheckedTextView) itemView;
@@ -91,14 +91,14 @@ public class ReportReasonAdapter extends RecyclerView.Adapter<ReportReasonAdapte
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 ReasonVH holder, int position) {
+    public void onBindViewHolder(@NonNull ReasonVH holder, int position) {
         String reason = reasons.get(position);
         holder.bind(reason, position);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public ReasonVH onCreateViewHolder(@o0_2 ViewGroup parent, int position) {
+    public ReasonVH onCreateViewHolder(@NonNull ViewGroup parent, int position) {
         CheckedTextView itemView = new CheckedTextView(parent.getContext());
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

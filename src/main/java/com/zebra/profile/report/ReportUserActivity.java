@@ -23,8 +23,8 @@ import com.zebra.profile.ProfileApi;
 import com.zebra.profile.R;
 import com.zebra.profile.databinding.ActivityReportBinding;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseApplication;
 import app.response.ErrorCodes;
@@ -79,7 +79,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
     public Runnable pendingRunnable;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         a3_2.c(getWindow(), false);
         binding = ActivityReportBinding.inflate(getLayoutInflater());
@@ -192,7 +192,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only forwarded while a picker is in flight. A newer result replaces any still-pending
         // one, so at most one is delivered, 300 ms later.
@@ -209,7 +209,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @o0_2 String[] permissions, @o0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (imagePicker != null) {
             imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
@@ -288,7 +288,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
     public final void uploadImage(final SimpleDraweeView imageView, final ImageView deleteBtn, final int imgIdx, Uri fileUri) {
         new MediaUploader<UploadResult>(BaseApplication.getApp()) {
             @Override
-            @o0_2
+            @NonNull
             public Observable<DataResponse<UploadResult>> createUploadObservable(MultipartBody.Part part,
                     Map<String, String> params) {
                 return ServiceCache.getInstance(ProfileApi.class).uploadMsgImage(part);

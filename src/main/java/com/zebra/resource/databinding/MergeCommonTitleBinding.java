@@ -6,36 +6,36 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.zebra.resource.AppR;
 
-import i3.c_2;
-import i3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for merge_common_title. bind requires backBtn, titleBg and titleTv and throws
  * NullPointerException naming the first one missing.
  */
-public final class MergeCommonTitleBinding implements c_2 {
-  @o0_2
+public final class MergeCommonTitleBinding implements ViewBinding {
+  @NonNull
   public final View rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView backButton;
 
-  @o0_2
+  @NonNull
   public final View titleBackground;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
   /**
    * backButton is an ImageView and so also fits the View parameter titleBackground. Swapping those
    * two compiles but binds the wrong views.
    */
-  public MergeCommonTitleBinding(@o0_2 View rootView, @o0_2 ImageView backButton,
-      @o0_2 View titleBackground, @o0_2 TextView titleText) {
+  public MergeCommonTitleBinding(@NonNull View rootView, @NonNull ImageView backButton,
+      @NonNull View titleBackground, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleBackground = titleBackground;
@@ -43,14 +43,14 @@ public final class MergeCommonTitleBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static MergeCommonTitleBinding inflate(@o0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent) {
+  @NonNull
+  public static MergeCommonTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     // parent becomes the binding's root, so it is checked first; nothing is inflated when it is
     // null.
     if (parent == null) {
@@ -60,25 +60,25 @@ public final class MergeCommonTitleBinding implements c_2 {
     return bind(parent);
   }
 
-  @o0_2
-  public static MergeCommonTitleBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MergeCommonTitleBinding bind(@NonNull View rootView) {
     // On the first missing child view, id holds that view's id.
     int id;
     id = AppR.AppIds.backBtn;
     missingId: {
-      ImageView backButton = d_2.a(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = AppR.AppIds.titleBg;
-      View titleBackground = d_2.a(rootView, id);
+      View titleBackground = ViewBindings.findChildViewById(rootView, id);
       if (titleBackground == null) {
         break missingId;
       }
 
       id = AppR.AppIds.titleTv;
-      TextView titleText = d_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

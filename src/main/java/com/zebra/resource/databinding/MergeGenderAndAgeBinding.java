@@ -6,46 +6,46 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.zebra.resource.AppR;
 
-import i3.c_2;
-import i3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for merge_gender_and_age, holding ivGender as genderIcon and tvAge as ageText.
  */
-public final class MergeGenderAndAgeBinding implements c_2 {
-  @o0_2
+public final class MergeGenderAndAgeBinding implements ViewBinding {
+  @NonNull
   public final View rootView;
 
-  @o0_2
+  @NonNull
   public final TextView ageText;
 
-  @o0_2
+  @NonNull
   public final ImageView genderIcon;
 
   /**
    * Parameters run genderIcon then ageText, the reverse of the field order. Match this order, not
    * the fields, when calling.
    */
-  public MergeGenderAndAgeBinding(@o0_2 View rootView, @o0_2 ImageView genderIcon,
-      @o0_2 TextView ageText) {
+  public MergeGenderAndAgeBinding(@NonNull View rootView, @NonNull ImageView genderIcon,
+      @NonNull TextView ageText) {
     this.rootView = rootView;
     this.genderIcon = genderIcon;
     this.ageText = ageText;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static MergeGenderAndAgeBinding inflate(@o0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent) {
+  @NonNull
+  public static MergeGenderAndAgeBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -53,20 +53,20 @@ public final class MergeGenderAndAgeBinding implements c_2 {
     return bind(parent);
   }
 
-  @o0_2
-  public static MergeGenderAndAgeBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MergeGenderAndAgeBinding bind(@NonNull View rootView) {
     // On the first missing child view, id holds that view's id.
     int id;
     // ivGender is checked first, so when both views are missing the message names ivGender.
     id = AppR.AppIds.ivGender;
     missingId: {
-      ImageView genderIcon = d_2.a(rootView, id);
+      ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
       if (genderIcon == null) {
         break missingId;
       }
 
       id = AppR.AppIds.tvAge;
-      TextView ageText = d_2.a(rootView, id);
+      TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }

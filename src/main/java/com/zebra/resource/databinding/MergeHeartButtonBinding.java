@@ -5,45 +5,45 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.zebra.resource.AppR;
 
-import i3.c_2;
-import i3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for merge_heart_button. heartTextImg is exposed as heartTextImage.
  */
-public final class MergeHeartButtonBinding implements c_2 {
-  @o0_2
+public final class MergeHeartButtonBinding implements ViewBinding {
+  @NonNull
   public final View rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView heartIcon;
 
-  @o0_2
+  @NonNull
   public final ImageView heartTextImage;
 
   /**
    * Both parameters are ImageView, so swapping them compiles but puts the text image in heartIcon.
    */
-  public MergeHeartButtonBinding(@o0_2 View rootView, @o0_2 ImageView heartIcon,
-      @o0_2 ImageView heartTextImage) {
+  public MergeHeartButtonBinding(@NonNull View rootView, @NonNull ImageView heartIcon,
+      @NonNull ImageView heartTextImage) {
     this.rootView = rootView;
     this.heartIcon = heartIcon;
     this.heartTextImage = heartTextImage;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static MergeHeartButtonBinding inflate(@o0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent) {
+  @NonNull
+  public static MergeHeartButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -52,19 +52,19 @@ public final class MergeHeartButtonBinding implements c_2 {
     return bind(parent);
   }
 
-  @o0_2
-  public static MergeHeartButtonBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MergeHeartButtonBinding bind(@NonNull View rootView) {
     // On the first missing child view, id holds that view's id.
     int id;
     id = AppR.AppIds.heartIcon;
     missingId: {
-      ImageView heartIcon = d_2.a(rootView, id);
+      ImageView heartIcon = ViewBindings.findChildViewById(rootView, id);
       if (heartIcon == null) {
         break missingId;
       }
 
       id = AppR.AppIds.heartTextImg;
-      ImageView heartTextImage = d_2.a(rootView, id);
+      ImageView heartTextImage = ViewBindings.findChildViewById(rootView, id);
       if (heartTextImage == null) {
         break missingId;
       }

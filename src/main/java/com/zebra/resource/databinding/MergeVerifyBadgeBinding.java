@@ -9,49 +9,49 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.zebra.resource.AppR;
 
-import i3.c_2;
-import i3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for merge_verify_badge. The seven verify_badge_* ids are exposed under names such as
  * badgeBackground and topBarrier.
  */
-public final class MergeVerifyBadgeBinding implements c_2 {
-  @o0_2
+public final class MergeVerifyBadgeBinding implements ViewBinding {
+  @NonNull
   public final View rootView;
 
-  @o0_2
+  @NonNull
   public final View badgeBackground;
 
-  @o0_2
+  @NonNull
   public final Barrier bottomBarrier;
 
-  @o0_2
+  @NonNull
   public final ImageView badgeIcon;
 
-  @o0_2
+  @NonNull
   public final Space leftSpace;
 
-  @o0_2
+  @NonNull
   public final Space rightSpace;
 
-  @o0_2
+  @NonNull
   public final Barrier topBarrier;
 
-  @o0_2
+  @NonNull
   public final TextView badgeText;
 
   /**
    * Parameters share types in pairs: two Space, two Barrier. badgeIcon and badgeText also fit the
    * View parameter badgeBackground. Any swap among these compiles but binds the wrong view.
    */
-  public MergeVerifyBadgeBinding(@o0_2 View rootView, @o0_2 View badgeBackground,
-      @o0_2 Barrier bottomBarrier, @o0_2 ImageView badgeIcon, @o0_2 Space leftSpace,
-      @o0_2 Space rightSpace, @o0_2 Barrier topBarrier, @o0_2 TextView badgeText) {
+  public MergeVerifyBadgeBinding(@NonNull View rootView, @NonNull View badgeBackground,
+      @NonNull Barrier bottomBarrier, @NonNull ImageView badgeIcon, @NonNull Space leftSpace,
+      @NonNull Space rightSpace, @NonNull Barrier topBarrier, @NonNull TextView badgeText) {
     this.rootView = rootView;
     this.badgeBackground = badgeBackground;
     this.bottomBarrier = bottomBarrier;
@@ -63,14 +63,14 @@ public final class MergeVerifyBadgeBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static MergeVerifyBadgeBinding inflate(@o0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent) {
+  @NonNull
+  public static MergeVerifyBadgeBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -79,15 +79,15 @@ public final class MergeVerifyBadgeBinding implements c_2 {
     return bind(parent);
   }
 
-  @o0_2
-  public static MergeVerifyBadgeBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MergeVerifyBadgeBinding bind(@NonNull View rootView) {
     // On the first missing child view, id holds that view's id.
     int id;
     // Lookups follow the alphabetical order of the ids, so the message names the first missing one
     // in that order.
     id = AppR.AppIds.verify_badge_bg;
     missingId: {
-      View badgeBackground = d_2.a(rootView, id);
+      View badgeBackground = ViewBindings.findChildViewById(rootView, id);
       if (badgeBackground == null) {
         break missingId;
       }
@@ -95,37 +95,37 @@ public final class MergeVerifyBadgeBinding implements c_2 {
       // Barrier and Space children carry no content but are still required. A layout lacking
       // either barrier or either space fails bind.
       id = AppR.AppIds.verify_badge_bottom_barrier;
-      Barrier bottomBarrier = d_2.a(rootView, id);
+      Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = AppR.AppIds.verify_badge_iv;
-      ImageView badgeIcon = d_2.a(rootView, id);
+      ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = AppR.AppIds.verify_badge_left;
-      Space leftSpace = d_2.a(rootView, id);
+      Space leftSpace = ViewBindings.findChildViewById(rootView, id);
       if (leftSpace == null) {
         break missingId;
       }
 
       id = AppR.AppIds.verify_badge_right;
-      Space rightSpace = d_2.a(rootView, id);
+      Space rightSpace = ViewBindings.findChildViewById(rootView, id);
       if (rightSpace == null) {
         break missingId;
       }
 
       id = AppR.AppIds.verify_badge_top_barrier;
-      Barrier topBarrier = d_2.a(rootView, id);
+      Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = AppR.AppIds.verify_badge_tv;
-      TextView badgeText = d_2.a(rootView, id);
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }

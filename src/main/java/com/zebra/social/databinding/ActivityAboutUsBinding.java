@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zebra.hear.R;
 
-import binding.ImageLoader;
-import binding.ReportPopup;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the about-us layout. Every field is non-null once bind returns, because bind
  * throws rather than build a binding with a missing view.
  */
-public final class ActivityAboutUsBinding implements ReportPopup {
+public final class ActivityAboutUsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -114,67 +114,67 @@ public final class ActivityAboutUsBinding implements ReportPopup {
         // reported.
         missingId: {
             id = R.id.aboutCopyRight2;
-            TextView aboutCopyRight2 = ImageLoader.findChildViewById(rootView, id);
+            TextView aboutCopyRight2 = ViewBindings.findChildViewById(rootView, id);
             if (aboutCopyRight2 == null) {
                 break missingId;
             }
 
             id = R.id.aboutCopyRights;
-            TextView aboutCopyRights = ImageLoader.findChildViewById(rootView, id);
+            TextView aboutCopyRights = ViewBindings.findChildViewById(rootView, id);
             if (aboutCopyRights == null) {
                 break missingId;
             }
 
             id = R.id.aboutLlegal;
-            TextView aboutLlegal = ImageLoader.findChildViewById(rootView, id);
+            TextView aboutLlegal = ViewBindings.findChildViewById(rootView, id);
             if (aboutLlegal == null) {
                 break missingId;
             }
 
             id = R.id.aboutSlogon;
-            ImageView aboutSlogon = ImageLoader.findChildViewById(rootView, id);
+            ImageView aboutSlogon = ViewBindings.findChildViewById(rootView, id);
             if (aboutSlogon == null) {
                 break missingId;
             }
 
             id = R.id.aboutUsBg;
-            View aboutUsBg = ImageLoader.findChildViewById(rootView, id);
+            View aboutUsBg = ViewBindings.findChildViewById(rootView, id);
             if (aboutUsBg == null) {
                 break missingId;
             }
 
             id = R.id.aboutUsLogo;
-            ImageView aboutUsLogo = ImageLoader.findChildViewById(rootView, id);
+            ImageView aboutUsLogo = ViewBindings.findChildViewById(rootView, id);
             if (aboutUsLogo == null) {
                 break missingId;
             }
 
             id = R.id.appVersionTv;
-            TextView appVersionTv = ImageLoader.findChildViewById(rootView, id);
+            TextView appVersionTv = ViewBindings.findChildViewById(rootView, id);
             if (appVersionTv == null) {
                 break missingId;
             }
 
             id = R.id.privacyArrow;
-            ImageView privacyArrow = ImageLoader.findChildViewById(rootView, id);
+            ImageView privacyArrow = ViewBindings.findChildViewById(rootView, id);
             if (privacyArrow == null) {
                 break missingId;
             }
 
             id = R.id.privacyTv;
-            TextView privacyTv = ImageLoader.findChildViewById(rootView, id);
+            TextView privacyTv = ViewBindings.findChildViewById(rootView, id);
             if (privacyTv == null) {
                 break missingId;
             }
 
             id = R.id.userAgreementArrow;
-            ImageView userAgreementArrow = ImageLoader.findChildViewById(rootView, id);
+            ImageView userAgreementArrow = ViewBindings.findChildViewById(rootView, id);
             if (userAgreementArrow == null) {
                 break missingId;
             }
 
             id = R.id.userAgreementTv;
-            TextView userAgreementTv = ImageLoader.findChildViewById(rootView, id);
+            TextView userAgreementTv = ViewBindings.findChildViewById(rootView, id);
             if (userAgreementTv == null) {
                 break missingId;
             }

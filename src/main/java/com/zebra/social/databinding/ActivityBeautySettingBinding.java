@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixdeza.widget.seekbar.DiscreteSeekBar;
 import com.zebra.hear.R;
 
-import binding.ImageLoader;
-import binding.ReportPopup;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the views of the beauty-setting layout. Every field is non-null once bind returns, because
  * bind throws rather than build a binding with a missing view.
  */
-public final class ActivityBeautySettingBinding implements ReportPopup {
+public final class ActivityBeautySettingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -121,49 +121,49 @@ public final class ActivityBeautySettingBinding implements ReportPopup {
         // reported.
         missingId: {
             id = R.id.backBtn;
-            ImageView backBtn = ImageLoader.findChildViewById(rootView, id);
+            ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
             id = R.id.beautyResetBtn;
-            TextView beautyResetBtn = ImageLoader.findChildViewById(rootView, id);
+            TextView beautyResetBtn = ViewBindings.findChildViewById(rootView, id);
             if (beautyResetBtn == null) {
                 break missingId;
             }
 
             id = R.id.beautySeekBar;
-            DiscreteSeekBar beautySeekBar = ImageLoader.findChildViewById(rootView, id);
+            DiscreteSeekBar beautySeekBar = ViewBindings.findChildViewById(rootView, id);
             if (beautySeekBar == null) {
                 break missingId;
             }
 
             id = R.id.beautySeekGroup;
-            Group beautySeekGroup = ImageLoader.findChildViewById(rootView, id);
+            Group beautySeekGroup = ViewBindings.findChildViewById(rootView, id);
             if (beautySeekGroup == null) {
                 break missingId;
             }
 
             id = R.id.beautySettingBg;
-            View beautySettingBg = ImageLoader.findChildViewById(rootView, id);
+            View beautySettingBg = ViewBindings.findChildViewById(rootView, id);
             if (beautySettingBg == null) {
                 break missingId;
             }
 
             id = R.id.beautySettingGroup;
-            Group beautySettingGroup = ImageLoader.findChildViewById(rootView, id);
+            Group beautySettingGroup = ViewBindings.findChildViewById(rootView, id);
             if (beautySettingGroup == null) {
                 break missingId;
             }
 
             id = R.id.beautySettingIndicator;
-            MagicIndicator beautySettingIndicator = ImageLoader.findChildViewById(rootView, id);
+            MagicIndicator beautySettingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (beautySettingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.beautySettingVp;
-            ViewPager beautySettingVp = ImageLoader.findChildViewById(rootView, id);
+            ViewPager beautySettingVp = ViewBindings.findChildViewById(rootView, id);
             if (beautySettingVp == null) {
                 break missingId;
             }
@@ -171,19 +171,19 @@ public final class ActivityBeautySettingBinding implements ReportPopup {
             // This resource id is snake case while the field is camel case. Renaming either one
             // means updating both this lookup and the field.
             id = R.id.capture_container;
-            FrameLayout captureContainer = ImageLoader.findChildViewById(rootView, id);
+            FrameLayout captureContainer = ViewBindings.findChildViewById(rootView, id);
             if (captureContainer == null) {
                 break missingId;
             }
 
             id = R.id.leftValue;
-            TextView leftValue = ImageLoader.findChildViewById(rootView, id);
+            TextView leftValue = ViewBindings.findChildViewById(rootView, id);
             if (leftValue == null) {
                 break missingId;
             }
 
             id = R.id.rightValue;
-            TextView rightValue = ImageLoader.findChildViewById(rootView, id);
+            TextView rightValue = ViewBindings.findChildViewById(rootView, id);
             if (rightValue == null) {
                 break missingId;
             }

@@ -8,20 +8,20 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.valvatec.social.view.CustomNavigationView;
 import com.zebra.hear.R;
 import com.zebra.resource.AccostMenuLayout;
 
-import binding.ImageLoader;
-import binding.ReportPopup;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the main layout. Every field is non-null once bind returns.
  */
-public final class ActivityMainBinding implements ReportPopup {
+public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -83,13 +83,13 @@ public final class ActivityMainBinding implements ReportPopup {
         // in field order, is reported.
         missingId: {
             id = R.id.accostMenu;
-            AccostMenuLayout accostMenu = ImageLoader.findChildViewById(rootView, id);
+            AccostMenuLayout accostMenu = ViewBindings.findChildViewById(rootView, id);
             if (accostMenu == null) {
                 break missingId;
             }
 
             id = R.id.mainContainer;
-            FrameLayout mainContainer = ImageLoader.findChildViewById(rootView, id);
+            FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
             if (mainContainer == null) {
                 break missingId;
             }
@@ -97,19 +97,19 @@ public final class ActivityMainBinding implements ReportPopup {
             // These ids are snake case while the fields are camel case, so a rename must touch
             // both sides.
             id = R.id.main_nav;
-            CustomNavigationView mainNav = ImageLoader.findChildViewById(rootView, id);
+            CustomNavigationView mainNav = ViewBindings.findChildViewById(rootView, id);
             if (mainNav == null) {
                 break missingId;
             }
 
             id = R.id.main_split_bottom;
-            View mainSplitBottom = ImageLoader.findChildViewById(rootView, id);
+            View mainSplitBottom = ViewBindings.findChildViewById(rootView, id);
             if (mainSplitBottom == null) {
                 break missingId;
             }
 
             id = R.id.main_top_space;
-            Space mainTopSpace = ImageLoader.findChildViewById(rootView, id);
+            Space mainTopSpace = ViewBindings.findChildViewById(rootView, id);
             if (mainTopSpace == null) {
                 break missingId;
             }

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zebra.hear.R;
 
-import binding.ImageLoader;
-import binding.ReportPopup;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the setting layout. Every field is non-null once bind returns, because bind
  * throws rather than build a binding with a missing view.
  */
-public final class ActivitySettingBinding implements ReportPopup {
+public final class ActivitySettingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -120,73 +120,73 @@ public final class ActivitySettingBinding implements ReportPopup {
         // reported.
         missingId: {
             id = R.id.aboutArrow;
-            ImageView aboutArrow = ImageLoader.findChildViewById(rootView, id);
+            ImageView aboutArrow = ViewBindings.findChildViewById(rootView, id);
             if (aboutArrow == null) {
                 break missingId;
             }
 
             id = R.id.aboutTv;
-            TextView aboutTv = ImageLoader.findChildViewById(rootView, id);
+            TextView aboutTv = ViewBindings.findChildViewById(rootView, id);
             if (aboutTv == null) {
                 break missingId;
             }
 
             id = R.id.accountArrow;
-            ImageView accountArrow = ImageLoader.findChildViewById(rootView, id);
+            ImageView accountArrow = ViewBindings.findChildViewById(rootView, id);
             if (accountArrow == null) {
                 break missingId;
             }
 
             id = R.id.accountTv;
-            TextView accountTv = ImageLoader.findChildViewById(rootView, id);
+            TextView accountTv = ViewBindings.findChildViewById(rootView, id);
             if (accountTv == null) {
                 break missingId;
             }
 
             id = R.id.arrowBlock;
-            ImageView arrowBlock = ImageLoader.findChildViewById(rootView, id);
+            ImageView arrowBlock = ViewBindings.findChildViewById(rootView, id);
             if (arrowBlock == null) {
                 break missingId;
             }
 
             id = R.id.blockTv;
-            TextView blockTv = ImageLoader.findChildViewById(rootView, id);
+            TextView blockTv = ViewBindings.findChildViewById(rootView, id);
             if (blockTv == null) {
                 break missingId;
             }
 
             id = R.id.dndTips;
-            TextView dndTips = ImageLoader.findChildViewById(rootView, id);
+            TextView dndTips = ViewBindings.findChildViewById(rootView, id);
             if (dndTips == null) {
                 break missingId;
             }
 
             id = R.id.doNotDisturbSwitch;
-            SwitchCompat doNotDisturbSwitch = ImageLoader.findChildViewById(rootView, id);
+            SwitchCompat doNotDisturbSwitch = ViewBindings.findChildViewById(rootView, id);
             if (doNotDisturbSwitch == null) {
                 break missingId;
             }
 
             id = R.id.doNotDisturbTv;
-            TextView doNotDisturbTv = ImageLoader.findChildViewById(rootView, id);
+            TextView doNotDisturbTv = ViewBindings.findChildViewById(rootView, id);
             if (doNotDisturbTv == null) {
                 break missingId;
             }
 
             id = R.id.logoutBtn;
-            TextView logoutBtn = ImageLoader.findChildViewById(rootView, id);
+            TextView logoutBtn = ViewBindings.findChildViewById(rootView, id);
             if (logoutBtn == null) {
                 break missingId;
             }
 
             id = R.id.settingBottomBg;
-            View settingBottomBg = ImageLoader.findChildViewById(rootView, id);
+            View settingBottomBg = ViewBindings.findChildViewById(rootView, id);
             if (settingBottomBg == null) {
                 break missingId;
             }
 
             id = R.id.versionTv;
-            TextView versionTv = ImageLoader.findChildViewById(rootView, id);
+            TextView versionTv = ViewBindings.findChildViewById(rootView, id);
             if (versionTv == null) {
                 break missingId;
             }

@@ -7,18 +7,18 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zebra.hear.R;
 
-import binding.ImageLoader;
-import binding.ReportPopup;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the splash layout. Both fields are non-null once bind returns.
  */
-public final class ActivitySplashBinding implements ReportPopup {
+public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -65,13 +65,13 @@ public final class ActivitySplashBinding implements ReportPopup {
         // A failed lookup breaks here with id still set, so the first missing view is named.
         missingId: {
             id = R.id.splashSlogn;
-            ImageView splashSlogn = ImageLoader.findChildViewById(rootView, id);
+            ImageView splashSlogn = ViewBindings.findChildViewById(rootView, id);
             if (splashSlogn == null) {
                 break missingId;
             }
 
             id = R.id.windowBg;
-            View windowBg = ImageLoader.findChildViewById(rootView, id);
+            View windowBg = ViewBindings.findChildViewById(rootView, id);
             if (windowBg == null) {
                 break missingId;
             }

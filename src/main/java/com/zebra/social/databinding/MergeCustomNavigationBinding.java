@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.hear.R;
 
-import i3.ImageLoader;
-import i3.ReportPopup;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is the parent the merged children were inflated into, not a view the layout creates.
  * getRoot therefore returns that parent.
  */
-public final class MergeCustomNavigationBinding implements ReportPopup {
+public final class MergeCustomNavigationBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -108,7 +108,7 @@ public final class MergeCustomNavigationBinding implements ReportPopup {
     // Each lookup stops at the first null and records that view's ID. When several views are
     // absent, only the earliest one in this order is reported.
     missingId: {
-      View navHomeClick = ImageLoader.findChildViewById(rootView, R.id.navHomeClick);
+      View navHomeClick = ViewBindings.findChildViewById(rootView, R.id.navHomeClick);
       if (navHomeClick == null) {
         id = R.id.navHomeClick;
         break missingId;
@@ -116,67 +116,67 @@ public final class MergeCustomNavigationBinding implements ReportPopup {
 
       // If a view with this ID exists but has another type, the cast throws ClassCastException
       // instead of reaching the missing-ID error.
-      AppCompatRadioButton navHomeIv = (AppCompatRadioButton) ImageLoader.findChildViewById(rootView, R.id.navHomeIv);
+      AppCompatRadioButton navHomeIv = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.navHomeIv);
       if (navHomeIv == null) {
         id = R.id.navHomeIv;
         break missingId;
       }
 
-      AppCompatCheckBox navHomeTv = (AppCompatCheckBox) ImageLoader.findChildViewById(rootView, R.id.navHomeTv);
+      AppCompatCheckBox navHomeTv = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.navHomeTv);
       if (navHomeTv == null) {
         id = R.id.navHomeTv;
         break missingId;
       }
 
-      View navImClick = ImageLoader.findChildViewById(rootView, R.id.navImClick);
+      View navImClick = ViewBindings.findChildViewById(rootView, R.id.navImClick);
       if (navImClick == null) {
         id = R.id.navImClick;
         break missingId;
       }
 
-      AppCompatRadioButton navImIv = (AppCompatRadioButton) ImageLoader.findChildViewById(rootView, R.id.navImIv);
+      AppCompatRadioButton navImIv = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.navImIv);
       if (navImIv == null) {
         id = R.id.navImIv;
         break missingId;
       }
 
-      TextView navImRedPoint = (TextView) ImageLoader.findChildViewById(rootView, R.id.navImRedPoint);
+      TextView navImRedPoint = (TextView) ViewBindings.findChildViewById(rootView, R.id.navImRedPoint);
       if (navImRedPoint == null) {
         id = R.id.navImRedPoint;
         break missingId;
       }
 
-      AppCompatCheckBox navImTv = (AppCompatCheckBox) ImageLoader.findChildViewById(rootView, R.id.navImTv);
+      AppCompatCheckBox navImTv = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.navImTv);
       if (navImTv == null) {
         id = R.id.navImTv;
         break missingId;
       }
 
-      View navProfileClick = ImageLoader.findChildViewById(rootView, R.id.navProfileClick);
+      View navProfileClick = ViewBindings.findChildViewById(rootView, R.id.navProfileClick);
       if (navProfileClick == null) {
         id = R.id.navProfileClick;
         break missingId;
       }
 
-      SimpleDraweeView navProfileHeader = (SimpleDraweeView) ImageLoader.findChildViewById(rootView, R.id.navProfileHeader);
+      SimpleDraweeView navProfileHeader = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.navProfileHeader);
       if (navProfileHeader == null) {
         id = R.id.navProfileHeader;
         break missingId;
       }
 
-      AppCompatRadioButton navProfileIv = (AppCompatRadioButton) ImageLoader.findChildViewById(rootView, R.id.navProfileIv);
+      AppCompatRadioButton navProfileIv = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.navProfileIv);
       if (navProfileIv == null) {
         id = R.id.navProfileIv;
         break missingId;
       }
 
-      TextView navProfileRedPoint = (TextView) ImageLoader.findChildViewById(rootView, R.id.navProfileRedPoint);
+      TextView navProfileRedPoint = (TextView) ViewBindings.findChildViewById(rootView, R.id.navProfileRedPoint);
       if (navProfileRedPoint == null) {
         id = R.id.navProfileRedPoint;
         break missingId;
       }
 
-      AppCompatCheckBox navProfileTv = (AppCompatCheckBox) ImageLoader.findChildViewById(rootView, R.id.navProfileTv);
+      AppCompatCheckBox navProfileTv = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.navProfileTv);
       if (navProfileTv == null) {
         id = R.id.navProfileTv;
         break missingId;

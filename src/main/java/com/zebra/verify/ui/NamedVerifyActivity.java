@@ -23,8 +23,8 @@ import com.zebra.verify.api.VerifyService;
 import com.zebra.verify.databinding.ActivityNamedVerifyBinding;
 import com.zebra.verify.model.RemoteVerifyResp;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 

@@ -32,8 +32,8 @@ import com.zebra.verify.api.VerifyService;
 import com.zebra.verify.databinding.ActivityVerifyCenterBinding;
 import com.zebra.verify.model.VerifyStatusResp;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 

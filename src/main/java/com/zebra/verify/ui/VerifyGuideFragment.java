@@ -13,8 +13,8 @@ import com.sankuai.waimai.router.annotation.RouterService;
 import com.zebra.common.resource.BottomSheetFragment;
 import com.zebra.verify.databinding.FragmentVerifyGuideBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import routerconfig.ServiceLocator;
 

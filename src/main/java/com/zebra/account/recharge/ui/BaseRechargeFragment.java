@@ -42,8 +42,8 @@ import com.zebra.common.model.Purchase;
 import com.zebra.common.resource.BottomSheetFragment;
 import com.zebra.common.ui.dialog.PayFailedGuideDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import product.ProductSelectListener;
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.zebra.account.databinding.FragmentFullRechargeBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Full-screen page whose finish() closes the hosting activity. Dialog close paths therefore leave

@@ -24,7 +24,7 @@ import com.zebra.account.databinding.ItemRechargeMoreOptionBinding;
 import com.zebra.account.databinding.ItemRechargeProductNewBinding;
 import com.zebra.common.model.Purchase;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import product.ProductSelectListener;
 
@@ -82,16 +82,16 @@ public class NewRechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         // The "more" tile has nothing to bind.
         if (holder.getItemViewType() == TYPE_PRODUCT) {
             ((RechargeVh) holder).bind(purchases.get(i), i);
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The inflater is created once, from the first parent's context, and reused for every
         // later holder.
         if (inflater == null) {
@@ -155,7 +155,7 @@ public class NewRechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final ProductSelectListener productListener;
         public ItemRechargeProductNewBinding binding;
 
-        public RechargeVh(@o0_2 ItemRechargeProductNewBinding itemView, SparseBooleanArray selectedMap, ProductSelectListener productListener) {
+        public RechargeVh(@NonNull ItemRechargeProductNewBinding itemView, SparseBooleanArray selectedMap, ProductSelectListener productListener) {
             super(itemView.getRoot());
             this.binding = itemView;
             this.selectedMap = selectedMap;
@@ -242,7 +242,7 @@ public class NewRechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public static class MoreVh extends RecyclerView.ViewHolder {
 
-        public MoreVh(@o0_2 View itemView) {
+        public MoreVh(@NonNull View itemView) {
             super(itemView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -29,7 +29,7 @@ import com.zebra.account.databinding.ActivityRechargeBinding;
 import com.zebra.common.model.BalanceChangeMsg;
 import com.zebra.common.model.UserInfo;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import receiver.NettyListener;
 
@@ -64,7 +64,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
     public ActivityRechargeBinding binding;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (!ChannelHelper.INSTANCE.isSecondaryChannel()) {

@@ -22,7 +22,7 @@ import com.zebra.account.databinding.ItemRechargeMoreOptionBinding;
 import com.zebra.account.databinding.ItemRechargeProductBinding;
 import com.zebra.common.model.Purchase;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import product.ProductSelectListener;
 
@@ -76,15 +76,15 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         if (holder.getItemViewType() == TYPE_PRODUCT) {
             ((RechargeVh) holder).bind(purchases.get(i), i);
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (inflater == null) {
             inflater = LayoutInflater.from(viewGroup.getContext());
         }
@@ -151,7 +151,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public final ProductSelectListener productListener;
         public ItemRechargeProductBinding binding;
 
-        public RechargeVh(@o0_2 ItemRechargeProductBinding itemView, SparseBooleanArray selectedMap, ProductSelectListener productListener) {
+        public RechargeVh(@NonNull ItemRechargeProductBinding itemView, SparseBooleanArray selectedMap, ProductSelectListener productListener) {
             super(itemView.getRoot());
             this.binding = itemView;
             this.selectedMap = selectedMap;
@@ -219,7 +219,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public static class MoreVh extends RecyclerView.ViewHolder {
 
-        public MoreVh(@o0_2 View itemView) {
+        public MoreVh(@NonNull View itemView) {
             super(itemView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

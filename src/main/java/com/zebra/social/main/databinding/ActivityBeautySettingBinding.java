@@ -15,13 +15,13 @@ import com.ixdeza.widget.seekbar.DiscreteSeekBar;
 
 import app.config3.AppResources;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the beauty-setting layout. bind either fills all eleven child fields or

@@ -13,11 +13,11 @@ import app.config3.AppResources;
 import com.valvatec.social.view.CustomNavigationView;
 import com.zebra.common.accost.AccostMenuLayout;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.ViewBinding;
-import q3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the main layout. bind checks all five children, so callers can use each field

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import com.alivc.player.videolist.auivdieofunctionlist.R;
 import com.alivc.player.videolist.auivideofunctionlist.VideoListView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityVideoListBinding implements ViewBinding {
     @NonNull

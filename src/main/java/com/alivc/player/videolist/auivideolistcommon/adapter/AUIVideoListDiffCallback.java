@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.alivc.player.videolist.auivideolistcommon.bean.VideoInfo;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * @brief RecyclerView list data comparison callback for tracking data changes.
@@ -13,14 +13,14 @@ import d.o0_2;
 public class AUIVideoListDiffCallback extends DiffUtil.ItemCallback<VideoInfo> {
 
     @Override
-    public boolean areItemsTheSame(@o0_2 VideoInfo oldItem, @o0_2 VideoInfo newItem) {
+    public boolean areItemsTheSame(@NonNull VideoInfo oldItem, @NonNull VideoInfo newItem) {
         // Two entries are the same item when their ids match; only then does DiffUtil compare
         // contents to decide whether to rebind.
         return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public boolean areContentsTheSame(@o0_2 VideoInfo oldItem, @o0_2 VideoInfo newItem) {
+    public boolean areContentsTheSame(@NonNull VideoInfo oldItem, @NonNull VideoInfo newItem) {
         return oldItem.equals(newItem);
     }
 }

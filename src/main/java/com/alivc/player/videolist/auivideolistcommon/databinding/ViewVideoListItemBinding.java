@@ -14,11 +14,11 @@ import com.alivc.player.videolist.auivideolistcommon.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.common.resource.VerifyBadge;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_video_list_item, each looked up once by id in bind. The avatar is a

@@ -10,7 +10,7 @@ import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.emoji.StickerManager;
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatBaseMessageViewHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import engine.CacheStrategy;
 

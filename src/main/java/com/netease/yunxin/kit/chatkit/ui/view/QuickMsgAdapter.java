@@ -10,7 +10,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ItemImQuickMsgBinding;
 import com.zebra.common.model.CustomMessage;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import image.ImageLoader;
 

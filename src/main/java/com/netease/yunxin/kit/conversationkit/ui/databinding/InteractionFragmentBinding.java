@@ -12,39 +12,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of interaction_fragment, each looked up once in bind. A missing view makes bind
  * throw, so no field is ever null.
  */
-public final class InteractionFragmentBinding implements c_2 {
-    @o0_2
+public final class InteractionFragmentBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final RecyclerView conversationViewLayout;
 
-    @o0_2
+    @NonNull
     public final TextView emptyTv;
 
-    @o0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    @o0_2
+    @NonNull
     public final RecyclerView rvMoreUser;
 
-    @o0_2
+    @NonNull
     public final LinearLayout viewEmpty;
 
-    private InteractionFragmentBinding(@o0_2 ConstraintLayout rootView,
-            @o0_2 RecyclerView conversationViewLayout, @o0_2 TextView emptyTv,
-            @o0_2 SmartRefreshLayout refreshLayout, @o0_2 RecyclerView rvMoreUser,
-            @o0_2 LinearLayout viewEmpty) {
+    private InteractionFragmentBinding(@NonNull ConstraintLayout rootView,
+            @NonNull RecyclerView conversationViewLayout, @NonNull TextView emptyTv,
+            @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvMoreUser,
+            @NonNull LinearLayout viewEmpty) {
         this.rootView = rootView;
         this.conversationViewLayout = conversationViewLayout;
         this.emptyTv = emptyTv;
@@ -54,19 +54,19 @@ public final class InteractionFragmentBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static InteractionFragmentBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static InteractionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static InteractionFragmentBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static InteractionFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets the inflater use parent's layout params but still return
         // the inflated root, which is then attached by hand. When attachToParent is true, parent
         // must be non-null.
@@ -77,39 +77,39 @@ public final class InteractionFragmentBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static InteractionFragmentBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static InteractionFragmentBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // Lookups run in field order, so the id reported is the earliest one missing in this
         // sequence.
         missingId: {
             id = R.id.conversation_view_layout;
-            RecyclerView conversationViewLayout = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView conversationViewLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (conversationViewLayout == null) {
                 break missingId;
             }
 
             id = R.id.empty_tv;
-            TextView emptyTv = (TextView) d_2.a(rootView, id);
+            TextView emptyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyTv == null) {
                 break missingId;
             }
 
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) d_2.a(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_more_user;
-            RecyclerView rvMoreUser = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView rvMoreUser = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMoreUser == null) {
                 break missingId;
             }
 
             id = R.id.view_empty;
-            LinearLayout viewEmpty = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout viewEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewEmpty == null) {
                 break missingId;
             }

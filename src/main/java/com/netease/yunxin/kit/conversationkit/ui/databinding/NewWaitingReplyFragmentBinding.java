@@ -12,39 +12,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for new_waiting_reply_fragment, with the same five view ids as
  * InteractionFragmentBinding. Each one is checked in bind, so none of the fields can be null.
  */
-public final class NewWaitingReplyFragmentBinding implements c_2 {
-    @o0_2
+public final class NewWaitingReplyFragmentBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final RecyclerView conversationViewLayout;
 
-    @o0_2
+    @NonNull
     public final TextView emptyTv;
 
-    @o0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    @o0_2
+    @NonNull
     public final RecyclerView rvMoreUser;
 
-    @o0_2
+    @NonNull
     public final LinearLayout viewEmpty;
 
-    private NewWaitingReplyFragmentBinding(@o0_2 ConstraintLayout rootView,
-            @o0_2 RecyclerView conversationViewLayout, @o0_2 TextView emptyTv,
-            @o0_2 SmartRefreshLayout refreshLayout, @o0_2 RecyclerView rvMoreUser,
-            @o0_2 LinearLayout viewEmpty) {
+    private NewWaitingReplyFragmentBinding(@NonNull ConstraintLayout rootView,
+            @NonNull RecyclerView conversationViewLayout, @NonNull TextView emptyTv,
+            @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvMoreUser,
+            @NonNull LinearLayout viewEmpty) {
         this.rootView = rootView;
         this.conversationViewLayout = conversationViewLayout;
         this.emptyTv = emptyTv;
@@ -54,19 +54,19 @@ public final class NewWaitingReplyFragmentBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static NewWaitingReplyFragmentBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static NewWaitingReplyFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static NewWaitingReplyFragmentBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static NewWaitingReplyFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params without attaching, and attaching is done below only on
         // request. A true attachToParent with a null parent fails at addView.
         View root = inflater.inflate(R.layout.new_waiting_reply_fragment, parent, false);
@@ -76,39 +76,39 @@ public final class NewWaitingReplyFragmentBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static NewWaitingReplyFragmentBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static NewWaitingReplyFragmentBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // Checks follow field order, so only the first missing id in this order is reported. Later
         // ones surface after that one is fixed.
         missingId: {
             id = R.id.conversation_view_layout;
-            RecyclerView conversationViewLayout = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView conversationViewLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (conversationViewLayout == null) {
                 break missingId;
             }
 
             id = R.id.empty_tv;
-            TextView emptyTv = (TextView) d_2.a(rootView, id);
+            TextView emptyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyTv == null) {
                 break missingId;
             }
 
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) d_2.a(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_more_user;
-            RecyclerView rvMoreUser = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView rvMoreUser = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMoreUser == null) {
                 break missingId;
             }
 
             id = R.id.view_empty;
-            LinearLayout viewEmpty = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout viewEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewEmpty == null) {
                 break missingId;
             }

@@ -11,39 +11,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for offline_expand_view_holder_layout. The rootView field and getRoot() always hold the
  * same ConstraintLayout instance, which is the inflated root.
  */
-public final class OfflineExpandViewHolderLayoutBinding implements c_2 {
-    @o0_2
+public final class OfflineExpandViewHolderLayoutBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView_;
 
-    @o0_2
+    @NonNull
     public final ContactAvatarView avatarView;
 
-    @o0_2
+    @NonNull
     public final TextView conversationNameTv;
 
-    @o0_2
+    @NonNull
     public final ImageView ivExpand;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final View viewUnread;
 
-    private OfflineExpandViewHolderLayoutBinding(@o0_2 ConstraintLayout rootView_,
-            @o0_2 ContactAvatarView avatarView, @o0_2 TextView conversationNameTv,
-            @o0_2 ImageView ivExpand, @o0_2 ConstraintLayout rootView,
-            @o0_2 View viewUnread) {
+    private OfflineExpandViewHolderLayoutBinding(@NonNull ConstraintLayout rootView_,
+            @NonNull ContactAvatarView avatarView, @NonNull TextView conversationNameTv,
+            @NonNull ImageView ivExpand, @NonNull ConstraintLayout rootView,
+            @NonNull View viewUnread) {
         this.rootView_ = rootView_;
         this.avatarView = avatarView;
         this.conversationNameTv = conversationNameTv;
@@ -53,19 +53,19 @@ public final class OfflineExpandViewHolderLayoutBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView_;
     }
 
-    @o0_2
-    public static OfflineExpandViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static OfflineExpandViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static OfflineExpandViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static OfflineExpandViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent for layout params only. Attaching is done manually, so
         // attachToParent true needs a non-null parent.
         View root = inflater.inflate(R.layout.offline_expand_view_holder_layout, parent, false);
@@ -75,25 +75,25 @@ public final class OfflineExpandViewHolderLayoutBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static OfflineExpandViewHolderLayoutBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static OfflineExpandViewHolderLayoutBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
             id = R.id.avatar_view;
-            ContactAvatarView avatarView = (ContactAvatarView) d_2.a(rootView, id);
+            ContactAvatarView avatarView = (ContactAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = R.id.conversation_name_tv;
-            TextView conversationNameTv = (TextView) d_2.a(rootView, id);
+            TextView conversationNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conversationNameTv == null) {
                 break missingId;
             }
 
             id = R.id.iv_expand;
-            ImageView ivExpand = (ImageView) d_2.a(rootView, id);
+            ImageView ivExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivExpand == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class OfflineExpandViewHolderLayoutBinding implements c_2 {
 
             id = R.id.view_unread;
             // There is no cast, so a view of any type with this id is accepted.
-            View viewUnread = d_2.a(rootView, id);
+            View viewUnread = ViewBindings.findChildViewById(rootView, id);
             if (viewUnread == null) {
                 break missingId;
             }

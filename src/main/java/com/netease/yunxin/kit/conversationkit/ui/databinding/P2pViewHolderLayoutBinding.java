@@ -15,79 +15,79 @@ import androidx.legacy.widget.Space;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for p2p_view_holder_layout: fifteen children plus the root. Every one is required. A
  * layout variant lacking any of them, even a Space or the Group, makes bind throw instead of
  * binding.
  */
-public final class P2pViewHolderLayoutBinding implements c_2 {
-    @o0_2
+public final class P2pViewHolderLayoutBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView_;
 
-    @o0_2
+    @NonNull
     public final SimpleDraweeView avatarView;
 
-    @o0_2
+    @NonNull
     public final Space conversationCenterSpace;
 
-    @o0_2
+    @NonNull
     public final TextView conversationMessageTv;
 
-    @o0_2
+    @NonNull
     public final ImageView conversationMuteIv;
 
-    @o0_2
+    @NonNull
     public final TextView conversationNameTv;
 
-    @o0_2
+    @NonNull
     public final LinearLayout conversationOnline;
 
-    @o0_2
+    @NonNull
     public final TextView conversationTime;
 
-    @o0_2
+    @NonNull
     public final Space conversationTopSpace;
 
-    @o0_2
+    @NonNull
     public final TextView conversationUnreadTv;
 
-    @o0_2
+    @NonNull
     public final Group groupMatching;
 
-    @o0_2
+    @NonNull
     public final AppCompatImageView ivHeartScore;
 
-    @o0_2
+    @NonNull
     public final ImageView ivMatching;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final TextView tvHeartScore;
 
-    @o0_2
+    @NonNull
     public final TextView tvMatchSplit;
 
     /**
      * Parameter order must match the call in bind. Many neighbours share a type (TextView, Space,
      * ImageView), so a swap still compiles but wires the wrong view to a field.
      */
-    private P2pViewHolderLayoutBinding(@o0_2 ConstraintLayout rootView_,
-            @o0_2 SimpleDraweeView avatarView, @o0_2 Space conversationCenterSpace,
-            @o0_2 TextView conversationMessageTv, @o0_2 ImageView conversationMuteIv,
-            @o0_2 TextView conversationNameTv, @o0_2 LinearLayout conversationOnline,
-            @o0_2 TextView conversationTime, @o0_2 Space conversationTopSpace,
-            @o0_2 TextView conversationUnreadTv, @o0_2 Group groupMatching,
-            @o0_2 AppCompatImageView ivHeartScore, @o0_2 ImageView ivMatching,
-            @o0_2 ConstraintLayout rootView, @o0_2 TextView tvHeartScore,
-            @o0_2 TextView tvMatchSplit) {
+    private P2pViewHolderLayoutBinding(@NonNull ConstraintLayout rootView_,
+            @NonNull SimpleDraweeView avatarView, @NonNull Space conversationCenterSpace,
+            @NonNull TextView conversationMessageTv, @NonNull ImageView conversationMuteIv,
+            @NonNull TextView conversationNameTv, @NonNull LinearLayout conversationOnline,
+            @NonNull TextView conversationTime, @NonNull Space conversationTopSpace,
+            @NonNull TextView conversationUnreadTv, @NonNull Group groupMatching,
+            @NonNull AppCompatImageView ivHeartScore, @NonNull ImageView ivMatching,
+            @NonNull ConstraintLayout rootView, @NonNull TextView tvHeartScore,
+            @NonNull TextView tvMatchSplit) {
         this.rootView_ = rootView_;
         this.avatarView = avatarView;
         this.conversationCenterSpace = conversationCenterSpace;
@@ -107,19 +107,19 @@ public final class P2pViewHolderLayoutBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView_;
     }
 
-    @o0_2
-    public static P2pViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static P2pViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static P2pViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static P2pViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params, and the root is added to it manually
         // afterwards. attachToParent true with a null parent fails at addView.
         View root = inflater.inflate(R.layout.p2p_view_holder_layout, parent, false);
@@ -129,39 +129,39 @@ public final class P2pViewHolderLayoutBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static P2pViewHolderLayoutBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static P2pViewHolderLayoutBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // The checks follow field order, so the exception names the earliest missing view in this
         // sequence. Reordering them changes which id gets reported.
         missingId: {
             id = R.id.avatar_view;
-            SimpleDraweeView avatarView = (SimpleDraweeView) d_2.a(rootView, id);
+            SimpleDraweeView avatarView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = R.id.conversation_center_space;
-            Space conversationCenterSpace = (Space) d_2.a(rootView, id);
+            Space conversationCenterSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (conversationCenterSpace == null) {
                 break missingId;
             }
 
             id = R.id.conversation_message_tv;
-            TextView conversationMessageTv = (TextView) d_2.a(rootView, id);
+            TextView conversationMessageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conversationMessageTv == null) {
                 break missingId;
             }
 
             id = R.id.conversation_mute_iv;
-            ImageView conversationMuteIv = (ImageView) d_2.a(rootView, id);
+            ImageView conversationMuteIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (conversationMuteIv == null) {
                 break missingId;
             }
 
             id = R.id.conversation_name_tv;
-            TextView conversationNameTv = (TextView) d_2.a(rootView, id);
+            TextView conversationNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conversationNameTv == null) {
                 break missingId;
             }
@@ -169,43 +169,43 @@ public final class P2pViewHolderLayoutBinding implements c_2 {
             // This id is camelCase, unlike the snake_case ids around it. It has to match the
             // layout exactly as written.
             id = R.id.conversationOnline;
-            LinearLayout conversationOnline = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout conversationOnline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (conversationOnline == null) {
                 break missingId;
             }
 
             id = R.id.conversation_time;
-            TextView conversationTime = (TextView) d_2.a(rootView, id);
+            TextView conversationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conversationTime == null) {
                 break missingId;
             }
 
             id = R.id.conversation_top_space;
-            Space conversationTopSpace = (Space) d_2.a(rootView, id);
+            Space conversationTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (conversationTopSpace == null) {
                 break missingId;
             }
 
             id = R.id.conversation_unread_tv;
-            TextView conversationUnreadTv = (TextView) d_2.a(rootView, id);
+            TextView conversationUnreadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conversationUnreadTv == null) {
                 break missingId;
             }
 
             id = R.id.group_matching;
-            Group groupMatching = (Group) d_2.a(rootView, id);
+            Group groupMatching = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupMatching == null) {
                 break missingId;
             }
 
             id = R.id.iv_heart_score;
-            AppCompatImageView ivHeartScore = (AppCompatImageView) d_2.a(rootView, id);
+            AppCompatImageView ivHeartScore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeartScore == null) {
                 break missingId;
             }
 
             id = R.id.iv_matching;
-            ImageView ivMatching = (ImageView) d_2.a(rootView, id);
+            ImageView ivMatching = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMatching == null) {
                 break missingId;
             }
@@ -216,13 +216,13 @@ public final class P2pViewHolderLayoutBinding implements c_2 {
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
             id = R.id.tv_heart_score;
-            TextView tvHeartScore = (TextView) d_2.a(rootView, id);
+            TextView tvHeartScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeartScore == null) {
                 break missingId;
             }
 
             id = R.id.tv_match_split;
-            TextView tvMatchSplit = (TextView) d_2.a(rootView, id);
+            TextView tvMatchSplit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMatchSplit == null) {
                 break missingId;
             }

@@ -12,47 +12,47 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for selector_view_holder_layout, whose root is a LinearLayout. The public rootView field
  * and getRoot() return the same instance.
  */
-public final class SelectorViewHolderLayoutBinding implements c_2 {
-    @o0_2
+public final class SelectorViewHolderLayoutBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView_;
 
-    @o0_2
+    @NonNull
     public final ContactAvatarView avatarView;
 
-    @o0_2
+    @NonNull
     public final FrameLayout conversationAvatarFl;
 
-    @o0_2
+    @NonNull
     public final TextView conversationNameTv;
 
-    @o0_2
+    @NonNull
     public final AppCompatRadioButton conversationSelectorCb;
 
-    @o0_2
+    @NonNull
     public final TextView conversationUnreadTv;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rootView;
 
     /**
      * Argument order must match the call in bind. conversationNameTv and conversationUnreadTv are
      * both TextView, so swapping them compiles silently.
      */
-    private SelectorViewHolderLayoutBinding(@o0_2 LinearLayout rootView_,
-            @o0_2 ContactAvatarView avatarView, @o0_2 FrameLayout conversationAvatarFl,
-            @o0_2 TextView conversationNameTv,
-            @o0_2 AppCompatRadioButton conversationSelectorCb,
-            @o0_2 TextView conversationUnreadTv, @o0_2 LinearLayout rootView) {
+    private SelectorViewHolderLayoutBinding(@NonNull LinearLayout rootView_,
+            @NonNull ContactAvatarView avatarView, @NonNull FrameLayout conversationAvatarFl,
+            @NonNull TextView conversationNameTv,
+            @NonNull AppCompatRadioButton conversationSelectorCb,
+            @NonNull TextView conversationUnreadTv, @NonNull LinearLayout rootView) {
         this.rootView_ = rootView_;
         this.avatarView = avatarView;
         this.conversationAvatarFl = conversationAvatarFl;
@@ -63,19 +63,19 @@ public final class SelectorViewHolderLayoutBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView_;
     }
 
-    @o0_2
-    public static SelectorViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SelectorViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static SelectorViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SelectorViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives the inflated root its layout params without attaching it. A true
         // attachToParent requires a non-null parent, since addView is called on it.
         View root = inflater.inflate(R.layout.selector_view_holder_layout, parent, false);
@@ -85,25 +85,25 @@ public final class SelectorViewHolderLayoutBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static SelectorViewHolderLayoutBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static SelectorViewHolderLayoutBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
             id = R.id.avatar_view;
-            ContactAvatarView avatarView = (ContactAvatarView) d_2.a(rootView, id);
+            ContactAvatarView avatarView = (ContactAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = R.id.conversation_avatar_fl;
-            FrameLayout conversationAvatarFl = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout conversationAvatarFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (conversationAvatarFl == null) {
                 break missingId;
             }
 
             id = R.id.conversation_name_tv;
-            TextView conversationNameTv = (TextView) d_2.a(rootView, id);
+            TextView conversationNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conversationNameTv == null) {
                 break missingId;
             }
@@ -111,13 +111,13 @@ public final class SelectorViewHolderLayoutBinding implements c_2 {
             id = R.id.conversation_selector_cb;
             // Any view with this id that is not an AppCompatRadioButton throws ClassCastException
             // here, not the missing-view exception.
-            AppCompatRadioButton conversationSelectorCb = (AppCompatRadioButton) d_2.a(rootView, id);
+            AppCompatRadioButton conversationSelectorCb = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (conversationSelectorCb == null) {
                 break missingId;
             }
 
             id = R.id.conversation_unread_tv;
-            TextView conversationUnreadTv = (TextView) d_2.a(rootView, id);
+            TextView conversationUnreadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conversationUnreadTv == null) {
                 break missingId;
             }

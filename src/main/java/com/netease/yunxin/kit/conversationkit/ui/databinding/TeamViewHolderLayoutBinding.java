@@ -10,52 +10,52 @@ import android.widget.TextView;
 import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TeamViewHolderLayoutBinding implements c_2 {
-  @o0_2
+public final class TeamViewHolderLayoutBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @o0_2
+  @NonNull
   public final ContactAvatarView avatarView;
 
-  @o0_2
+  @NonNull
   public final TextView conversationAitTv;
 
-  @o0_2
+  @NonNull
   public final FrameLayout conversationAvatarFl;
 
-  @o0_2
+  @NonNull
   public final TextView conversationMessageTv;
 
-  @o0_2
+  @NonNull
   public final ImageView conversationMuteIv;
 
-  @o0_2
+  @NonNull
   public final TextView conversationNameTv;
 
-  @o0_2
+  @NonNull
   public final TextView conversationTime;
 
-  @o0_2
+  @NonNull
   public final FrameLayout conversationTimeFl;
 
-  @o0_2
+  @NonNull
   public final TextView conversationUnreadTv;
 
-  @o0_2
+  @NonNull
   public final FrameLayout rootView;
 
-  private TeamViewHolderLayoutBinding(@o0_2 FrameLayout root,
-      @o0_2 ContactAvatarView avatarView, @o0_2 TextView conversationAitTv,
-      @o0_2 FrameLayout conversationAvatarFl, @o0_2 TextView conversationMessageTv,
-      @o0_2 ImageView conversationMuteIv, @o0_2 TextView conversationNameTv,
-      @o0_2 TextView conversationTime, @o0_2 FrameLayout conversationTimeFl,
-      @o0_2 TextView conversationUnreadTv, @o0_2 FrameLayout rootView) {
+  private TeamViewHolderLayoutBinding(@NonNull FrameLayout root,
+      @NonNull ContactAvatarView avatarView, @NonNull TextView conversationAitTv,
+      @NonNull FrameLayout conversationAvatarFl, @NonNull TextView conversationMessageTv,
+      @NonNull ImageView conversationMuteIv, @NonNull TextView conversationNameTv,
+      @NonNull TextView conversationTime, @NonNull FrameLayout conversationTimeFl,
+      @NonNull TextView conversationUnreadTv, @NonNull FrameLayout rootView) {
     this.root = root;
     this.avatarView = avatarView;
     this.conversationAitTv = conversationAitTv;
@@ -70,19 +70,19 @@ public final class TeamViewHolderLayoutBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static TeamViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TeamViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static TeamViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TeamViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.team_view_holder_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -90,61 +90,61 @@ public final class TeamViewHolderLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static TeamViewHolderLayoutBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static TeamViewHolderLayoutBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.avatar_view;
-      ContactAvatarView avatarView = (ContactAvatarView) d_2.a(rootView, id);
+      ContactAvatarView avatarView = (ContactAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.conversation_ait_tv;
-      TextView conversationAitTv = (TextView) d_2.a(rootView, id);
+      TextView conversationAitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationAitTv == null) {
         break missingId;
       }
 
       id = R.id.conversation_avatar_fl;
-      FrameLayout conversationAvatarFl = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout conversationAvatarFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (conversationAvatarFl == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_tv;
-      TextView conversationMessageTv = (TextView) d_2.a(rootView, id);
+      TextView conversationMessageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationMessageTv == null) {
         break missingId;
       }
 
       id = R.id.conversation_mute_iv;
-      ImageView conversationMuteIv = (ImageView) d_2.a(rootView, id);
+      ImageView conversationMuteIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (conversationMuteIv == null) {
         break missingId;
       }
 
       id = R.id.conversation_name_tv;
-      TextView conversationNameTv = (TextView) d_2.a(rootView, id);
+      TextView conversationNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationNameTv == null) {
         break missingId;
       }
 
       id = R.id.conversation_time;
-      TextView conversationTime = (TextView) d_2.a(rootView, id);
+      TextView conversationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationTime == null) {
         break missingId;
       }
 
       id = R.id.conversation_time_fl;
-      FrameLayout conversationTimeFl = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout conversationTimeFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (conversationTimeFl == null) {
         break missingId;
       }
 
       id = R.id.conversation_unread_tv;
-      TextView conversationUnreadTv = (TextView) d_2.a(rootView, id);
+      TextView conversationUnreadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationUnreadTv == null) {
         break missingId;
       }

@@ -15,70 +15,70 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.zebra.common.LoopScrollAvatar1;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.c_2;
-import q3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class VisitorViewHolderLayoutBinding implements c_2 {
-  @o0_2
+public final class VisitorViewHolderLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final SimpleDraweeView avatarView;
 
-  @o0_2
+  @NonNull
   public final Space conversationCenterSpace;
 
-  @o0_2
+  @NonNull
   public final TextView conversationMessageTv;
 
-  @o0_2
+  @NonNull
   public final ImageView conversationMuteIv;
 
-  @o0_2
+  @NonNull
   public final TextView conversationNameTv;
 
-  @o0_2
+  @NonNull
   public final TextView conversationTime;
 
-  @o0_2
+  @NonNull
   public final Space conversationTopSpace;
 
-  @o0_2
+  @NonNull
   public final TextView conversationUnreadTv;
 
-  @o0_2
+  @NonNull
   public final Group groupMatching;
 
-  @o0_2
+  @NonNull
   public final AppCompatImageView ivHeartScore;
 
-  @o0_2
+  @NonNull
   public final ImageView ivMatching;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LoopScrollAvatar1 scrollAvatar;
 
-  @o0_2
+  @NonNull
   public final TextView tvHeartScore;
 
-  @o0_2
+  @NonNull
   public final TextView tvMatchSplit;
 
-  private VisitorViewHolderLayoutBinding(@o0_2 ConstraintLayout root,
-      @o0_2 SimpleDraweeView avatarView, @o0_2 Space conversationCenterSpace,
-      @o0_2 TextView conversationMessageTv, @o0_2 ImageView conversationMuteIv,
-      @o0_2 TextView conversationNameTv, @o0_2 TextView conversationTime,
-      @o0_2 Space conversationTopSpace, @o0_2 TextView conversationUnreadTv,
-      @o0_2 Group groupMatching, @o0_2 AppCompatImageView ivHeartScore,
-      @o0_2 ImageView ivMatching, @o0_2 ConstraintLayout rootView,
-      @o0_2 LoopScrollAvatar1 scrollAvatar, @o0_2 TextView tvHeartScore,
-      @o0_2 TextView tvMatchSplit) {
+  private VisitorViewHolderLayoutBinding(@NonNull ConstraintLayout root,
+      @NonNull SimpleDraweeView avatarView, @NonNull Space conversationCenterSpace,
+      @NonNull TextView conversationMessageTv, @NonNull ImageView conversationMuteIv,
+      @NonNull TextView conversationNameTv, @NonNull TextView conversationTime,
+      @NonNull Space conversationTopSpace, @NonNull TextView conversationUnreadTv,
+      @NonNull Group groupMatching, @NonNull AppCompatImageView ivHeartScore,
+      @NonNull ImageView ivMatching, @NonNull ConstraintLayout rootView,
+      @NonNull LoopScrollAvatar1 scrollAvatar, @NonNull TextView tvHeartScore,
+      @NonNull TextView tvMatchSplit) {
     this.root = root;
     this.avatarView = avatarView;
     this.conversationCenterSpace = conversationCenterSpace;
@@ -98,19 +98,19 @@ public final class VisitorViewHolderLayoutBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static VisitorViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static VisitorViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static VisitorViewHolderLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VisitorViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.visitor_view_holder_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -118,73 +118,73 @@ public final class VisitorViewHolderLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static VisitorViewHolderLayoutBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static VisitorViewHolderLayoutBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.avatar_view;
-      SimpleDraweeView avatarView = (SimpleDraweeView) d_2.a(rootView, id);
+      SimpleDraweeView avatarView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.conversation_center_space;
-      Space conversationCenterSpace = (Space) d_2.a(rootView, id);
+      Space conversationCenterSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (conversationCenterSpace == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_tv;
-      TextView conversationMessageTv = (TextView) d_2.a(rootView, id);
+      TextView conversationMessageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationMessageTv == null) {
         break missingId;
       }
 
       id = R.id.conversation_mute_iv;
-      ImageView conversationMuteIv = (ImageView) d_2.a(rootView, id);
+      ImageView conversationMuteIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (conversationMuteIv == null) {
         break missingId;
       }
 
       id = R.id.conversation_name_tv;
-      TextView conversationNameTv = (TextView) d_2.a(rootView, id);
+      TextView conversationNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationNameTv == null) {
         break missingId;
       }
 
       id = R.id.conversation_time;
-      TextView conversationTime = (TextView) d_2.a(rootView, id);
+      TextView conversationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationTime == null) {
         break missingId;
       }
 
       id = R.id.conversation_top_space;
-      Space conversationTopSpace = (Space) d_2.a(rootView, id);
+      Space conversationTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (conversationTopSpace == null) {
         break missingId;
       }
 
       id = R.id.conversation_unread_tv;
-      TextView conversationUnreadTv = (TextView) d_2.a(rootView, id);
+      TextView conversationUnreadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversationUnreadTv == null) {
         break missingId;
       }
 
       id = R.id.group_matching;
-      Group groupMatching = (Group) d_2.a(rootView, id);
+      Group groupMatching = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupMatching == null) {
         break missingId;
       }
 
       id = R.id.iv_heart_score;
-      AppCompatImageView ivHeartScore = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView ivHeartScore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeartScore == null) {
         break missingId;
       }
 
       id = R.id.iv_matching;
-      ImageView ivMatching = (ImageView) d_2.a(rootView, id);
+      ImageView ivMatching = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMatching == null) {
         break missingId;
       }
@@ -192,19 +192,19 @@ public final class VisitorViewHolderLayoutBinding implements c_2 {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
       id = R.id.scrollAvatar;
-      LoopScrollAvatar1 scrollAvatar = (LoopScrollAvatar1) d_2.a(rootView, id);
+      LoopScrollAvatar1 scrollAvatar = (LoopScrollAvatar1) ViewBindings.findChildViewById(rootView, id);
       if (scrollAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_heart_score;
-      TextView tvHeartScore = (TextView) d_2.a(rootView, id);
+      TextView tvHeartScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeartScore == null) {
         break missingId;
       }
 
       id = R.id.tv_match_split;
-      TextView tvMatchSplit = (TextView) d_2.a(rootView, id);
+      TextView tvMatchSplit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSplit == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.netease.yunxin.kit.conversationkit.ui.databinding.VisitorViewHolderLayoutBinding;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.image.ImageLoader;
 
