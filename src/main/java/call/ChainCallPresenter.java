@@ -6,9 +6,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
 
-import sv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import sv.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.p2p.CallChainHelper;
 
@@ -50,8 +50,8 @@ public class ChainCallPresenter extends BaseCallPresenter {
     public void onAttach() {
         super.onAttach();
         // Checked with o first, so calling onAttach more than once does not repeat v.
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -64,14 +64,14 @@ public class ChainCallPresenter extends BaseCallPresenter {
             subscription.unsubscribe();
         }
 
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuitCallChainEvent(CallChainHelper.CallEvent event) {
         // Only events for this channel count. TextUtils.equals also matches when both ids are
         // null.

@@ -2,7 +2,7 @@ package call;
 
 import rx.Subscription;
 
-import sv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SingleCallPresenter extends BaseCallPresenter {
 
@@ -31,14 +31,14 @@ public class SingleCallPresenter extends BaseCallPresenter {
     @Override
     public void onAttach() {
         super.onAttach();
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         onCallStarted();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (subscription != null) {
             subscription.unsubscribe();
         }

@@ -1,11 +1,11 @@
 package function;
 
-import yp.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Maps three inputs to a result and may throw any checked Exception.
  */
 public interface Function3<T1, T2, T3, R> {
-    @f_2
-    R apply(@f_2 T1 t1, @f_2 T2 t2, @f_2 T3 t3) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3) throws Exception;
 }

@@ -1,11 +1,11 @@
 package function;
 
-import yp.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Maps a primitive int to a value, with no boxing, and may throw.
  */
 public interface IntFunction<T> {
-    @f_2
+    @NonNull
     T apply(int value) throws Exception;
 }

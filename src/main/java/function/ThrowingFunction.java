@@ -1,10 +1,10 @@
 package function;
 
-import yp.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Maps one input to a result and may throw any checked Exception.
  */
 public interface ThrowingFunction<T, R> {
-    R apply(@f_2 T t) throws Exception;
+    R apply(@NonNull T t) throws Exception;
 }

@@ -1,10 +1,10 @@
 package function;
 
-import yp.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Tests one value and may throw any checked Exception.
  */
 public interface ThrowingPredicate<T> {
-    boolean test(@f_2 T t) throws Exception;
+    boolean test(@NonNull T t) throws Exception;
 }

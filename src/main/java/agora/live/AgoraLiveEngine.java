@@ -37,12 +37,12 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Adapter from RtcEngine2 onto the Agora RtcEngine. Every method that touches engine does nothing,
  * or returns -1, while engine is null. That is the case before init succeeds and after destroy.
- * State fields are also read and written from SDK callbacks and IoScheduler timer subscribers.
+ * State fields are also read and written from SDK callbacks and Schedulers timer subscribers.
  */
 public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas, AgoraVideoFrame, VideoEncoderConfiguration> {
     public static final float ROTATION_ANGLE = 180.0f;
@@ -964,7 +964,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         // and each tick re-checks the conditions, which may change between ticks. Errors are
         // swallowed.
         unsubscribeSafely(rePublishTimer);
-        rePublishTimer = Observable.interval(45, TimeUnit.SECONDS, IoScheduler.get())
+        rePublishTimer = Observable.interval(45, TimeUnit.SECONDS, Schedulers.io())
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
@@ -1111,7 +1111,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
 
     public final Subscription startJoinTimeout() {
         // Fires once after 12 s and reports onDisconnected unless destroy has cleared context.
-        return Observable.timer(12, TimeUnit.SECONDS, IoScheduler.get())
+        return Observable.timer(12, TimeUnit.SECONDS, Schedulers.io())
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {

@@ -1,14 +1,14 @@
 package app.archive;
 
-import meta.Keep2;
+import org.jetbrains.annotations.NotNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public class DateFormats {
-    @Keep2
-    public static Object formatDate(long milliSeconds, @Keep2 String dateFormat) {
+    @NotNull
+    public static Object formatDate(long milliSeconds, @NotNull String dateFormat) {
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
         Date resultDate = new Date(milliSeconds);
         return formatter.format(resultDate);

@@ -15,7 +15,7 @@ import androidx.annotation.UiThread;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainscheduler.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import okhttp3.MultipartBody;
 
 import rx.Observable;
@@ -25,7 +25,7 @@ import rx.Subscription;
 import com.zebra.biz_common.response.DataResponse;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
 
-import ioscheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 
 public abstract class MediaUploader<ResponseType extends FileUploadResponse> {
     public final static String VIDEO_MIME_TYPE = "video/mp4";
@@ -57,8 +57,8 @@ public abstract class MediaUploader<ResponseType extends FileUploadResponse> {
     public Subscription upload(Uri uri, String mime, Map<String, String> data, final UploadCallback<ResponseType> callback) {
         MultipartBody.Part part = this.buildPart(uri, mime, callback);
         return requestUpload(part, data)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ModelResponseSubscriber<ResponseType>("rest/video") {
                     @Override
                     public void onResponseSucceed(ResponseType result) {

@@ -11,8 +11,8 @@ import com.zebra.p2p.ui.VideoCallFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sv.c_2;
-import sv.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.p2p.CallChainHelper;
 import app.p2p.P2pCallState;
@@ -46,7 +46,7 @@ public class IncomingCallController extends CallController {
             P2pCallState.getInstance().setStreamId(oppositeUser.getUid());
         }
         // 开始监听接听事件
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // 显示来电等待页面
         if (isAudioCall()) {
             getFragmentManager().u()
@@ -74,14 +74,14 @@ public class IncomingCallController extends CallController {
         unregisterEventBus();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAcceptCallEvent(CallChainHelper.CallAcceptEvent event) {
         CallChainHelper.CallMessage callMessage = event.message;
         this.seqId = callMessage.seqId;
         setStreamId(callMessage.streamId);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelCallEvent(CallChainHelper.CallCancelEvent event) {
         // Reason 0 shows the refused toast before finishing; any other reason finishes silently.
         if (event.message.reason == 0) {
@@ -91,7 +91,7 @@ public class IncomingCallController extends CallController {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefuseCallEvent(CallChainHelper.CallRefuseEvent event) {
         // A refusal always shows the toast, which also finishes the activity unless it is already
         // finishing.
@@ -137,8 +137,8 @@ public class IncomingCallController extends CallController {
      * Reachable from both showChatFragment and release; the o(this) check gates A(this).
      */
     public final void unregisterEventBus() {
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

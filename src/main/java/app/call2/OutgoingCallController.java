@@ -10,8 +10,8 @@ import com.zebra.p2p.ui.VideoCallFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sv.c_2;
-import sv.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.p2p.CallChainHelper;
 import app.p2p.P2pCallState;
@@ -35,7 +35,7 @@ public class OutgoingCallController extends CallController {
             P2pCallState.getInstance().setStreamId(oppositeUser.getUid());
         }
         // 开始监听连接事件
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // 显示连接等待页面
         if (isAudioCall()) {
             getFragmentManager().u()
@@ -98,12 +98,12 @@ public class OutgoingCallController extends CallController {
      * reaching A(this).
      */
     public final void unregisterEventBus() {
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelCallEvent(CallChainHelper.CallCancelEvent event) {
         // Reason 0 shows the cancel toast before finishing; any other reason finishes silently.
         if (event.message.reason == 0) {

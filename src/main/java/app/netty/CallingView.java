@@ -33,9 +33,9 @@ import app.base.BaseApplication;
 import app.net.ServiceCache;
 import app.net.connectivity.NetworkMonitor;
 import app.net.connectivity.NetworkUtils2;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
-import scheduling.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Process-wide holder for the long link. It keeps the rooms joined and maps message ids back to
@@ -808,8 +808,8 @@ public class CallingView implements NetworkMonitor.Listener {
                     logger.log(TAG, "httpTimerTask 短链执行");
                     ServiceCache.getInstance(HttpMsgService.class)
                             .getMsg()
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ModelResponseSubscriber<List<DownLinkDatagram>>() {
                                 @Override
                                 public void onResponseFailed(int code, String msg) {

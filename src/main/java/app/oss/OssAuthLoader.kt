@@ -4,8 +4,8 @@ import app.auth.CredentialsProvider
 import app.log.Logger
 import app.net.ServiceCache
 import app.response.ErrorMessages
-import app.rx.io.IoScheduler
-import app.rx.main.MainScheduler
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.oss.OssAuchInfoBean
 import com.zebra.common.system.ConfigService
@@ -23,14 +23,14 @@ class OssAuthLoader {
 
     /**
      * Every call starts a new config fetch. The source is only logged. Results are observed on
-     * MainScheduler.main(), so both callback methods run there.
+     * AndroidSchedulers.mainThread(), so both callback methods run there.
      */
     fun requestAuth(source: String, listener: AuthCallback) {
         Logger.log(TAG, "init -- start source:$source")
         ServiceCache.getInstance(ConfigService::class.java)
             .fetchOssConfig()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AuthResponseCallback(listener))
     }
 

@@ -17,8 +17,8 @@ import app.chat.Callback2;
 import app.chat.SubscriptionProvider;
 import app.net.ServiceCache;
 import app.response.ErrorMessages;
-import app.schedule.IoScheduler;
-import app.schedule.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.toast.CustomToast;
 import routerconfig.ServiceLocator;
 
@@ -33,8 +33,8 @@ public class CallActionService implements SubscriptionProvider {
         // The request runs on the IO scheduler and callbacks on the main scheduler, so the
         // subscriber below can touch UI.
         return ServiceCache.getInstance(ChatApi.class).heartClick(userId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void result) {
@@ -75,8 +75,8 @@ public class CallActionService implements SubscriptionProvider {
                                               final SoftReference<Callback2<Void>> callback1) {
         // Same threading and reference rules as subscribeWithFragment.
         return ServiceCache.getInstance(ChatApi.class).quickAccost()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void result) {

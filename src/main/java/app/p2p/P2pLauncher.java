@@ -109,7 +109,7 @@ public class P2pLauncher {
     /** 启动 P2PChatDispatchActivity（新任务栈，不做网络检查） */
     public static void startDispatchChat(Context context, P2PUser p2PUser) {
         // The prepare event is posted before startActivity, so it goes out before the launch.
-        sv.c_2.f().q(new ChatEvents.ChatPrepareEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatEvents.ChatPrepareEvent());
         Intent intent = new Intent(context, P2PChatDispatchActivity.class);
         intent.putExtra("dispatch_type", 3);
         intent.putExtra("opposite_user", p2PUser);
@@ -122,7 +122,7 @@ public class P2pLauncher {
      * Same as startDispatchChat except for dispatch_type 4.
      */
     public static void startDispatchChatAlt(Context context, P2PUser p2PUser) {
-        sv.c_2.f().q(new ChatEvents.ChatPrepareEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatEvents.ChatPrepareEvent());
         Intent intent = new Intent(context, P2PChatDispatchActivity.class);
         intent.putExtra("dispatch_type", 4);
         intent.putExtra("opposite_user", p2PUser);
@@ -142,7 +142,7 @@ public class P2pLauncher {
         if (p2PUser.getUid() == AesUtils.getKeyTimestamp()) {
             return;
         }
-        sv.c_2.f().q(new ChatEvents.ChatConnectEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatEvents.ChatConnectEvent());
         Intent intent = new Intent(context, P2PChatDispatchActivity.class);
         intent.putExtra("dispatch_type", 1);
         intent.putExtra("opposite_user", p2PUser);
@@ -159,7 +159,7 @@ public class P2pLauncher {
         if (p2PUser.getUid() == AesUtils.getKeyTimestamp()) {
             return;
         }
-        sv.c_2.f().q(new ChatEvents.ChatConnectEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatEvents.ChatConnectEvent());
         Intent intent = new Intent(context, P2PChatDispatchActivity.class);
         intent.putExtra("dispatch_type", 2);
         intent.putExtra("opposite_user", p2PUser);

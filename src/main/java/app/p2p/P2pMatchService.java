@@ -32,8 +32,8 @@ public class P2pMatchService implements RequestService {
     public <T> Subscription sendRequest(int matchType, String voiceToken, Callback2<T> callback2) {
         // The returned Subscription lets the caller unsubscribe to drop the pending result.
         return ServiceCache.getInstance(P2PApi.class).p2pMatching(matchType, voiceToken)
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<MatchCallResp>() {
                     @Override
                     public void onResponseSucceed(MatchCallResp result) {
@@ -83,8 +83,8 @@ public class P2pMatchService implements RequestService {
         // The result is handled by a default ModelResponseSubscriber, so the caller gets no
         // callback.
         return ServiceCache.getInstance(P2PApi.class).stopP2pMatching(uid, type)
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<>());
     }
 }

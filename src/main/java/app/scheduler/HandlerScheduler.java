@@ -6,14 +6,14 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import up.j0_2;
+import io.reactivex.Scheduler;
 
-import zp.d_2;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Runs work on the looper thread of the given Handler.
  */
-public final class HandlerScheduler extends j0_2 {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public final boolean async;
@@ -23,16 +23,16 @@ public final class HandlerScheduler extends j0_2 {
         this.async = async;
     }
 
-    @Override public j0_2.c_2 e() {
+    @Override public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @SuppressLint("NewApi")
-    @Override public zp.c_2 h(Runnable runnable, long delay, TimeUnit unit) {
+    @Override public io.reactivex.disposables.Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
         if (runnable == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        runnable = vq.a_2.b0(runnable);
+        runnable = io.reactivex.plugins.RxJavaPlugins.onSchedule(runnable);
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, runnable);
         // The message carries scheduled as its callback, so the handler runs it directly.
         Message message = Message.obtain(handler, scheduled);
@@ -48,7 +48,7 @@ public final class HandlerScheduler extends j0_2 {
         return scheduled;
     }
 
-    public static final class HandlerWorker extends j0_2.c_2 {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
         public final boolean async;
 
@@ -59,21 +59,21 @@ public final class HandlerScheduler extends j0_2 {
             this.async = async;
         }
 
-        @Override public boolean b() {
+        @Override public boolean isDisposed() {
             return disposed;
         }
 
         @SuppressLint("NewApi")
-        @Override public zp.c_2 d(Runnable runnable, long delay, TimeUnit unit) {
+        @Override public io.reactivex.disposables.Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
             if (runnable == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             // Once disposed, nothing is posted.
             if (disposed) {
-                return d_2.a();
+                return Disposables.disposed();
             }
 
-            runnable = vq.a_2.b0(runnable);
+            runnable = io.reactivex.plugins.RxJavaPlugins.onSchedule(runnable);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, runnable);
 
@@ -88,7 +88,7 @@ public final class HandlerScheduler extends j0_2 {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return d_2.a();
+                return Disposables.disposed();
             }
 
             return scheduled;
@@ -102,11 +102,11 @@ public final class HandlerScheduler extends j0_2 {
         }
     }
 
-    public static final class ScheduledRunnable implements Runnable, zp.c_2 {
+    public static final class ScheduledRunnable implements Runnable, io.reactivex.disposables.Disposable {
         public final Handler handler;
         public final Runnable runnable;
 
-        public volatile boolean disposed; // Tracked solely for b().
+        public volatile boolean disposed; // Tracked solely for isDisposed().
 
         public ScheduledRunnable(Handler handler, Runnable runnable) {
             this.handler = handler;
@@ -114,23 +114,23 @@ public final class HandlerScheduler extends j0_2 {
         }
 
         @Override
-        public boolean b() {
+        public boolean isDisposed() {
             return disposed;
         }
 
         @Override public void dispose() {
-            // Removes pending posts of this runnable from the handler; the flag only feeds b().
+            // Removes pending posts of this runnable from the handler; the flag only feeds isDisposed().
             handler.removeCallbacks(this);
             disposed = true;
         }
 
         @Override public void run() {
             try {
-                // Throwables are caught and handed to vq.a_2.Y instead of propagating into the
+                // Throwables are caught and handed to RxJavaPlugins.onError instead of propagating into the
                 // looper.
                 runnable.run();
             } catch (Throwable t) {
-                vq.a_2.Y(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
             }
         }
     }

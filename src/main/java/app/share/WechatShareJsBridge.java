@@ -26,7 +26,7 @@ import log.Logger;
 
 import logging.LogUtils;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import observer.SimpleObserver;
 
@@ -37,7 +37,7 @@ import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import app.support.RxUtils;
 
@@ -119,8 +119,8 @@ public class WechatShareJsBridge extends BaseJSBridge {
                     }
                 }
             })
-                    .subscribeOn(IoScheduler.getScheduler())
-                    .observeOn(MainScheduler.getScheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         } catch (Exception e) {
             Logger.logException(e);
@@ -159,7 +159,7 @@ public class WechatShareJsBridge extends BaseJSBridge {
                         BitmapUtil.recycleQuietly(bitmap);
                     }
                 }
-            }).subscribeOn(IoScheduler.getScheduler()).subscribe(observer);
+            }).subscribeOn(Schedulers.io()).subscribe(observer);
         } catch (Exception e) {
             Logger.logException(e);
         }

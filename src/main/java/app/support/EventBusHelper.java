@@ -1,19 +1,19 @@
 package app.support;
 
-import sv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
 
     public static void register(Object subscriber) {
-        c_2.f().q(subscriber);
+        EventBus.getDefault().post(subscriber);
     }
 
     /**
      * Calls v only when o returns false for this subscriber.
      */
     public static void registerIfAbsent(Object subscriber) {
-        if (!c_2.f().o(subscriber)) {
-            c_2.f().v(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
@@ -21,8 +21,8 @@ public class EventBusHelper {
      * Calls A only when o returns true for this subscriber.
      */
     public static void unregisterIfRegistered(Object subscriber) {
-        if (c_2.f().o(subscriber)) {
-            c_2.f().A(subscriber);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 

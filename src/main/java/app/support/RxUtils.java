@@ -2,8 +2,8 @@ package app.support;
 
 import java.util.concurrent.TimeUnit;
 
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -11,11 +11,11 @@ import rx.Subscription;
 public class RxUtils {
 
     /**
-     * Subscription happens on MainScheduler, not a background scheduler.
+     * Subscription happens on AndroidSchedulers, not a background scheduler.
      */
     public static void subscribeInBackground(Subscriber<Integer> subscriber) {
         Observable.just(1)
-                .subscribeOn(MainScheduler.get())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -24,17 +24,17 @@ public class RxUtils {
      */
     public static Subscription subscribeDelayed(Subscriber<Integer> subscriber, long milliseconds) {
         return Observable.just(1)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .delay(milliseconds, TimeUnit.MILLISECONDS)
                 .subscribe(subscriber);
     }
 
     /**
-     * Emits 1 once on IoScheduler. The caller cannot cancel it.
+     * Emits 1 once on Schedulers. The caller cannot cancel it.
      */
     public static void subscribeAsync(Subscriber<Integer> subscriber) {
         Observable.just(1)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
     }
 }

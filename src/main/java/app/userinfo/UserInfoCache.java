@@ -15,7 +15,7 @@ import app.util.GsonHelper;
 
 import log.Logger;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class UserInfoCache {
         List<String> accounts = extractAccounts(userInfoList);
         // 基本用户信息变更，各取所需
         if (notifyUserChanged && null != accounts && !accounts.isEmpty()) {
-            EventDispatcher.getDefault().post(AccountIdList.create(accountIdList));
+            EventBus.getDefault().post(AccountIdList.create(accountIdList));
         }
     }
 

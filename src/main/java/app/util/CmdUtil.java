@@ -7,12 +7,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import iw.Marked;
+import org.jetbrains.annotations.NotNull;
 
 public class CmdUtil {
     public static final String TAG = "CmdTool";
 
-    @Marked
+    @NotNull
     public static String pingHost(String host, int count, long timeoutMs) throws IOException {
         if (!isHostArgument(host)) {
             throw new IOException("invalid host: " + host);
@@ -36,7 +36,7 @@ public class CmdUtil {
         return true;
     }
 
-    @Marked
+    @NotNull
     public static String execCommand(String command, long timeoutMs) throws IOException {
         Process process = null;
         BufferedReader successReader = null;
@@ -84,7 +84,7 @@ public class CmdUtil {
         Log.d(TAG, "cmd output \t " + ret);
         return ret;
     }
-    @Marked
+    @NotNull
     public static String execCommandOutput(String command, long timeoutMs) throws IOException {
         Process process = null;
         BufferedReader successReader = null;

@@ -3,7 +3,7 @@ package app.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import annotation.Keep2;
+import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Each thread keeps a chain of sections hanging from a ROOT_TRACE head. The add calls append a
  * separator plus captured frames to the current section.
  */
-@Keep2
+@Keep
 public class TraceUtils {
 
     public static final String TAG = "o";

@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import liveness2.TokenProvider;
 
-import app.ui.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -38,7 +38,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 
-import app.threading.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import app.rx.SimpleObserver;
 
@@ -143,8 +143,8 @@ public class FaceVerifyManager implements ResultCallback, StatusCallback {
             unsubscribeAll(verifySubscription);
             verifySubscription = ServiceCache.getInstance(VerifyService.class)
                     .verify(body, params)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ModelResponseSubscriber<RemoteVerifyResp>() {
 
                         @Override
@@ -280,8 +280,8 @@ public class FaceVerifyManager implements ResultCallback, StatusCallback {
         unsubscribeAll(tokenSubscription);
         // Model extraction and the token request run on the IO scheduler; the response is handled
         // on the main thread, where startSdk is called.
-        tokenSubscription = observable.flatMap(value -> requestBizToken(idCardName, idCardNumber, value)).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        tokenSubscription = observable.flatMap(value -> requestBizToken(idCardName, idCardNumber, value)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<GetTokenResp>() {
                     @Override
                     public void onResponseSucceed(GetTokenResp response) {

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.o1_2
 import com.blankj.utilcode.util.y_2
 import hn.Events
-import iw.Keep2
+import org.jetbrains.annotations.NotNull
 import nk.RouteBuilder
 import org.json.JSONObject
 import routerconfig.ServiceLocator
@@ -83,7 +83,7 @@ object RouteHandler {
     /**
      * 根据uri跳转页面
      */
-    fun routeByUri(@Keep2 activity: Activity, @Keep2 uri: String, @Keep2 data: JSONObject, userId: Long = 0) {
+    fun routeByUri(@NotNull activity: Activity, @NotNull uri: String, @NotNull data: JSONObject, userId: Long = 0) {
         Logger.log("AppRoute", "route[$activity, $uri, $data, $userId]")
         try {
             when (uri) {

@@ -12,12 +12,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import background.IoScheduler;
+import rx.schedulers.Schedulers;
 import app.net.ServiceCache;
 import observer.SimpleObserver;
 import rx.Observable;
 import rx.Subscription;
-import ui.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Caches a status code per uid, polls for the watched uids, and notifies the listeners registered
@@ -137,7 +137,7 @@ public class OnlineStatusManager {
     public void requestStates() {
         // Cancels any request still in flight, so only the newest request's response is delivered.
         unsubscribe(this.requestSubscription);
-        this.requestSubscription = ServiceCache.getInstance(OnlineApi.class).subscribeOnlineStates(this.query).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResultSubscriber<OnlineRep>() {
+        this.requestSubscription = ServiceCache.getInstance(OnlineApi.class).subscribeOnlineStates(this.query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<OnlineRep>() {
             @Override
             public void onResponseSucceed(ListResponse<OnlineRep> listResponse) {
                 super.onResponseSucceed(listResponse);
@@ -157,7 +157,7 @@ public class OnlineStatusManager {
         stopPolling();
         // An initial delay of 0 fires at once. Later ticks come every 30000 ms on the io
         // scheduler.
-        this.pollSubscription = Observable.interval(0L, 30000L, TimeUnit.MILLISECONDS, IoScheduler.io()).subscribe(new SimpleObserver<Long>() {
+        this.pollSubscription = Observable.interval(0L, 30000L, TimeUnit.MILLISECONDS, Schedulers.io()).subscribe(new SimpleObserver<Long>() {
             @Override
             public void onNext(Long tick) {
                 super.onNext(tick);

@@ -3,7 +3,7 @@ package app.net.connectivity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import annotations.Logger;
+import org.jetbrains.annotations.NotNull;
 import app.util.CmdUtil;
 
 import java.io.IOException;
@@ -71,7 +71,7 @@ public class PingRunner implements Runnable {
      * @param PingTimeout   超时时间
      * @return 命令的输出文本（如 ping 输出）
      */
-    @Logger
+    @NotNull
     public String execPing(String targetHost_IP, int PingCount, long PingTimeout) throws IOException {
         return CmdUtil.pingHost(targetHost_IP, PingCount, PingTimeout);
     }

@@ -40,9 +40,9 @@ import com.zebra.common.system.ConfigManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import up.k0_2;
+import io.reactivex.Single;
 
-import zp.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class FloatMessageNotifier {
      * Emits once, 2 seconds after the latest popup is created, and then slides that popup out.
      * Only one timer is kept at a time.
      */
-    public c_2 timerSubscription;
+    public Disposable timerSubscription;
     @Nullable
     public volatile IMMessage pendingMessage; // 当前待显示的消息
 
@@ -324,11 +324,11 @@ public class FloatMessageNotifier {
         notifyView.setTag(new NotifyViewTag());
         bindNotifyView((ViewGroup) decorView, binding, notifyView, animate, message, headImg);
         viewByActivity.put(activity, notifyView);
-        this.timerSubscription = k0_2
-                .p1(2, TimeUnit.SECONDS)
-                .d1(xq.b_2.d())
-                .I0(xp.a_2.c())
-                .a1(this::onTimerTick);
+        this.timerSubscription = Single
+                .timer(2, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerTick);
     }
 
     public final void bindNotifyView(ViewGroup decorView, FloatImReceiveBinding binding, final View notifyView, boolean animate, final IMMessage message, final Bitmap imgData) {

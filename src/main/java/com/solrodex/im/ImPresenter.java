@@ -8,10 +8,10 @@ import event.Events;
 import app.support.EventBusHelper;
 import impay.ImTracker;
 import app.im.PayHostCallback;
-import ioscheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 import app.util.GsonHelper;
 import logging.Logger;
-import mainscheduler.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.netty.MsgDispatcher;
 import nettylistener.NettyListener;
 import app.net.ServiceCache;
@@ -109,8 +109,8 @@ public class ImPresenter extends BaseLifecyclePresenter implements NettyListener
 
         // Runs the request on the IO scheduler and delivers both callbacks on the main scheduler.
         ServiceCache.getInstance(ImApi.class).payIm(imPayReq)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<PayResponse>() {
 
                     @Override
@@ -253,8 +253,8 @@ public class ImPresenter extends BaseLifecyclePresenter implements NettyListener
     public void sendMessageByServer(long destUserId, int dataType, final SoftReference<ChatBaseFragment.SendMsgAsyncCallback> callback) {
         SendImByServerReq req = new SendImByServerReq(destUserId, dataType);
         ServiceCache.getInstance(ImApi.class).sendImByServer(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<PayResponse>() {
 
                     @Override

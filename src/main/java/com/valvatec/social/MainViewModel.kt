@@ -10,8 +10,8 @@ import com.zebra.common.base.BaseViewModel
 import com.zebra.common.model.CustomMsgData
 import com.zebra.profile.ProfileApi
 import app.net.ServiceCache
-import threading.IoScheduler
-import uithread.MainScheduler
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Only signLiveData is created eagerly; the other LiveData holders are built on first access, from
@@ -34,7 +34,7 @@ class MainViewModel : BaseViewModel() {
     fun loadBanners() {
         ServiceCache.getInstance(ProfileService::class.java)
             .getActivityBanners()
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<List<ActivityBannerBean>>() {
                 override fun onResponseSucceed(response: List<ActivityBannerBean>) {
                     super.onResponseSucceed(response)
@@ -56,8 +56,8 @@ class MainViewModel : BaseViewModel() {
     fun loadCustomMsg() {
         ServiceCache.getInstance(ProfileApi::class.java)
             .getCustomMsgDataListNew(0)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ModelResponseSubscriber<CustomMsgData>() {
                 override fun onResponseSucceed(response: CustomMsgData) {
                     super.onResponseSucceed(response)
@@ -77,7 +77,7 @@ class MainViewModel : BaseViewModel() {
     fun loadSignList() {
         ServiceCache.getInstance(ProfileService::class.java)
             .getSignList()
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<ProfileSignBean>() {
                 override fun onResponseSucceed(response: ProfileSignBean) {
                     super.onResponseSucceed(response)
@@ -96,7 +96,7 @@ class MainViewModel : BaseViewModel() {
     fun sign2() {
         ServiceCache.getInstance(ProfileService::class.java)
             .sign()
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<ProfileSignResultBean>() {
                 override fun onResponseSucceed(response: ProfileSignResultBean) {
                     super.onResponseSucceed(response)

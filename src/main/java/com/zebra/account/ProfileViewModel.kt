@@ -19,7 +19,7 @@ import okhttp3.MultipartBody
 
 import rx.Observable
 
-import yw.c_2
+import rx.schedulers.Schedulers
 
 class ProfileViewModel : BaseViewModel() {
     val signLiveData = MutableLiveData<ProfileSignBean>()
@@ -32,7 +32,7 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     fun fetchSignList(){
-        ServiceCache.getInstance(ProfileService::class.java).getSignList().subscribeOn(c_2.e())
+        ServiceCache.getInstance(ProfileService::class.java).getSignList().subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<ProfileSignBean>() {
                 override fun onResponseSucceed(response: ProfileSignBean) {
                     super.onResponseSucceed(response)
@@ -46,7 +46,7 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     fun signIn(){
-        ServiceCache.getInstance(ProfileService::class.java).sign().subscribeOn(c_2.e())
+        ServiceCache.getInstance(ProfileService::class.java).sign().subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<ProfileSignResultBean>() {
                 override fun onResponseSucceed(response: ProfileSignResultBean) {
                     super.onResponseSucceed(response)

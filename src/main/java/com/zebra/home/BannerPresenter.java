@@ -38,8 +38,8 @@ public class BannerPresenter extends BaseLifecyclePresenter {
         unsubscribeAll(subscription);
         HomeService homeService = ServiceCache.getInstance(HomeService.class);
         subscription = homeService.getBanner()
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<BannerData>() {
                     @Override
                     public void onResponseSucceed(ListResponse<BannerData> response) {

@@ -58,8 +58,8 @@ import org.json.JSONObject;
 
 import routerconfig.ServiceLocator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.SoftReference;
 

@@ -5,7 +5,7 @@ import auth.ReLoginEvent;
 import app.base.BaseAppContext;
 import app.base.BaseApplication;
 
-import bus.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 
@@ -49,7 +49,7 @@ public class LoginAppService extends BaseAppContext {
         }
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReLoginEvent event) {
         if (getAppContext() != null) {
             // Matching is cancelled before logout, while session state is still present.

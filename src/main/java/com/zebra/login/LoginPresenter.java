@@ -16,14 +16,14 @@ import java.lang.ref.SoftReference;
 
 import login.UserServiceHolder;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscription;
 
-import io.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import observer.SimpleObserver;
 
@@ -71,7 +71,7 @@ public class LoginPresenter extends BaseLifecyclePresenter {
                     view.onStart();
                 }
                 else {
-                    Observable.just(1).observeOn(MainScheduler.mainThread()).subscribe(new SimpleObserver<Integer>()
+                    Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<Integer>()
                     {
                         @Override
                         public void onNext(Integer integer) {
@@ -107,8 +107,8 @@ public class LoginPresenter extends BaseLifecyclePresenter {
         // Only one login request is in flight; a new one cancels the previous.
         unsubscribeAll(loginSubscription);
         loginSubscription = UserServiceHolder.getService().doLogin(requestBody)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<LoginResult>() {
                     @Override
                     public void onResponseSucceed(LoginResult loginResult) {
@@ -143,8 +143,8 @@ public class LoginPresenter extends BaseLifecyclePresenter {
         // Sending again cancels the previous SMS request. The country code is fixed at 86.
         unsubscribeAll(smsSubscription);
         smsSubscription = UserServiceHolder.getService().sendSms("86", phoneNum)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void unused) {

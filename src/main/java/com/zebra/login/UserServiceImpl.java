@@ -56,7 +56,7 @@ public class UserServiceImpl implements UserRepository {
 
     @Override
     public Subscription fetchUserInfoById(final long uid, final Callback2<UserInfo> callback) {
-        return UserServiceHolder.getService().getUserInfo(uid).subscribeOn(yw.c_2.e()).observeOn(mw.a_2.c())
+        return UserServiceHolder.getService().getUserInfo(uid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<UserInfo>() {
                     @Override
                     public void onResponseSucceed(UserInfo res) {
@@ -71,7 +71,7 @@ public class UserServiceImpl implements UserRepository {
                         if (callback != null) {
                             callback.onCallback(res);
                         }
-                        sv.c_2.f().q(new Events.UserInfoEvent(res));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Events.UserInfoEvent(res));
                     }
                 });
     }
@@ -93,7 +93,7 @@ public class UserServiceImpl implements UserRepository {
     @Override
     public void registerListener(final long uid, final UserListener listener) {
         UserServiceHolder.getService().follow(new FollowReq(uid)).
-                subscribeOn(yw.c_2.e()).observeOn(mw.a_2.c())
+                subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<FollowResp>() {
                     @Override
                     public void onResponseSucceed(FollowResp res) {
@@ -102,7 +102,7 @@ public class UserServiceImpl implements UserRepository {
                         if (res != null) {
                             e.friendStatus = res.friendStatus;
                         }
-                        sv.c_2.f().q(e);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(e);
                         if (listener != null) {
                             listener.onChanged(true);
                         }
@@ -116,12 +116,12 @@ public class UserServiceImpl implements UserRepository {
     @Override
     public void removeListener(final long uid) {
         UserServiceHolder.getService().unfollow(new FollowReq(uid)).
-                subscribeOn(yw.c_2.e()).observeOn(mw.a_2.c())
+                subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void res) {
                         super.onResponseSucceed(res);
-                        sv.c_2.f().q(new Events.FollowEvent(false, uid));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Events.FollowEvent(false, uid));
                     }
                 });
     }

@@ -61,7 +61,7 @@ import app.res.AppResources;
 
 import routerconfig.ServiceLocator;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tab.TabRefreshListener;
 

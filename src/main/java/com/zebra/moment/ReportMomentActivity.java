@@ -38,8 +38,8 @@ import app.net.ServiceCache;
 
 import app.toast.CustomToast;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.response.ErrorMessages;
 
@@ -77,7 +77,7 @@ public class ReportMomentActivity extends AppCompatActivity implements View.OnCl
             subscription.unsubscribe();
         }
         subscription = ServiceCache.getInstance(ProfileApi.class).reportUser(payload)
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void result) {

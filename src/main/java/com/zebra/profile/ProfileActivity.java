@@ -43,7 +43,7 @@ import app.archive.PluginGate;
 import app.archive.VerifyChecker;
 import app.archive.WebUrls;
 import app.base.BaseApplication;
-import bus.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 import app.channel.ChannelHelper;
 import app.chat.Callback2;
 import app.chat.ServiceController;
@@ -1237,7 +1237,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         }
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.FollowChangedEvent event) {
         // The button texts and colors here must match those set in onBusinessSuccess, since either
         // path can set the button last.
@@ -1257,7 +1257,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         }
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.HeartScoreEvent event) {
         // This keeps heartScore current for the call gating in onVideoCallClick and
         // onVoiceCallClick.
@@ -1268,13 +1268,13 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         }
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.FreeMinutesEvent event) {
         if (event == null) return;
         updateFreeMinutes(event.freeVideoMinutes, event.oneDiscountMinutes);
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.VideoLikeEvent event) {
         if (event != null) {
             // Like state is copied into profile so that the next VideoListActivity launch in

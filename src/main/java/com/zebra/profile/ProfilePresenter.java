@@ -21,13 +21,13 @@ import app.toast.CustomToast;
 
 import event.Events;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import routerconfig.ServiceLocator;
 
 import rx.Subscription;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Every callback checks isInitializedOrDestroyed before touching the view. Results are delivered
@@ -63,8 +63,8 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
         // This fetches the profile with source 1 and hands it to onBusinessSuccess.
         subscription = ServiceCache.getInstance(ProfileApi.class)
                 .getProfile(uid, 1)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<UserProfile>() {
 
                     @Override
@@ -98,8 +98,8 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
         // onVisibilityChanged(false), the mirror of blockUser.
         ServiceCache.getInstance(ProfileApi.class)
                 .cancelBlack(((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().uid, uid)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
 
                     @Override
@@ -131,8 +131,8 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
     public void blockUser(long uid) {
         ServiceCache.getInstance(ProfileApi.class)
                 .addBlack(((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().uid, uid)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
 
                     @Override
@@ -170,8 +170,8 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
         accostReq.setRid(uid);
         ServiceCache.getInstance(AccostApi.class)
                 .accostUser(accostReq)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<AccostResultBean>() {
                     @Override
                     public void onResponseFailed(int code, String msg) {

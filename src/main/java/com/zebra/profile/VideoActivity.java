@@ -41,7 +41,7 @@ import route.Route;
 import routerconfig.ServiceLocator;
 import app.support.EventBusHelper;
 import support.UserInfoUtils;
-import sv.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import app.toast.CustomToast;
 import app.archive.DeviceSecurityUtils;
 import app.archive.FastClickUtils;
@@ -131,7 +131,7 @@ public class VideoActivity extends AppCompatActivity {
         EventBusHelper.unregisterIfRegistered(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.FollowEvent event) {
         // Only reacts to follow changes for the user shown here, keeping the follow button in sync
         // with follows made on other screens.
@@ -215,8 +215,8 @@ public class VideoActivity extends AppCompatActivity {
         // Sends the opposite of the current liked state. The server's returned values then replace
         // the local ones.
         profileApi.likeVideo(userInfo.videoId, !userInfo.isVideoLiked())
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<LikeVideoInfo>() {
                     @Override
                     public void onResponseSucceed(LikeVideoInfo itemData) {

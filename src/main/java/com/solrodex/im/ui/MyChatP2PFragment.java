@@ -990,8 +990,8 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         heartReq.ridList = ridList;
         heartReq.isP2pChat = true;
         ServiceCache.getInstance(ImApi.class).heartUser(heartReq)
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void data) {
@@ -1721,8 +1721,8 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     public void requestGiftList() {
         ServiceCache.getInstance(GiftApi.class).fetchGiftList()
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<GiftListInfo>() {
                     @Override
                     public void onResponseSucceed(GiftListInfo data) {

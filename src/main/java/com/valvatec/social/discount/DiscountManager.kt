@@ -8,8 +8,8 @@ import app.chat.ActionCallback
 import app.chat.UserRepository
 import app.log.Logger
 import app.net.ServiceCache
-import app.thread.IoScheduler
-import app.thread.MainScheduler
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.zebra.biz_common.response.ModelResponseSubscriber
@@ -46,8 +46,8 @@ object DiscountManager {
         val observable = configService.checkDiscountInfo(sourceStr)
         // The request runs on the IO scheduler and the result is delivered on main, because the
         // dialogs are shown from the callbacks.
-        observable.subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : ModelResponseSubscriber<DiscountInfo?>() {
                     override fun onResponseSucceed(discountInfo: DiscountInfo?) {

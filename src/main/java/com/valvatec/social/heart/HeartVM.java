@@ -29,9 +29,9 @@ import app.support.AesUtils;
 import app.support.EventBusHelper;
 import app.support.SpUtils;
 
-import ui.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import worker.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages a locally cached user list, sends hearts, loads approved quick messages and tracks the
@@ -68,7 +68,7 @@ public class HeartVM extends BaseViewModel {
             // position.
             unsubscribe(userSubscription);
             userSubscription = ServiceCache.getInstance(AppApi.class).getHeartUsers()
-                    .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultSubscriber<UserInfo2>() {
                         @Override
                         public void onResponseSucceed(final ListResponse<UserInfo2> value) {
@@ -132,8 +132,8 @@ public class HeartVM extends BaseViewModel {
         unsubscribe(heartSubscription);
         heartSubscription = ServiceCache.getInstance(AppApi.class)
                 .heartUser(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void value) {
@@ -174,8 +174,8 @@ public class HeartVM extends BaseViewModel {
         unsubscribe(heartSubscription);
         heartSubscription = ServiceCache.getInstance(AppApi.class)
                 .heartUserNew(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void value) {
@@ -233,8 +233,8 @@ public class HeartVM extends BaseViewModel {
     public void loadQuickMessages() {
         unsubscribe(quickMessageSubscription);
         quickMessageSubscription = ServiceCache.getInstance(ProfileApi.class).getCustomMsgDataList()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<CustomMsgData>() {
                     @Override
                     public void onResponseSucceed(CustomMsgData value) {

@@ -8,8 +8,8 @@ import com.valvatec.social.history.model.CallHistoryResultBean;
 import com.zebra.biz_common.BaseContract;
 import com.zebra.biz_common.BaseLifecyclePresenter;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +46,8 @@ public class HistoryPresenter extends BaseLifecyclePresenter implements BaseCont
         // for 20 starting at 40.
         subscription = ServiceCache.getInstance(AppApi.class)
                 .callHistory(view.getItemOffset(), 20)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<CallHistoryResultBean>() {
                     @Override
                     public void onResponseSucceed(CallHistoryResultBean r) {

@@ -22,8 +22,8 @@ import app.response.ErrorMessages;
 import app.richtext.EmptyTextWatcher;
 import app.router.Route;
 import routerconfig.ServiceLocator;
-import app.rx.IoScheduler;
-import app.rxandroid.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.support.AesUtils;
 import app.toast.CustomToast;
 import app.util.CommonUtils;
@@ -139,8 +139,8 @@ public class FeedbackActivity extends AppCompatActivity {
         Feedback feedback = new Feedback();
         feedback.issue = issueInput.getText().toString();
         feedback.contact = contact;
-        ServiceCache.getInstance(FeedbackApi.class).commitFeedback(feedback).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
+        ServiceCache.getInstance(FeedbackApi.class).commitFeedback(feedback).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void model) {
                         super.onResponseSucceed(model);

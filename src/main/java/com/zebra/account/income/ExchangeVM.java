@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.net.ServiceCache;
 import app.response.ErrorMessages;
-import app.rx.IoScheduler;
-import app.rxandroid.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.zebra.account.income.model.ExchangeGoldReq;
 import com.zebra.account.income.model.ExchangeItem;
@@ -48,8 +48,8 @@ public class ExchangeVM extends BaseViewModel {
         // exchange or a pending rule load. Only the latest exchange reports a result.
         unsubscribe(requestSubscription);
         requestSubscription = ServiceCache.getInstance(ExchangeApi.class).exchangeGold(exchangeGoldRequest)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void data) {
@@ -78,8 +78,8 @@ public class ExchangeVM extends BaseViewModel {
 
     public void loadExchangeRule() {
         requestSubscription = ServiceCache.getInstance(ExchangeApi.class).exchangeRule()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<ExchangeRuleBean>() {
                     @Override
                     public void onResponseSucceed(ExchangeRuleBean model) {
@@ -113,8 +113,8 @@ public class ExchangeVM extends BaseViewModel {
      * observers keep waiting.
      */
     public final Subscription subscribeList(Observable<ListResponse<ExchangeItem>> observable, MutableLiveData<List<ExchangeItem>> target) {
-        return observable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<ExchangeItem>() {
                     @Override
                     public void onResponseSucceed(ListResponse<ExchangeItem> list) {

@@ -43,7 +43,7 @@ import density.DensityUtils;
 
 import app.response.ErrorMessages;
 
-import eventhandling.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.Events;
 
@@ -427,7 +427,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
      * After a withdrawal the cash list is reloaded and the old cash option is cleared. The button
      * stays disabled until a fragment reports a new selection through onExchangeItem.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WithdrawSuccessEvent event) {
         viewModel.loadCnyList();
         diamondItem = null;
@@ -500,7 +500,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
      * Updates only the displayed figures. userInfo keeps its old incomeValue, so the balance
      * checks use the last fetched value until refreshUserInfo runs.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.IncomeChanged event) {
         binding.incomeHomeValue.setText(MoneyFormatter.formatNumber(event.income));
         binding.exchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(event.income));

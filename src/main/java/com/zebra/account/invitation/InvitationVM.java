@@ -9,8 +9,8 @@ import com.zebra.biz_common.vm.FetchResult2;
 import app.net.ServiceCache;
 import app.response.ErrorMessages;
 
-import mainscheduler.MainScheduler;
-import ioscheduler.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import rx.Subscription;
 
@@ -36,8 +36,8 @@ public class InvitationVM extends BaseViewModel {
         unsubscribe(commitSubscription);
         commitSubscription = ServiceCache.getInstance(InvitationApi.class)
                 .commitInvitationCode(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<InvitationData>() {
                     @Override
                     public void onResponseSucceed(InvitationData data) {
@@ -71,8 +71,8 @@ public class InvitationVM extends BaseViewModel {
         unsubscribe(invitationSubscription);
         invitationSubscription = ServiceCache.getInstance(InvitationApi.class)
                 .getInvitation()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<InvitationData>() {
                     @Override
                     public void onResponseSucceed(InvitationData data) {

@@ -11,7 +11,7 @@ import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.base.BaseViewModel
 import org.json.JSONException
 import org.json.JSONObject
-import schedulers.IoScheduler
+import rx.schedulers.Schedulers
 
 /**
  * Paging here counts items, not pages: the offset is how many notices are already held.
@@ -53,7 +53,7 @@ class SystemNoticeViewModel : BaseViewModel() {
         // at 0.
         val offset = if (isRefresh) 0 else notifyItems.value.orEmpty().size
         service.getData(offset, pageSize)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<SystemNoticeResultBean>() {
                 override fun onResponseSucceed(response: SystemNoticeResultBean) {
                     super.onResponseSucceed(response)

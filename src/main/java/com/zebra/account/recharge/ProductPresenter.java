@@ -7,8 +7,8 @@ import com.zebra.biz_common.response.ModelResponseSubscriber;
 
 import app.net.ServiceCache;
 
-import mainscheduler.MainScheduler;
-import ioscheduler.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import rx.Subscription;
 
@@ -39,8 +39,8 @@ public class ProductPresenter extends BaseLifecyclePresenter {
 
         productsSubscription = ServiceCache.getInstance(RechargeService.class)
                 .getProductsList("10001", location)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Products>() {
                     @Override
                     public void onResponseSucceed(Products productsList) {

@@ -23,7 +23,7 @@ import app.util.GsonHelper;
 
 import wechat.WechatOrder;
 
-import ioscheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import rx.Subscription;
 
@@ -67,8 +67,8 @@ public class RechargePresenter extends BaseLifecyclePresenter implements PayCall
                             /*sign =*/"1",
                             /*dialog =*/dialog
                     )
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new ModelResponseSubscriber<OrderInfo>() {
 
                         // Both callbacks run on the io scheduler; there is no switch to the main
@@ -113,8 +113,8 @@ public class RechargePresenter extends BaseLifecyclePresenter implements PayCall
                             /*type =*/"APP",
                             /*dialog =*/dialog
                     )
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new ModelResponseSubscriber<WechatOrder>() {
 
                         @Override

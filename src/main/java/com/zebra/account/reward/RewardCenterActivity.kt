@@ -23,7 +23,7 @@ import com.zebra.account.databinding.ActivityRewardCenterBinding
 import com.zebra.account.reward.model.TaskBean
 import com.zebra.common.base.VmVbActivity
 import com.zebra.common.databinding.MergeCommonTitleBinding
-import eventbus.Subscribe2
+import org.greenrobot.eventbus.Subscribe
 import events.Events
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -114,7 +114,7 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
         return ActivityRewardCenterBinding.inflate(layoutInflater)
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: Events.TaskUpdated) {
         viewModel.loadTasks()
     }

@@ -10,7 +10,7 @@ import com.zebra.account.reward.api.RewardCenterService
 import com.zebra.account.reward.model.RewardCenterBean
 import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.base.BaseViewModel
-import yw.c_2
+import rx.schedulers.Schedulers
 
 class RewardCenterViewModel : BaseViewModel() {
 
@@ -32,12 +32,12 @@ class RewardCenterViewModel : BaseViewModel() {
     fun loadTasks(complete: Int = 0) {
         ServiceCache.getInstance(RewardCenterService::class.java)
             .getTasks(complete)
-            .subscribeOn(c_2.e())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<RewardCenterBean>() {
 
                 override fun onResponseSucceed(response: RewardCenterBean) {
                     super.onResponseSucceed(response)
-                    // No observeOn is applied, so this runs on whatever thread c_2.e() supplies.
+                    // No observeOn is applied, so this runs on whatever thread Schedulers.io() supplies.
                     // postValue is used because that may not be the main thread.
                     rewardCenterLiveData.postValue(response)
                 }
@@ -54,7 +54,7 @@ class RewardCenterViewModel : BaseViewModel() {
     fun reportNotificationPermissionOpened() {
         ServiceCache.getInstance(RewardCenterService::class.java)
             .notificationPermissionOpened()
-            .subscribeOn(c_2.e())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<Any>() {
                 override fun onResponseSucceed(response: Any?) {
                     super.onResponseSucceed(response)
@@ -73,7 +73,7 @@ class RewardCenterViewModel : BaseViewModel() {
     fun claimTaskReward(taskId: String) {
         ServiceCache.getInstance(RewardCenterService::class.java)
             .getNewTaskReward(taskId)
-            .subscribeOn(c_2.e())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : ModelResponseSubscriber<Any>() {
                 override fun onResponseSucceed(response: Any?) {
                     super.onResponseSucceed(response)

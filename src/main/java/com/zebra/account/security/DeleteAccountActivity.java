@@ -29,11 +29,11 @@ import app.response.ErrorMessages;
 
 import app.image.ImageLoader;
 
-import iothread.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import link.LinkSpan;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.net.ServiceCache;
 
@@ -210,8 +210,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
         cancelDeleteRequest();
         deleteSubscription = ServiceCache.getInstance(SecurityApi.class)
                 .deleteAccount()
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void data) {

@@ -29,8 +29,8 @@ import app.util.CommonUtils;
 import com.zebra.account.databinding.ActivityPhoneVerifyBinding;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
 
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import route.Route;
 import routerconfig.ServiceLocator;
 import rx.Subscription;
@@ -256,8 +256,8 @@ public class VerifyPhoneNumberActivity extends AppCompatActivity {
 
         // Request runs on the IO scheduler; callbacks arrive on the main thread.
         sendSubscription = ServiceCache.getInstance(SecurityApi.class).sendSms("86", phone, 1)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override public void onResponseSucceed(@Nullable final Void model) {
                         super.onResponseSucceed(model);
@@ -297,8 +297,8 @@ public class VerifyPhoneNumberActivity extends AppCompatActivity {
         smsVerifyReq.type = 1;
 
         verifySubscription = ServiceCache.getInstance(SecurityApi.class).verifySms(smsVerifyReq)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override public void onResponseSucceed(@Nullable final Void model) {
                         super.onResponseSucceed(model);

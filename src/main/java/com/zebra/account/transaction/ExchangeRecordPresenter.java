@@ -12,8 +12,8 @@ import app.net.ServiceCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Subscription;
 
@@ -48,8 +48,8 @@ public class ExchangeRecordPresenter extends BaseLifecyclePresenter implements
         final int offset = view.getItemOffset();
         requestSubscription = ServiceCache.getInstance(TransactionServiceApi.class)
                 .getExchangeRecordList(offset, 20)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<ExchangeRecord>() {
                     @Override public void onResponseSucceed(final ListResponse<ExchangeRecord> response) {
                         super.onResponseSucceed(response);

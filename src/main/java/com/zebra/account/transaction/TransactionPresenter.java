@@ -12,11 +12,11 @@ import com.zebra.biz_common.response.ResultSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Subscription;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages transactions of one type into a list shared with the view. Offset 0 replaces the list and
@@ -53,8 +53,8 @@ public class TransactionPresenter extends BaseLifecyclePresenter implements Base
         final int size = 20;
         subscription = ServiceCache.getInstance(TransactionServiceApi.class)
                 .getTransactionList(transactionType, offset, size)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<Transaction>() {
                     @Override
                     public void onResponseSucceed(ListResponse<Transaction> listResponse) {

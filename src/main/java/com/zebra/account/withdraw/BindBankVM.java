@@ -13,12 +13,12 @@ import com.zebra.biz_common.response.ModelResponseSubscriber;
 import com.zebra.biz_common.vm.BaseViewModel;
 import com.zebra.biz_common.vm.FetchResult2;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Subscription;
 import rx.internal.util.SubscriptionList;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Holds bind-request state for BindBankActivity. Results reach the activity only through these
@@ -59,8 +59,8 @@ public class BindBankVM extends BaseViewModel {
         bindWithdrawInfoReq.phone = phone;
         unsubscribe(subscription);
         subscription = ServiceCache.getInstance(WithdrawApi.class).bindBank(bindWithdrawInfoReq)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void aVoid) {

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.response.ErrorMessages;
 import event.WithdrawSuccessEvent;
 import app.net.ServiceCache;
-import rxio.IoScheduler;
-import rxmain.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.support.EventBusHelper;
 
 import com.zebra.account.withdraw.model.WithdrawInfo;
@@ -63,8 +63,8 @@ public class WithdrawVM extends BaseViewModel {
         // Cancels any pending config request, so only the latest response is applied.
         unsubscribe(configSubscription);
         configSubscription = ServiceCache.getInstance(WithdrawApi.class).getWithdrawConfig(productId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<WithdrawInfo>() {
 
                     @Override
@@ -109,8 +109,8 @@ public class WithdrawVM extends BaseViewModel {
         // withdrawResult.
         unsubscribe(withdrawSubscription);
         withdrawSubscription = ServiceCache.getInstance(WithdrawApi.class).withdrawCNY(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void aVoid) {

@@ -9,7 +9,7 @@ import app.net.ServiceCache;
 import java.lang.ref.SoftReference;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import observer.SimpleObserver;
 
@@ -18,7 +18,7 @@ import routerconfig.ServiceLocator;
 import rx.Observable;
 import rx.Subscription;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 @Deprecated
 public class SystemConfigManager {
@@ -50,7 +50,7 @@ public class SystemConfigManager {
         }
         // 每 5 秒请求一次配置，成功后停止轮询
         subscription = Observable
-                .interval(0, 5000, TimeUnit.MILLISECONDS, IoScheduler.getScheduler())
+                .interval(0, 5000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe(new SimpleObserver<Long>() {
 
                     @Override
@@ -59,8 +59,8 @@ public class SystemConfigManager {
                         try {
                             ServiceCache.getInstanceByKey(baseUrl, ConfigService.class)
                                         .fetchSystemConfig()
-                                        .subscribeOn(IoScheduler.getScheduler())
-                                        .observeOn(MainScheduler.getScheduler())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new ModelResponseSubscriber<SystemConfig>() {
                                             @Override
                                             public void onResponseSucceed(SystemConfig config) {

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding
 import app.archive.DeviceSecurityUtils
 import app.res.AppResources
 import app.util.DisplayUtil
-import zp.b_2
-import zp.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import android.content.DialogInterface
 
 /**
@@ -37,18 +37,18 @@ abstract class BaseDialogKtFragment : DialogFragment() {
             = 0
     private var mMarginRight //右间距
             = 0
-    private var mCompositeDisposable: b_2? = null
+    private var mCompositeDisposable: CompositeDisposable? = null
 
     /**
      * Makes a new container when there is none or b() returns true; a null subscription still
      * creates it but adds nothing.
      */
-    fun addDisposable(subscription: c_2?) {
-        if (mCompositeDisposable == null || mCompositeDisposable!!.b()) {
-            mCompositeDisposable = b_2()
+    fun addDisposable(subscription: Disposable?) {
+        if (mCompositeDisposable == null || mCompositeDisposable!!.isDisposed()) {
+            mCompositeDisposable = CompositeDisposable()
         }
         if (null != subscription) {
-            mCompositeDisposable!!.d(subscription)
+            mCompositeDisposable!!.add(subscription)
         }
     }
 

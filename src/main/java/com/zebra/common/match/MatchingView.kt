@@ -14,7 +14,7 @@ import app.image.ImageLoader
 import app.match.MatchManager
 import app.support.EventBusHelper
 import app.view.setOnSafeClickListener
-import bus.Subscribe2
+import org.greenrobot.eventbus.Subscribe
 import com.facebook.drawee.view.DraweeView
 import com.zebra.common.model.UserInfo
 import events.Events
@@ -84,7 +84,7 @@ class MatchingView @JvmOverloads constructor(context: Context, attrs: AttributeS
         EventBusHelper.unregisterIfRegistered(this)
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: Events.VisibilityEvent) {
         setVisibility(if (event.visible) View.VISIBLE else View.GONE)
     }

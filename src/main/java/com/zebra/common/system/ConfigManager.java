@@ -9,8 +9,8 @@ import app.net.ServiceCache;
 import app.support.AesUtils;
 import app.contract2.ConfigProvider;
 import routerconfig.ServiceLocator;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ConfigManager {
         }
         // The first tick fires at once, then every 5 s. Failed responses never unsubscribe, so
         // polling continues until a response is accepted.
-        this.pollSubscription = Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, IoScheduler.io())
+        this.pollSubscription = Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe(new ConfigPollSubscriber(this, configListener));
     }
 
@@ -138,8 +138,8 @@ public class ConfigManager {
 
             ServiceCache.getInstance(ConfigService.class)
                     .refreshDeviceInfo()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ModelResponseSubscriber());
         } catch (Throwable t) {
             t.printStackTrace();

@@ -1,9 +1,9 @@
 package com.zebra.common.system;
 
 import app.net.ServiceCache;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import observer.SimpleObserver;
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import java.lang.ref.SoftReference;
 
@@ -30,8 +30,8 @@ public class ConfigPollSubscriber extends SimpleObserver<Long> {
             // can therefore overlap, and the URL is read fresh every time.
             ServiceCache.getInstanceByKey(ConfigManager.getGatewayUrl(), ConfigService.class)
                     .fetchSystemConfig()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ConfigResponseSubscriber(this, aLong));
         } catch (Throwable t) {
             // Swallowed so the interval keeps ticking.

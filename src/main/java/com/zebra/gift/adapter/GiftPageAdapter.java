@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import gift.GiftCallback;
 
-import iw.Keep2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class GiftPageAdapter extends BasePagerAdapter<GiftInfo> {
         return POSITION_NONE;
     }
 
-    @Keep2
+    @NotNull
     @Override
     public View createView(int position) {
         GiftPageView giftPageView = new GiftPageView(getContext(), darkMode);

@@ -35,9 +35,9 @@ import popup.PopupBuilderHost
 import callback.PopupListener
 import org.greenrobot.eventbus.ThreadMode
 import routerconfig.ServiceLocator
-import subscribe.Subscribe2
-import mainthread.MainScheduler
-import scheduler.IoScheduler
+import org.greenrobot.eventbus.Subscribe
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 @SuppressLint("ViewConstructor")
 class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(context) {
@@ -192,8 +192,8 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
 
     private fun initBagData() {
         ServiceCache.getInstance(GiftApi::class.java).fetchBagGiftList()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ModelResponseSubscriber<GiftListInfo?>() {
                 override fun onResponseSucceed(info: GiftListInfo?) {
                     super.onResponseSucceed(info)
@@ -216,8 +216,8 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
 
     private fun initGiftData() {
         ServiceCache.getInstance(GiftApi::class.java).fetchGiftList()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ModelResponseSubscriber<GiftListInfo?>() {
                 override fun onResponseSucceed(info: GiftListInfo?) {
                     super.onResponseSucceed(info)
@@ -351,8 +351,8 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
             req.streamId = streamId
 
             ServiceCache.getInstance(GiftApi::class.java).sendGift(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ModelResponseSubscriber<Void?>() {
                     override fun onResponseSucceed(v: Void?) {
                         // Uses selectedGift as it is when the response arrives.
@@ -410,7 +410,7 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
     /**
      * Delivered on the main thread because it writes to views.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: Events.BalanceUpdateEvent?) {
         msg?.let {
             mBalance = it.balance.toLong()

@@ -60,8 +60,8 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
     private fun initGiftData() {
         val api = ServiceCache.getInstance(GiftApi::class.java)
         api.fetchGiftList()
-            .subscribeOn(yw.c_2.e())
-            .observeOn(mw.a_2.c())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ModelResponseSubscriber<GiftListInfo>() {
                 public override fun onResponseSucceed(data: GiftListInfo?) {
                     super.onResponseSucceed(data)
@@ -141,8 +141,8 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
             req.streamId = streamId
             val api = ServiceCache.getInstance(GiftApi::class.java)
             api.sendGift(req)
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : ModelResponseSubscriber<Void>() {
                     public override fun onResponseSucceed(data: Void?) {
                         gift?.let {

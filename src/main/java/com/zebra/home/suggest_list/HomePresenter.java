@@ -22,12 +22,12 @@ import app.response.ErrorMessages;
 
 import event.Events;
 
-import functional.R2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.net.ServiceCache;
 
@@ -38,7 +38,7 @@ import routerconfig.ServiceLocator;
 import rx.Observable;
 import rx.Subscription;
 
-import scheduling.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import app.support.AesUtils;
 import app.support.EventBusHelper;
@@ -106,7 +106,7 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
         unsubscribeAll(subscription);
         subscription = ServiceCache.getInstance(HomeService.class)
                 .getHomeList(view.getItemOffset(), view.getPageSize(), parent)
-                .flatMap(new R2<DataResponse<HomeResp>, Observable<DataResponse<HomeResp>>>() {
+                .flatMap(new Func1<DataResponse<HomeResp>, Observable<DataResponse<HomeResp>>>() {
                     @Override
                     public Observable<DataResponse<HomeResp>> call(DataResponse<HomeResp> homeRespDataResponse) {
                         // On later pages (offset > 0), items already held are removed by
@@ -130,8 +130,8 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
                         return Observable.just(homeRespDataResponse);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<HomeResp>() {
                     @Override
                     public void onResponseSucceed(HomeResp data) {
@@ -223,8 +223,8 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
         message.setRid(uid);
         ServiceCache.getInstance(AccostApi.class)
                 .accostUser(message)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<AccostResultBean>() {
                     @Override
                     public void onResponseFailed(int code, String message) {

@@ -33,7 +33,7 @@ import com.zebra.home.model.NewOnlineData;
 
 import event.Events;
 
-import eventbus.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 import image.ImageLoader;
 
@@ -129,7 +129,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
         }
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.AccostListEvent event) {
         if (null == event || null == event.uids || event.uids.size() == 0) {
             return;

@@ -22,7 +22,7 @@ import com.zebra.home.model.NewOnlineData;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.channel.ChannelHelper;
 
@@ -304,7 +304,7 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
     /**
      * Runs on the main thread because it changes adapter items and notifies the RecyclerView.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.AccostListEvent event) {
         if (event == null || event.uids == null || event.uids.size() == 0) {
             return;

@@ -30,7 +30,7 @@ public abstract class BaseProfileEditMenuFragment extends EditMenuFragment {
     // unsafeCreate adds no protective subscriber wrapper, so the OnSubscribe alone decides which
     // events are sent.
     mSubscription = Observable.unsafeCreate(getArrayListOnSubscribe())
-        .subscribeOn(yw.c_2.e()).observeOn(mw.a_2.c())
+        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<ArrayList<MenuItem<?>>>() {
           @Override
           public void onCompleted() {

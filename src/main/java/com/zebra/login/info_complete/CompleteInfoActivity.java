@@ -388,7 +388,7 @@ public class CompleteInfoActivity extends AppCompatActivity
         @Override
         public void onConfigLoaded(SystemConfig config) {
           ServiceLocator.navigate(CompleteInfoActivity.this, "/main_activity");
-          sv.c_2.f().q(new LoginEvent(true));
+          org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
           finish();
         }
 
@@ -396,7 +396,7 @@ public class CompleteInfoActivity extends AppCompatActivity
         public void onLoadFailed() {
           UserSessionHelper.saveUid(userInfo.uid);
           ServiceLocator.navigate(CompleteInfoActivity.this, "/main_activity");
-          sv.c_2.f().q(new LoginEvent(true));
+          org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
           finish();
         }
       }

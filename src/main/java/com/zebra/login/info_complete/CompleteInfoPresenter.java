@@ -61,8 +61,8 @@ public class CompleteInfoPresenter extends BaseLifecyclePresenter {
     commitProfile.portrait = icon;
 
     commitSubscription = UserServiceHolder.getService().commitInfo(commitProfile)
-        .subscribeOn(yw.c_2.e())
-        .observeOn(mw.a_2.c())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new ModelResponseSubscriber<UserInfo>() {
           @Override
           public void onResponseSucceed(UserInfo userInfo) {

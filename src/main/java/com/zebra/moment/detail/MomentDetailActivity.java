@@ -60,13 +60,13 @@ import listener.RefreshLoadMoreListener;
 
 import router.Route;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import navigation.RouteBuilder;
 
 import routerconfig.ServiceLocator;
 
-import iothread.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import app.archive.VerifyChecker;
 
@@ -245,8 +245,8 @@ public class MomentDetailActivity extends AppCompatActivity
     public final void loadMoment() {
         ServiceCache.getInstance(MomentService.class)
                 .loadMomentInfo(momentId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<MomentInfo>() {
                     @Override
                     public void onResponseSucceed(MomentInfo moment) {
@@ -280,8 +280,8 @@ public class MomentDetailActivity extends AppCompatActivity
         }
         ServiceCache.getInstance(MomentService.class)
                 .getCommentList(moment.id, commentOffset, 20)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<MomentComment>() {
                     @Override
                     public void onResponseSucceed(ListResponse<MomentComment> response) {
@@ -473,8 +473,8 @@ public class MomentDetailActivity extends AppCompatActivity
     public final void deleteMoment2() {
         ServiceCache.getInstance(MomentService.class)
                 .deleteMoment(momentId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void aVoid) {
@@ -498,8 +498,8 @@ public class MomentDetailActivity extends AppCompatActivity
     public final void deleteComment2(MomentComment comment) {
         ServiceCache.getInstance(MomentService.class)
                 .deleteComment(this.momentId, comment.id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void aVoid) {
@@ -559,8 +559,8 @@ public class MomentDetailActivity extends AppCompatActivity
         request.setRid(userId);
         ServiceCache.getInstance(AccostApi.class)
                 .accostUser(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<AccostResultBean>() {
                     @Override
                     public void onResponseFailed(int errorCode, String message) {
@@ -631,8 +631,8 @@ public class MomentDetailActivity extends AppCompatActivity
         req.content = text;
         ServiceCache.getInstance(MomentService.class)
                 .commentMoment(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<MomentComment>() {
                     @Override
                     public void onResponseSucceed(MomentComment comment) {

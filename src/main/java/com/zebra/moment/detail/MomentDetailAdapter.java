@@ -396,8 +396,8 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             ServiceCache.getInstance(MomentService.class)
                     .likeMoment(momentInfo.id, like)
-                    .subscribeOn(yw.c_2.e())
-                    .observeOn(mw.a_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ModelResponseSubscriber<MomentLikeResp>() {
                         @Override
                         public void onResponseSucceed(MomentLikeResp data) {

@@ -22,7 +22,7 @@ import image.ImageLoader;
 import log.Logger;
 import app.net.ServiceCache;
 import app.res.AppResources;
-import app.scheduler.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.support.AesUtils;
 import app.toast.CustomToast;
 import util.ContextUtils;
@@ -59,7 +59,7 @@ import events.Events;
 
 import popup.PopupBuilderHost;
 
-import mainscheduler.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import navigation.RouteBuilder;
 
@@ -67,9 +67,9 @@ import routerconfig.ServiceLocator;
 
 import router.handler.RouteHandler;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
-import ioscheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -508,8 +508,8 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             boolean like = moment.liked == 0;
             ServiceCache.getInstance(MomentService.class)
                     .likeMoment(moment.id, like)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ModelResponseSubscriber<MomentLikeResp>() {
                         @Override
                         public void onResponseSucceed(MomentLikeResp body) {

@@ -32,7 +32,7 @@ import refresh.RefreshLoadMoreListener;
 import app.res.AppResources;
 import app.support.EventBusHelper;
 import app.util.SpringAnimUtils;
-import zp.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
     private boolean showEmpty = false;
     private boolean momentTaskCompleted;
     private int currSize = 0;
-    public c_2 fabDisposable;
+    public Disposable fabDisposable;
 
     @Override
     public void createObserver() {
@@ -138,16 +138,16 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
                 if (!ChannelHelper.INSTANCE.isPrimaryChannel()) return;
                 // Dispose any pending show first so at most one is outstanding, and a new scroll
                 // cancels one scheduled at the last idle.
-                if (fabDisposable != null && !fabDisposable.b()) {
+                if (fabDisposable != null && !fabDisposable.isDisposed()) {
                     fabDisposable.dispose();
                 }
                 // The FAB comes back only after scrolling stops and stays hidden while dragging or
                 // settling.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    fabDisposable = up.k0_2.p1(100L, TimeUnit.MILLISECONDS)
-                            .d1(xq.b_2.d())
-                            .I0(xp.a_2.c())
-                            .a1(aLong -> showFab());
+                    fabDisposable = io.reactivex.Single.timer(100L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> showFab());
                 } else {
                     mBinding.fabPublish.setVisibility(View.GONE);
                 }

@@ -16,11 +16,11 @@ import com.zebra.moment.model.MomentResp;
 
 import app.archive.VerifyChecker;
 import event.Events;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
 import app.response.ErrorMessages;
 import routerconfig.ServiceLocator;
-import scheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 import app.support.EventBusHelper;
 import app.toast.CustomToast;
 
@@ -56,8 +56,8 @@ public class MomentListPresenter extends BaseLifecyclePresenter implements BaseC
         unsubscribeAll(subscription);
         subscription = ServiceCache.getInstance(MomentService.class)
                 .getMomentList(type, momentId, view.getItemOffset(), view.getPageSize())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<MomentResp>() {
                     @Override
                     public void onResponseSucceed(MomentResp momentResp) {
@@ -97,8 +97,8 @@ public class MomentListPresenter extends BaseLifecyclePresenter implements BaseC
         AccostReq accostReq = new AccostReq();
         accostReq.setRid(rid);
         ServiceCache.getInstance(AccostApi.class).accostUser(accostReq)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<AccostResultBean>() {
                     @Override
                     public void onResponseFailed(int code, String str) {

@@ -6,7 +6,7 @@ import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.base.BaseViewModel
 import com.zebra.moment.api.RewardCenterService
 import com.zebra.moment.model.RewardCenterBean
-import scheduler.IoScheduler
+import rx.schedulers.Schedulers
 
 /**
  * Publishes whether the "publish_moment" task is completed. Nothing is posted when the request
@@ -17,7 +17,7 @@ class MomentListViewModel :BaseViewModel() {
 
     fun loadTasks() {
         ServiceCache.getInstance(RewardCenterService::class.java).tasks
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : ModelResponseSubscriber<RewardCenterBean>() {
                     override fun onResponseSucceed(response: RewardCenterBean) {
                         super.onResponseSucceed(response)

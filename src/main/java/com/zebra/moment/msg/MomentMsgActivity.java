@@ -16,11 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.response.ErrorMessages;
 import listener.RefreshLoadMoreListener;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
 import refresh.RefreshLayout;
 import router.Route;
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class MomentMsgActivity extends AppCompatActivity implements RefreshLoadM
         // The page size 20 here must match the step added to pageOffset in onMessagesLoaded.
         ServiceCache.getInstance(MomentService.class)
                 .getMomentMsgList(pageOffset, 20)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<MomentMsg>() {
                     @Override
                     public void onResponseSucceed(ListResponse<MomentMsg> response) {

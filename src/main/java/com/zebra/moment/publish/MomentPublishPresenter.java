@@ -28,9 +28,9 @@ import okhttp3.MultipartBody;
 
 import rx.Observable;
 
-import iothread.IoScheduler;
+import rx.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the publish screen; the view's lifecycle is handed to the base class along with
@@ -77,8 +77,8 @@ public class MomentPublishPresenter extends BaseLifecyclePresenter implements Mo
         // The request runs on the IO scheduler and results arrive on the main thread, so view
         // callbacks run on the UI thread.
         ServiceCache.getInstance(MomentService.class)
-                .publishMoment(req).subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .publishMoment(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void response) {

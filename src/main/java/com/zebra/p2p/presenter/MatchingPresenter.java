@@ -7,11 +7,11 @@ import app.base.BaseApplication;
 import app.support.EventBusHelper;
 import app.response.ErrorMessages;
 import event.Events;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
 import routerconfig.ServiceLocator;
 import app.toast.CustomToast;
-import background.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.zebra.biz_common.BaseLifecyclePresenter;
@@ -51,8 +51,8 @@ public class MatchingPresenter extends BaseLifecyclePresenter {
 
         matchingSubscription = ServiceCache.getInstance(P2PApi.class)
             .p2pMatching(matchType, "3.0")
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ModelResponseSubscriber<MatchCallResp>() {
                 @Override
                 public void onResponseSucceed(MatchCallResp objResp) {
@@ -95,8 +95,8 @@ public class MatchingPresenter extends BaseLifecyclePresenter {
     public void stopMatching(long streamId, int type) {
         ServiceCache.getInstance(P2PApi.class)
             .stopP2pMatching(streamId, type)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ModelResponseSubscriber());
     }
 }

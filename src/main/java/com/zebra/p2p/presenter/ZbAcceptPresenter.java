@@ -11,14 +11,14 @@ import app.response.ErrorMessages;
 import event.Events;
 import app.p2p.P2pLauncher;
 import log.Logger;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.match.MatchManager;
 import app.net.ServiceCache;
 import route.RouteBuilder;
 import routerconfig.ServiceLocator;
 import app.toast.CustomToast;
 import app.archive.VerifyChecker;
-import background.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.zebra.biz_common.BaseLifecyclePresenter;
@@ -65,8 +65,8 @@ public class ZbAcceptPresenter extends BaseLifecyclePresenter {
 
         acceptSubscription = ServiceCache.getInstance(P2PApi.class)
                 .acceptCalling(callReq)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<AcceptCallResp>() {
                     @Override
                     public void onResponseSucceed(AcceptCallResp objResp) {
@@ -153,8 +153,8 @@ public class ZbAcceptPresenter extends BaseLifecyclePresenter {
         }
         ServiceCache.getInstance(P2PApi.class)
                 .rejectCalling(inviteData.uid, inviteData.callSource, "3.0", boyBusy ? 1 : 0, inviteData.streamId)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<>());
     }
 }

@@ -9,13 +9,13 @@ import app.netty.MsgDispatcher;
 import app.response.ErrorMessages;
 import event.Events;
 import app.util.GsonHelper;
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
 import routerconfig.ServiceLocator;
 import app.toast.CustomToast;
 import app.chat.Callback2;
 import app.chat.UserRepository;
-import background.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import com.ac.netty.msg.NettyMsgBody;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -72,8 +72,8 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
 
         cancelSubscription = ServiceCache.getInstance(P2PApi.class)
                 .cancelCalling(streamId, uid, reasonType)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void objResp) {
@@ -134,8 +134,8 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
 
         startSubscription = ServiceCache.getInstance(P2PApi.class)
                 .startCalling(type, rid, "2.0", from)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<InviteCallResp>() {
                     @Override
                     public void onResponseSucceed(InviteCallResp objResp) {

@@ -40,11 +40,11 @@ import room.RoomModel;
 
 import listener.NettyListener;
 
-import mainscheduler.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Subscription;
 
-import ioscheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import observer.SimpleObserver;
 
@@ -111,8 +111,8 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
         hangupReq.reasonType = b ? 1 : 0;
         unsubscribeAll(hangupSubscription);
         hangupSubscription = ServiceCache.getInstance(P2PApi.class).hangupCalling(hangupReq)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void data) {
@@ -141,8 +141,8 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
      */
     public void reportBackground(long streamId, int isBackground) {
         ServiceCache.getInstance(P2PApi.class).reportAppBackground(streamId, isBackground)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>());
     }
 
@@ -161,8 +161,8 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
         this.streamId = streamId;
         Logger.log(logTag, "ping start, streamId:" + streamId + ", hasJoined:" + checker.hasJoined());
         ServiceCache.getInstance(P2PApi.class).ping(P2pPingReq.create(streamId))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PingSubscriber(this, streamId, delayTime, checker));
     }
 

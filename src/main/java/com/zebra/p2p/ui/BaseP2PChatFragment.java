@@ -10,7 +10,7 @@ import com.zebra.p2p.model.P2PUser;
 
 import java.util.Timer;
 
-import sv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.rtc.VideoEngine;
 
@@ -50,7 +50,7 @@ public class BaseP2PChatFragment extends BaseP2PFragment implements VideoEngine.
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // This is paired with the call in onDestroyView, not onDestroy.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class BaseP2PChatFragment extends BaseP2PFragment implements VideoEngine.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

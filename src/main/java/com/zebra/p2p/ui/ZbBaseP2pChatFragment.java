@@ -31,7 +31,7 @@ import app.archive.PluginGate;
 
 import app.base.BaseApplication;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.callback.BackPressListener;
 import ui.callback.InsetListener;

@@ -61,9 +61,9 @@ import router.RouteBuilder;
 
 import routerconfig.ServiceLocator;
 
-import rx.IoScheduler;
+import rx.schedulers.Schedulers;
 
-import rxui.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.support.AesUtils;
 import app.support.EventBusHelper;
@@ -240,7 +240,7 @@ public class ZbCallNotifyFragment extends Fragment {
         req.type = inviteData.callType;
         req.uid = inviteData.uid;
         req.streamId = inviteData.streamId;
-        ServiceCache.getInstance(P2PApi.class).acceptCalling(req).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ModelResponseSubscriber<AcceptCallResp>() {
+        ServiceCache.getInstance(P2PApi.class).acceptCalling(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<AcceptCallResp>() {
             @Override
             public void onResponseSucceed(AcceptCallResp model) {
                 super.onResponseSucceed(model);
@@ -312,7 +312,7 @@ public class ZbCallNotifyFragment extends Fragment {
         }
         // The reject request is not awaited; the screen closes at once, whatever the response.
         ServiceCache.getInstance(P2PApi.class).rejectCalling(inviteData.uid, inviteData.callSource, "3.0", 1, inviteData.streamId)
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ModelResponseSubscriber());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber());
         getActivity().finish();
         reportCallEvent("full_call_reject");
     }

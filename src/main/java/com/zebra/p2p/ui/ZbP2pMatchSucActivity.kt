@@ -41,8 +41,8 @@ import app.net.ServiceCache
 import app.res.AppResources
 import route.RouteBuilder
 import routerconfig.ServiceLocator
-import rxio.IoScheduler
-import rxmain.MainScheduler
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.support.AesUtils
 import app.support.EventBusHelper
 import app.toast.CustomToast
@@ -228,8 +228,8 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
         }
         val p2pApi: P2PApi = ServiceCache.getInstance(P2PApi::class.java)
         p2pApi.acceptCalling(acceptCallReq)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ModelResponseSubscriber<AcceptCallResp?>() {
                 override fun onResponseSucceed(data: AcceptCallResp) {
                     super.onResponseSucceed(data)
@@ -391,8 +391,8 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
                 if (inviteData!!.uid > 0) inviteData!!.uid else inviteData!!.rid,
                 inviteData!!.callSource, "3.0", if (isStopMatch) 1 else 2, inviteData!!.streamId
             )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ModelResponseSubscriber())
         } else {
             val params = HangupReq()
@@ -401,8 +401,8 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
             params.endType = if (!isStopMatch) 2 else 1
             ServiceCache.getInstance(P2PApi::class.java)
                 .hangupCalling(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ModelResponseSubscriber())
         }
         stopRingtone()

@@ -49,18 +49,18 @@ import routerconfig.ServiceLocator
 import app.log.Logger
 import mg.PopupAnimation
 import app.res.AppResources
-import mw.MainScheduler
+import rx.android.schedulers.AndroidSchedulers
 import nk.RouteBuilder
 import app.match.MatchManager
 import org.greenrobot.eventbus.ThreadMode
 import app.response.ErrorMessages
 import ui.callback.BackPressListener
-import sv.Subscribe2
+import org.greenrobot.eventbus.Subscribe
 import app.net.ServiceCache
 import app.chat.UserRepository
 import app.p2p.CallEventReporter
 import app.p2p.P2pLauncher
-import yw.IoScheduler
+import rx.schedulers.Schedulers
 
 class ZbP2pPrepareMatchingFragment :
     VmVbFragment<MatchViewModel, FramgnetP2pPrepareMatchingBinding>(),
@@ -133,7 +133,7 @@ class ZbP2pPrepareMatchingFragment :
      * Only NettyInviteData payloads are accepted; any exception from doAccept is printed and not
      * rethrown, so the event bus keeps delivering.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(inviteEvent: Events.CallInviteEvent) {
         inviteEvent.userInfo?.let { userInfo ->
             if (userInfo is NettyInviteData) {
@@ -188,8 +188,8 @@ class ZbP2pPrepareMatchingFragment :
 
 
         ServiceCache.getInstance(P2PApi::class.java).acceptCalling(acceptCallReq)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ModelResponseSubscriber<AcceptCallResp>() {
                 override fun onResponseSucceed(acceptResp: AcceptCallResp) {
                     super.onResponseSucceed(acceptResp)
@@ -707,7 +707,7 @@ class ZbP2pPrepareMatchingFragment :
      * streamId from a matching event is what stopMatching sends unless the match response has
      * acceptData.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(cancelStatusEvent: Events.MatchStatusEvent) {
         if (cancelStatusEvent.matching) {
             streamId = cancelStatusEvent.streamId

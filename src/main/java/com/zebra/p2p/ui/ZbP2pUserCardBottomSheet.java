@@ -47,7 +47,7 @@ import locator.ServiceLocator;
 
 import follow.FollowEvents;
 
-import subscribe.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import user.UserInfoCallback;
 import user.UserService;
@@ -137,7 +137,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         EventBusHelper.unregister(this);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FollowEvents.FollowChangedEvent event) {
         if (mOppositeUserInfo != null && event.uid == mOppositeUserInfo.uid) {
             // Stored as 1 or 0 so the model matches the event before the button is redrawn.

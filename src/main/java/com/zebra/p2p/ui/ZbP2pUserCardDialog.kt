@@ -25,7 +25,7 @@ import app.p2p.R2
 import app.res.AppResources
 import router.RouteBuilder
 import rx.Subscription
-import subscriber.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.support.EventBusHelper
 import app.toast.CustomToast
 import app.chat.UserRepository
@@ -108,7 +108,7 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
         EventBusHelper.unregisterIfRegistered(this)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: Events.FollowEvent) {
         this.mOppositeUserInfo?.let {
             // Only events for the shown user change the button; isFollow is stored as 1 or 0.

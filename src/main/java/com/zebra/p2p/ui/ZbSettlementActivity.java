@@ -49,10 +49,10 @@ import router.handler.RouteHandler;
 
 import routerconfig.ServiceLocator;
 
-import subscribe.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Settlement panel shown after a one-to-one call, keyed by the streamId extra. Men see the rating
@@ -80,7 +80,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
         m1_2.t0(new Runnable() {
             @Override
             public void run() {
-                ServiceCache.getInstance(P2PApi.class).loadSettlementInfo(streamId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ModelResponseSubscriber<SettlementInfo>() {
+                ServiceCache.getInstance(P2PApi.class).loadSettlementInfo(streamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<SettlementInfo>() {
                     @Override
                     public void onResponseSucceed(SettlementInfo settlementInfo) {
                         super.onResponseSucceed(settlementInfo);
@@ -153,7 +153,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
         EventBusHelper.unregisterIfRegistered(this);
     }
 
-    @BusSubscribe(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(Events.FollowEvent follow) {
@@ -210,7 +210,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
 
     public final void submitBadRateReason(String reason) {
         // Success leaves the panel as it is; only a failure shows a toast.
-        ServiceCache.getInstance(P2PApi.class).badRateReason(new BadRateReasonReq(this.streamId, reason)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
+        ServiceCache.getInstance(P2PApi.class).badRateReason(new BadRateReasonReq(this.streamId, reason)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
             public void onResponseSucceed(Void data) {
                 super.onResponseSucceed(data);
             }
@@ -232,7 +232,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
      * collect a reason, while 3 and 2 close it at once.
      */
     public final void submitRate(final View view, final int rate) {
-        ServiceCache.getInstance(P2PApi.class).rate(this.streamId, rate).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
+        ServiceCache.getInstance(P2PApi.class).rate(this.streamId, rate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
             public void onResponseSucceed(Void data) {
                 super.onResponseSucceed(data);
                 if (rate == 1) {

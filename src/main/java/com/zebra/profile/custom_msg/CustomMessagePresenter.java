@@ -39,8 +39,8 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
     public void deleteCustomMessage2(final int position, final CustomMessage customMessage) {
         unsubscribeAll(deleteSubscription);
         deleteSubscription = ServiceCache.get(ProfileApi.class).deleteCustomMessage(customMessage)
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c()).subscribe(new ModelResponseSubscriber<Void>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
 
                     @Override
                     public void onResponseSucceed(Void data) {
@@ -68,8 +68,8 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
     public void addCustomMessage2(final CustomMessage customMessage) {
         unsubscribeAll(addSubscription);
         addSubscription = ServiceCache.get(ProfileApi.class).addCustomMessage(customMessage)
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c()).subscribe(new ModelResponseSubscriber<CustomMessage>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<CustomMessage>() {
                     @Override
                     public void onResponseSucceed(CustomMessage data) {
                         super.onResponseSucceed(data);
@@ -96,8 +96,8 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
     public void updateCustomMessage2(final CustomMessage customMessage) {
         unsubscribeAll(updateSubscription);
         updateSubscription = ServiceCache.get(ProfileApi.class).updateCustomMessage(customMessage)
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c()).subscribe(new ModelResponseSubscriber<CustomMessage>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<CustomMessage>() {
                     @Override
                     public void onResponseSucceed(CustomMessage data) {
                         super.onResponseSucceed(data);
@@ -122,8 +122,8 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
     public void loadNormalList() {
         unsubscribeAll(loadSubscription);
         loadSubscription = ServiceCache.get(ProfileApi.class).getCustomMsgDataList()
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c()).subscribe(new ModelResponseSubscriber<CustomMsgData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<CustomMsgData>() {
                     @Override
                     public void onResponseSucceed(CustomMsgData data) {
                         super.onResponseSucceed(data);
@@ -152,8 +152,8 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
     public void loadHelloList() {
         unsubscribeAll(loadSubscription);
         loadSubscription = ServiceCache.get(ProfileApi.class).getCustomMsgDataList()
-                .subscribeOn(yw.c_2.e())
-                .observeOn(mw.a_2.c()).subscribe(new ModelResponseSubscriber<CustomMsgData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<CustomMsgData>() {
                     @Override
                     public void onResponseSucceed(CustomMsgData data) {
                         super.onResponseSucceed(data);

@@ -11,8 +11,8 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 
-import app.io.IoScheduler;
-import app.ui.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public abstract class BaseProfileEditMenuFragment extends EditMenuFragment {
     public Subscription mSubscription;
@@ -28,8 +28,8 @@ public abstract class BaseProfileEditMenuFragment extends EditMenuFragment {
         // unsafeCreate adds no safety wrapping, so each OnSubscribe must itself emit at most one
         // onNext or onError.
         mSubscription = Observable.unsafeCreate(getArrayListOnSubscribe())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ArrayList<MenuItem<?>>>() {
                     @Override
                     public void onCompleted() {

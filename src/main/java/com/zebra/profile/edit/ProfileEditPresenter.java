@@ -33,8 +33,8 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.Subscription;
 
-import app.io.IoScheduler;
-import app.ui.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends profile edits to ProfileApi. Results arrive on the main thread, and most callbacks skip
@@ -101,8 +101,8 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(params).toString());
         ServiceCache.getInstance(ProfileApi.class)
-                .updateUserInfo(body).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
+                .updateUserInfo(body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
             @Override
             public void onResponseSucceed(Void aVoid) {
                 super.onResponseSucceed(aVoid);
@@ -130,8 +130,8 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
         // Fetches the profile for docId with 0 as the second argument. Success hands the
         // UserProfile to onBusinessSuccess.
         subscription = ServiceCache.getInstance(ProfileApi.class).getProfile(docId, 0)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread()).subscribe(new ModelResponseSubscriber<UserProfile>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<UserProfile>() {
             @Override
             public void onResponseSucceed(UserProfile model) {
                 super.onResponseSucceed(model);
@@ -173,8 +173,8 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
         // Not stored in subscription, so it is not cancelled on destroy. The toast uses the
         // application instance, so it needs no live view.
         ServiceCache.getInstance(ProfileApi.class).delVideo(videoId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void model) {
@@ -187,8 +187,8 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     @Override
     public void delVoice(long voiceId) {
         ServiceCache.getInstance(ProfileApi.class).delVoice(voiceId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void model) {
@@ -224,8 +224,8 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
         // Deletes the gallery image by id. Success switches the view to tab, and failure hides
         // loading.
         ServiceCache.getInstance(ProfileApi.class).deleteGalleryImage(body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>(){
                     @Override
                     public void onResponseSucceed(Void model) {

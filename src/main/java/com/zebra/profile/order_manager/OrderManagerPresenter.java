@@ -13,8 +13,8 @@ import java.util.List;
 
 import rx.Subscription;
 
-import schedulers.IoScheduler;
-import ui.MainScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the order config and sends price changes. Each request kind has one subscription, and a
@@ -56,8 +56,8 @@ public class OrderManagerPresenter extends BaseLifecyclePresenter {
         unsubscribeAll(modifySubscription);
         modifySubscription = ServiceCache.getInstance(ProfileApi.class)
                 .changePaymentPrice(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void integerResponse) {
@@ -84,8 +84,8 @@ public class OrderManagerPresenter extends BaseLifecyclePresenter {
         unsubscribeAll(configSubscription);
         configSubscription = ServiceCache.getInstance(ProfileApi.class)
                 .initOrderConfig()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<OrderConfig>() {
                     @Override
                     public void onResponseSucceed(OrderConfig orderConfig) {
@@ -155,8 +155,8 @@ public class OrderManagerPresenter extends BaseLifecyclePresenter {
 
         toggleSubscription = ServiceCache.getInstance(ProfileApi.class)
                 .togglePaymentOption(req)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void baseResponse) {

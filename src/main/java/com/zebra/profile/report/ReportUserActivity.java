@@ -48,7 +48,7 @@ import k1.a3_2;
 import k1.e1_2;
 import k1.g3_2;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import router.Route;
 
 import okhttp3.MultipartBody;
@@ -58,7 +58,7 @@ import r0.j0_2;
 import rx.Observable;
 import rx.Subscription;
 
-import worker.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for reporting a user: reason chips, a description of up to 200 characters, and up to
@@ -376,8 +376,8 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
         }
         reportSubscription = ServiceCache.getInstance(ProfileApi.class)
                 .reportUser(msg)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void data) {

@@ -39,9 +39,9 @@ import dialog.LoadingDialog;
 
 import route.Route;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -129,7 +129,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
         showLoading();
         ServiceCache.getInstance(VerifyService.class)
                 .verifyAvatar()
-                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void data) {
@@ -185,7 +185,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
     private void fetchVerifyStatus() {
         ServiceCache.getInstance(VerifyService.class)
                 .getVerifyStatus()
-                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<VerifyStatusResp>() {
                     @Override
                     public void onResponseSucceed(VerifyStatusResp data) {

@@ -28,8 +28,8 @@ import app.net.ServiceCache;
 import app.res.AppResources;
 import app.response.ErrorMessages;
 import app.toast.CustomToast;
-import rxandroid.AndroidSchedulers;
-import rxjava.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class VideoListActivity extends AppCompatActivity {
 

@@ -31,7 +31,7 @@ import app.recommend.ui.DebouncedClickListener;
 
 import routerconfig.ServiceLocator;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Half-height recharge sheet exposed through the router under "half_recharge". It shows the

@@ -51,8 +51,8 @@ import r0.j0_2;
 
 import routerconfig.ServiceLocator;
 
-import sv.c_2;
-import sv.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Balance screen. It hosts FullRechargeFragment, shows the current balance, and updates it from
@@ -74,8 +74,8 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
         binding = ActivityRechargeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         findViewById(Resource.Id.backBtn).setOnClickListener(v -> onBackPressed());
@@ -173,14 +173,14 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         MsgDispatcher.getInstance().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.RechargeCloseEvent event) {
         finish();
     }
@@ -241,7 +241,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
         updateBalance(userInfo);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.UserInfoUpdateEvent event) {
         // Only updates for the uid matching AesUtils.getKeyTimestamp(), the same value used for
         // the fetch, change the balance.

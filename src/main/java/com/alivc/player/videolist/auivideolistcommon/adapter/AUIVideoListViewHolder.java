@@ -32,9 +32,9 @@ import events.Events;
 
 import navigation.RouteBuilder;
 
-import scheduling.IoScheduler;
+import rx.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.toast.CustomToast;
 
@@ -241,8 +241,8 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         accostReq.setRid(mInfo.getUserInfo().uid);
         ServiceCache.getInstance(AccostApi.class)
                 .accostUser(accostReq)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<AccostResultBean>() {
                     @Override
                     public void onResponseFailed(int code, String msg) {
@@ -329,8 +329,8 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         long vid = mInfo.getId();
         ServiceCache.getInstance(VideoApi.class)
                 .likeVideo(vid, !mInfo.isVideoLiked())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<LikeVideoInfo>() {
                     @Override
                     public void onResponseFailed(int code, String msg) {
