@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import com.sankuai.waimai.router.core.UriRequest;
-import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * Activity路由的跳转实现，{@link Router#launch(NavRequest, Intent)} 最终调用此接口完成Activity跳转。<br />

@@ -41,7 +41,7 @@ import com.zebra.common.system.SystemConfig;
 import com.zebra.login.databinding.ActivityLoginBinding;
 import com.zebra.login.info_complete.CompleteInfoActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 
@@ -58,8 +58,8 @@ import org.json.JSONObject;
 
 import routerconfig.ServiceLocator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.SoftReference;
 

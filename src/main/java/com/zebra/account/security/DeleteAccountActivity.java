@@ -23,17 +23,17 @@ import com.zebra.common.resource.ZbConfirmDialog;
 import app.archive.MoneyFormatter;
 import app.archive.WebUrls;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import app.response.ErrorMessages;
 
 import app.image.ImageLoader;
 
-import iothread.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import link.LinkSpan;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.net.ServiceCache;
 
@@ -66,7 +66,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     public Subscription deleteSubscription;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityDeleteAccountBinding binding = ActivityDeleteAccountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -210,8 +210,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
         cancelDeleteRequest();
         deleteSubscription = ServiceCache.getInstance(SecurityApi.class)
                 .deleteAccount()
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
                     @Override
                     public void onResponseSucceed(Void data) {

@@ -23,15 +23,15 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.archive.MoneyFormatter;
 import app.archive.PluginGate;
 
 import app.base.BaseApplication;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.callback.BackPressListener;
 import ui.callback.InsetListener;

@@ -17,8 +17,8 @@ import com.sankuai.waimai.router.annotation.RouterService;
 import com.zebra.account.databinding.FragmentHalfRechargeBinding;
 import com.zebra.common.model.UserInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import events.Events;
 
@@ -31,7 +31,7 @@ import app.recommend.ui.DebouncedClickListener;
 
 import routerconfig.ServiceLocator;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Half-height recharge sheet exposed through the router under "half_recharge". It shows the
