@@ -139,7 +139,7 @@ public class CallUiProxy implements VideoEngine {
     }
 
     @Override
-    public void setSurfaceLayoutParams(VideoEngine.SurfaceLayout<ConstraintLayout.b_2> smallSurface, VideoEngine.SurfaceLayout<ConstraintLayout.b_2> largeSurface) {
+    public void setSurfaceLayoutParams(VideoEngine.SurfaceLayout<ConstraintLayout.LayoutParams> smallSurface, VideoEngine.SurfaceLayout<ConstraintLayout.LayoutParams> largeSurface) {
         if (delegate == null) {
             return;
         }

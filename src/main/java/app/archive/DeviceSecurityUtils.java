@@ -10,7 +10,7 @@ import android.view.Gravity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.zebra.common.resource.ZbConfirmDialog;
 import com.zebra.common.system.ConfigManager;
 
@@ -73,7 +73,7 @@ public class DeviceSecurityUtils {
                                         lastClickTime = System.currentTimeMillis();
 
                                         if (clickCount >= 3) {  // 限制快速点击
-                                            ToastUtils.V("操作频繁，请关闭相关功能后重试");
+                                            ToastUtils.showShort("操作频繁，请关闭相关功能后重试");
                                             clickCount = 0;
                                         }
 
@@ -117,7 +117,7 @@ public class DeviceSecurityUtils {
         }
 
         try {
-            cachedDeviceId = y_2.b();
+            cachedDeviceId = DeviceUtils.getAndroidID();
         } catch (Exception e) {
         }
         return cachedDeviceId;
@@ -189,13 +189,13 @@ public class DeviceSecurityUtils {
      */
     public static boolean isDeveloperModeEnabled() {
         boolean isMultiWin = false;
-        isMultiWin = y_2.y();
+        isMultiWin = DeviceUtils.isEmulator();
 
         boolean devAdb = false;
-        devAdb = y_2.u();
+        devAdb = DeviceUtils.isAdbEnabled();
 
         boolean devMainSwitch = false;
-        devMainSwitch = y_2.w();
+        devMainSwitch = DeviceUtils.isDevelopmentSettingsEnabled();
 
         // true = 开启，false = 关闭
         boolean isDevModeOn = isMultiWin || devAdb || devMainSwitch;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.log.Logger;
 import app.oss.OssUploader;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 import java.util.List;
@@ -39,13 +39,13 @@ public class LogUploadTask extends AsyncTask<Void, Void, Integer> {
         File zipLogFile = new File(uploader.zipDir, zipName);
         uploader.deleteRecursive(zipLogFile);
         try {//打包xlog ，im合并到xlog日志文件中
-            List<File> filesList = c0.q0(uploader.imkitLogDir);
+            List<File> filesList = FileUtils.listFilesInDir(uploader.imkitLogDir);
             if (filesList != null && filesList.size() > 0) {
-                String day = o1_2.R0(o1_2.L(), "");
+                String day = TimeUtils.millis2String(TimeUtils.getNowMills(), "");
                 for (File f : filesList) {
                     if (f.getName().contains(day)) {
                         File targetFile = new File(logFileDir + f.getName());
-                        c0.a(f, targetFile);
+                        FileUtils.copy(f, targetFile);
                     }
                 }
             }
@@ -56,7 +56,7 @@ public class LogUploadTask extends AsyncTask<Void, Void, Integer> {
             File agoraLogFile = new File(uploader.agoraLogDir + "agorasdk.log");
             if (agoraLogFile.exists()) {
                 File targetFile = new File(logFileDir + agoraLogFile.getName());
-                c0.a(agoraLogFile, targetFile);
+                FileUtils.copy(agoraLogFile, targetFile);
             }
         } catch (Exception e) {
             e.printStackTrace();

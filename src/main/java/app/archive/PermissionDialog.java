@@ -4,7 +4,7 @@ import android.view.Gravity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.t0_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.zebra.common.resource.ZbConfirmDialog;
 
 import app.util.DisplayUtil;
@@ -14,7 +14,7 @@ import app.util.DisplayUtil;
  */
 public class PermissionDialog {
     public static boolean isNonEmpty(String[] permissions) {
-        return !t0_2.z(permissions);
+        return !PermissionUtils.isGranted(permissions);
     }
 
     /**

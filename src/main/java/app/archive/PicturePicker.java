@@ -11,8 +11,8 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s0_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -156,7 +156,7 @@ public class PicturePicker {
                         super.h(popupView);
                     }
                 })
-                .R(f_2.q(activity))
+                .R(BarUtils.isNavBarVisible(activity))
                 .r(dialog).show();
     }
 
@@ -321,7 +321,7 @@ public class PicturePicker {
     private void handleCameraPermission(FragmentActivity activity, boolean isAllGranted, List<String> granted, List<String> deniedForever) {
         if (isAllGranted) {
             //通过
-            captureFile = new File(s0_2.r(), "/" + System.currentTimeMillis() + ".jpg");
+            captureFile = new File(PathUtils.getExternalAppPicturesPath(), "/" + System.currentTimeMillis() + ".jpg");
             // captureFile is named by the current time in milliseconds plus .jpg. The leading
             // slash still places it inside the parent directory.
             captureUri = Uri.fromFile(captureFile);

@@ -93,7 +93,7 @@ public class UrlUtils {
         JSONObject params = new JSONObject();
         try {
             params.put("link", url);
-            RouteHandler.INSTANCE.routeByUri(com.blankj.utilcode.util.a_2.P(), "web", params, 0L);
+            RouteHandler.INSTANCE.routeByUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "web", params, 0L);
         } catch (JSONException e) {
             e.printStackTrace();
         }

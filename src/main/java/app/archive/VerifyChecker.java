@@ -40,11 +40,11 @@ public class VerifyChecker {
                 boolean doneManualVerify = userInfo.isHumanVerify();
                 verified = doneNameVerify && doneManualVerify;
                 if (!verified && !verifyDialogShown) {
-                    FragmentActivity fragmentActivity = (FragmentActivity) com.blankj.utilcode.util.a_2.P();
+                    FragmentActivity fragmentActivity = (FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     if (ChannelHelper.INSTANCE.isVerifyGuideEnabled()) {
                         Class<? extends Fragment> verifyGuide = ServiceLocator.findClass(Fragment.class, "verifyGuide");
                         if (verifyGuide != null) {
-                            BottomSheet bottomPopupView = new BottomSheet(((FragmentActivity) com.blankj.utilcode.util.a_2.P()));
+                            BottomSheet bottomPopupView = new BottomSheet(((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()));
                             try {
                                 Fragment guide = verifyGuide.newInstance();
                                 Bundle bundle = new Bundle();

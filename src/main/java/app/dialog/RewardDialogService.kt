@@ -4,8 +4,8 @@ import android.os.Looper
 import app.anim.DialogAnimation
 import app.chat.GiftListener
 import app.popup.PopupBuilderHost
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.m1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.valvatec.social.dialog.dialog.GetFreeGiftToBagDialog
 import com.valvatec.social.dialog.dialog.GuideNewUserTaskDialog
 import com.valvatec.social.dialog.dialog.InsufficientBalanceDialog
@@ -28,15 +28,15 @@ class RewardDialogService : GiftListener {
     }
 
     /**
-     * Each callback hands its dialog to m1_2.s0 as a Runnable instead of building it inline, so
+     * Each callback hands its dialog to ThreadUtils.runOnUiThread as a Runnable instead of building it inline, so
      * the listener returns before any popup is created.
      */
     override fun onLoadStart() {
-        m1_2.s0(Runnable({ this.showInsufficientBalanceGuideTaskDialog() }))
+        ThreadUtils.runOnUiThread(Runnable({ this.showInsufficientBalanceGuideTaskDialog() }))
     }
 
     override fun onLoadEnd() {
-        m1_2.s0(Runnable({ this.showGuideNewUserTaskDialog() }))
+        ThreadUtils.runOnUiThread(Runnable({ this.showGuideNewUserTaskDialog() }))
     }
 
     /**
@@ -46,16 +46,16 @@ class RewardDialogService : GiftListener {
         if (list == null) {
             return
         }
-        m1_2.s0(Runnable({ this.showGetFreeGiftDialog(list) }))
+        ThreadUtils.runOnUiThread(Runnable({ this.showGetFreeGiftDialog(list) }))
     }
 
     override fun onLoadFailed() {
-        m1_2.s0(Runnable({ this.showInsufficientBalanceDialog() }))
+        ThreadUtils.runOnUiThread(Runnable({ this.showInsufficientBalanceDialog() }))
     }
 
     private fun showInsufficientBalanceGuideTaskDialog() {
         // If P() returns null, the popup is dropped and not retried later.
-        val currentActivity = a_2.P()
+        val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity == null) {
             return
         }
@@ -71,7 +71,7 @@ class RewardDialogService : GiftListener {
     }
 
     private fun showGuideNewUserTaskDialog() {
-        val currentActivity = a_2.P()
+        val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity == null) {
             return
         }
@@ -88,7 +88,7 @@ class RewardDialogService : GiftListener {
 
 
     private fun showInsufficientBalanceDialog() {
-        val currentActivity = a_2.P()
+        val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity == null) {
             return
         }
@@ -104,7 +104,7 @@ class RewardDialogService : GiftListener {
     }
 
     private fun showGetFreeGiftDialog(list: List<GiftInfo>) {
-        val currentActivity = a_2.P()
+        val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity == null) {
             return
         }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import storage.util.SystemServiceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Requests runtime permissions from an Activity or Fragment and shows the related dialogs.
@@ -781,7 +781,7 @@ public class PermissionHelper {
 
         if (context != null) {
             for (String permission : permissions) {
-                if (SystemServiceHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -867,7 +867,7 @@ public class PermissionHelper {
      */
     public boolean checkPermissionGranted(@NonNull Context context, boolean hasWorkaround, @NonNull String... permissions) {
         for (String permission : permissions) {
-            if (SystemServiceHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
             if (hasWorkaround) {

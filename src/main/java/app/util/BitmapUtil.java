@@ -25,7 +25,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b2.a_2;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.annotation.Size;
 import androidx.annotation.NonNull;
 import ex.Logger;
@@ -502,8 +502,8 @@ public class BitmapUtil {
             e.printStackTrace();
             try {
                 InputStream s = resolver.openInputStream(uri);
-                a_2 exifReader = new a_2(s);
-                int exif_orientation = exifReader.l("Orientation",
+                ExifInterface exifReader = new ExifInterface(s);
+                int exif_orientation = exifReader.getAttributeInt("Orientation",
                         /* Default orientation */ 1);
                 rotateAngle = BitmapUtil.orientationToDegrees(exif_orientation);
             } catch (Exception e1) {
@@ -517,8 +517,8 @@ public class BitmapUtil {
     public static int getRotationFromDescriptor(FileDescriptor fileDescriptor) {
         int rotateAngle = 0;
         try {
-            a_2 exifReader = new a_2(fileDescriptor);
-            int exif_orientation = exifReader.l("Orientation",
+            ExifInterface exifReader = new ExifInterface(fileDescriptor);
+            int exif_orientation = exifReader.getAttributeInt("Orientation",
                     /* Default orientation */ 1);
             rotateAngle = BitmapUtil.orientationToDegrees(exif_orientation);
         } catch (Exception e) {
@@ -530,8 +530,8 @@ public class BitmapUtil {
     public static int getRotationFromPath(String path) {
         int rotateDegree = 0;
         try {
-            a_2 exifReader = new a_2(path);
-            int exif_orientation = exifReader.l("Orientation",
+            ExifInterface exifReader = new ExifInterface(path);
+            int exif_orientation = exifReader.getAttributeInt("Orientation",
                     /* Default orientation */ 1);
             rotateDegree = BitmapUtil.orientationToDegrees(exif_orientation);
         } catch (Exception e) {

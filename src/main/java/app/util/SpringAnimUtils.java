@@ -42,7 +42,7 @@ public class SpringAnimUtils {
 	}
 
 	public static DynamicAnimation springAlpha(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
-		DynamicAnimation spring = createSpring(view, DynamicAnimation.x, dampingRatio, stiffness, finalPosition);
+		DynamicAnimation spring = createSpring(view, DynamicAnimation.ALPHA, dampingRatio, stiffness, finalPosition);
 		spring.t(startValue);
 		return spring;
 	}
@@ -55,45 +55,45 @@ public class SpringAnimUtils {
 	}
 
 	public static DynamicAnimation springSlideHorizontal(@NonNull View view, Direction direction, float stiffness, int finalPosition) {
-		SpringAnimation spring = createSpring(view, DynamicAnimation.m, 1.0F, stiffness, finalPosition);
+		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_X, 1.0F, stiffness, finalPosition);
 		spring.t(direction.getValue() * view.getWidth());
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideHorizontalFraction(@NonNull View view, Direction direction, @FloatRange(from = 0, to = 1) float fraction, float dampingRatio, float stiffness, int finalPosition) {
-		SpringAnimation spring = createSpring(view, DynamicAnimation.m, dampingRatio, stiffness, finalPosition);
+		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_X, dampingRatio, stiffness, finalPosition);
 		spring.t(direction.getValue() * view.getWidth() * fraction);
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideHorizontalRange(@NonNull View view, Direction direction, float dampingRatio, float stiffness, int finalPosition) {
-		SpringAnimation spring = createSpring(view, DynamicAnimation.m, dampingRatio, stiffness, finalPosition);
+		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_X, dampingRatio, stiffness, finalPosition);
 		spring.t(direction.getValue() * view.getWidth());
 		return spring;
 	}
 
 	public static DynamicAnimation springRotation(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
-		DynamicAnimation spring = createSpring(view, DynamicAnimation.r, dampingRatio, stiffness, finalPosition);
+		DynamicAnimation spring = createSpring(view, DynamicAnimation.ROTATION, dampingRatio, stiffness, finalPosition);
 		spring.t(startValue);
 		return spring;
 	}
 
 	public static DynamicAnimation[] springScalePair(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
-		SpringAnimation springX = createSpring(view, DynamicAnimation.p, dampingRatio, stiffness, finalPosition);
+		SpringAnimation springX = createSpring(view, DynamicAnimation.SCALE_X, dampingRatio, stiffness, finalPosition);
 		springX.t(startValue);//设置初始值
-		SpringAnimation springY = createSpring(view, DynamicAnimation.q, dampingRatio, stiffness, finalPosition);
+		SpringAnimation springY = createSpring(view, DynamicAnimation.SCALE_Y, dampingRatio, stiffness, finalPosition);
 		springY.t(startValue);
 		return new DynamicAnimation[] { springX, springY };
 	}
 
 	public static DynamicAnimation springScaleX(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
-		DynamicAnimation spring = createSpring(view, DynamicAnimation.p, dampingRatio, stiffness, finalPosition);
+		DynamicAnimation spring = createSpring(view, DynamicAnimation.SCALE_X, dampingRatio, stiffness, finalPosition);
 		spring.t(startValue);
 		return spring;
 	}
 
 	public static DynamicAnimation springScaleY(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
-		DynamicAnimation spring = createSpring(view, DynamicAnimation.p, dampingRatio, stiffness, finalPosition);
+		DynamicAnimation spring = createSpring(view, DynamicAnimation.SCALE_X, dampingRatio, stiffness, finalPosition);
 		spring.t(startValue);
 		return spring;
 	}
@@ -105,19 +105,19 @@ public class SpringAnimUtils {
 	}
 
 	public static DynamicAnimation springSlideVertical(@NonNull View view, Direction direction, float dampingRatio, float stiffness, int finalPosition) {
-		SpringAnimation spring = createSpring(view, DynamicAnimation.n, dampingRatio, stiffness, finalPosition);
+		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_Y, dampingRatio, stiffness, finalPosition);
 		spring.t(direction.getValue() * view.getHeight());
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideVerticalDistance(@NonNull View view, Direction direction, float stiffness, int finalPosition) {
-		SpringAnimation spring = createSpring(view, DynamicAnimation.n, 1.0F, stiffness, finalPosition);
+		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_Y, 1.0F, stiffness, finalPosition);
 		spring.t(direction.getValue() * view.getHeight());
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideVerticalFraction(@NonNull View view, Direction direction, @FloatRange(from = 0, to = 1.0) float fraction, float dampingRatio, float stiffness, int finalPosition) {
-		SpringAnimation spring = createSpring(view, DynamicAnimation.n, dampingRatio, stiffness, finalPosition);
+		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_Y, dampingRatio, stiffness, finalPosition);
 		spring.t(direction.getValue() * view.getHeight() * fraction);
 		return spring;
 	}

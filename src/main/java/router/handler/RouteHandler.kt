@@ -26,10 +26,9 @@ import app.net.AppConfig
 import app.support.EventBusHelper
 import app.toast.CustomToast
 import app.util.DeviceUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.o1_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
 import hn.Events
 import org.jetbrains.annotations.NotNull
 import nk.RouteBuilder
@@ -72,7 +71,7 @@ object RouteHandler {
             defaultUriRequest.setExtras(bundle)
         }
         if ("/p2p_dispatch" == path) {
-            PermissionRequester().requestCallPermissions(a_2.P(), true) {
+            PermissionRequester().requestCallPermissions(ActivityUtils.getTopActivity(), true) {
                 ServiceLocator.start(defaultUriRequest)
             }
         } else {
@@ -164,14 +163,14 @@ object RouteHandler {
                             Pair.create("deviceId", DeviceUtils.getDeviceId()) ,
                             Pair.create("androidid", DeviceSecurityUtils.getDeviceId()),
                             Pair.create("oaid", DeviceSecurityUtils.getCachedAccount()),
-                            Pair.create("manufacturer", y_2.j()),
-                            Pair.create("model", y_2.k()),
-                            Pair.create("systemversion", y_2.m()),
-                            Pair.create("appversionname", d_2.C()),
-                            Pair.create("appversioncode", "${y_2.l()}"),
-                            Pair.create("timemills", "${o1_2.L()}")
+                            Pair.create("manufacturer", com.blankj.utilcode.util.DeviceUtils.getManufacturer()),
+                            Pair.create("model", com.blankj.utilcode.util.DeviceUtils.getModel()),
+                            Pair.create("systemversion", com.blankj.utilcode.util.DeviceUtils.getSDKVersionName()),
+                            Pair.create("appversionname", AppUtils.getAppVersionName()),
+                            Pair.create("appversioncode", "${com.blankj.utilcode.util.DeviceUtils.getSDKVersionCode()}"),
+                            Pair.create("timemills", "${TimeUtils.getNowMills()}")
                         )
-                        UrlUtils.openWebView(a_2.P(), link)
+                        UrlUtils.openWebView(ActivityUtils.getTopActivity(), link)
                     }
                 }
                 "chat" -> {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.channel.ChannelHelper
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.BindingAdapter
 import com.zebra.common.databinding.ItemRecommentUserCardBinding
 import com.zebra.common.model.UserInfo
@@ -48,13 +48,13 @@ class RecommendUserCard(
         // first item and last item get wider outer margins
         val itemPosition = vh.t()
         if (itemPosition == 0) {
-            lp.marginStart = v_2.w(16.0f)
+            lp.marginStart = ConvertUtils.dp2px(16.0f)
             lp.marginEnd = 0
         } else if (itemPosition == (vh.bindingAdapter?.itemCount ?: 0) - 1) {
-            lp.marginStart = v_2.w(8.0f)
-            lp.marginEnd = v_2.w(16.0f)
+            lp.marginStart = ConvertUtils.dp2px(8.0f)
+            lp.marginEnd = ConvertUtils.dp2px(16.0f)
         } else {
-            lp.marginStart = v_2.w(8.0f)
+            lp.marginStart = ConvertUtils.dp2px(8.0f)
             lp.marginEnd = 0
         }
         // Reassigning the params makes the view apply the changed margins.
@@ -94,7 +94,7 @@ class RecommendUserCard(
 
         // Action corners are rounded only outside the secondary channel.
         if (!ChannelHelper.isSecondaryChannel()) {
-            val radius = v_2.w(12.0f).toFloat()
+            val radius = ConvertUtils.dp2px(12.0f).toFloat()
             binding!!.tvAction.setCornersRadius(radius, radius, radius, radius)
         }
     }

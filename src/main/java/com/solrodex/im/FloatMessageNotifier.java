@@ -289,7 +289,7 @@ public class FloatMessageNotifier {
 
         if (avatarUrl != null && avatarUrl.length() > 0) {
             FrescoImageLoader.getInstance()
-                    .setResizeSize(com.blankj.utilcode.util.v_2.w(100f), com.blankj.utilcode.util.v_2.w(100f))
+                    .setResizeSize(com.blankj.utilcode.util.ConvertUtils.dp2px(100f), com.blankj.utilcode.util.ConvertUtils.dp2px(100f))
                     .loadUrlBitmap(avatarUrl, new FrescoImageLoader.ImageCallback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap data) {

@@ -2,11 +2,11 @@ package com.solsarel.ht_effect
 
 import android.os.Bundle
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solsarel.ht_effect.databinding.ActivityBeautyBinding
 import com.zebra.common.base.EmptyViewModel
 import com.zebra.common.base.VmVbActivity
-import k1.a3_2
+import androidx.core.view.WindowCompat
 import mk.d_2
 
 @d_2(path = "/beauty")
@@ -19,10 +19,10 @@ class BeautyActivity : VmVbActivity<EmptyViewModel, ActivityBeautyBinding>() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.a(mBinding.backBtn)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.backBtn)
 
         // 全面屏布局
-        a3_2.c(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // The beauty controls live in BeautyFragment, hosted inside fl_content.
         FragmentUtils.add(supportFragmentManager, BeautyFragment(), R.id.fl_content)
     }

@@ -1,7 +1,7 @@
 package com.solsarel.ht_effect
 
 import app.base.BaseApplication
-import com.blankj.utilcode.util.m1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.solsarel.hteffect.HTEffect
 import log.Logger
 import app.toast.CustomToast
@@ -19,7 +19,7 @@ class InitBeautyCallback(private val beautyInitResultCallback: BeautyInitResultC
 
     override fun onInitFailure() {
         Logger.log("BeautyUtil", "HTEffect onInitFailure")
-        m1_2.s0 {
+        ThreadUtils.runOnUiThread {
            showInitFailure(beautyInitResultCallback)
         }
         BeautyUtil.setInit(false)

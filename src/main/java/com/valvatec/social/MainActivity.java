@@ -59,7 +59,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.BasePopupView;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -1559,7 +1559,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                     return null;
                 }
             });
-            new jg.c_2.b_2(this).N(!isOpen).M(!isOpen).O(!isOpen).R(f_2.q(this)).j0(Boolean.FALSE).o0(mg.c_2.ScaleAlphaFromCenter).r(dialog).show();
+            new jg.c_2.b_2(this).N(!isOpen).M(!isOpen).O(!isOpen).R(BarUtils.isNavBarVisible(this)).j0(Boolean.FALSE).o0(mg.c_2.ScaleAlphaFromCenter).r(dialog).show();
         } else {
             TeenagerModeTipYxDialog dialog = new TeenagerModeTipYxDialog(this, isOpen);
             dialog.setShowOpenedDialogCallback(new Function0<Unit>() {
@@ -1576,7 +1576,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                     return null;
                 }
             });
-            new jg.c_2.b_2(this).N(!isOpen).M(!isOpen).O(!isOpen).R(f_2.q(this)).j0(Boolean.FALSE).o0(mg.c_2.ScaleAlphaFromCenter).r(dialog).show();
+            new jg.c_2.b_2(this).N(!isOpen).M(!isOpen).O(!isOpen).R(BarUtils.isNavBarVisible(this)).j0(Boolean.FALSE).o0(mg.c_2.ScaleAlphaFromCenter).r(dialog).show();
         }
     }
 

@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k1.e1_2;
-import k1.g3_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.match.MatchManager;
 
@@ -143,8 +143,8 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
 
         ConstraintLayout root = mBinding.getRoot();
         // Keep the top tip below the system insets
-        e1_2.a2(root, (view1, insets) -> {
-            mTopMargin = insets.f(g3_2.m_2.h()).b;
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view1, insets) -> {
+            mTopMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
             updateTipMargin();
             // Returned unchanged so child views still receive the insets.
             return insets;
@@ -502,7 +502,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
     private void showSuperExposureTipDialog() {
         // Cleared first, so one new boomTime yields one dialog.
         needShowSuperExposureTipDialog = false;
-        Activity activity = com.blankj.utilcode.util.a_2.P();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         SuperExposureTipDialog dialog = new SuperExposureTipDialog(activity);
         new jg.c_2.b_2(activity)
                 .N(false)

@@ -33,7 +33,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.api.PreLoginListener;
 import cn.jiguang.verifysdk.api.RequestCallback;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.zebra.common.model.UserInfo;
 import com.zebra.common.resource.ZbConfirmDialog;
 import com.zebra.common.system.ConfigManager;
@@ -45,7 +45,7 @@ import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 
-import ui.WindowUtil;
+import androidx.core.view.WindowCompat;
 
 import login.UserServiceHolder;
 
@@ -83,7 +83,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtil.setStatusBarMode(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         binding  = ActivityLoginBinding.inflate(getLayoutInflater());
         View mainView = binding.getRoot();
         setContentView(mainView);
@@ -92,8 +92,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         mainView.post(new Runnable() {
             @Override
             public void run() {
-                if (f_2.q(LoginActivity.this)) {
-                    binding.navIcon.setPadding(0,0,0,f_2.i());
+                if (BarUtils.isNavBarVisible(LoginActivity.this)) {
+                    binding.navIcon.setPadding(0,0,0,BarUtils.getNavBarHeight());
                 }
             }
         });
@@ -154,7 +154,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             startActivity(new Intent(this, CompleteInfoActivity.class));
             finish();
         }
-        com.blankj.utilcode.util.a_2.o(LoginActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(LoginActivity.class);
         // Opening login tears down the previous session's services: the user service, config
         // polling (restarted with no listener), the chat connection and any registered Releasable.
         UserServiceHolder.reset();

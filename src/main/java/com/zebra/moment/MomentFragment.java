@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ac.netty.msg.NettyMsgBody;
 import com.ixdeza.widget.indicator.SelectedBoldIndicatorTextView;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.gson.reflect.TypeToken;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.zebra.biz_common.FragmentAdapter;
@@ -30,14 +30,14 @@ import app.support.EventBusHelper;
 
 import app.channel.ChannelHelper;
 
-import compat.ViewCompat;
-import compat.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.netty.MsgDispatcher;
 
 import event.Events;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import java.lang.reflect.Type;
 
@@ -254,7 +254,7 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
             NettyMsgBody<MomentCountMsg> body = (NettyMsgBody<MomentCountMsg>) GsonHelper.parseStringType(msg, type);
             if (null == body || null == body.getData()) return;
             final int count = body.getData().count;
-            m1_2.s0(() -> {
+            ThreadUtils.runOnUiThread(() -> {
                 mBinding.tvMsgDot.setText(count + "");
                 mBinding.tvMsgDot.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             });

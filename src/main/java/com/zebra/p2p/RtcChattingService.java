@@ -12,7 +12,7 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.RomUtils;
 
 import androidx.annotation.Nullable;
 
@@ -26,7 +26,7 @@ public class RtcChattingService extends Service {
     private static final int NOTIFICATION_ID = 1002;
 
     /**
-     * Does nothing for a null context or when b1_2.x() is true. Any exception from starting is
+     * Does nothing for a null context or when RomUtils.isSamsung() is true. Any exception from starting is
      * caught here and not passed to the caller.
      */
     public static void start(Context context){
@@ -34,7 +34,7 @@ public class RtcChattingService extends Service {
             return;
         }
         try {
-            if (b1_2.x()) {
+            if (RomUtils.isSamsung()) {
                 return;
             }
             Intent intent = new Intent(context, RtcChattingService.class);

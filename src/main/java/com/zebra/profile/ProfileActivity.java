@@ -79,9 +79,9 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
-import com.blankj.utilcode.util.f1_2;
-import com.blankj.utilcode.util.o1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.zebra.biz_common.LargeTransactionCache;
@@ -544,7 +544,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                 try {
                     // The link carries the viewed uid as "rid". A JSONException drops the
                     // navigation without notice.
-                    json.put("link", WebUrls.getMaleRankUrl() + "?timemills=" + o1_2.L() + "&rid=" + uid);
+                    json.put("link", WebUrls.getMaleRankUrl() + "?timemills=" + TimeUtils.getNowMills() + "&rid=" + uid);
                     RouteHandler.INSTANCE.routeByUri(ProfileActivity.this, "web", json, 0L);
                 } catch (JSONException e) {
                 }
@@ -951,7 +951,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         // This splits the width into three equal columns after subtracting 50dp. For example, 1080
         // px minus 150 px at density 3 gives 930 / 3 = 310 px per item.
-        int itemWidth = (f1_2.d() - DisplayUtil.dpToPxRounded(50.0F)) / 3;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - DisplayUtil.dpToPxRounded(50.0F)) / 3;
         infoItem.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView leftTextView = new TextView(base.getContext());
@@ -979,7 +979,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         LinearLayout tagView = new LinearLayout(base.getContext());
         tagView.setOrientation(LinearLayout.VERTICAL);
         tagView.setGravity(Gravity.CENTER);
-        tagView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, v_2.w(28.0F)));
+        tagView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ConvertUtils.dp2px(28.0F)));
 
         TextView textView = new TextView(base.getContext());
         textView.setTextSize(16);
@@ -1342,7 +1342,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         }
         CustomToast toast = new CustomToast(BaseApplication.getInstance(),
                 isBlack ? "拉黑成功" : "该用户已从黑名单移除", Gravity.TOP, 0,
-                f1_2.g() / 5 * 4);
+                ScreenUtils.getScreenHeight() / 5 * 4);
         toast.show();
     }
 
@@ -1402,7 +1402,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     }
 
     public final void showHeartNotEnoughDialog() {
-        Activity activity = com.blankj.utilcode.util.a_2.P();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         ZbConfirmDialogKt dialogKt = new ZbConfirmDialogKt(activity);
         // Both buttons open the chat.
         dialogKt.setCancelButtonText("文字聊")

@@ -81,7 +81,7 @@ public class ProfileGalleryActivity
             return;
         }
 
-        ImmersionBar.n3(this).D2(AppResources.Color2.black).Q2(false).X0();
+        ImmersionBar.with(this).statusBarColor(AppResources.Color2.black).statusBarDarkFont(false).init();
 
         isSelf = uid == AesUtils.getKeyTimestamp();
         setupPager();

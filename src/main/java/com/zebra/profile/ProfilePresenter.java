@@ -2,7 +2,7 @@ package com.zebra.profile;
 
 import android.view.Gravity;
 
-import com.blankj.utilcode.util.f1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zebra.biz_common.BaseLifecyclePresenter;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
 import com.zebra.common.accost.AccostApi;
@@ -188,20 +188,20 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
                         // VerifyChecker.isVerified() and shows no toast. Any other code shows a
                         // toast.
                         if (code == 60003) {
-                            ServiceLocator.openPath(com.blankj.utilcode.util.a_2.P(), "/recharge");
-                            // The toast's y offset is four fifths of f1_2.g(), divided first in
+                            ServiceLocator.openPath(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
+                            // The toast's y offset is four fifths of ScreenUtils.getScreenHeight(), divided first in
                             // integer math: 1003 gives 200 * 4 = 800.
-                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (f1_2.g() / 5) * 4).show();
+                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (ScreenUtils.getScreenHeight() / 5) * 4).show();
                         } else if (code == 20008) {
                             EventBusHelper.register(new Events.ToastEvent(message));
                             message = "";
                         }else if (code == 40005) {
-                            ServiceLocator.openPath(com.blankj.utilcode.util.a_2.P(), "/custom_message");
-                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (f1_2.g() / 5) * 4).show();
+                            ServiceLocator.openPath(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
+                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (ScreenUtils.getScreenHeight() / 5) * 4).show();
                         }else if (code == 40006) {
                             VerifyChecker.isVerified();
                         } else {
-                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (f1_2.g() / 5) * 4).show();
+                            new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (ScreenUtils.getScreenHeight() / 5) * 4).show();
                         }
                         view.onBusinessFailed(message);
                     }

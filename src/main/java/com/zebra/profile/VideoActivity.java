@@ -110,7 +110,7 @@ public class VideoActivity extends AppCompatActivity {
             return;
         }
 
-        ImmersionBar.with(this).D2(resources.R.color.black).Q2(false).X0();
+        ImmersionBar.with(this).statusBarColor(resources.R.color.black).statusBarDarkFont(false).init();
 
         // Paired with the unregister call in onDestroy.
         EventBusHelper.registerIfAbsent(this);

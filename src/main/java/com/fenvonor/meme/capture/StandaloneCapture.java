@@ -29,7 +29,7 @@ import gl.GlUtils;
 import tracking.EventRecord;
 import tracking.EventRecordFactory;
 
-import storage.util.SystemServiceHelper;
+import androidx.core.content.ContextCompat;
 
 import frame.FrameInfo;
 
@@ -447,7 +447,7 @@ public class StandaloneCapture implements LifecycleObserver, PictureTaker {
   }
 
   public final boolean hasCameraPermission() {
-    return SystemServiceHelper.checkPermission(activity, Manifest.permission.CAMERA)
+    return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
         == PackageManager.PERMISSION_GRANTED;
   }
 

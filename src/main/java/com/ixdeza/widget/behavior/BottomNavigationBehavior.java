@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import ex.Logger;
 
-import k1.e1_2;
-import k1.x2_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Hides the child when nested content scrolls down and shows it again when it scrolls up. An
@@ -25,7 +25,7 @@ import k1.x2_2;
 public class BottomNavigationBehavior<V extends View> extends VerticalScrollingBehavior<V> {
 
     public static final Interpolator interpolator = new LinearOutSlowInInterpolator();
-    public x2_2 animator;
+    public ViewPropertyAnimatorCompat animator;
     public boolean hidden = false;
     public int[] attrs = {android.R.attr.id};
     public ViewGroup container;
@@ -167,7 +167,7 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
     }
 
     public void animateTranslation(int translation) {
-        animator.B(translation).y();
+        animator.translationY(translation).start();
     }
 
     public void animateChildTranslation(View container, int translation) {
@@ -175,7 +175,7 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
             // A positive translation means hiding, so the container goes fully transparent; zero
             // or negative makes it opaque.
             int alpha = (translation > 0) ? 0 : 1;
-            e1_2.g(container).b(alpha).s(200L).y();
+            ViewCompat.animate(container).alpha(alpha).setDuration(200L).start();
         }
     }
 
@@ -194,11 +194,11 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
     public void ensureAnimator(final V child) {
 
         if (animator == null) {
-            animator = e1_2.g(child);
-            animator.s(300L);
-            animator.t(interpolator);
+            animator = ViewCompat.animate(child);
+            animator.setDuration(300L);
+            animator.setInterpolator(interpolator);
         } else {
-            animator.d();
+            animator.cancel();
         }
     }
 

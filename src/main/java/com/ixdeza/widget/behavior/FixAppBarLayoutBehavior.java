@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import k1.e1_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * For nested scrolls of type 1, acts on the scrolling target once the bar is fully expanded or
@@ -45,9 +45,9 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
             // 200-pixel range.
             int offset = getTopAndBottomOffset();
             if (dyUnconsumed < 0 && offset == 0) {//向下滑动到极限
-                e1_2.H2(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             } else if (dyUnconsumed > 0 && offset == -child.getTotalScrollRange()) {//向上滑动到极限
-                e1_2.H2(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

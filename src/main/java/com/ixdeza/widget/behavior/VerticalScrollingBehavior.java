@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import k1.g3_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Turns nested vertical scroll and fling callbacks into ScrollDirection values and forwards them
@@ -60,7 +60,7 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
     }
 
     @Override
-    public g3_2 onApplyWindowInsets(CoordinatorLayout coordinatorLayout, V child, g3_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout coordinatorLayout, V child, WindowInsetsCompat insets) {
         return super.onApplyWindowInsets(coordinatorLayout, child, insets);
     }
 

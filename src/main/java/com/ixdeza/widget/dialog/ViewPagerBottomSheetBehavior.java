@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
-import k1.e1_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Points the sheet's nested scrolling target at the scrollable view on the ViewPager's current
@@ -52,7 +52,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
     }
 
     public View findScrollingChild(View view) {
-        if (e1_2.W0(view)) {
+        if (ViewCompat.isNestedScrollingEnabled(view)) {
             return view;
         } else if (view instanceof ViewPager) {
             final ViewPager viewPager = (ViewPager) view;

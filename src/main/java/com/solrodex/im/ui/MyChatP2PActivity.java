@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.alog.ALog;
 import com.netease.yunxin.kit.chatkit.ui.R;
@@ -88,7 +88,7 @@ public class MyChatP2PActivity extends ChatBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!ChannelHelper.INSTANCE.isSpecialChannel()) f_2.S(this);
+        if (!ChannelHelper.INSTANCE.isSpecialChannel()) BarUtils.transparentStatusBar(this);
     }
 
     @Override

@@ -73,10 +73,10 @@ import com.solrodex.im.model.HeartReq;
 import com.solrodex.im.ui.dialog.ImChatMoreDialog;
 import com.solrodex.im.ui.dialog.ImHeartLevelDialog;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f1_2;
-import com.blankj.utilcode.util.m1_2;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -334,7 +334,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
                 mUserProfileResult.setBlack(flag);
                 // The y offset divides before it multiplies, so 2001 gives 400 * 4 = 1600.
                 CustomToast customToast = new CustomToast(BaseApplication.getInstance(), flag ? "拉黑成功" : "该用户已从黑名单移除",
-                        Gravity.TOP, 0, f1_2.g() / 5 * 4);
+                        Gravity.TOP, 0, ScreenUtils.getScreenHeight() / 5 * 4);
                 customToast.show();
             }
         });
@@ -378,7 +378,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
     private void checkLocationPermission() {
         if (!LocationManager2.INSTANCE.hasLocationPermission() && ChannelHelper.INSTANCE.isLocationTipEnabled()) {
             // A null date skips both the tip and the stored marker.
-            String dateStr = o1_2.N(o1_2.O("yyyy-MM-dd"));
+            String dateStr = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
             // The stored value is the date the tip last showed, so it shows at most once a day per
             // AesUtils.getKeyTimestamp() key.
             if (dateStr != null) {
@@ -761,7 +761,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
     }
 
     private void startCall(Context context, int callingType, long uid) {
-        Activity activity = a_2.P();
+        Activity activity = ActivityUtils.getTopActivity();
         // The activity's support fragment manager is preferred; the child manager is the fallback.
         FragmentManager fragmentManager = getChildFragmentManager();
         if (activity instanceof FragmentActivity) {
@@ -769,7 +769,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         }
 
         if (!VerifyChecker.checkVerified(fragmentManager)) {
-            KeyboardUtils.j(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
             return;
         }
 
@@ -1214,13 +1214,13 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             private void handleErrorCode(int code) {
                 if (code == 40002) {
                     openHalfRecharge();
-                    KeyboardUtils.j(requireActivity());
+                    KeyboardUtils.hideSoftInput(requireActivity());
                 } else if (code == 40006) {
                     VerifyChecker.isVerified();
-                    KeyboardUtils.j(requireActivity());
+                    KeyboardUtils.hideSoftInput(requireActivity());
                 } else if (code == 40035) {
                     VerifyChecker.isVerified();
-                    KeyboardUtils.j(requireActivity());
+                    KeyboardUtils.hideSoftInput(requireActivity());
                 }
             }
 
@@ -1233,7 +1233,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
                 }
                 // Only failures reach handleErrorCode; successes are handled above.
                 if (!enable) {
-                    m1_2.t0(() -> {
+                    ThreadUtils.runOnUiThreadDelayed(() -> {
                         handleErrorCode(code);
                     },500L);
                 }
@@ -1244,13 +1244,13 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
     }
 
     private void showHeartNotEnoughDialog(double minHeartScore) {
-        Activity activity = a_2.P();
+        Activity activity = ActivityUtils.getTopActivity();
 
         ZbConfirmDialogKt confirmDialog = new ZbConfirmDialogKt(activity);
         confirmDialog.setCancelButtonText("文字聊").setConfirmButtonText("送礼物").setMessage("心动值达到" + minHeartScore + "才能解锁该功能，文字聊天和送礼物可以提高心动值哦~").setCloseButtonVisible(false).setTitleVisible(false).setOnConfirmDialogListener(new ZbConfirmDialogKt.OnConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                m1_2.t0(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (isAdded()) {
@@ -1289,7 +1289,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             if (mUserProfileResult == null || binding.chatView.getCustomIMChatTitleBar().getMoreView() == null) {
                 return;
             }
-            Activity activity = a_2.P();
+            Activity activity = ActivityUtils.getTopActivity();
 
             ImChatMoreDialog imChatMoreDialog = new ImChatMoreDialog(activity, mUid, mUserProfileResult.black());
             // Blocking subscribes to the flag, unblocking to the online state. Both results arrive
@@ -1373,13 +1373,13 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
     }
 
     private void showSetNormalStrDialog() {
-        Activity activity = a_2.P();
+        Activity activity = ActivityUtils.getTopActivity();
 
         ZbConfirmDialogKt confirmDialog = new ZbConfirmDialogKt(activity);
         confirmDialog.setSingleConfirmButtonText("立即设置").setSingleConfirmButtonVisible(true).setTitleVisible(false).setMessage("去设置自定义打招呼语，更容易获得回复呦").setCloseButtonVisible(true).setOnConfirmDialogListener(new ZbConfirmDialogKt.OnConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                RouteBuilder routeBuilder = new RouteBuilder(a_2.P(), "/custom_message");
+                RouteBuilder routeBuilder = new RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message");
                 routeBuilder.putInt("index", 0);
                 ServiceLocator.startRequest(routeBuilder);
             }
@@ -1637,10 +1637,10 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
                     viewModel.deletePostMessageSend(new IMMessageInfo(sendingMsg));
                     if (code == 40002) {
                         openHalfRecharge();
-                        KeyboardUtils.j(requireActivity());
+                        KeyboardUtils.hideSoftInput(requireActivity());
                     } else if (code == 40006) {
                         VerifyChecker.isVerified();
-                        KeyboardUtils.j(requireActivity());
+                        KeyboardUtils.hideSoftInput(requireActivity());
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.solsarel.ht_effect.utils.MyItemDecoration;
 
 import java.util.Arrays;
 
-import storage.util.SystemServiceHelper;
+import androidx.core.content.ContextCompat;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -37,9 +37,9 @@ public class HtMakeUpStyleFragment extends HtBaseLazyFragment {
     public void changeTheme(Object debug){
         Log.e("切换主题:",HtState.isDark?"黑色":"白色");
         if (HtState.isDark){
-            container.setBackground(SystemServiceHelper.getDrawable(getContext(), R.color.dark_background));
+            container.setBackground(ContextCompat.getDrawable(getContext(), R.color.dark_background));
         }else {
-            container.setBackground(SystemServiceHelper.getDrawable(getContext(), R.color.light_background));
+            container.setBackground(ContextCompat.getDrawable(getContext(), R.color.light_background));
         }
         // Rebinds every item so the visible rows pick up the new theme.
         adapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixdeza.widget.ResourceIds;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.zebra.account.recharge.RechargePresenter;
 import com.zebra.common.LoopScaleScrollAvatar;
 import com.zebra.common.model.DiscountInfo;
@@ -261,7 +261,7 @@ public class DiscountOneDialog extends DialogFragment implements PayCallback {
         // Set before the view updates run, so a tick or tap in between does not start another
         // payment.
         paySucceed = true;
-        m1_2.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             try {
                 CustomToast.showToastFromText(BaseApplication.getInstance(), "支付成功");
                 tvAli.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class DiscountOneDialog extends DialogFragment implements PayCallback {
     @Override
     public void onFailure(int id, String resultCode) {
         Logger.log("DiscountOneDialog", "onFailure -> resultCode = " + resultCode + "， seqId = " + id);
-        m1_2.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             paySucceed = false;
             // Only clears paySucceed and offers a retry. The countdown is left as it was.
             tryShowRechargeFailedDialog();

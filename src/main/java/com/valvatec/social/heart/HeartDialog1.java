@@ -145,7 +145,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             if (mBinding.llChatSettingText.isSelected()) {
                 mBinding.llChatSettingText.setSelected(false);
                 mBinding.cvChatSetting.setVisibility(View.GONE);
-                FragmentUtils.d0(getChildFragmentManager());
+                FragmentUtils.removeAll(getChildFragmentManager());
                 mBinding.textIndicator.setVisibility(View.GONE);
                 mBinding.textTipArrow.setImageResource(AppResources.Drawable2.ic_heart_chat_setting_arraw_down);
             } else {
@@ -167,7 +167,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             if (mBinding.llChatSettingImage.isSelected()) {
                 mBinding.llChatSettingImage.setSelected(false);
                 mBinding.cvChatSetting.setVisibility(View.GONE);
-                FragmentUtils.d0(getChildFragmentManager());
+                FragmentUtils.removeAll(getChildFragmentManager());
                 mBinding.imageIndicator.setVisibility(View.GONE);
                 mBinding.imageTipArrow.setImageResource(AppResources.Drawable2.ic_heart_chat_setting_arraw_down);
             } else {
@@ -189,7 +189,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             if (mBinding.llChatSettingAudio.isSelected()) {
                 mBinding.llChatSettingAudio.setSelected(false);
                 mBinding.cvChatSetting.setVisibility(View.GONE);
-                FragmentUtils.d0(getChildFragmentManager());
+                FragmentUtils.removeAll(getChildFragmentManager());
                 mBinding.audioIndicator.setVisibility(View.GONE);
                 mBinding.audioTipArrow.setImageResource(AppResources.Drawable2.ic_heart_chat_setting_arraw_down);
             } else {
@@ -473,7 +473,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
 
     // 打开对应类型（1文字、2语音、3照片）的招呼设置页
     private void showChatSetting(int type) {
-        FragmentUtils.d0(getChildFragmentManager());
+        FragmentUtils.removeAll(getChildFragmentManager());
         if (type == 1) {
             mBinding.cvChatSetting.setVisibility(View.VISIBLE);
             CustomTextHeartFragment fragment = new CustomTextHeartFragment();
@@ -483,7 +483,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             bundle.putBoolean("randomChecked", textRandom);
             fragment.setArguments(bundle);
             fragment.setIChatSettingHeartCallback(getIChatSettingHeartCallback());
-            FragmentUtils.a(getChildFragmentManager(), fragment, mBinding.chatSettingContainer.getId());
+            FragmentUtils.add(getChildFragmentManager(), fragment, mBinding.chatSettingContainer.getId());
         }
         if (type == 3) {
             mBinding.cvChatSetting.setVisibility(View.VISIBLE);
@@ -494,7 +494,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             bundle.putBoolean("randomChecked", imgRandom);
             fragment.setArguments(bundle);
             fragment.setIChatSettingHeartCallback(getIChatSettingHeartCallback());
-            FragmentUtils.a(getChildFragmentManager(), fragment, mBinding.chatSettingContainer.getId());
+            FragmentUtils.add(getChildFragmentManager(), fragment, mBinding.chatSettingContainer.getId());
         }
         if (type == 2) {
             mBinding.cvChatSetting.setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             bundle.putBoolean("randomChecked", audioRandom);
             fragment.setArguments(bundle);
             fragment.setIChatSettingHeartCallback(getIChatSettingHeartCallback());
-            FragmentUtils.a(getChildFragmentManager(), fragment, mBinding.chatSettingContainer.getId());
+            FragmentUtils.add(getChildFragmentManager(), fragment, mBinding.chatSettingContainer.getId());
         }
     }
 
@@ -893,7 +893,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
 
     private void onHeartSuccess(boolean dismiss) {
         // The dismiss flag only controls the toast; the dialog closes either way.
-        SpUtils.getDefault().putLong("accost_today_count_down_" + AesUtils.getKeyTimestamp(), TimeUtils.L());
+        SpUtils.getDefault().putLong("accost_today_count_down_" + AesUtils.getKeyTimestamp(), TimeUtils.getNowMills());
         mBinding.heartBtn.setEnabled(true);
         if (mHeartListener != null) {
             // Once onSuccess or onCountdownStart is delivered, onDismiss no longer reports
@@ -934,7 +934,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
                 CustomToast.showToastFromText(BaseApplication.getInstance(), "发送成功！去私信页面和他们聊天吧~");
             }
         } else {
-            SpUtils.getDefault().putString("accost_today_" + AesUtils.getKeyTimestamp(), TimeUtils.N(TimeUtils.O("yyyy-MM-dd")));
+            SpUtils.getDefault().putString("accost_today_" + AesUtils.getKeyTimestamp(), TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
             mHeartVM.markAccostSent();
             if (dismiss) {
                 CustomToast.showToastFromText(BaseApplication.getInstance(), "已为您向她发送了搭讪信号，可在聊天页查看");

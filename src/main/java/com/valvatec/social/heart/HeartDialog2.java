@@ -32,7 +32,7 @@ import app.chat.MessageDialog;
 import app.chat.UserRepository;
 
 import com.ixdeza.widget.ResourceIds;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.zebra.biz_common.vm.FetchResultObserver;
@@ -185,7 +185,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             // The add page opens only when the data is loaded and this list is empty. Index 0, 1
             // and 2 select the text, voice and image tabs.
             if (mCustomMsgData != null && (mCustomMsgData.textList == null || mCustomMsgData.textList.isEmpty())) {
-                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.a_2.P(), "/custom_message");
+                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                 builder.withInt("index", 0);
                 ServiceLocator.startRoute(builder);
             } else {
@@ -194,7 +194,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         });
         mBinding.llChatSettingAudio.setOnClickListener(v -> {
             if (mCustomMsgData != null && (mCustomMsgData.voiceList == null || mCustomMsgData.voiceList.isEmpty())) {
-                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.a_2.P(), "/custom_message");
+                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                 builder.withInt("index", 1);
                 ServiceLocator.startRoute(builder);
             } else {
@@ -203,7 +203,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         });
         mBinding.llChatSettingImage.setOnClickListener(v -> {
             if (mCustomMsgData != null && (mCustomMsgData.imageList == null || mCustomMsgData.imageList.isEmpty())) {
-                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.a_2.P(), "/custom_message");
+                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                 builder.withInt("index", 2);
                 ServiceLocator.startRoute(builder);
             } else {
@@ -908,7 +908,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         // 记录时间
         SpUtils.getDefault().putLong(
                 "accost_today_count_down_" + AesUtils.getKeyTimestamp(),
-                o1_2.L()
+                TimeUtils.getNowMills()
         );
         mBinding.heartBtn.setEnabled(true);
         // 通知监听器
@@ -954,7 +954,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             SpUtils.getDefault().putString(
                     "accost_today_" + AesUtils.getKeyTimestamp(),
 
-                    o1_2.N(o1_2.O("yyyy-MM-dd"))
+                    TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
             );
             mHeartVM.afterHeartSent();
             if (isFree) {

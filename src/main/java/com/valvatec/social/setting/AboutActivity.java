@@ -20,8 +20,8 @@ import app.support.SpUtils;
 import app.toast.CustomToast;
 
 import com.azhon.appupdate.util.ApkUtil;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.zebra.common.databinding.MergeCommonTitleBinding;
 import com.zebra.common.system.ConfigManager;
 import com.zebra.common.system.SystemConfig;
@@ -53,7 +53,7 @@ public class AboutActivity extends AppCompatActivity {
                     // Each callback swallows its own exception so a failing toast never propagates
                     // into the uploader.
                     try {
-                        CustomToast.showToastFromText(a_2.P(),"上传成功");
+                        CustomToast.showToastFromText(ActivityUtils.getTopActivity(),"上传成功");
                     } catch (Exception e) {
                     }
                 }
@@ -61,7 +61,7 @@ public class AboutActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Exception exception) {
                     try {
-                        CustomToast.showToastFromText(a_2.P(),"上传失败");
+                        CustomToast.showToastFromText(ActivityUtils.getTopActivity(),"上传失败");
                     } catch (Exception e) {
                     }
                 }
@@ -91,7 +91,7 @@ public class AboutActivity extends AppCompatActivity {
         try {
             jsonObject.put("link", WebUrls.getAgreementUrl());
             // Opens the agreement URL through the "web" route, passing it under "link".
-            RouteHandler.INSTANCE.routeByUri(a_2.P(), "web", jsonObject, 0L);
+            RouteHandler.INSTANCE.routeByUri(ActivityUtils.getTopActivity(), "web", jsonObject, 0L);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class AboutActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("link", WebUrls.getMainPageUrl());
-            RouteHandler.INSTANCE.routeByUri(a_2.P(), "web", jsonObject, 0L);
+            RouteHandler.INSTANCE.routeByUri(ActivityUtils.getTopActivity(), "web", jsonObject, 0L);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -178,7 +178,7 @@ public class AboutActivity extends AppCompatActivity {
         titleBinding.backButton.setOnClickListener(v -> finish());
         titleBinding.titleText.setText(getString(AppResources.Strings.about_app));
 
-        binding.appVersionTv.setText(d_2.C());
+        binding.appVersionTv.setText(AppUtils.getAppVersionName());
         binding.privacyTv.setOnClickListener(AboutActivity::openMainPage);
         binding.userAgreementTv.setOnClickListener(AboutActivity::openWebPage);
 

@@ -22,7 +22,7 @@ import app.support.AesUtils;
 import app.support.SpUtils;
 
 import com.azhon.appupdate.util.ApkUtil;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.zebra.common.resource.ZbConfirmDialog;
 import com.zebra.common.system.ConfigManager;
 import com.zebra.common.system.SystemConfig;
@@ -53,7 +53,7 @@ public class SettingActivity extends AppCompatActivity implements
 
     /**
      * Matching and the call overlay are stopped first. The session is cleared and the screen
-     * finished in a runnable handed to m1_2.t0 with 500 ms.
+     * finished in a runnable handed to ThreadUtils.runOnUiThreadDelayed with 500 ms.
      */
     public final void showLogoutDialog(){
         ZbConfirmDialog confirmDialog = new ZbConfirmDialog();
@@ -62,7 +62,7 @@ public class SettingActivity extends AppCompatActivity implements
             public void onConfirm() {
                 MatchManager.INSTANCE.cancelMatching();
                 CallOverlayManager.getInstance().onCallTimeout();
-                m1_2.t0(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         UserSession.logout();

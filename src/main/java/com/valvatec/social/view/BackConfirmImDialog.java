@@ -22,7 +22,7 @@ import app.log.Logger;
 import app.pay.PayCallback;
 
 import com.ixdeza.widget.ResourceIds;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.zebra.common.model.UserProfile;
@@ -73,9 +73,9 @@ public class BackConfirmImDialog extends DialogFragment implements PayCallback {
         }
 
         try {
-            // Both buttons run the same a_2.i() call.
-            view.findViewById(AppResources.IdRes.tv_finish).setOnClickListener(v->a_2.i());
-            view.findViewById(AppResources.IdRes.tv_leave).setOnClickListener(v->a_2.i());
+            // Both buttons run the same ActivityUtils.finishAllActivities() call.
+            view.findViewById(AppResources.IdRes.tv_finish).setOnClickListener(v->ActivityUtils.finishAllActivities());
+            view.findViewById(AppResources.IdRes.tv_leave).setOnClickListener(v->ActivityUtils.finishAllActivities());
         } catch (Exception e) {
             Logger.logException(e);
         }

@@ -22,7 +22,7 @@ import app.pay.PayCallback;
 import app.res.AppResources.Drawable2;
 
 import com.ixdeza.widget.ResourceIds;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valvatec.social.MainActivity;
 import com.valvatec.social.discount.DiscountManager;
 import com.zebra.common.LoopScaleScrollAvatar;
@@ -136,8 +136,8 @@ public class BackConfirmOnlineDialog extends DialogFragment implements PayCallba
 
                 onClickGoNow();
             });
-            view.findViewById(AppResources.IdRes.tv_finish).setOnClickListener(v-> a_2.i());
-            view.findViewById(AppResources.IdRes.tv_leave).setOnClickListener(v-> a_2.i());
+            view.findViewById(AppResources.IdRes.tv_finish).setOnClickListener(v-> ActivityUtils.finishAllActivities());
+            view.findViewById(AppResources.IdRes.tv_leave).setOnClickListener(v-> ActivityUtils.finishAllActivities());
         } catch (Exception e) {
             Logger.logException(e);
         }

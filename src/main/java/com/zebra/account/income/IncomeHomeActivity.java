@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import events.Events;
 
-import graphics.Insets2;
+import androidx.core.graphics.Insets;
 
 import java.util.List;
 
@@ -77,9 +77,9 @@ import app.toast.CustomToast;
 
 import app.util.DisplayUtil;
 
-import viewcompat.InsetsUtils;
-import viewcompat.WindowInsetsCompat;
-import viewcompat.WindowUtil;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
 
 import withdraw.WithdrawSuccessEvent;
 
@@ -110,7 +110,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
     // 处理系统栏区域避让
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         // 获取系统栏高度
-        Insets2 statusInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets statusInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         //顶部占位View的上边距
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.topSpace.getLayoutParams();
@@ -312,7 +312,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
         // This call and the insets listener below apply only off the alternate channel, so the
         // placeholder margin is set only there.
         if (!ChannelHelper.INSTANCE.isAlternateChannel()) {
-            WindowUtil.setSystemUiVisible(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
         binding = ActivityIncomeHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -325,7 +325,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
         TextView titleTv = findViewById(Resource.Id.titleTv);
         titleTv.setText("收益");
         if (!ChannelHelper.INSTANCE.isAlternateChannel()) {
-            InsetsUtils.setInsetsListener(binding.getRoot(), this::applyWindowInsets);
+            ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
         }
 
         userService = ServiceLocator.get(UserRepository.class);

@@ -6,7 +6,7 @@ import melmera.MelmeRaItemModel
 import view.hide
 import view.show
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -81,7 +81,7 @@ class MelmeRaFragment : VmVbFragment<MelmeRaViewModel, FragmentMelmeRaBinding>()
         // With no title argument, only a tab with an empty title matches.
         title = arguments?.getString("title") ?: ""
         mBinding.rv.linear()
-            .divider(v_2.w(10f))
+            .divider(ConvertUtils.dp2px(10f))
             .setup {
                 addType<MelmeRaItemModel>(R.layout.item_card_bag)
                 onClick(R.id.tv_action) {

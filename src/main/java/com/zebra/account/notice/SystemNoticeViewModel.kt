@@ -2,7 +2,7 @@ package com.zebra.account.notice
 
 import androidx.lifecycle.MutableLiveData
 import app.net.ServiceCache
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.zebra.account.notice.api.SystemNoticeService
 import com.zebra.account.notice.model.SystemNoticeItemBean
 import com.zebra.account.notice.model.SystemNoticeResultBean
@@ -88,7 +88,7 @@ class SystemNoticeViewModel : BaseViewModel() {
         val list = ArrayList<SystemNoticeItemBean>()
         // Counted in milliseconds, the ctimes below lie 48 h, 24 h, 12 h, 11 h 56 min, 4 min and 3
         // min behind time.
-        val time = o1_2.L()
+        val time = TimeUtils.getNowMills()
         list.add(
             SystemNoticeItemBean(
                 "52元抽约会盲盒，“盒”你在一起。参与活动即可领取",

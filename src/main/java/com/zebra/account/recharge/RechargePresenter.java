@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.base.BaseApplication;
 
 import com.solrodex.pay.model.PayInfo;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.zebra.account.recharge.api.RechargeService;
 import com.zebra.account.recharge.model.OrderInfo;
 import com.zebra.biz_common.BaseLifecyclePresenter;
@@ -94,7 +94,7 @@ public class RechargePresenter extends BaseLifecyclePresenter implements PayCall
                             // A failure inside the toast call is logged instead of escaping the
                             // error callback.
                             try {
-                                m1_2.s0(() -> {
+                                ThreadUtils.runOnUiThread(() -> {
                                     CustomToast.showToastFromText(BaseApplication.getInstance(), errMsg2);
                                 });
                             } catch (Exception ex) {
@@ -134,7 +134,7 @@ public class RechargePresenter extends BaseLifecyclePresenter implements PayCall
                             super.onResponseFailed(errCode, errMsg);
                             String errMsg2 = ErrorMessages.ErrorCodes.getMessage(errCode, errMsg);
                             try {
-                                m1_2.s0(() -> {
+                                ThreadUtils.runOnUiThread(() -> {
                                     CustomToast.showToastFromText(BaseApplication.getInstance(), errMsg2);
                                 });
                             } catch (Exception ex) {

@@ -17,7 +17,7 @@ import app.toast.CustomToast
 import viewext.hide
 import viewext.setOnSafeClickListener
 import viewext.show
-import com.blankj.utilcode.util.m1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -104,13 +104,13 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
             } ?: listOf()
             // Scroll to the first task that is not completed yet
             if(firstUnCompletePosition > -1 && (mBinding.rv.models?.size ?: 0) >= firstUnCompletePosition + 1) {
-                m1_2.t0({
+                ThreadUtils.runOnUiThreadDelayed({
                     mBinding.rv.scrollToPosition(firstUnCompletePosition)
                 }, 500)
             }
         })
         mViewModel.notificationLiveData.observe(viewLifecycleOwner, Observer {
-            m1_2.t0({
+            ThreadUtils.runOnUiThreadDelayed({
                 mViewModel.loadTasks(1)
             }, 2000)
         })

@@ -5,7 +5,7 @@ import app.base.BaseApplication
 import app.net.ServiceCache
 import app.response.ErrorMessages
 import app.toast.CustomToast
-import com.blankj.utilcode.util.m1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.zebra.account.reward.api.RewardCenterService
 import com.zebra.account.reward.model.RewardCenterBean
 import com.zebra.biz_common.response.ModelResponseSubscriber
@@ -88,7 +88,7 @@ class RewardCenterViewModel : BaseViewModel() {
                     // failure text.
                     val errorMessage = ErrorMessages.ErrorCodes.getErrorMessage(errorCode, errorMsg) ?: ""
                     // Toast must be shown on the UI thread
-                    m1_2.s0 {
+                    ThreadUtils.runOnUiThread {
                         showClaimMessage(errorMessage)
                     }
 

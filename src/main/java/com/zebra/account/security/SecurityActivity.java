@@ -14,8 +14,8 @@ import app.base.BaseApplication;
 
 import app.channel.ChannelHelper;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.zebra.account.databinding.ActivitySecurityBinding;
 import com.zebra.account.databinding.DialogInvitationBinding;
@@ -229,7 +229,7 @@ public class SecurityActivity extends AppCompatActivity {
     private void onTeenagerTipClosed(View view) {
         showTeenagerModeTip(false);
         // 记录今天已显示过青少年模式提示
-        String currentDate = o1_2.N(o1_2.O("yyyy-MM-dd"));
+        String currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         // Both keys share the same getKeyTimestamp suffix, so readers must build them the same
         // way. The date is stored as yyyy-MM-dd.
         SpUtils.getDefault().putString("teenager_mode_tip_today_" + AesUtils.getKeyTimestamp(), currentDate);
@@ -277,7 +277,7 @@ public class SecurityActivity extends AppCompatActivity {
                     })
                     .setDismissOnTouchOutside(!hasOpened)
                     .setDismissOnBackPressed(!hasOpened)
-                    .setStatusBarOffset(f_2.q(this))
+                    .setStatusBarOffset(BarUtils.isNavBarVisible(this))
                     .setHasShadowBg(!hasOpened)
                     .setDestroyOnDismiss(false)
                     .asCustom(dialog).show();
@@ -296,7 +296,7 @@ public class SecurityActivity extends AppCompatActivity {
                     })
                     .setDismissOnTouchOutside(!hasOpened)
                     .setDismissOnBackPressed(!hasOpened)
-                    .setStatusBarOffset(f_2.q(this))
+                    .setStatusBarOffset(BarUtils.isNavBarVisible(this))
                     .setHasShadowBg(!hasOpened)
                     .setDestroyOnDismiss(false)
                     .asCustom(dialog).show();

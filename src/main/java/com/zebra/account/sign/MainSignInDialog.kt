@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.support.EventBusHelper
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.facebook.drawee.drawable.ScalingUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.account.AppResources
@@ -86,13 +86,13 @@ class MainSignInDialog(
         } else {
             mBinding.tvGet.text = "明天提醒我"
         }
-        mBinding.rvTop.gridLayout(4, RecyclerView.VERTICAL).addSpacing(v_2.w(8f), LayoutMode.VERTICAL).setupAdapter {
+        mBinding.rvTop.gridLayout(4, RecyclerView.VERTICAL).addSpacing(ConvertUtils.dp2px(8f), LayoutMode.VERTICAL).setupAdapter {
             addType<HomeSignItem>(AppResources.LayoutRes.item_home_sign_in)
         }
-        mBinding.rvBottom.gridLayout(2, RecyclerView.VERTICAL).addSpacing(v_2.w(8f), LayoutMode.VERTICAL).setupAdapter {
+        mBinding.rvBottom.gridLayout(2, RecyclerView.VERTICAL).addSpacing(ConvertUtils.dp2px(8f), LayoutMode.VERTICAL).setupAdapter {
             addType<HomeSignItem>(AppResources.LayoutRes.item_home_sign_in)
         }
-        mBinding.rvLast.gridLayout(1, RecyclerView.VERTICAL).addSpacing(v_2.w(8f), LayoutMode.VERTICAL).setupAdapter {
+        mBinding.rvLast.gridLayout(1, RecyclerView.VERTICAL).addSpacing(ConvertUtils.dp2px(8f), LayoutMode.VERTICAL).setupAdapter {
             addType<HomeSignItem>(AppResources.LayoutRes.item_home_sign_in)
         }
         // When today is not signed yet, only the first incomplete day is flagged as the next to

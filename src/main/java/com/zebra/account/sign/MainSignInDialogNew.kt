@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.Html
 import androidx.core.app.NotificationManagerCompat
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.ImageUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.account.R
 import com.zebra.account.ProfileSignBean
@@ -102,7 +102,7 @@ class MainSignInDialogNew(
                     if (isDismiss) {
                         return
                     }
-                    mBinding.ivBg.background = g0_2.q(result)
+                    mBinding.ivBg.background = ImageUtils.bitmap2Drawable(result)
                 }
 
                 override fun onFailure(e: Throwable?) {
@@ -187,7 +187,7 @@ class MainSignInDialogNew(
                     if (isDismiss) {
                         return
                     }
-                    mBinding.ivBg.background = g0_2.q(result)
+                    mBinding.ivBg.background = ImageUtils.bitmap2Drawable(result)
                 }
 
                 override fun onFailure(e: Throwable?) {
@@ -271,7 +271,7 @@ class MainSignInDialogNew(
                 if (isDismiss) {
                     return
                 }
-                mBinding.ivBg.background = g0_2.q(result)
+                mBinding.ivBg.background = ImageUtils.bitmap2Drawable(result)
             }
 
             override fun onFailure(e: Throwable?) {

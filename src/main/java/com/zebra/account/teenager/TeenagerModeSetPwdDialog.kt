@@ -9,7 +9,7 @@ import app.support.SpUtils
 import app.view.hide
 import app.view.setOnSafeClickListener
 import app.view.show
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.account.AppResources
 import com.zebra.account.databinding.DialogTeenagerModeSetPwdBinding
@@ -39,7 +39,7 @@ class TeenagerModeSetPwdDialog(private val activity: Activity, val isOpen:Boolea
         mBinding = DialogTeenagerModeSetPwdBinding.bind(popupImplView)
 
         val layoutParams = mBinding.titleBg.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.setMargins(0, f_2.k(), 0, 0)
+        layoutParams.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0)
         mBinding.titleBg.layoutParams = layoutParams
 
         if(isOpen){

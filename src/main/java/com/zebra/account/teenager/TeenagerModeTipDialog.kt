@@ -7,8 +7,8 @@ import app.support.SecurityUtils
 import app.support.SpUtils
 import app.view.hide
 import app.view.setOnSafeClickListener
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.zebra.account.AppResources
 import com.zebra.account.databinding.DialogTeenagerModeTipBinding
@@ -35,8 +35,8 @@ class TeenagerModeTipDialog(private val activity: Activity, var isOpen:Boolean =
         mBinding = DialogTeenagerModeTipBinding.bind(popupImplView)
 
         val layoutParams = mBinding.tvOpen.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.setMargins(v_2.w(45f), 0,
-            v_2.w(45f), (if(f_2.q(activity)) f_2.i() else 0) + v_2.w(20f))
+        layoutParams.setMargins(ConvertUtils.dp2px(45f), 0,
+            ConvertUtils.dp2px(45f), (if(BarUtils.isNavBarVisible(activity)) BarUtils.getNavBarHeight() else 0) + ConvertUtils.dp2px(20f))
         mBinding.tvOpen.layoutParams = layoutParams
 
         // This button always leads to password setup. It is hidden when the mode is already open.

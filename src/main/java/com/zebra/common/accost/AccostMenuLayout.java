@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.zebra.common.ui.ScaleCircleNavigator;
@@ -288,9 +288,9 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
         // follows the new data.
         navigator.setCircleCount(dataIn.size());
         // 间距
-        navigator.setCircleSpacing(v_2.w(4f));
-        navigator.setMaxRadius(v_2.w(2.5f));
-        navigator.setMinRadius(v_2.w(2.5f));
+        navigator.setCircleSpacing(ConvertUtils.dp2px(4f));
+        navigator.setMaxRadius(ConvertUtils.dp2px(2.5f));
+        navigator.setMinRadius(ConvertUtils.dp2px(2.5f));
         navigator.setSelectedCircleColor(Color.parseColor("#D9D9D9"));
         // ARGB with alpha 0x80, so unselected circles are the selected colour at about half
         // opacity.

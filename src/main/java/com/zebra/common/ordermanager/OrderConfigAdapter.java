@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseApplication;
 import app.toast.CustomToast;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zebra.common.databinding.ItemOrderCallPriceSettingBinding;
 import com.zebra.common.databinding.ItemOrderImPriceSettingBinding;
 import com.zebra.common.databinding.ItemOrderMatchCallPriceSettingBinding;
@@ -210,9 +210,9 @@ public class OrderConfigAdapter extends RecyclerView.Adapter<OrderConfigAdapter.
             // wider left margin (16 versus 10) than the rest.
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.layout.getLayoutParams();
             if (position != 0) {
-                lp.setMargins(v_2.w(10.0F), 0, 0, 0);
+                lp.setMargins(ConvertUtils.dp2px(10.0F), 0, 0, 0);
             } else {
-                lp.setMargins(v_2.w(16.0F), 0, 0, 0);
+                lp.setMargins(ConvertUtils.dp2px(16.0F), 0, 0, 0);
             }
             binding.layout.setLayoutParams(lp);
         }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.zebra.common.databinding.FragmentBottomSheetConfirmBinding;
 import com.zebra.common.databinding.ItemBottomSheetConfirmBinding;
 
@@ -62,10 +62,10 @@ public class ZbBottomSheetConfirmBizFragment extends BottomSheetFragment {
         mBinding.bottomSheetOptionRv.setLayoutManager(new LinearLayoutManager(getContext()));
         OptionAdapter adapter = new OptionAdapter();
         mBinding.bottomSheetOptionRv.setAdapter(adapter);
-        if (f_2.q(a_2.P())) {
+        if (BarUtils.isNavBarVisible(ActivityUtils.getTopActivity())) {
             // This cast only works while the cancel button's parent is a ConstraintLayout.
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mBinding.bottomSheetCancel.getLayoutParams();
-            lp.bottomMargin = f_2.i();
+            lp.bottomMargin = BarUtils.getNavBarHeight();
             mBinding.bottomSheetCancel.setLayoutParams(lp);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import recycle.RecycleBin;
 
 /**

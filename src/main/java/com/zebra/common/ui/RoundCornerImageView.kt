@@ -11,7 +11,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.blankj.utilcode.util.j1_2
+import com.blankj.utilcode.util.SizeUtils
 
 import app.archive.Resource
 
@@ -32,7 +32,7 @@ class RoundCornerImageView @JvmOverloads constructor(
     /**
      * Fallback radius, used when the XML attribute is missing.
      */
-    var radius = j1_2.b(10f)
+    var radius = SizeUtils.dp2px(10f)
 
     private fun init(context: Context, attrs: AttributeSet?) {
         val typedArray: TypedArray =

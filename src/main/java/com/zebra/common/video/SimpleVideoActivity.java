@@ -217,9 +217,9 @@ public class SimpleVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySimpleVideoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).D2(AppResources.Color2.black)
-                .Q2(false)
-                .X0();
+        ImmersionBar.with(this).statusBarColor(AppResources.Color2.black)
+                .statusBarDarkFont(false)
+                .init();
 
         Intent intent = getIntent();
         if (intent != null) {

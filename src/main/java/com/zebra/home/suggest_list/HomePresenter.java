@@ -237,13 +237,13 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
                         // EventBusHelper and blanks the message, so the direct toast below is
                         // skipped and the view gets an empty string. 40006 calls VerifyChecker.
                         if (code == 60003) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.a_2.P(),
+                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                                     "/recharge");
                         } else if (code == 20008) {
                             EventBusHelper.register(new Events.ToastEvent(message1));
                             message1 = "";
                         } else if (code == 40005) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.a_2.P(),
+                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                                     "/custom_message");
                         } else if (code == 40006) {
                             VerifyChecker.isVerified();

@@ -28,7 +28,7 @@ import app.res.AppResources;
 import app.support.AesUtils;
 import util.ActivityUtils;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.RoundingParams;
 import com.youth.banner.listener.OnBannerListener;
@@ -290,7 +290,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Fresco's radii order is top-left, top-right, bottom-right, bottom-left. Only
                     // the top corners are rounded here.
                     RoundingParams params = new RoundingParams();
-                    params.setCornersRadii(v_2.w(12.0F), v_2.w(12.0F), 0.0F, 0.0F);
+                    params.setCornersRadii(ConvertUtils.dp2px(12.0F), ConvertUtils.dp2px(12.0F), 0.0F, 0.0F);
                     ImageLoader.forView(binding.itemCover).setRoundingParams(params).setImageUrl(item.portrait);
                 }
             }

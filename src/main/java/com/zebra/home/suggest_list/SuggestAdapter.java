@@ -29,7 +29,7 @@ import app.route.RouteBuilder;
 import app.support.AesUtils;
 import app.util.ActivityUtils;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.RoundingParams;
 import com.youth.banner.listener.OnBannerListener;
@@ -295,7 +295,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     RoundingParams roundingParams = new RoundingParams();
                     // Rounds only the top two corners (12 each, converted by the utility) so the
                     // cover sits flush with the card body.
-                    roundingParams.setCornersRadii(v_2.w(12), v_2.w(12), 0, 0);
+                    roundingParams.setCornersRadii(ConvertUtils.dp2px(12), ConvertUtils.dp2px(12), 0, 0);
                     ImageLoader.with(binding.itemCover).setRoundingParams(roundingParams).setImageUrl(data.portrait);
                 }
             }

@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 
 import com.ixdeza.widget.wheel_menu.wheel.MenuItem;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.biz_common.response.BaseResponse;
 import com.zebra.common.model.UserInfo;
@@ -627,7 +627,7 @@ public class CompleteInfoActivity extends AppCompatActivity
     binding = ActivityCompleteInfoBinding.inflate(getLayoutInflater());
     rootView = binding.getRoot();
     setContentView(rootView);
-    f_2.S(this);
+    BarUtils.transparentStatusBar(this);
 
     // Aliases the same Calendar, so both lines below change birthCalendar. The default birth date
     // is Jan 1 of the year 32 years before the current one, so the shown age starts at 32 and

@@ -29,7 +29,7 @@ import app.support.EventBusHelper;
 import app.toast.CustomToast;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.zebra.biz_common.response.ListResponse;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
 import com.zebra.biz_common.response.ResultSubscriber;
@@ -130,7 +130,7 @@ public class MomentDetailActivity extends AppCompatActivity
     @Override
     public void onCommentClick() {
         try {
-            KeyboardUtils.s(binding.etComment);
+            KeyboardUtils.showSoftInput(binding.etComment);
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -222,7 +222,7 @@ public class MomentDetailActivity extends AppCompatActivity
             adapter.notifyItemChanged(0);
         }
         binding.etComment.setText("");
-        KeyboardUtils.k(binding.etComment);
+        KeyboardUtils.hideSoftInput(binding.etComment);
         binding.recyclerView.smoothScrollToPosition(1);
         // Passes the new total to EventBusHelper.register along with this moment's id.
         EventBusHelper.register(new Events.CommentCountEvent(this.momentId, totalComment, -1L, -1));
@@ -346,7 +346,7 @@ public class MomentDetailActivity extends AppCompatActivity
     }
 
     private void showKeyboard() {
-        KeyboardUtils.s(binding.etComment);
+        KeyboardUtils.showSoftInput(binding.etComment);
     }
 
 
@@ -391,7 +391,7 @@ public class MomentDetailActivity extends AppCompatActivity
         BottomSelectDialog dialog = new BottomSelectDialog(this, options,
                 (dialog1, which) -> onMomentMenuSelected(isMyMoment, dialog1, which));
         new PopupBuilderHost.Builder(this)
-                .setSystemBarOption(f_2.q(this))
+                .setSystemBarOption(BarUtils.isNavBarVisible(this))
                 .asPopup(dialog)
                 .show();
     }
@@ -572,10 +572,10 @@ public class MomentDetailActivity extends AppCompatActivity
                         switch (errorCode) {
                             case 40006:
                                 VerifyChecker.isVerified();
-                                KeyboardUtils.j(com.blankj.utilcode.util.a_2.P());
+                                KeyboardUtils.hideSoftInput(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                                 break;
                             case 60003:
-                                ServiceLocator.open(com.blankj.utilcode.util.a_2.P(), "/recharge");
+                                ServiceLocator.open(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
                                 CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                                 break;
                             case 20008:
@@ -583,7 +583,7 @@ public class MomentDetailActivity extends AppCompatActivity
                                 EventBusHelper.register(event);
                                 break;
                             case 40005:
-                                ServiceLocator.open(com.blankj.utilcode.util.a_2.P(), "/custom_message");
+                                ServiceLocator.open(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                                 CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                                 break;
                             default:
@@ -653,7 +653,7 @@ public class MomentDetailActivity extends AppCompatActivity
                             case 60004:
                             case 40006:
                                 VerifyChecker.isVerified();
-                                KeyboardUtils.j(com.blankj.utilcode.util.a_2.P());
+                                KeyboardUtils.hideSoftInput(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                                 break;
                             default:
                                 break;

@@ -266,7 +266,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private void showReportDialog(View view) {
             // The menu is anchored to ivMore and has a single report entry. reportMoment ignores
             // the chosen position and text and always routes with the moment id.
-            Activity activity = com.blankj.utilcode.util.a_2.P();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             new jg.c_2.b_2(activity)
                     .F(binding.ivMore)
                     .S(false)
@@ -429,7 +429,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             CustomToast.showToastFromText(BaseApplication.getInstance(), msg);
                             if (code == 40006 || code == 60004) {
                                 VerifyChecker.isVerified();
-                                KeyboardUtils.j(com.blankj.utilcode.util.a_2.P());
+                                KeyboardUtils.hideSoftInput(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                             }
                         }
                     });

@@ -31,7 +31,7 @@ import app.util.DisplayUtil;
 import com.alivc.player.videolist.auivideofunctionlist.VideoListActivity;
 import com.alivc.player.videolist.auivideolistcommon.bean.VideoInfo;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.youth.banner.listener.OnBannerListener;
@@ -314,7 +314,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // The heart button's content height is changed only outside the variant channel.
             if(!ChannelHelper.INSTANCE.isVariantChannel()) {
-                binding.itemHeartButton.setContentHeight(v_2.w(10.0f));
+                binding.itemHeartButton.setContentHeight(ConvertUtils.dp2px(10.0f));
             }
             // This listener applies only until the first bind, which replaces it with one that
             // also handles the first say-hello.
@@ -381,7 +381,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * report route.
          */
         private void showReportMenu(View v) {
-            Activity activity = com.blankj.utilcode.util.a_2.P();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             new PopupBuilderHost.Builder(activity)
                     .anchor(binding.ivMore)
                     .cancelable(false)
@@ -532,7 +532,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             CustomToast.showToastFromText(BaseApplication.getInstance(),msg);
                             if(code == 40006 || code == 60004) {
                                 VerifyChecker.promptVerify();
-                                KeyboardUtils.j(com.blankj.utilcode.util.a_2.P());
+                                KeyboardUtils.hideSoftInput(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                             }
                         }
                     });

@@ -64,11 +64,11 @@ public class MomentListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMomentListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.n3(this)
-                .Q2(true)
-                .a3(binding.rlTop)
-                .u1("#FFFFFF")
-                .X0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .titleBar(binding.rlTop)
+                .navigationBarColor("#FFFFFF")
+                .init();
 
         binding.backBtn.setOnClickListener(v -> {
             finish();

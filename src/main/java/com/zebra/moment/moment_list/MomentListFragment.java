@@ -344,7 +344,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
             if (!isAdded()){
                 return;
             }
-            Intent intent = new Intent(com.blankj.utilcode.util.a_2.P(), MomentPublishActivity.class);
+            Intent intent = new Intent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), MomentPublishActivity.class);
             // Picked results go through LargeTransactionCache rather than as plain extras.
             LargeTransactionCache.getInstance().putInIntent(results, intent);
             startActivity(intent);

@@ -111,13 +111,13 @@ public class MomentListPresenter extends BaseLifecyclePresenter implements BaseC
                         // message through a ToastEvent and passes an empty message to the view.
                         // 40006 runs the verification check and shows no toast.
                         if (code == 60003) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.a_2.P(), "/recharge");
+                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMsg);
                         } else if (code == 20008) {
                             EventBusHelper.post(new Events.ToastEvent(errorMsg));
                             errorMsg = "";
                         } else if (code == 40005) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.a_2.P(), "/custom_message");
+                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMsg);
                         } else if (code == 40006) {
                             VerifyChecker.isVerified();

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zebra.biz_common.LargeTransactionCache;
@@ -27,15 +27,15 @@ import app.base.BaseApplication;
 import dialog.LoadingDialog;
 import event.Events;
 import app.support.EventBusHelper;
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 import image.ImageLoader;
 import log.Logger;
 import router.Route;
 import app.richtext.EmptyTextWatcher;
 import app.toast.CustomToast;
-import ui.InsetsUtils;
-import ui.SystemInsets;
-import ui.WindowUtil;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
 import app.oss.OssUploader;
 
 import java.io.File;
@@ -77,12 +77,12 @@ public class MomentPublishActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         // Content draws behind the system bars; onApplyInsets pushes topSpace down by the bar
         // height instead.
-        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         binding = ActivityMomentPublishBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // 沉襟处理
-        InsetsUtils.applyInsetsListener(binding.getRoot(), this::onApplyInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::onApplyInsets);
 
         // 返回
         binding.backBtn.setOnClickListener(v -> finish());
@@ -134,7 +134,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
                 // 清理缓存视频
                 File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                 if (dir != null && dir.exists()) {
-                    c0.q(dir);
+                    FileUtils.deleteAllInDir(dir);
                 }
             } catch (Exception e) {
                 Logger.logException(e);
@@ -143,12 +143,12 @@ public class MomentPublishActivity extends AppCompatActivity implements
     }
 
     // 沉襟处理
-    private SystemInsets onApplyInsets(View view, SystemInsets windowInsets) {
-        EdgeInsets statusBarInsets = windowInsets.getInsets(SystemInsets.Type.systemBars());
+    private WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsets) {
+        Insets statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.topSpace.getLayoutParams();
         params.topMargin = statusBarInsets.top;
         // Returning CONSUMED keeps the insets from reaching child views.
-        return SystemInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     // 编辑视频，视频封面点击
@@ -457,7 +457,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
         // original file.
         showProgress("处理中...");
         Logger.log(TAG, "compressVideo start");
-        m1_2.M(new m1_2.g_2<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public void j() {
                 uploadVideo(videoFile);

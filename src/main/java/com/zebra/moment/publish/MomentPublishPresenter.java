@@ -97,7 +97,7 @@ public class MomentPublishPresenter extends BaseLifecyclePresenter implements Mo
                         // trigger the verification check and keyboard call.
                         if (code == 60004 || code == 40006) {
                             VerifyChecker.isVerified();
-                            KeyboardUtils.j(com.blankj.utilcode.util.a_2.P());
+                            KeyboardUtils.hideSoftInput(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                         }
                     }
                 });

@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import log.Logger;
 
-import storage.util.SystemServiceHelper;
+import androidx.core.content.ContextCompat;
 
 import camera.Camera1Renderer;
 import camera.CaptureInterface;
@@ -414,7 +414,7 @@ public class StandaloneCapture implements LifecycleObserver, CaptureInterface {
     }
 
     private boolean hasCameraPermission() {
-        return SystemServiceHelper.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void updateLayout() {

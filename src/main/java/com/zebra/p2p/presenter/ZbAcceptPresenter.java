@@ -81,7 +81,7 @@ public class ZbAcceptPresenter extends BaseLifecyclePresenter {
                             if (streamId <= 0) {
                                 streamId = objResp.streamId;
                             }
-                            ActivityUtils.f(ZbP2pPrepareMatchingActivity.class);
+                            ActivityUtils.finishActivity(ZbP2pPrepareMatchingActivity.class);
                             // Any running match is cancelled before the chat screen starts.
                             MatchManager.instance.cancelMatching();
                             // Call type and token come from the reply, while uid and invite data

@@ -68,9 +68,9 @@ public class CallNotifyActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.n3(this)
-                .Q2(true)
-                .X0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
         setContentView(ActivityP2pDispatchBinding.inflate(this.getLayoutInflater()).getRoot());
         initData(getIntent());
     }

@@ -41,7 +41,7 @@ import app.chat.ChatViewFactory;
 import app.chat.UserRepository;
 import app.chat.UserSession;
 
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.penfeizhou.animation.webp.WebPDrawable;
 import com.valvatec.utils.BackgroundDetectManager;
@@ -825,7 +825,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     // region LiveRTCListener
     @Override
     public void onUserJoined(int uid, int elapsed) {
-        m1_2.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
 
             if (mTimerTv != null) {
                 mTimerTv.setVisibility(View.VISIBLE);
@@ -847,7 +847,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
     @Override
     public void onFirstRemoteVideoDecoded(String userId, String streamId) {
-        m1_2.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
 
             if (mTimerTv != null) {
                 mTimerTv.setVisibility(View.VISIBLE);
@@ -867,7 +867,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         if (uid != AesUtils.getKeyTimestamp() && (reason == 0 || reason == 1)) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 Logger.log(TAG, "onUserOffline otherSideLeave");
-                m1_2.t0(
+                ThreadUtils.runOnUiThreadDelayed(
                         () -> {
                             Logger.log(TAG, "onUserOffline otherSideLeave -- do onBusinessSuccess");
                             onBusinessSuccess(false);
@@ -1029,7 +1029,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         }
 
         // The guide image appears 10 s after setup, and only if the activity is still alive.
-        m1_2.t0(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
                 return;
             }

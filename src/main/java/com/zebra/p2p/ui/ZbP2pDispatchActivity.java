@@ -27,8 +27,8 @@ import com.zebra.p2p.netty_receiver.NettyInviteData;
 import com.zebra.p2p.presenter.CallStatusSource;
 import com.zebra.p2p.presenter.TokenPresenter;
 
-import compat.ViewCompat;
-import compat.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import dispatch.DispatchLifecycleListener;
 
@@ -97,8 +97,8 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .Q2(true)
-                .X0();
+                .statusBarDarkFont(true)
+                .init();
         ActivityP2pDispatchBinding activityP2pDispatchBinding = ActivityP2pDispatchBinding.inflate(getLayoutInflater());
         ConstraintLayout root = activityP2pDispatchBinding.getRoot();
         setContentView(root);
@@ -379,8 +379,8 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
     }
 
     private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        setTopInset(insets.f(WindowInsetsCompat.Type.h()).b);
-        setBottomInset(insets.f(WindowInsetsCompat.Type.i()).d);
+        setTopInset(insets.getInsets(WindowInsetsCompat.Type.statusBars()).top);
+        setBottomInset(insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
         // Insets are consumed here and not passed to child views. Fragments get them only through
         // InsetListener or the stored fields.
         return WindowInsetsCompat.CONSUMED;

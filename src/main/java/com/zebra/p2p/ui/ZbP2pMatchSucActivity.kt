@@ -28,7 +28,7 @@ import com.zebra.p2p.model.AcceptCallResp
 import com.zebra.p2p.model.HangupReq
 import com.zebra.p2p.netty_receiver.NettyInviteData
 import com.zebra.p2p.presenter.ZbP2pChattingPresenter
-import compat.WindowUtil
+import androidx.core.view.WindowCompat
 import countdown.CountDownManager
 import countdown.CountDownTask
 import app.response.ErrorMessages
@@ -57,7 +57,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
          * it back with fetchFromIntent.
          */
         fun start(context: Context, callType: Int, inviteData: NettyInviteData?, isMatch: Boolean) {
-            ActivityUtils.f(ZbP2pPrepareMatchingActivity::class.java)
+            ActivityUtils.finishActivity(ZbP2pPrepareMatchingActivity::class.java)
             context.startActivity(Intent(context, ZbP2pMatchSucActivity::class.java).let {
                 it.putExtra("call_type", callType)
                 it.putExtra("isMatch", isMatch)
@@ -332,7 +332,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
     }
 
     fun connectCall(streamId: Long, type: Int, agoraToken: String, rid: Long) {
-        ActivityUtils.f(ZbP2pPrepareMatchingActivity::class.java)
+        ActivityUtils.finishActivity(ZbP2pPrepareMatchingActivity::class.java)
         PluginGate.available = false
         P2pLauncher.startP2pChatting(
             this,
@@ -375,7 +375,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
     override fun initBeforeView() {
         super.initBeforeView()
         //修改状态栏
-        WindowUtil.setFitsSystemWindows(this.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
     }
 
 

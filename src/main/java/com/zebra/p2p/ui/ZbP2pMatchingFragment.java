@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.common.resource.ZbConfirmDialogKt;
 import com.zebra.common.system.ConfigManager;
@@ -91,7 +91,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
     }
 
     private void showCancelDialog() {
-        Activity activity = com.blankj.utilcode.util.a_2.P();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         (mCancelDialog = new ZbConfirmDialogKt(activity)).setSingleConfirmButtonText("\u518d\u7b49\u7b49")
                 .setSingleConfirmButtonVisible(true).setTitleVisible(true).setTitle("\u53d6\u6d88\u5339\u914d")
                 .setMessage("\u6b63\u5728\u52a0\u901f\u5339\u914d\uff0c\u8981\u53d6\u6d88\u5417\uff1f")
@@ -311,7 +311,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
         }
         //设置自己的头像
         ImageLoader.with(mBinding.ivMyAvatar).load(((UserService) ServiceLocator.get(UserService.class)).getCurrentUser().getPortrait());
-        f_2.a(mBinding.btnClose);
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.btnClose);
         mBinding.btnClose.setOnClickListener(v -> onBackPress());
         startTimer(buildTimerFormat());
         // onTick writes to this field.

@@ -10,7 +10,7 @@ import log.Logger
 import app.match.MatchManager
 import app.p2p.R2
 import router.Route
-import screen.WindowUtil
+import androidx.core.view.WindowCompat
 
 @Route(path = "/p2p_prepare_matching")
 class ZbP2pPrepareMatchingActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pPrepareMatchingBinding>() {
@@ -30,7 +30,7 @@ class ZbP2pPrepareMatchingActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pP
     override fun initBeforeView() {
         super.initBeforeView()
         // Content draws behind the system bars.
-        WindowUtil.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // A failure to recolour the navigation bar is logged instead of aborting setup.
         try {
             window.navigationBarColor = Color.TRANSPARENT

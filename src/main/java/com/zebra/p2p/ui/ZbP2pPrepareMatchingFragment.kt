@@ -23,7 +23,7 @@ import app.base.BaseApplication
 import app.support.AesUtils
 import app.support.EventBusHelper
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.base.VmVbFragment
@@ -408,7 +408,7 @@ class ZbP2pPrepareMatchingFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.a(mBinding.backBtn)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.backBtn)
         mBinding.backBtn.setOnClickListener {
             onBackPress()
         }

@@ -21,8 +21,8 @@ import res.R;
 import app.response.ErrorMessages;
 import app.support.EventBusHelper;
 import app.toast.CustomToast;
-import com.blankj.utilcode.util.m1_2;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
 import com.zebra.common.model.UserInfo;
 import com.zebra.p2p.P2PApi;
@@ -77,7 +77,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
         // The loading dialog goes up before the request is queued and is dismissed on both success
         // and failure, so a failed call never leaves it on screen.
         showLoading();
-        m1_2.t0(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 ServiceCache.getInstance(P2PApi.class).loadSettlementInfo(streamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<SettlementInfo>() {
@@ -135,7 +135,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
         binding.tvGoddessDesc.setOnClickListener(view -> {
             JSONObject obj = new JSONObject();
             try {
-                obj.put("link", WebUrls.getFemaleRankUrl() + "?timemills=" + o1_2.L());
+                obj.put("link", WebUrls.getFemaleRankUrl() + "?timemills=" + TimeUtils.getNowMills());
                 RouteHandler.INSTANCE.routeByUri(this, "web", obj, 0L);
             } catch (JSONException e) {
 

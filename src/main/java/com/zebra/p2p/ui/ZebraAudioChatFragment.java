@@ -22,7 +22,7 @@ import app.image.NoOpAnimationListener;
 import res.R;
 import app.rtc.VideoEngine;
 
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.animation.backend.AnimationBackend;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
@@ -137,7 +137,7 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
     private void updateTopInset() {
         if (mInteractiveContainer != null) {
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) mInteractiveContainer.getLayoutParams();
-            mlp.topMargin = com.blankj.utilcode.util.f_2.k();
+            mlp.topMargin = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         }
     }
 
@@ -218,7 +218,7 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
         if (mOppositeUid != uid) {
             return;
         }
-        m1_2.s0(()->{
+        ThreadUtils.runOnUiThread(()->{
             // Both muting and unmuting schedule a hide of the speaking indicator.
             p2pVoiceMuted.setVisibility(muteTag ? View.VISIBLE : View.GONE);
             hideVoiceIndicator();

@@ -13,8 +13,8 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zebra.common.system.ConfigManager;
@@ -140,19 +140,19 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
     }
 
     /**
-     * Each margin is its default plus f_2.k(), never the current margin plus f_2.k(), so repeated
+     * Each margin is its default plus BarUtils.getStatusBarHeight(), never the current margin plus BarUtils.getStatusBarHeight(), so repeated
      * calls do not stack.
      */
     private void updateTopInset() {
         if (mInteractiveContainer != null) {
-            ((ViewGroup.MarginLayoutParams) mInteractiveContainer.getLayoutParams()).topMargin = f_2.k();
+            ((ViewGroup.MarginLayoutParams) mInteractiveContainer.getLayoutParams()).topMargin = BarUtils.getStatusBarHeight();
         }
         if (mSmallScreenVideoMask != null) {
             ((ViewGroup.MarginLayoutParams) mSmallScreenVideoMask.getLayoutParams())
-                    .topMargin = mDefaultTopMarginOfSmallView + f_2.k();
+                    .topMargin = mDefaultTopMarginOfSmallView + BarUtils.getStatusBarHeight();
         }
         if (mSmallLayoutParams != null) {
-            mSmallLayoutParams.topMargin = mDefaultTopMarginOfSmallPreview + f_2.k();
+            mSmallLayoutParams.topMargin = mDefaultTopMarginOfSmallPreview + BarUtils.getStatusBarHeight();
         }
     }
 
@@ -185,7 +185,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
         mSmallLayoutParams = new ConstraintLayout.LayoutParams(DisplayUtil.dpToPxRounded(84), DisplayUtil.dpToPxRounded(112));
         mSmallLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
         mSmallLayoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
-        mSmallLayoutParams.topMargin = f_2.k();
+        mSmallLayoutParams.topMargin = BarUtils.getStatusBarHeight();
         mSmallLayoutParams.rightMargin = DisplayUtil.dpToPxRounded(16);
 
         if (getP2PEngine() != null) {
@@ -271,7 +271,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
     @Override
     public void onHideRiskWarnImg() {
         super.onHideRiskWarnImg();
-        m1_2.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             isRiskWaring = false;
             // The flag is cleared before the activity check, so surface swaps unblock even if the
             // view is not updated.
@@ -299,7 +299,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
     @Override
     public void onShowRiskWarnImg() {
         super.onShowRiskWarnImg();
-        m1_2.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) return;
 
             try {
@@ -350,7 +350,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
         if (mOppositeUid != uid) {
             return;
         }
-        m1_2.s0(() -> mBinding.muteAudioTip.setVisibility(isMuted ? View.VISIBLE : View.GONE));
+        ThreadUtils.runOnUiThread(() -> mBinding.muteAudioTip.setVisibility(isMuted ? View.VISIBLE : View.GONE));
     }
 
     @Override

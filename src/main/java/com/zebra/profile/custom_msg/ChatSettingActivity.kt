@@ -43,8 +43,8 @@ class ChatSettingActivity : VmVbActivity<ChatSettingViewModel, ActivityChatSetti
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).D2(AppResources.color.white).Q2(true).a3(mBinding.titleBar)
-            .X0()
+        ImmersionBar.with(this).statusBarColor(AppResources.color.white).statusBarDarkFont(true).titleBar(mBinding.titleBar)
+            .init()
         mBinding.closeButton.setOnClickListener {
             finish()
         }

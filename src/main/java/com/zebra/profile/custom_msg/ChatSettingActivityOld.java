@@ -43,10 +43,10 @@ public class ChatSettingActivityOld extends AppCompatActivity {
         binding = ActivityChatSettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ImmersionBar.with(this)
-                .D2(AppResources.Color2.white)
-                .Q2(true)
-                .a3(binding.titleBar)
-                .X0();
+                .statusBarColor(AppResources.Color2.white)
+                .statusBarDarkFont(true)
+                .titleBar(binding.titleBar)
+                .init();
         findViewById(ProfileResources.IdResources.closeBtn).setOnClickListener(v -> finish());
         initViewPager();
         initMagicIndicator(binding.indicator);

@@ -10,8 +10,8 @@ import app.chat.UserRepository
 import app.res.AppResources
 import app.view.setOnSafeClickListener
 import com.ixdeza.widget.indicator.ScaleTransitionPagerTitleView
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.zebra.biz_common.FragmentAdapter
 import com.zebra.common.base.VmVbFragment
 import com.zebra.profile.databinding.FragmentChatSettingDialogBinding
@@ -52,10 +52,10 @@ class ChatSettingFragment :
     private fun initIndicator(mIndicator: MagicIndicator) {
         mCommonNavigator = CommonNavigator(requireContext())
         // Without adjust mode, titles keep their natural width and the strip scrolls, with 12 on
-        // each side via v_2.w.
+        // each side via ConvertUtils.dp2px.
         mCommonNavigator?.setAdjustMode(false)
-        mCommonNavigator?.setLeftPadding(v_2.w(12f))
-        mCommonNavigator?.setRightPadding(v_2.w(12f))
+        mCommonNavigator?.setLeftPadding(ConvertUtils.dp2px(12f))
+        mCommonNavigator?.setRightPadding(ConvertUtils.dp2px(12f))
 
         mCommonNavigator?.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -126,7 +126,7 @@ class ChatSettingFragment :
         mBinding.tvModify.setOnSafeClickListener {
             // Opens the full settings screen at the page matching the current tab, then closes the
             // dialog through the callback.
-            val builder = RouteBuilder(a_2.P(), "/custom_message")
+            val builder = RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message")
             builder.withInt("index", mBinding.viewPager.currentItem)
             ServiceLocator.navigate(builder)
             iChatSettingCallback?.dismiss()

@@ -61,7 +61,7 @@ class CustomAudioDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.addMsgBtn.setOnSafeClickListener {
-            var routeBuilder = RouteBuilder(com.blankj.utilcode.util.a_2.P(), "/custom_message")
+            var routeBuilder = RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message")
             routeBuilder.putInt("index", 1);
             ServiceLocator.navigate(routeBuilder)
             iChatSettingCallback?.dismiss()

@@ -35,7 +35,7 @@ import app.toast.CustomToast
 import app.view.hide
 import app.view.setOnSafeClickListener
 import app.view.show
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.netease.nimlib.sdk.media.player.AudioPlayer
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
@@ -132,7 +132,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.rv.linear().divider(v_2.w(6.0f)).setup {
+        mBinding.rv.linear().divider(ConvertUtils.dp2px(6.0f)).setup {
             addType<CustomAudioItemModel>(ProfileResources.LayoutResources.item_custom_audio)
             onClick(ProfileResources.IdResources.iv_play){
                 // Tapping the playing row stops it. Tapping another row stops the current one
@@ -209,7 +209,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
             mBinding.addMsgBtn.text = "添加语音招呼"
             mBinding.addMsgBtn.setColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_fd4186))
             mBinding.addMsgBtn.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.white))
-            mBinding.addMsgBtn.setCornersRadius(v_2.w(12.0f).toFloat())
+            mBinding.addMsgBtn.setCornersRadius(ConvertUtils.dp2px(12.0f).toFloat())
         }
 
         // Opens the bottom recording panel with its shadow, which hides the add button.

@@ -100,7 +100,7 @@ class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCusto
             iChatSettingHeartCallback?.dismissDelayed(2)
         }
         mBinding.tvAdd.onSafeClick {
-            navigate(RouteBuilder(com.blankj.utilcode.util.a_2.P(), "/custom_message")
+            navigate(RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message")
                 .apply { putInt("index", 1) })
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
             iChatSettingHeartCallback?.dismissDelayed(2, true)

@@ -3,8 +3,8 @@ package com.zebra.profile.custom_msg
 import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
 import callback.ImageLoader
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.listener.DefaultItemTouchCallback
 import com.zebra.common.base.VmVbFragment
@@ -46,14 +46,14 @@ class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.apply {
             addMsgBtn.setOnSafeClickListener {
-                val request = RouteBuilder(a_2.P(), "/custom_message")
+                val request = RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message")
                 request.putExtra("index", 2)
                 Router.start(request)
                 // The route opens first, then the callback dismisses the dialog. With no callback
                 // set, the dialog stays open.
                 iChatSettingCallback?.dismiss()
             }
-            rv.l(3).f(v_2.w(6f), b_2.GRID)
+            rv.l(3).f(ConvertUtils.dp2px(6f), b_2.GRID)
                 .s {
                     addType<CustomImageDialogItemModel>(R.layout.item_custom_img_dialog)
                     onClick(R.id.uploadIv) {

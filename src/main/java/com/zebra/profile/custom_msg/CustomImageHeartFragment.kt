@@ -2,8 +2,8 @@ package com.zebra.profile.custom_msg
 
 import android.os.Bundle
 import app.chat.MessageDialog
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
@@ -77,7 +77,7 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
 
         mBinding.tvAdd.setOnSafeClickListener {
             //跳转到自定义消息页，index为2
-            val path = RouteBuilder(a_2.P(), "/custom_message")
+            val path = RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message")
             path.withInt("index",2)
             ServiceLocator.navigate(path)
 
@@ -86,7 +86,7 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
 
         mBinding.rv.apply {
             grid(3)
-                .dividerSpace(v_2.w(6F),DividerOrientation.GRID)
+                .dividerSpace(ConvertUtils.dp2px(6F),DividerOrientation.GRID)
                 .setup{
                     addType<CustomImageHeartItemModel>( R.layout.item_custom_img_heart )
                     // A tap hands the tapped item's message to the callback, then closes the

@@ -18,17 +18,17 @@ import com.zebra.profile.custom_msg.model.CustomMessage;
 import com.zebra.profile.databinding.ActivityCustomMsgSettingBinding;
 import com.zebra.resource.AppR;
 
-import view.ViewCompat;
-import view.WindowCompat;
-import view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
 import util.ImmersiveHelper;
-import util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import util.ShapeUtils;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import toast.ToastUtils;
 

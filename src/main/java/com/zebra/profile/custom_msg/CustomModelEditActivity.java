@@ -72,15 +72,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import insets.InsetsUtils;
-import insets.WindowInsetsCompat;
-import insets.WindowUtil;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
 
 import router.Route;
 
 import okhttp3.MultipartBody;
 
-import graphics.Insets2;
+import androidx.core.graphics.Insets;
 
 import rx.Observable;
 
@@ -127,12 +127,12 @@ public class CustomModelEditActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         // The layout draws edge to edge, and the insets listener supplies the status bar and
         // keyboard margins.
-        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         binding = ActivityCustomMsgEditBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         View titleBg = findViewById(Resource.Id.titleBg);
         findViewById(Resource.Id.backBtn).setOnClickListener(v -> finish());
-        InsetsUtils.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) ->
                 applyWindowInsets(titleBg, v, insets)
         );
         ((TextView) findViewById(Resource.Id.titleTv)).setText("添加模版");
@@ -194,11 +194,11 @@ public class CustomModelEditActivity extends AppCompatActivity
         // uses +=, so a second pass would push it down again. The keyboard bottom margin is taken
         // only from that first dispatch.
         if (!insetsApplied) {
-            Insets2 statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            Insets statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
             ((ViewGroup.MarginLayoutParams) titleBg.getLayoutParams()).topMargin = statusInsets.top;
             ((ViewGroup.MarginLayoutParams) binding.deleteText.getLayoutParams()).topMargin += statusInsets.top;
             insetsApplied = true;
-            Insets2 imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
+            Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
             ((ViewGroup.MarginLayoutParams) binding.scrollView.getLayoutParams()).bottomMargin = imeInsets.bottom;
         }
         return insets;

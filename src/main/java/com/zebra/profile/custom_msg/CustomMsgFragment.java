@@ -26,10 +26,10 @@ import androidx.annotation.Nullable;
 
 import log.Logger;
 
-import k1.e1_2;
-import k1.g3_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import r0.j0_2;
+import androidx.core.graphics.Insets;
 
 import java.util.List;
 
@@ -74,10 +74,10 @@ public class CustomMsgFragment extends Fragment implements
 
         // A zero d is treated as the keyboard being hidden and anything else as shown. The insets
         // are returned unchanged.
-        e1_2.a2(view, (v, insets) -> {
-            j0_2 imeInsets = insets.f(g3_2.m_2.d());
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
 
-            if (imeInsets.d == 0) {//ime hided
+            if (imeInsets.bottom == 0) {//ime hided
                 onInputMethodHided();
             } else {//ime shown
                 onInputMethodShown();

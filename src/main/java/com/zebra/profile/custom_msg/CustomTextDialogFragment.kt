@@ -2,7 +2,7 @@ package com.zebra.profile.custom_msg
 
 import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.listener.DefaultItemTouchCallback
 import com.zebra.common.base.VmVbFragment
@@ -53,7 +53,7 @@ class CustomTextDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCust
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.addMsgBtn.setOnSafeClickListener {
-            ServiceLocator.navigate(RouteBuilder(a_2.P(), "/custom_message").apply { withInt("index", 0) })
+            ServiceLocator.navigate(RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message").apply { withInt("index", 0) })
             // Navigation starts first, then the host is dismissed; with no callback set, the host
             // stays open.
             iChatSettingCallback?.dismiss()

@@ -3,7 +3,7 @@ package com.zebra.profile.custom_msg
 import android.os.Bundle
 import app.base.BaseApplication
 import app.channel.ChannelHelper
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -45,7 +45,7 @@ class CustomTextFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomText
             }
             showAddDialog()
         }
-        mBinding.rv.linear().divider(v.w(6f)).setup {
+        mBinding.rv.linear().divider(ConvertUtils.dp2px(6f)).setup {
             addType<CustomTextItemModel>(R.layout.item_custom_text)
             D0(R.id.tv_content) {
 
@@ -58,7 +58,7 @@ class CustomTextFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomText
             mBinding.addMsgBtn.text = "添加文字招呼"
             mBinding.addMsgBtn.setColor(BaseApplication.getInstance().getColor(res.R.color.color_fd4186))
             mBinding.addMsgBtn.setTextColor(BaseApplication.getInstance().getColor(res.R.color.white))
-            mBinding.addMsgBtn.setCornersRadius(v.w(12f).toFloat())
+            mBinding.addMsgBtn.setCornersRadius(ConvertUtils.dp2px(12f).toFloat())
         }
         //不加载下一页
         mBinding.refreshLayout.setEnableLoadMore(false)

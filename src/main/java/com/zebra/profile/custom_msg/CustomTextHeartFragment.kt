@@ -6,7 +6,7 @@ import app.res.AppResources
 import app.view.hide
 import app.view.setOnSafeClickListener
 import app.view.show
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.zebra.common.base.VmVbFragment
 import com.zebra.common.model.CustomMessage
 import com.zebra.common.model.CustomMsgData
@@ -54,7 +54,7 @@ class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCusto
             iChatSettingHeartCallback?.dismissDelayed(1)
         }
         mBinding.tvAdd.setOnSafeClickListener {
-            RouteBuilder(a_2.P(), "/custom_message").apply {
+            RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message").apply {
                 putInt("index", 0)
             }.navigate()
             iChatSettingHeartCallback?.dismissDelayed(1, true)

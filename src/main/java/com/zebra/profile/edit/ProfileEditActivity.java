@@ -28,8 +28,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixdeza.widget.wheel_menu.wheel.MenuItem;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -876,7 +876,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void showCompleteProfileDialog() {
-        Activity context = com.blankj.utilcode.util.a_2.P();
+        Activity context = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         ZbConfirmDialogKt zbConfirmDialog = new ZbConfirmDialogKt(context);
         // Confirm and cancel leave the user on the page. Only the close action finishes it.
         zbConfirmDialog.setSingleConfirmButtonText("继续完善")
@@ -1143,7 +1143,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             return;
         }
         showLoading("处理中...");
-        m1_2.M(new m1_2.g_2<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String f() {
                 // f() returns the compressed path and m() receives it. An empty result, and the
@@ -1661,7 +1661,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         // submitted, the real finish is delayed 800 ms instead of closing at once.
         boolean hasPendingChanges = savePendingChanges();
         if (hasPendingChanges) {
-            m1_2.t0(this::finishDirect, 800);
+            ThreadUtils.runOnUiThreadDelayed(this::finishDirect, 800);
         } else {
             super.finish();
         }
@@ -1701,7 +1701,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             try {
                 File file = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                 if (file != null && file.exists()) {
-                    c0.q(file);
+                    FileUtils.deleteAllInDir(file);
                 }
             } catch (Exception e) {
                 Logger.logException(e);

@@ -44,16 +44,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k1.a3_2;
-import k1.e1_2;
-import k1.g3_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import rx.android.schedulers.AndroidSchedulers;
 import router.Route;
 
 import okhttp3.MultipartBody;
 
-import r0.j0_2;
+import androidx.core.graphics.Insets;
 
 import rx.Observable;
 import rx.Subscription;
@@ -81,11 +81,11 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a3_2.c(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         binding = ActivityReportBinding.inflate(getLayoutInflater());
         ConstraintLayout root = binding.getRoot();
         setContentView(root);
-        e1_2.a2(root, this::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(root, this::applyWindowInsets);
         Intent intent = getIntent();
         // getIntExtra returns -1 when "uid" is missing or was stored as a long, and the long extra
         // is read instead. An int extra that really is -1 also takes this path.
@@ -139,11 +139,11 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
         binding.ivDel3.setOnClickListener(this::removeImageSlot2);
     }
 
-    private g3_2 applyWindowInsets(View view, g3_2 insets) {
-        j0_2 statusBars = insets.f(g3_2.m_2.h());
+    private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) binding.topSpace.getLayoutParams();
-        marginParams.topMargin = statusBars.b;
-        return g3_2.c;
+        marginParams.topMargin = statusBars.top;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

@@ -83,12 +83,12 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             textView.setPadding(0, 0, 0, 0);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             textView.setTextColor(0x99FFFFFF);
-            TextViewCompat.t(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             padding = DisplayUtil.dpToPxRounded(2.0f);
             textSize = DisplayUtil.dpToPxRounded(14.0f);
             // 获取当前缩放因子，进行字号缩放
             float scale = scaleFactors[0] > 0 ? scaleFactors[0] : 1.0f;
-            TextViewCompat.r(textView, padding, (int)(textSize * scale), 1, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, padding, (int)(textSize * scale), 1, TypedValue.COMPLEX_UNIT_PX);
 
         }
 
@@ -112,12 +112,12 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // 动态更新TextView的缩放字号
         public final void updateTextSize() {
-            int currentTextSize = TextViewCompat.a(textView);
+            int currentTextSize = TextViewCompat.getAutoSizeMaxTextSize(textView);
             float scale = scaleFactors[0];
             // A scale of 0 or below falls back to the unscaled textSize.
             if((scale <= 0)){
                 if((Math.abs((currentTextSize - textSize)) > 0.000000001)){
-                    TextViewCompat.r(textView, padding, textSize, 1, TypedValue.COMPLEX_UNIT_PX);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, padding, textSize, 1, TypedValue.COMPLEX_UNIT_PX);
                 }
                 return;
             }
@@ -125,7 +125,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // 33.6.
             int newTextSize = (int) (textSize * scale);
             if (Math.abs((currentTextSize - newTextSize)) > 0.000000001) {
-                TextViewCompat.r(textView, padding, newTextSize, 1, TypedValue.COMPLEX_UNIT_PX);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, padding, newTextSize, 1, TypedValue.COMPLEX_UNIT_PX);
             }
         }
     }

@@ -6,7 +6,7 @@ import animation.PopupEffect
 import click.setOnSafeClickListener
 import com.solrodex.im.R
 import com.solrodex.im.databinding.DialogImHeartBinding
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.HeartScoreDetailBean
 import decoration.DividerOrientation
@@ -35,7 +35,7 @@ class ImHeartLevelDialog(
         mBinding.ivClose.setOnSafeClickListener { dismiss() }
         mBinding.tvHowAddHeartLevel.setOnSafeClickListener { showHowAddHeartLevelDialog() }
         mBinding.rv.apply {
-            linear().divider(v_2.w(5f), DividerOrientation.VERTICAL).setup {
+            linear().divider(ConvertUtils.dp2px(5f), DividerOrientation.VERTICAL).setup {
                 addType<HeartLevelItem>(R.layout.item_im_heart_level)
             }
             // One row per list entry, in list order; an empty list shows no rows.

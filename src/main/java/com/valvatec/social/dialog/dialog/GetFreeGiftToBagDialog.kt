@@ -2,7 +2,7 @@ package com.valvatec.social.dialog.dialog
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.GiftInfo
 import com.zebra.social.main.databinding.DialogGetFreeGiftToBagBinding
@@ -32,7 +32,7 @@ class GetFreeGiftToBagDialog(
             }
             // a single gift takes the whole row, otherwise two columns
             rv.gridLayout(if (giftList?.size == 1) 1 else 2, RecyclerView.VERTICAL)
-                .withSpacing(v_2.w(5.0f), LayoutMode.GRID)
+                .withSpacing(ConvertUtils.dp2px(5.0f), LayoutMode.GRID)
                 .setupBindingAdapter {
                     addType<GetFreeGiftToBagModel>(R.layout.item_get_free_gift)
                 }

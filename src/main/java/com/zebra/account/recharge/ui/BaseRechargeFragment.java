@@ -26,9 +26,9 @@ import app.archive.DateFormats;
 import app.toast.CustomToast;
 
 import com.solrodex.pay.model.PayInfo;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.m1_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.zebra.account.R;
 import com.zebra.account.recharge.ProductPresenter;
@@ -57,7 +57,7 @@ import popup.PopupBuilderHost;
  * container. Paying is gated by a one-second tap window, and retention dialogs may be offered on
  * back or on payment failure.
  */
-public class BaseRechargeFragment extends BottomSheetFragment implements View.OnClickListener, RechargeContract.ProductsCallback, RechargeContract.RechargeView, ProductSelectListener, CompoundButton.OnCheckedChangeListener, PayCallback, e0_2.c_2 {
+public class BaseRechargeFragment extends BottomSheetFragment implements View.OnClickListener, RechargeContract.ProductsCallback, RechargeContract.RechargeView, ProductSelectListener, CompoundButton.OnCheckedChangeListener, PayCallback, FragmentUtils.OnBackClickListener {
     public RadioButton mAlipayTv;
     public TextView mAlipayView;
     public RadioButton mWechatTv;
@@ -283,7 +283,7 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
         }
         // On the full page, a pay-failed guide is offered and the page stays open. On the sheet,
         // the discount dialog is tried and the sheet is then closed through finish().
-        m1_2.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             if (isFull) {
                 if (ChannelHelper.INSTANCE.isRetainDialogEnabled() && mHas6RechargeChanceDialog == null) {
                     tryShowRechargeFailedDialog();
@@ -362,7 +362,7 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
         if (!ChannelHelper.INSTANCE.isRetainDialogEnabled()) {
             return true;
         }
-        FragmentActivity activity = (FragmentActivity) a_2.P();
+        FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
         mFavorableRechargeChanceDialog = new FavorableRechargeChanceDialog(activity, mSelectedPurchase, mAlipayTv.isChecked());
         mFavorableRechargeChanceDialog.setGetCallback(() -> {
             isDialog = true;
@@ -425,7 +425,7 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
         // at 0.
         SpUtils.getDefault().putLong("last_has_6_recharge_chance_timestamp", currentTimeMillis);
         SpUtils.getDefault().putInt("has_6_recharge_chance_" + date, times + 1);
-        FragmentActivity activity = (FragmentActivity) a_2.P();
+        FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
         // The price is shown without a trailing ".0": 6.0 gives "6.0", then "6".
         mHas6RechargeChanceDialog = new Has6RechargeChanceDialog(activity, String.valueOf(sixPurchase.price).replace(".0", ""), sixPurchase.coin, sixPurchase, mAlipayTv.isChecked());
         mHas6RechargeChanceDialog.setGetCallback(() -> {
@@ -467,7 +467,7 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
     }
 
     private void tryShowRechargeFailedDialog() {
-        FragmentActivity activity = (FragmentActivity) a_2.P();
+        FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
         // Retry pays for the current selection. No popup callbacks are set, so closing this dialog
         // leaves the page open.
         PayFailedGuideDialog mPayFailedGuideDialog = new PayFailedGuideDialog(activity, MatchManager.instance.getPayGuideConfig());

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import app.support.EventBusHelper;
 import app.util.DisplayUtil;
 
-import com.blankj.utilcode.util.f1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.zebra.account.databinding.FragmentHalfRechargeBinding;
 import com.zebra.common.model.UserInfo;
@@ -97,12 +97,12 @@ public class HalfRechargeFragment extends BaseRechargeFragment implements BackHa
             }
         });
         // Posted so contentLayout has been laid out and getHeight() is real. The tap area gets
-        // f1_2.c() minus that height; for example, 2000 and 800 give 1200.
+        // ScreenUtils.getAppScreenHeight() minus that height; for example, 2000 and 800 give 1200.
         mBinding.contentLayout.post(new Runnable() {
             @Override
             public void run() {
                 ViewGroup.LayoutParams layoutParams = mBinding.viewClick.getLayoutParams();
-                layoutParams.height = f1_2.c() - mBinding.contentLayout.getHeight();
+                layoutParams.height = ScreenUtils.getAppScreenHeight() - mBinding.contentLayout.getHeight();
                 mBinding.viewClick.setLayoutParams(layoutParams);
             }
         });

@@ -22,7 +22,7 @@ import app.support.AesUtils;
 import app.util.GsonHelper;
 
 import com.ac.netty.msg.NettyMsgBody;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.google.gson.reflect.TypeToken;
 import com.zebra.account.AppResources;
 import com.zebra.account.databinding.ActivityRechargeBinding;
@@ -35,9 +35,9 @@ import receiver.NettyListener;
 
 import events.Events;
 
-import k1.a3_2;
-import k1.e1_2;
-import k1.g3_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import link.LinkSpan;
 
@@ -47,7 +47,7 @@ import navigation.RouteBuilder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r0.j0_2;
+import androidx.core.graphics.Insets;
 
 import routerconfig.ServiceLocator;
 
@@ -68,7 +68,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
         super.onCreate(savedInstanceState);
 
         if (!ChannelHelper.INSTANCE.isSecondaryChannel()) {
-            a3_2.c(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
 
         binding = ActivityRechargeBinding.inflate(getLayoutInflater());
@@ -82,7 +82,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
         TextView titleTv = findViewById(Resource.Id.titleTv);
         titleTv.setText("余额");
         if (!ChannelHelper.INSTANCE.isSecondaryChannel()) {
-            e1_2.a2(binding.getRoot(), (v, i) -> applyWindowInsets(v, i));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, i) -> applyWindowInsets(v, i));
         } else {
             binding.getRoot().setBackgroundColor(Color.WHITE);
         }
@@ -136,11 +136,11 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
     public static void onAgreementClick(View view) {
     }
 
-    private g3_2 applyWindowInsets(View view, g3_2 windowInsets) {
-        j0_2 sysbarInsets = windowInsets.f(g3_2.m_2.h());
+    private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        Insets sysbarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
         ViewGroup.MarginLayoutParams topLayoutParam = (ViewGroup.MarginLayoutParams) binding.topSpace.getLayoutParams();
-        topLayoutParam.topMargin = sysbarInsets.b;
-        return g3_2.c;
+        topLayoutParam.topMargin = sysbarInsets.top;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     public final void setBalanceText(int balance) {
@@ -161,7 +161,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
     public void onBackPressed() {
         // When the fragment is of that type, it gets the first say. A false result from
         // onBackClick() keeps the activity open.
-        if (rechargeFragment != null && rechargeFragment instanceof e0_2.c_2) {
+        if (rechargeFragment != null && rechargeFragment instanceof FragmentUtils.OnBackClickListener) {
             if (rechargeFragment.onBackClick()) {
                 super.onBackPressed();
             }

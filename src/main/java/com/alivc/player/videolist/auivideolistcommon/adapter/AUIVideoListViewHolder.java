@@ -254,13 +254,13 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                         // Codes 60003, 20008, 40005 and 40006 get their own handling; any other
                         // code only shows the mapped message as a toast.
                         if (code == 60003) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.a_2.P(), "/recharge");
+                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
 
                         } else if (code == 20008) {
                             EventBusHelper.register(new Events.ToastEvent(errorMessage));
                         } else if (code == 40005) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.a_2.P(), "/custom_message");
+                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                         } else if (code == 40006) {
                             VerifyChecker.isVerified();

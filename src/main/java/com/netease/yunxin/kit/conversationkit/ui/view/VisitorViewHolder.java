@@ -2,7 +2,7 @@ package com.netease.yunxin.kit.conversationkit.ui.view;
 
 import android.graphics.drawable.Drawable;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.netease.yunxin.kit.common.ui.viewholder.BaseViewHolder;
 import com.netease.yunxin.kit.conversationkit.ui.ConversationKitClient;
 import com.netease.yunxin.kit.conversationkit.ui.R;
@@ -68,7 +68,7 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
       viewBinding.conversationMessageTv.setText(isMan ? "她们都对你很感兴趣哦" : "他们都对你很感兴趣哦");
       viewBinding.rootView.setBackground(itemDrawable);
       ImageLoader.with(viewBinding.avatarView).placeholder(AppResources.Drawable2.ic_conversation_visitor);
-      viewBinding.rootView.setOnClickListener(v -> ServiceLocator.navigate(a_2.P(), "/visitor"));
+      viewBinding.rootView.setOnClickListener(v -> ServiceLocator.navigate(ActivityUtils.getTopActivity(), "/visitor"));
 
       getAvatars();
     } catch (Exception e) {
