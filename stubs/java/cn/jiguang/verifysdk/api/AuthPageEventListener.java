@@ -1,0 +1,7 @@
+// Stand-in for the JVerification (Jiguang one-key login) SDK: no carrier network or Jiguang service here,
+// so init succeeds but one-key login is never available; the app falls back to SMS login.
+package cn.jiguang.verifysdk.api;
+
+public abstract class AuthPageEventListener {
+    public abstract void onEvent(int code, String msg);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the JVerification (Jiguang one-key login) SDK: no carrier network or Jiguang service here,
+// so init succeeds but one-key login is never available; the app falls back to SMS login.
+package cn.jiguang.verifysdk.api;
+
+import org.json.JSONObject;
+
+public interface PreLoginListener {
+    void onResult(int code, String content, JSONObject extras);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the JVerification (Jiguang one-key login) SDK: no carrier network or Jiguang service here,
+// so init succeeds but one-key login is never available; the app falls back to SMS login.
+package cn.jiguang.verifysdk.api;
+
+public interface RequestCallback<T> {
+    void onResult(int code, T content);
+}
