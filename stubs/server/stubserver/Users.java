@@ -55,6 +55,7 @@ final class Users {
         u.token = UUID.randomUUID().toString().replace("-", "");
         u.imToken = UUID.randomUUID().toString().replace("-", "");
         s.st.tokens.put(u.token, u.uid);
+        if (!isOnline(u)) for (User f : fans(s, u)) s.link.push(f.uid, "action_user_online", J.o("uid", u.uid));
         u.online = true;
         u.lastSeen = System.currentTimeMillis();
         return J.o("authInfo", u.token, "imToken", u.imToken, "accid", String.valueOf(u.uid), "userInfo", info(s, u, u));
@@ -182,7 +183,11 @@ final class Users {
             String code = r.s("inviteCode");
             if (code != null && !code.isEmpty()) bindInvite(s, me, code);
             me.status = 1;
-            if (me.sex == MAN) { me.videoFreeMinutes = 1; me.oneDiscountMinutes = 1; }
+            if (me.sex == MAN) {
+                me.videoFreeMinutes = 1; me.oneDiscountMinutes = 1;
+                me.bag.merge((Long) Wallet.GIFTS[0][0], 1, Integer::sum);
+                s.link.push(me.uid, "grant_user_gift", J.o("giftId", Wallet.GIFTS[0][0], "name", Wallet.GIFTS[0][1], "num", 1));
+            }
             s.log("registered uid=" + me.uid + " nick=" + me.nick + " sex=" + me.sex);
             return info(s, me, me);
         });
@@ -331,6 +336,11 @@ final class Users {
             for (JsonElement e : r.arr("images")) rep.images.add(e.getAsString());
             s.st.reports.add(rep);
             s.log("report from " + me.uid + " about " + rep.rid + ": " + rep.content);
+            State.Call c = Calls.busy(s, me.uid);
+            if (c != null && "chatting".equals(c.state) && (c.caller == rep.rid || c.callee == rep.rid)) {
+                s.link.push(rep.rid, "risk_warn", J.o("isPublisher", true, "videoType", c.callType, "warnType", 1, "streamId", c.streamId));
+                s.link.push(me.uid, "risk_warn", J.o("isPublisher", false, "videoType", c.callType, "warnType", 1, "streamId", c.streamId));
+            }
             return null;
         });
         s.post("/api/user/qa", r -> {
