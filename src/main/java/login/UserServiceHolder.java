@@ -6,7 +6,7 @@ import com.zebra.login.api.UserServiceApi;
 
 import app.contract2.ConfigProvider;
 import app.net.ServiceFactory;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 public class UserServiceHolder {
     public static UserServiceHolder instance;
@@ -14,7 +14,7 @@ public class UserServiceHolder {
     public String baseUrl;
 
     public UserServiceHolder(String baseUrl) {
-        ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
+        ConfigProvider configProvider = Router.getService(ConfigProvider.class);
         // A null baseUrl falls back to the configured base URL.
         this.baseUrl = baseUrl == null ? configProvider.getBaseUrl() : baseUrl;
         if (TextUtils.isEmpty(this.baseUrl)) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import navigation.NavRequest;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * 和startActivity传递class相同
@@ -21,7 +21,7 @@ public class ActivityClassIntentHandler extends IntentHandler {
 
     @Override
     @NonNull
-    public Intent createIntent(@NonNull NavRequest navRequest) {
+    public Intent createIntent(@NonNull UriRequest navRequest) {
         // The intent is explicit and names activityClass directly.
         return new Intent(navRequest.getContext(), activityClass);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import navigation.NavRequest;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * Callers must handle ActivityNotFoundException and SecurityException as well as the boolean
@@ -19,5 +19,5 @@ public interface ActivityStartListener {
      * @throws ActivityNotFoundException 打不开activity
      * @throws SecurityException         activity当前不可打开
      */
-    boolean tryStart(@NonNull NavRequest request, @NonNull Intent intent) throws ActivityNotFoundException, SecurityException;
+    boolean tryStart(@NonNull UriRequest request, @NonNull Intent intent) throws ActivityNotFoundException, SecurityException;
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import navigation.ErrorReporter;
-import navigation.NavRequest;
+import com.sankuai.waimai.router.core.Debugger;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * 和startActivity传递classname相同
@@ -19,14 +19,14 @@ public class ClassNameIntentHandler extends IntentHandler {
     public ClassNameIntentHandler(@NonNull String className){
         // An empty name is only reported. The handler is still built and uses the value as given.
         if (TextUtils.isEmpty(className)){
-            ErrorReporter.report(new NullPointerException("className不应该为空"));
+            Debugger.fatal(new NullPointerException("className不应该为空"));
         }
         this.className = className;
     }
 
     @Override
     @NonNull
-    public Intent createIntent(@NonNull NavRequest navRequest) {
+    public Intent createIntent(@NonNull UriRequest navRequest) {
         // The class name is resolved inside the package of the request's context.
         return new Intent().setClassName(navRequest.getContext(), className);
     }

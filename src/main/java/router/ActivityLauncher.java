@@ -3,14 +3,14 @@ package router;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import routing.NavRequest;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
- * Activity路由的跳转实现，{@link Router#launch(NavRequest, Intent)} 最终调用此接口完成Activity跳转。<br />
+ * Activity路由的跳转实现，{@link Router#launch(UriRequest, Intent)} 最终调用此接口完成Activity跳转。<br />
  * 如果需要替换，可以使用{@link Router#setLauncher(ActivityLauncher)}。
  * <br /><br />
  * The Activity routing interface <br />
- * Used by {@link Router#launch(NavRequest, Intent)} <br />
+ * Used by {@link Router#launch(UriRequest, Intent)} <br />
  * How to set->{@link Router#setLauncher(ActivityLauncher)}
  */
 public interface ActivityLauncher {
@@ -42,5 +42,5 @@ public interface ActivityLauncher {
      * @param intent  启动Activity的Intent Intent that will be used to start a new activity
      * @return 启动结果码
      */
-    int launch(@NonNull NavRequest request, @NonNull Intent intent);
+    int launch(@NonNull UriRequest request, @NonNull Intent intent);
 }

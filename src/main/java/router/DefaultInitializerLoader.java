@@ -2,8 +2,8 @@ package router;
 
 import java.util.Iterator;
 
-import routerconfig.ServiceLocator;
-import routing.RouteHandler;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.core.UriHandler;
 
 public class DefaultInitializerLoader implements InitializerLoader {
     /**
@@ -13,10 +13,10 @@ public class DefaultInitializerLoader implements InitializerLoader {
 
     @Override
 
-    public <T extends RouteHandler> void load(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
+    public <T extends UriHandler> void load(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
         // Every registered initializer runs in iteration order. If none is registered, the handler
         // is left unchanged.
-        Iterator<? extends RouteInitializer<T>> loaders = ServiceLocator.getServices(initializerClass).iterator();
+        Iterator<? extends RouteInitializer<T>> loaders = Router.getAllServices(initializerClass).iterator();
         while (loaders.hasNext()) {
             RouteInitializer<T> loader = loaders.next();
             loader.init(handler);

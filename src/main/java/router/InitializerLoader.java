@@ -1,11 +1,11 @@
 package router;
 
-import routing.RouteHandler;
+import com.sankuai.waimai.router.core.UriHandler;
 
 /**
  * Initializer的加载接口
  */
 public interface InitializerLoader {
 
-    <T extends RouteHandler> void load(T handler, Class<? extends RouteInitializer<T>> initializerClass);
+    <T extends UriHandler> void load(T handler, Class<? extends RouteInitializer<T>> initializerClass);
 }

@@ -1,13 +1,13 @@
 package router;
 
-import routing.RouteHandler;
+import com.sankuai.waimai.router.core.UriHandler;
 
 /**
  * Implementations are found through ServiceLocator, and each one has init called on the handler.
  */
-public interface RouteInitializer<T extends RouteHandler> {
+public interface RouteInitializer<T extends UriHandler> {
     /**
-     * Initialize an RouteHandler
+     * Initialize an UriHandler
      */
     void init(T routeHandler);
 }

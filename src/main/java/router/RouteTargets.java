@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import java.lang.reflect.Modifier;
 
-import routeguard.ExportGuard;
+import com.sankuai.waimai.router.common.NotExportedInterceptor;
 import nav.ActivityClassIntentHandler;
 import nav.ClassNameIntentHandler;
-import routing.Interceptor;
-import routing.RouteHandler;
+import com.sankuai.waimai.router.core.UriInterceptor;
+import com.sankuai.waimai.router.core.UriHandler;
 
 public class RouteTargets {
     /**
@@ -21,21 +21,21 @@ public class RouteTargets {
     }
 
     /**
-     * Create a {@link RouteHandler} from a handler, an activity class or a class name of an activity.<br />
+     * Create a {@link UriHandler} from a handler, an activity class or a class name of an activity.<br />
      *
-     * @param target A <code>RouteHandler</code>, a non-abstract subclass of <code>Activity</code>, or a class name of an <code>Activity</code>
+     * @param target A <code>UriHandler</code>, a non-abstract subclass of <code>Activity</code>, or a class name of an <code>Activity</code>
      * @param exported Same as the <code>AndroidManifest.xml</code> attribute <code>android:exported</code>.
      * @param interceptors Appending interceptors
-     * @return A <code>RouteHandler</code> or <code>null</code> if input type is not supported
+     * @return A <code>UriHandler</code> or <code>null</code> if input type is not supported
      * or the target is not a non-abstract activity class.
      */
-    public static RouteHandler createHandler(Object target, boolean exported, Interceptor... interceptors) {
-        RouteHandler routeHandler = toRouteHandler(target);
+    public static UriHandler createHandler(Object target, boolean exported, UriInterceptor... interceptors) {
+        UriHandler routeHandler = toRouteHandler(target);
         if (routeHandler != null) {
             // The export guard is added before the caller's interceptors, so it runs ahead of them
             // on non-exported targets.
             if (!exported) {
-                routeHandler.addInterceptor(ExportGuard.INSTANCE);
+                routeHandler.addInterceptor(NotExportedInterceptor.INSTANCE);
             }
             routeHandler.addInterceptors(interceptors);
         }
@@ -43,11 +43,11 @@ public class RouteTargets {
         return routeHandler;
     }
 
-    public static RouteHandler toRouteHandler(Object target) {
+    public static UriHandler toRouteHandler(Object target) {
         // Checked in order: handler, class-name String, activity Class. Anything else, including a
         // non-activity Class, gives null.
-        if (target instanceof RouteHandler) {
-            return (RouteHandler) target;
+        if (target instanceof UriHandler) {
+            return (UriHandler) target;
         } else if (target instanceof String) {
             // The class name is not checked here.
             return new ClassNameIntentHandler((String) target);

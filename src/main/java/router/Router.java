@@ -5,8 +5,8 @@ import android.content.Intent;
 import app.factory.FallbackInstantiator;
 import app.factory.Instantiator;
 import androidx.annotation.NonNull;
-import routing.NavRequest;
-import routing.RouteHandler;
+import com.sankuai.waimai.router.core.UriRequest;
+import com.sankuai.waimai.router.core.UriHandler;
 
 /**
  * 最终的静态实现接口
@@ -31,7 +31,7 @@ public class Router {
     /**
      * Delegates to the current loader, which setLoader may have replaced.
      */
-    public static <T extends RouteHandler> void loadHandler(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
+    public static <T extends UriHandler> void loadHandler(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
         loader.load(handler, initializerClass);
     }
 
@@ -50,7 +50,7 @@ public class Router {
     /**
      * Always goes through the currently installed launcher.
      */
-    public static int launch(@NonNull NavRequest request, @NonNull Intent intent) {
+    public static int launch(@NonNull UriRequest request, @NonNull Intent intent) {
         return launcher.launch(request, intent);
     }
 

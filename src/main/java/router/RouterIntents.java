@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import routing.ErrorReporter;
-import routing.NavRequest;
+import com.sankuai.waimai.router.core.Debugger;
+import com.sankuai.waimai.router.core.UriRequest;
 
 public class RouterIntents {
     /**
@@ -45,7 +45,7 @@ public class RouterIntents {
         try {
             return intent.getIntExtra(key, def);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Debugger.fatal(e);
         }
         return def;
     }
@@ -79,7 +79,7 @@ public class RouterIntents {
      * @param request 目标路由请求
      * @return 表示Source值的Int整数
      */
-    public static int getSourceOrDefault(@NonNull NavRequest request) {
+    public static int getSourceOrDefault(@NonNull UriRequest request) {
         // With no source set, the request counts as SOURCE_FRAGMENT. isExportAllowed therefore
         // lets it through.
         return getSourceFromRequest(request, SOURCE_FRAGMENT);
@@ -91,10 +91,10 @@ public class RouterIntents {
      * @param def     默认值
      * @return 表示Source值的Int整数
      */
-    public static int getSourceFromRequest(@NonNull NavRequest request, int def) {
+    public static int getSourceFromRequest(@NonNull UriRequest request, int def) {
         // The request must not be null; unlike the Intent and Bundle readers, there is no guard
         // here.
-        return request.getInt(EXTRA_FROM, def);
+        return request.getIntField(EXTRA_FROM, def);
     }
 
     /**
@@ -111,10 +111,10 @@ public class RouterIntents {
      * @param intent      目标Intent
      * @param navRequest 路由请求
      */
-    public static void copySourceToIntent(Intent intent, NavRequest navRequest) {
+    public static void copySourceToIntent(Intent intent, UriRequest navRequest) {
         if (intent != null && navRequest != null) {
             // When get returns null, nothing is written to the Intent.
-            Integer from = navRequest.get(Integer.class, EXTRA_FROM);
+            Integer from = navRequest.getField(Integer.class, EXTRA_FROM);
             if (from != null) {
                 putSource(intent, from);
             }
@@ -137,9 +137,9 @@ public class RouterIntents {
      * @param request 目标请求参数
      * @param from    Source参数值
      */
-    public static void putSourceToRequest(NavRequest request, int from) {
+    public static void putSourceToRequest(UriRequest request, int from) {
         if (request != null) {
-            request.put(EXTRA_FROM, from);
+            request.putField(EXTRA_FROM, from);
         }
     }
 
@@ -149,7 +149,7 @@ public class RouterIntents {
      * @param exported AndroidManifest中设置的Activity级别Exported参数
      * @return {@code true}:允许跳转 {@code false}:禁止跳转
      */
-    public static boolean isExportAllowed(NavRequest request, boolean exported) {
+    public static boolean isExportAllowed(UriRequest request, boolean exported) {
         // Blocked only when all three hold: the global switch is off, the target is not exported,
         // and the source is SOURCE_ACTIVITY.
         return exportedControlDisabled || exported || getSourceOrDefault(request) != SOURCE_ACTIVITY;

@@ -2,13 +2,13 @@ package router;
 
 import android.util.Log;
 
-import routing.ErrorReporter;
+import com.sankuai.waimai.router.core.Debugger;
 
 /**
  * 利用android.util.Log来输出日志 输出的tag都是WMRouter
  * All logs are printed via android.util.Log, tag: WMRouter.
  */
-public class RouterLogger implements ErrorReporter.Logger {
+public class RouterLogger implements Debugger.Logger {
     /**
      * Shared instance with no state.
      */
@@ -16,7 +16,7 @@ public class RouterLogger implements ErrorReporter.Logger {
 
     @Override
     public void fail(String msg, Object... arg) {
-        if (ErrorReporter.isEnabled()) {
+        if (Debugger.isEnableLog()) {
             Log.e("WMRouter", format(msg, arg));
         }
         // In strict mode this throws even when logging is disabled.
@@ -25,7 +25,7 @@ public class RouterLogger implements ErrorReporter.Logger {
 
     @Override
     public void fail(Throwable exception) {
-        if (ErrorReporter.isEnabled()) {
+        if (Debugger.isEnableLog()) {
             Log.e("WMRouter", "", exception);
         }
         throwIfStrict(exception);
@@ -33,42 +33,42 @@ public class RouterLogger implements ErrorReporter.Logger {
 
     @Override
     public void error(Throwable exception) {
-        if (ErrorReporter.isEnabled()) {
+        if (Debugger.isEnableLog()) {
             Log.e("WMRouter", "", exception);
         }
     }
 
     @Override
     public void info(String msg, Object... arg) {
-        if (ErrorReporter.isEnabled()) {
+        if (Debugger.isEnableLog()) {
             Log.i("WMRouter", format(msg, arg));
         }
     }
 
     @Override
     public void warn(Throwable exception) {
-        if (ErrorReporter.isEnabled()) {
+        if (Debugger.isEnableLog()) {
             Log.w("WMRouter", exception);
         }
     }
 
     @Override
     public void debug(String msg, Object... arg) {
-        if (ErrorReporter.isEnabled()) {
+        if (Debugger.isEnableLog()) {
             Log.d("WMRouter", format(msg, arg));
         }
     }
 
     @Override
     public void error(String msg, Object... arg) {
-        if (ErrorReporter.isEnabled()) {
+        if (Debugger.isEnableLog()) {
             Log.e("WMRouter", format(msg, arg));
         }
     }
 
     @Override
     public void warn(String msg, Object... arg) {
-        if (ErrorReporter.isEnabled()) {
+        if (Debugger.isEnableLog()) {
             Log.w("WMRouter", format(msg, arg));
         }
     }
@@ -92,7 +92,7 @@ public class RouterLogger implements ErrorReporter.Logger {
      * declares no checked exceptions.
      */
     public void throwIfStrict(Throwable exception) {
-        if (ErrorReporter.isStrict()) {
+        if (Debugger.isEnableDebug()) {
             if (exception instanceof RuntimeException) {
                 throw (RuntimeException) exception;
             }

@@ -3,7 +3,7 @@ package app.archive;
 import android.content.Context;
 
 import app.chat.AvailabilityChecker;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * 通过服务定位器查询插件是否可用
@@ -20,7 +20,7 @@ public class PluginGate {
      * the plugin as unavailable.
      */
     public static boolean isPluginAvailable(Context ctx) {
-        AvailabilityChecker checker = ServiceLocator.getService(AvailabilityChecker.class);
+        AvailabilityChecker checker = Router.getService(AvailabilityChecker.class);
         if (checker != null) {
             return checker.isAvailable(ctx);
         }

@@ -16,7 +16,7 @@ import com.zebra.common.resource.ZbConfirmDialog;
 
 import popupbuilder.PopupBuilderHost;
 import popupcallback.PopupListener;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 public class VerifyChecker {
 
@@ -29,7 +29,7 @@ public class VerifyChecker {
     public static boolean checkVerified(FragmentManager fragmentManager) {
         boolean verified = false;
 
-        UserRepository repository = ServiceLocator.get(UserRepository.class);
+        UserRepository repository = Router.getService(UserRepository.class);
         if (repository != null) {
             UserInfo userInfo = repository.getCurrentUser();
             if (userInfo == null) {
@@ -42,7 +42,7 @@ public class VerifyChecker {
                 if (!verified && !verifyDialogShown) {
                     FragmentActivity fragmentActivity = (FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     if (ChannelHelper.INSTANCE.isVerifyGuideEnabled()) {
-                        Class<? extends Fragment> verifyGuide = ServiceLocator.findClass(Fragment.class, "verifyGuide");
+                        Class<? extends Fragment> verifyGuide = Router.getServiceClass(Fragment.class, "verifyGuide");
                         if (verifyGuide != null) {
                             BottomSheet bottomPopupView = new BottomSheet(((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()));
                             try {
@@ -76,7 +76,7 @@ public class VerifyChecker {
 
                             @Override
                             public void onConfirm() {
-                                ServiceLocator.navigate(fragmentActivity, "/verify_center");
+                                Router.startUri(fragmentActivity, "/verify_center");
                             }
                         });
                         confirmDialog.setTitle("\u8bf7\u5148\u5b8c\u6210\u8ba4\u8bc1\uff01")

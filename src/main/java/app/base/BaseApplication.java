@@ -43,7 +43,7 @@ public abstract class BaseApplication extends Application {
    }
 
    public void loadModules() {
-      for (BaseAppContext config : kk.c_2.e(BaseAppContext.class, new yk.d_2() {
+      for (BaseAppContext config : com.sankuai.waimai.router.Router.getAllServices(BaseAppContext.class, new com.sankuai.waimai.router.service.IFactory() {
          @NonNull
          @Override
          public <T> T create(@NonNull Class<T> aClass) throws Exception {

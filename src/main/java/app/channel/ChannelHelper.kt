@@ -2,7 +2,7 @@ package app.channel
 
 import com.zebra.biz_common.network.IInfoConfig
 import com.zebra.common.system.ConfigManager
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 object ChannelHelper {
 	/**
@@ -25,10 +25,10 @@ object ChannelHelper {
 	 * Read once and cached, so later channel changes are not seen.
 	 */
 	val isLingyu: Boolean by lazy {
-		(ServiceLocator.get(IInfoConfig::class.java) as IInfoConfig).packageChannel == "lingyu"
+		(Router.getService(IInfoConfig::class.java) as IInfoConfig).packageChannel == "lingyu"
 	}
 
-	fun getPackageChannel(): String = (ServiceLocator.get(IInfoConfig::class.java) as IInfoConfig).packageChannel
+	fun getPackageChannel(): String = (Router.getService(IInfoConfig::class.java) as IInfoConfig).packageChannel
 
 	/**
 	 * A null or empty id is treated the same as the literal "lingyu".

@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.util2.ImageLoader;
+import com.sankuai.waimai.router.utils.ProviderPool;
 
 import androidx.annotation.NonNull;
 
@@ -10,7 +10,7 @@ public class DelegatingInstantiator implements Instantiator {
     @NonNull
     @Override
     public <T> T create(@NonNull Class<T> cls) throws Exception {
-        // Returns whatever ImageLoader yields, null included, with no fallback construction.
-        return ImageLoader.create(cls);
+        // Returns whatever ProviderPool yields, null included, with no fallback construction.
+        return ProviderPool.create(cls);
     }
 }

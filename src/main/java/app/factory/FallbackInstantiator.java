@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.util2.ImageLoader;
+import com.sankuai.waimai.router.utils.ProviderPool;
 
 import androidx.annotation.NonNull;
 
@@ -10,8 +10,8 @@ public class FallbackInstantiator implements Instantiator {
     @NonNull
     @Override
     public <T> T create(@NonNull Class<T> cls) throws Exception {
-        // A null from ImageLoader falls through to reflective no-arg construction.
-        T injected = ImageLoader.create(cls);
+        // A null from ProviderPool falls through to reflective no-arg construction.
+        T injected = ProviderPool.create(cls);
         if (injected != null) {
             return injected;
         }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.chat.RequestService
 import app.event.Events
 import app.res.R
-import app.route.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import app.support.EventBusHelper
 import app.view.hide
 import app.view.setOnSafeClickListener
@@ -20,7 +20,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.zebra.common.match.MatchBean
 import com.zebra.common.match.MatchingView
 import com.zebra.common.resource.ZbConfirmDialogKt
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 /**
  * Shared matching state for the whole process. The timeout handler runs on the main looper.
@@ -94,7 +94,7 @@ object MatchManager {
 
     //接受匹配消息（1v1）
     fun addMatchListener() {
-        ServiceLocator.getService(RequestService::class.java)
+        Router.getService(RequestService::class.java)
             ?.sendRequest(pollId, "3.0") { bean ->
                 onMatchFound(bean)
             }
@@ -110,7 +110,7 @@ object MatchManager {
     }
 
     fun stopRemoteMatching() {
-        ServiceLocator.getService(RequestService::class.java)
+        Router.getService(RequestService::class.java)
             ?.stopP2pMatching(streamId, 1)
     }
 
@@ -146,10 +146,10 @@ object MatchManager {
             mMatchingView = MatchingView(activity)
             mMatchingView.id = mMatchingViewId
             setOnSafeClickListener(mMatchingView) {
-                RouteBuilder(activity, "/p2p_prepare_matching").apply {
-                    putInt("dispatch_to", 1)
-                    putInt("matching_type", matchingType)
-                    navigate()
+                DefaultUriRequest(activity, "/p2p_prepare_matching").apply {
+                    putExtra("dispatch_to", 1)
+                    putExtra("matching_type", matchingType)
+                    start()
                 }
             }
             // Without start alignment the view sits at the end edge. With it, offsetX sets the
@@ -165,10 +165,10 @@ object MatchManager {
     }
 
     fun prepareMatching() {
-        RouteBuilder(ActivityUtils.getTopActivity(), "/p2p_prepare_matching").apply {
-            putInt("dispatch_to", 1)
-            putInt("matching_type", matchingType)
-            navigate()
+        DefaultUriRequest(ActivityUtils.getTopActivity(), "/p2p_prepare_matching").apply {
+            putExtra("dispatch_to", 1)
+            putExtra("matching_type", matchingType)
+            start()
         }
     }
 

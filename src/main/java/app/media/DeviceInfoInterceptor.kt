@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import okhttp3.Interceptor
 import okhttp3.Response
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import java.io.IOException
 
 class DeviceInfoInterceptor : Interceptor {
@@ -26,7 +26,7 @@ class DeviceInfoInterceptor : Interceptor {
 
         // uid stays empty when there is no repository, no current user, or an empty uid string;
         // the header is still sent, just blank.
-        val service = ServiceLocator.getService(UserRepository::class.java)
+        val service = Router.getService(UserRepository::class.java)
         if (service != null && service.getCurrentUser()?.uid?.toString()?.isNotEmpty() == true) {
             uid = service.getCurrentUser()?.uid?.toString() ?: ""
         }

@@ -6,7 +6,7 @@ import app.support.LocationUtils;
 
 import app.util.DeviceUtils;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import java.lang.reflect.Field;
 
@@ -32,10 +32,10 @@ public class CommonHeaders {
 
     /**
      * Read once when the class loads, so VersionInfo must already be registered with
-     * ServiceLocator.
+     * Router.
      */
-    public static int versionCode = ServiceLocator.get(VersionInfo.class).getVersionCode();
-    public static String versionName = ServiceLocator.get(VersionInfo.class).getVersionName();
+    public static int versionCode = Router.getService(VersionInfo.class).getVersionCode();
+    public static String versionName = Router.getService(VersionInfo.class).getVersionName();
     /**
      * Looked up on first use of addCommonHeaders.
      */
@@ -43,7 +43,7 @@ public class CommonHeaders {
 
     public static void addCommonHeaders(Request.Builder requestBuilder) {
         if (appConfig == null) {
-            appConfig = ServiceLocator.get(AppConfig.class);
+            appConfig = Router.getService(AppConfig.class);
         }
         // header() replaces any earlier value of the same name.
         requestBuilder.header(platformHeader, androidPlatform);

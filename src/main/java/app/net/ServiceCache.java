@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.contract2.ConfigProvider;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,7 +34,7 @@ public class ServiceCache {
     }
 
     public static <T> T createInstance(String key, Class<T> clz) {
-        ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
+        ConfigProvider configProvider = Router.getService(ConfigProvider.class);
         // A null key falls back to the configured base URL. An empty result returns null and
         // caches nothing.
         if (key == null) {

@@ -4,10 +4,10 @@ import app.http.ClientExtras;
 
 import app.provider.ObjectProvider;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
- * Each method looks up the ObjectProvider registered in ServiceLocator on every call and delegates
+ * Each method looks up the ObjectProvider registered in Router on every call and delegates
  * creation to it.
  */
 public class ServiceFactory {
@@ -18,7 +18,7 @@ public class ServiceFactory {
      * @param <T>        返回具体接口
      */
     public static <T> T createService(Class<T> serviceClz) {
-        ObjectProvider mObjectProvider = ServiceLocator.get(ObjectProvider.class);
+        ObjectProvider mObjectProvider = Router.getService(ObjectProvider.class);
         return mObjectProvider.getByType(serviceClz);
     }
 
@@ -26,12 +26,12 @@ public class ServiceFactory {
      * The instance is looked up by the base URL used as its name.
      */
     public static <T> T createServiceWithKey(Class<T> serviceClz, String baseUrl) {
-        ObjectProvider mObjectProvider = ServiceLocator.get(ObjectProvider.class);
+        ObjectProvider mObjectProvider = Router.getService(ObjectProvider.class);
         return mObjectProvider.getByName(serviceClz, baseUrl);
     }
 
     public static <T> T createServiceWithOptions(Class<T> serviceClz, String baseUrl, ClientExtras options) {
-        ObjectProvider mObjectProvider = ServiceLocator.get(ObjectProvider.class);
+        ObjectProvider mObjectProvider = Router.getService(ObjectProvider.class);
         return mObjectProvider.getByNameWith(serviceClz, baseUrl, options);
     }
 }

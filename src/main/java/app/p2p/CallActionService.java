@@ -20,7 +20,7 @@ import app.response.ErrorMessages;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.toast.CustomToast;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Registered with the router as the SubscriptionProvider implementation. Both methods return the
@@ -56,11 +56,11 @@ public class CallActionService implements SubscriptionProvider {
                             // gets a generic failure toast.
                             ErrorMessages.INSTANCE.handle(errorCode, message);
                             if (errorCode == 40002) {
-                                ServiceLocator.navigate(activity.get(), "/recharge");
+                                Router.startUri(activity.get(), "/recharge");
                             } else if(errorCode == 40005){
                                 CustomToast.createShortToastFromText(
                                         BaseApplication.getInstance(), "未设置打招呼用语").show();
-                                ServiceLocator.navigate(activity.get(), "/custom_message");
+                                Router.startUri(activity.get(), "/custom_message");
                             } else {
                                 CustomToast.createShortToastFromText(
                                         BaseApplication.getInstance(), "操作失败，请稍后重试").show();
@@ -99,7 +99,7 @@ public class CallActionService implements SubscriptionProvider {
                                 tip = "未找到在线搭讪用户";
                             } else if(errorCode == 40005){
                                 tip = "未设置打招呼用语";
-                                ServiceLocator.navigate(activity.get(), "/custom_message");
+                                Router.startUri(activity.get(), "/custom_message");
                             }
                             CustomToast.createShortToastFromText(
                                     BaseApplication.getInstance(), tip).show();

@@ -2,7 +2,7 @@ package app.p2p;
 
 import app.chat.AnalyticsTracker;
 import app.log.Logger;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ public class CallEventReporter {
     public static void reportEvent(String eventName, HashMap<String, Object> map) {
         try {
             if (eventService == null) {
-                eventService = ServiceLocator.get(AnalyticsTracker.class);
+                eventService = Router.getService(AnalyticsTracker.class);
             }
             eventService.logEvent(eventName, map);
         } catch (Exception ex) {

@@ -40,7 +40,7 @@ import app.util.SpringAnimUtils;
 import app.image.ImageLoader;
 import app.chat.UserRepository;
 import app.support.AesUtils;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Method;
@@ -358,7 +358,7 @@ public class CallOverlayManager {
             }
 
             if (userService == null) {
-                userService = ServiceLocator.get(UserRepository.class);
+                userService = Router.getService(UserRepository.class);
             }
             ImageLoader.with(binding.ivRecRight).placeholder(AppResources.Drawable2.ic_default_header_80dp)
                     .load(userService.getCurrentUser().getPortrait());

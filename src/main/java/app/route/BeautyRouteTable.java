@@ -1,17 +1,17 @@
 package app.route;
 
-import router.EventBus;
-import router.RoomModel;
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
-public class BeautyRouteTable implements EventBus {
+public class BeautyRouteTable implements IUriAnnotationInit {
 
     @Override
-    public void registerRoutes(RoomModel registry) {
+    public void init(UriAnnotationHandler registry) {
         // Target sits outside the other tables' package root; keep this string matching the
         // class's full name.
-        registry.addRoute("", "", "/beauty_settings", "com.solsarel.ht_effect.SampleCameraActivity",
+        registry.register("", "", "/beauty_settings", "com.solsarel.ht_effect.SampleCameraActivity",
                 false);
-        registry.addRoute("", "", "/beauty", "com.solsarel.ht_effect.BeautyActivity",
+        registry.register("", "", "/beauty", "com.solsarel.ht_effect.BeautyActivity",
                 false);
     }
 }

@@ -1,16 +1,16 @@
 package app.route;
 
-import router.EventBus;
-import router.RoomModel;
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 /**
  * Registers verification screens; class names are strings, so the compiler won't catch a rename.
  */
-public class VerifyRouteTable implements EventBus {
+public class VerifyRouteTable implements IUriAnnotationInit {
 
     @Override
-    public void registerRoutes(RoomModel registry) {
-        registry.addRoute("", "", "/verify_center", "com.zebra.verify.ui.VerifyCenterActivity", false);
-        registry.addRoute("", "", "/named_verify", "com.zebra.verify.ui.NamedVerifyActivity", false);
+    public void init(UriAnnotationHandler registry) {
+        registry.register("", "", "/verify_center", "com.zebra.verify.ui.VerifyCenterActivity", false);
+        registry.register("", "", "/named_verify", "com.zebra.verify.ui.NamedVerifyActivity", false);
     }
 }

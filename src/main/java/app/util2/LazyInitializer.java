@@ -2,7 +2,7 @@ package app.util2;
 
 import android.os.SystemClock;
 
-import debug.ErrorReporter;
+import com.sankuai.waimai.router.core.Debugger;
 
 /**
  * 惰性初始化单元工作类
@@ -39,7 +39,7 @@ public abstract class LazyInitializer {
             synchronized (this) {
                 if (!initialized) {
                     long t = 0;
-                    boolean profiling = ErrorReporter.isTimingEnabled();
+                    boolean profiling = Debugger.isEnableLog();
                     if (profiling) {
                         t = SystemClock.uptimeMillis();
                     }
@@ -49,11 +49,11 @@ public abstract class LazyInitializer {
                         // false, so the next prepare or refresh retries.
                         initialized = true;
                     } catch (Throwable throwable) {
-                        ErrorReporter.reportError(throwable);
+                        Debugger.fatal(throwable);
                     }
                     // The cost is logged even when doInit failed.
                     if (profiling) {
-                        ErrorReporter.logFormat("%s init cost %s ms", tag, SystemClock.uptimeMillis() - t);
+                        Debugger.i("%s init cost %s ms", tag, SystemClock.uptimeMillis() - t);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.factory.Instantiator;
-import debug.ErrorReporter;
+import com.sankuai.waimai.router.core.Debugger;
 import router.Router;
 
 public class SingletonPool {
@@ -19,7 +19,7 @@ public class SingletonPool {
         }
         // A null factory falls back to Router.getFactory().
         Object instance = getOrCreate(clazz, factory == null ? Router.getFactory() : factory);
-        ErrorReporter.logFormat("[SingletonPool]   get instance of class = %s, result = %s", clazz, instance);
+        Debugger.i("[SingletonPool]   get instance of class = %s, result = %s", clazz, instance);
         return (T) instance;
     }
 
@@ -36,7 +36,7 @@ public class SingletonPool {
             // Checked again under the lock so only one instance per class is created.
             instance = map.get(clazz);
             if (instance == null) {
-                ErrorReporter.logFormat("[SingletonPool] >>> create instance: %s", clazz);
+                Debugger.i("[SingletonPool] >>> create instance: %s", clazz);
                 instance = factory.create(clazz);
                 // A null result is not cached, so the next call asks the factory again.
                 if (instance != null) {

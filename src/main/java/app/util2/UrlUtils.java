@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import debug.ErrorReporter;
+import com.sankuai.waimai.router.core.Debugger;
 
 public class UrlUtils {
 
@@ -30,7 +30,7 @@ public class UrlUtils {
             }
             return uriBuilder.build();
         } catch (Exception e) {
-            ErrorReporter.reportError(e);
+            Debugger.fatal(e);
         }
         // Any failure while building returns the URI unchanged.
         return uri;

@@ -15,7 +15,7 @@ import com.drake.brv.BindingAdapter
 import com.zebra.account.databinding.ItemSystemNoticeListBinding
 import com.zebra.account.notice.model.SystemNoticeItemBean
 
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 /**
  * 系统消息列表条目刷新模型
@@ -78,7 +78,7 @@ class SystemNoticeItemModel(
             // 显示无图片的样式
             binding.clMsg.show()
             binding.clImg.hide()
-            val stringCallbackSource = ServiceLocator.getService(StringCallbackSource::class.java)
+            val stringCallbackSource = Router.getService(StringCallbackSource::class.java)
             // Skipped when no StringCallbackSource is registered; an empty result loads no avatar.
             stringCallbackSource?.fetchString {
                 if (it.isNotEmpty()) {

@@ -31,9 +31,9 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.TimeUtils
 import hn.Events
 import org.jetbrains.annotations.NotNull
-import nk.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import org.json.JSONObject
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import java.io.Serializable
 
 object RouteHandler {
@@ -58,11 +58,11 @@ object RouteHandler {
     }
 
     fun routeWithParams(activity: Activity, path: String, data: JSONObject) {
-        val urs = ServiceLocator.getService(UserRepository::class.java)
-        val defaultUriRequest = if (urs?.getCurrentUser()?.isWoman() == true && "/p2p_dispatch" == path) RouteBuilder(
+        val urs = Router.getService(UserRepository::class.java)
+        val defaultUriRequest = if (urs?.getCurrentUser()?.isWoman() == true && "/p2p_dispatch" == path) DefaultUriRequest(
             activity,
             "/p2p_prepare_matching"
-        ) else RouteBuilder(activity, path)
+        ) else DefaultUriRequest(activity, path)
         data.optJSONObject("params")?.let {
             var bundle = Bundle()
             it.keys().forEach { key ->
@@ -72,10 +72,10 @@ object RouteHandler {
         }
         if ("/p2p_dispatch" == path) {
             PermissionRequester().requestCallPermissions(ActivityUtils.getTopActivity(), true) {
-                ServiceLocator.start(defaultUriRequest)
+                Router.startUri(defaultUriRequest)
             }
         } else {
-            ServiceLocator.start(defaultUriRequest)
+            Router.startUri(defaultUriRequest)
         }
     }
 
@@ -105,31 +105,31 @@ object RouteHandler {
                 "posts_detail" -> {
                     val postsId = data.optLong("posts_id", -1)
                     if (postsId > 0) {
-                        var routeBuilder = RouteBuilder(activity, "/moment_detail").apply {
-                            putLong("moment_id", postsId)
+                        var routeBuilder = DefaultUriRequest(activity, "/moment_detail").apply {
+                            putExtra("moment_id", postsId)
                         }
-                        ServiceLocator.start(routeBuilder)
+                        Router.startUri(routeBuilder)
                     }
                 }
                 "heart_dialog" -> {
                     EventBusHelper.register(Events.MainTabEvent("home"))
-                    ServiceLocator.navigate(activity, "/main_activity")
+                    Router.startUri(activity, "/main_activity")
                 }
                 "profile" -> {
                     if (userId >= 0) {
-                        var routeBuilder = RouteBuilder(activity, "/profile")
+                        var routeBuilder = DefaultUriRequest(activity, "/profile")
                         routeBuilder.apply {
-                            putLong("uid", userId)
+                            putExtra("uid", userId)
                         }
-                        ServiceLocator.start(routeBuilder)
+                        Router.startUri(routeBuilder)
                     }
                 }
                 "verify_center" -> {
-                    ServiceLocator.navigate(activity, "/verify_center")
+                    Router.startUri(activity, "/verify_center")
                 }
                 "publish_moment" -> {
                     if (VerifyChecker.isVerified())
-                        ServiceLocator.navigate(activity, "/moment_publish")
+                        Router.startUri(activity, "/moment_publish")
                 }
                 "main_tab" -> {
                     val tab = data.optString("tab_str")
@@ -140,14 +140,14 @@ object RouteHandler {
                             )
                         )
                     }
-                    ServiceLocator.navigate(activity, "/main_activity")
+                    Router.startUri(activity, "/main_activity")
                 }
 
                 "web" -> {
                     var link = data.optString("link")
                     if (!TextUtils.isEmpty(link)) {
-                        var appConfig = ServiceLocator.getService(AppConfig::class.java) as AppConfig
-                        val urs = ServiceLocator.getService(UserRepository::class.java)
+                        var appConfig = Router.getService(AppConfig::class.java) as AppConfig
+                        val urs = Router.getService(UserRepository::class.java)
                         val user = urs?.getCurrentUser()
                         var uid = if (urs != null && user != null && user.uid.toString().length > 0) urs.getCurrentUser()?.uid?.toString() ?: "" else ""
                         link = UrlUtils.appendParams(
@@ -156,7 +156,7 @@ object RouteHandler {
                             Pair.create("platform", "android"),
                             Pair.create("authInfo", appConfig.getAuthInfo()),
                             Pair.create("sign", appConfig.getSign()),
-                            Pair.create("version", (ServiceLocator.getService(VersionInfo::class.java) as VersionInfo).getVersionName()),
+                            Pair.create("version", (Router.getService(VersionInfo::class.java) as VersionInfo).getVersionName()),
                             Pair.create("appChannel", appConfig.getAppChannel()),
                             Pair.create("channel", appConfig.getChannel()),
                             Pair.create("clientIp", appConfig.getClientIp()),
@@ -176,7 +176,7 @@ object RouteHandler {
                 "chat" -> {
                     if (userId > 0) {
                         if (activity is FragmentActivity && !VerifyChecker.checkVerified(activity.supportFragmentManager)) return
-                        ServiceLocator.getService(ServiceController::class.java)?.startService(userId, activity)
+                        Router.getService(ServiceController::class.java)?.startService(userId, activity)
                     }
                 }
                 "route" -> {
@@ -184,13 +184,13 @@ object RouteHandler {
                     when (routeName) {
                         "/main_activity" -> {
                             EventBusHelper.register(Events.MainTabEvent("home"))
-                            ServiceLocator.navigate(activity, "/main_activity")
+                            Router.startUri(activity, "/main_activity")
                             return
                         }
                         "/heart_dialog" -> {
                             EventBusHelper.register(Events.MainTabEvent("home"))
                             EventBusHelper.register(Events.HeartDialogEvent())
-                            ServiceLocator.navigate(activity, "/main_activity")
+                            Router.startUri(activity, "/main_activity")
                             return
                         }
 
@@ -203,14 +203,14 @@ object RouteHandler {
                             if (activity is FragmentActivity && !VerifyChecker.checkVerified(activity.supportFragmentManager)) return
                             val params = data.optJSONObject("params")
                             val uid = params?.getLong("uid") ?: 0
-                            if (uid > 0) ServiceLocator.getService(ServiceController::class.java)?.startService(
+                            if (uid > 0) Router.getService(ServiceController::class.java)?.startService(
                                 uid,
                                 activity
                             )
                             return
                         }
                     }
-                    var userSession = ServiceLocator.getService(UserSession::class.java)
+                    var userSession = Router.getService(UserSession::class.java)
                     if (!TextUtils.isEmpty(routeName) && userSession!!.isLoggedIn()) {
                         routeWithParams(activity, routeName, data)
                     }
@@ -224,13 +224,13 @@ object RouteHandler {
                     }
                 }
                 "edit_profile" -> {
-                    ServiceLocator.navigate(activity, "/edit_profile")
+                    Router.startUri(activity, "/edit_profile")
                 }
                 "chat_setting" -> {
-                    ServiceLocator.navigate(activity, "/custom_message")
+                    Router.startUri(activity, "/custom_message")
                 }
                 "reward_center_activity" -> {
-                    ServiceLocator.navigate(activity, "/custom_message")
+                    Router.startUri(activity, "/custom_message")
                 }
             }
         } catch (e: Exception) {

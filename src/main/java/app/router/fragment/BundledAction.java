@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import router.NavRequest;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * Navigation request whose extras accumulate in one lazily created Bundle stored as a field.
  */
-public abstract class BundledAction extends NavRequest {
+public abstract class BundledAction extends UriRequest {
     public BundledAction(@NonNull Context context, String uri) {
         super(context, uri);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import router.NavRequest;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * BundledAction.start() stores an instance of this on the request under START_ACTION_NAME.
@@ -13,5 +13,5 @@ import router.NavRequest;
 public interface FragmentStarter {
     public static final String START_ACTION_NAME = "StartFragmentAction";
 
-    boolean start(@NonNull NavRequest navRequest, @NonNull Bundle bundle) throws ActivityNotFoundException, SecurityException;
+    boolean start(@NonNull UriRequest navRequest, @NonNull Bundle bundle) throws ActivityNotFoundException, SecurityException;
 }

@@ -20,7 +20,7 @@ import com.sankuai.waimai.router.annotation.RouterService;
 import com.zebra.common.system.ConfigManager;
 
 import converter.CustomConverterFactory;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import java.util.LinkedList;
 
@@ -56,7 +56,7 @@ public class ApiConfigService implements AppConfig {
 
     @Override
     public String getAuthInfo() {
-        UserSession service = ServiceLocator.get(UserSession.class);
+        UserSession service = Router.getService(UserSession.class);
         // Empty token when no UserSession is registered.
         return service != null ? service.getToken() : "";
     }

@@ -7,7 +7,7 @@ import debuglog.DebugLog;
 import image.ImageLoader;
 import app.archive.FrescoImageLoader;
 import log.Logger;
-import router.ARouterUtil;
+import com.sankuai.waimai.router.Router;
 import app.userinfo.UserInfoHelper;
 import app.util.DisplayUtil;
 import app.util.SpringAnimUtils;
@@ -138,7 +138,7 @@ public class FloatMessageNotifier {
                 // The flag is set before the lookup. If the lookup throws, isMan stays false and
                 // the user is not read again until reset().
                 userChecked = true;
-                UserRepository userViewModel = ARouterUtil.getService(UserRepository.class);
+                UserRepository userViewModel = Router.getService(UserRepository.class);
                 isMan = userViewModel.getCurrentUser().isMan();
             }
 
@@ -518,9 +518,9 @@ public class FloatMessageNotifier {
             // Session id "3" opens the "/system_notice" route. Any other id must parse as a long,
             // or the exception is logged and nothing opens.
             if (message.getSessionId().equals("3")) {
-                ARouterUtil.navigate(binding.getRoot().getContext(), "/system_notice");
+                Router.startUri(binding.getRoot().getContext(), "/system_notice");
             } else {
-                ServiceController serviceController = ARouterUtil.getService(ServiceController.class);
+                ServiceController serviceController = Router.getService(ServiceController.class);
                 if (serviceController != null) {
                     serviceController.startService(Long.parseLong(message.getSessionId()),
                             rootView.getContext()

@@ -15,7 +15,7 @@ import com.zebra.common.model.UserInfo;
 
 import java.util.List;
 
-import router.ARouterUtil;
+import com.sankuai.waimai.router.Router;
 
 import rx.Subscription;
 
@@ -38,7 +38,7 @@ public class ZbImViewModel extends BaseViewModel {
     public Subscription flagSubscription;
     public Subscription messageSubscription;
     public MessageApi chatService;
-    public final UserRepository userViewModel = ARouterUtil.getService(UserRepository.class);
+    public final UserRepository userViewModel = Router.getService(UserRepository.class);
 
     public void setSecondaryCount(int count) {
         this.secondaryCount.r(count);
@@ -70,7 +70,7 @@ public class ZbImViewModel extends BaseViewModel {
      */
     public void loadMessageList(long uid) {
         if (chatService == null) {
-            chatService = ARouterUtil.getService(MessageApi.class);
+            chatService = Router.getService(MessageApi.class);
         }
         // Cancelling first keeps a repeated call from leaving two callbacks posting into
         // messageList.
@@ -89,7 +89,7 @@ public class ZbImViewModel extends BaseViewModel {
 
     public void subscribeCustomMsg() {
         if (chatService == null) {
-            chatService = ARouterUtil.getService(MessageApi.class);
+            chatService = Router.getService(MessageApi.class);
         }
         // This shares messageSubscription with loadMessageList, so starting either one cancels the
         // other's callback.
@@ -106,7 +106,7 @@ public class ZbImViewModel extends BaseViewModel {
 
     public void subscribeHeartScore(long roomId) {
         if (chatService == null) {
-            chatService = ARouterUtil.getService(MessageApi.class);
+            chatService = Router.getService(MessageApi.class);
         }
         unsubscribe(heartScoreSubscription);
         heartScoreSubscription = chatService.getHeartScoreDetail(roomId, this::publishHeartScore);
@@ -118,7 +118,7 @@ public class ZbImViewModel extends BaseViewModel {
 
     public void subscribeOnline(long roomId) {
         if (chatService == null) {
-            chatService = ARouterUtil.getService(MessageApi.class);
+            chatService = Router.getService(MessageApi.class);
         }
         unsubscribe(onlineSubscription);
         // Both this and subscribeFlag write onlineFlag, true here and false there, so the value
@@ -132,7 +132,7 @@ public class ZbImViewModel extends BaseViewModel {
 
     public void subscribeFlag(long roomId) {
         if (chatService == null) {
-            chatService = ARouterUtil.getService(MessageApi.class);
+            chatService = Router.getService(MessageApi.class);
         }
         unsubscribe(flagSubscription);
         flagSubscription = chatService.markRead(roomId, this::publishOnlineFalse);

@@ -7,9 +7,9 @@ import com.solsarel.ht_effect.databinding.ActivityBeautyBinding
 import com.zebra.common.base.EmptyViewModel
 import com.zebra.common.base.VmVbActivity
 import androidx.core.view.WindowCompat
-import mk.d_2
+import com.sankuai.waimai.router.annotation.RouterUri
 
-@d_2(path = "/beauty")
+@RouterUri(path = ["/beauty"])
 class BeautyActivity : VmVbActivity<EmptyViewModel, ActivityBeautyBinding>() {
 
     /**

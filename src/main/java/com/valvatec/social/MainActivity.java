@@ -112,7 +112,7 @@ import kotlin.jvm.functions.Function0;
 
 import location.manager.LocationManager2;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -121,16 +121,16 @@ import org.json.JSONObject;
 
 import router.handler.RouteHandler;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
-import routing.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import timber.log.Timber;
 
 /**
  * 首页
  */
-@Route(path = "/main_activity")
+@RouterUri(path = "/main_activity")
 public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBinding> implements HomeContract.ChatUpCallback, AccostMenuLayout.OnAccostMenuClickListener {
     /**
      * Home screen. It holds four tab fragments in one container and switches between them by
@@ -200,7 +200,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         if (beanList == null) return;
         activityBanners = beanList;
         List<ActivityBannerBean> tempList = new ArrayList<>(activityBanners);
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         UserInfo userInfo = userService.getCurrentUser();
         if (userInfo != null && ((userInfo.isWoman() && ConfigManager.getInstance().isWomanShowAccostInBanner()) || userInfo.isMan())) {
             ActivityBannerBean bean = new ActivityBannerBean("", "", "", AccostResources.Drawable.ic_activity_banner_accost, true);
@@ -247,7 +247,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // the navigation bar height by hand.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.getRoot(), this::applyWindowInsets);
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         // With no user repository, the startup chain starts immediately. Otherwise it waits until
         // user info is fetched.
         if (userService != null) {
@@ -260,7 +260,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // intact. A field may stay null, and every later use checks for null.
         try {
             if (homeFragment == null) {
-                homeFragment = ServiceLocator.createByPath(Fragment.class, "/home_fragment");
+                homeFragment = Router.getService(Fragment.class, "/home_fragment");
             }
             if (homeFragment instanceof HomeFragment) {
                 ((HomeFragment) homeFragment).setOnAccostMenuClickListener(this);
@@ -270,14 +270,14 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         }
         try {
             if (momentFragment == null) {
-                momentFragment = ServiceLocator.createByPath(Fragment.class, "/moment_fragment");
+                momentFragment = Router.getService(Fragment.class, "/moment_fragment");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (imHomeFragment == null) {
-                imHomeFragment = ServiceLocator.createByPath(Fragment.class, "/im_home");
+                imHomeFragment = Router.getService(Fragment.class, "/im_home");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -411,7 +411,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.AccostReplyEvent event) {
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         if (userService == null) {
             return;
         }
@@ -433,7 +433,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.LogoutEvent event) {
         //退出登录
-        ServiceLocator.navigate(this, "/login");
+        Router.startUri(this, "/login");
         ConnectionManager.INSTANCE.disconnect();
         finish();
     }
@@ -525,7 +525,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.FeedbackEvent event) {
         String portrait = null;
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         UserInfo userInfo = userService.getCurrentUser();
         if (userInfo != null) {
             // The nickname goes into the payload as nick_uid. With no user, string concatenation
@@ -754,7 +754,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         boolean checkResult = VerifyChecker.checkVerified(getSupportFragmentManager());
         Timber.e("verify check %s", checkResult);
         if (checkResult) {
-            ActionCallback actionCallback = ServiceLocator.getService(ActionCallback.class);
+            ActionCallback actionCallback = Router.getService(ActionCallback.class);
             if (actionCallback != null) {
                 actionCallback.onStateChanged(1);
             } else {
@@ -768,7 +768,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         boolean checkResult = VerifyChecker.checkVerified(getSupportFragmentManager());
         Timber.e("verify check %s", checkResult);
         if (checkResult) {
-            ActionCallback actionCallback = ServiceLocator.getService(ActionCallback.class);
+            ActionCallback actionCallback = Router.getService(ActionCallback.class);
             if (actionCallback != null) {
                 actionCallback.onStateChanged(2);
             } else {
@@ -780,7 +780,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     @Override
     public void onDefaultClicked(boolean jump) {
         heartDialogRequested = jump;
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         UserInfo userInfo = userService.getCurrentUser();
         // With no user, the dialog is skipped but the chain still moves on.
         if (userInfo == null) {
@@ -790,7 +790,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // Women who are not fully verified are sent to verification instead of the dialog.
         if (userInfo.isWoman() && !userInfo.isFullVerify()) {
             CustomToast.showToastFromText(BaseApplication.getInstance(), "请先完成认证");
-            ServiceLocator.navigate(this, "/verify_center");
+            Router.startUri(this, "/verify_center");
             showTeenagerModeTip();
             return;
         }
@@ -868,7 +868,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     }
 
     public final void requestMatching(int type) {
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         PermissionRequester permissionUtil = new PermissionRequester<>();
         // The permission request uses the woman flag for video matching or for any woman user.
         boolean isWomen = type == 2 || (userService != null && userService.getCurrentUser() != null && userService.getCurrentUser().isWoman());
@@ -876,21 +876,21 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     }
 
     private void dispatchMatching(UserRepository userService, int type, int state) {
-        RouteBuilder targetRoute;
+        DefaultUriRequest targetRoute;
         // Women go to the prepare-matching page; everyone else goes to dispatch. Both receive the
         // matching type and dispatch_to=1.
         if (userService != null && userService.getCurrentUser() != null && userService.getCurrentUser().isWoman()) {
-            targetRoute = new RouteBuilder(this, "/p2p_prepare_matching");
+            targetRoute = new DefaultUriRequest(this, "/p2p_prepare_matching");
         } else {
-            targetRoute = new RouteBuilder(this, "/p2p_dispatch");
+            targetRoute = new DefaultUriRequest(this, "/p2p_dispatch");
         }
-        targetRoute.withInt("matching_type", type);
-        targetRoute.withInt("dispatch_to", 1);
-        targetRoute.navigate();
+        targetRoute.putExtra("matching_type", type);
+        targetRoute.putExtra("dispatch_to", 1);
+        targetRoute.start();
     }
 
     public final void openRecharge() {
-        ServiceLocator.navigate(this, "/recharge");
+        Router.startUri(this, "/recharge");
     }
 
     public final void showActivityBanner() {
@@ -919,7 +919,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             showTeenagerModeTip();
             return;
         }
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         UserInfo userInfo = userService.getCurrentUser();
         if (userInfo == null) {
             showActivityBanner();
@@ -987,7 +987,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             showHeartDialog();
             return;
         }
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         if (userService.getCurrentUser().isMan()) {
             mViewModel.loadSignInfo();
         } else {
@@ -1007,7 +1007,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
                 @Override
                 public void onFinish() {
-                    UserRepository userService = ServiceLocator.getService(UserRepository.class);
+                    UserRepository userService = Router.getService(UserRepository.class);
                     if (userService.getCurrentUser().isWoman()) {
                         accostMenu.setActivityBannerEnabled(false);
                         accostMenu.setQuickAccostEnable(ConfigManager.getInstance().isWomanShowAccostInHome());
@@ -1095,7 +1095,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     }
 
     public final void checkStartupFlow() {
-        ConfigChecker checker = ServiceLocator.getService(ConfigChecker.class);
+        ConfigChecker checker = Router.getService(ConfigChecker.class);
         // When the checker is absent or returns false, sign-in starts now. When it returns true,
         // sign-in runs only if the checker invokes the passed callback.
         if (checker == null || !checker.checkPermission(this, ConfigManager.getInstance().getConfig(), () -> showSignInDialog())) {
@@ -1152,7 +1152,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             public void onCancel() {
                 if (!VerifyChecker.checkVerified(getSupportFragmentManager())) return;
                 try {
-                    ServiceController sc = ServiceLocator.getService(ServiceController.class);
+                    ServiceController sc = Router.getService(ServiceController.class);
                     if (sc != null) {
                         sc.startChat(uid, ActivityUtils.getTopActivity());
                     }
@@ -1165,7 +1165,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             public void onConfirm() {
                 if (!VerifyChecker.checkVerified(getSupportFragmentManager())) return;
                 try {
-                    ServiceController sc = ServiceLocator.getService(ServiceController.class);
+                    ServiceController sc = Router.getService(ServiceController.class);
                     if (sc != null) {
                         sc.startChat(uid, ActivityUtils.getTopActivity());
                     }
@@ -1249,7 +1249,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                 if (message != null) {
                     if (message.getSessionType() == SessionTypeEnum.P2P) {
                         if ("3".equals(message.getFromAccount())) {
-                            ServiceLocator.navigate(this, "/system_notice");
+                            Router.startUri(this, "/system_notice");
                         } else {
                             openImChat(message.getFromAccount());
                         }
@@ -1269,7 +1269,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                     PushSamsungBean bean = beans.get(0);
                     String account = bean.sessionId;
                     if ("3".equals(account)) {
-                        ServiceLocator.navigate(this, "/system_notice");
+                        Router.startUri(this, "/system_notice");
                     } else {
                         openImChat(account);
                     }
@@ -1311,7 +1311,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
     public final void initImUnread() {
         try {
-            imService = ServiceLocator.getService(ServiceController.class);
+            imService = Router.getService(ServiceController.class);
             if (imService == null) return;
             // Unbinds this activity before binding it again with a new listener. The badge starts
             // from getStatus and then follows status changes.
@@ -1349,7 +1349,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         if (accostMenu != null && heartDialogHandling) {
             String nowDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
             long balance = event.balance;
-            UserRepository userService = ServiceLocator.getService(UserRepository.class);
+            UserRepository userService = Router.getService(UserRepository.class);
             if (userService.getCurrentUser() != null) {
                 if (userService.getCurrentUser().isMan()) {
                     if (nowDate != null && (nowDate.equals(SpUtils.getDefault().getString("accost_today_" + AesUtils.getKeyTimestamp())) || balance < 5)) {
@@ -1388,9 +1388,9 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
             @Override
             public void onConfirm() {
-                RouteBuilder route = new RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message");
-                route.withInt("index", 0);
-                ServiceLocator.start(route);
+                DefaultUriRequest route = new DefaultUriRequest(ActivityUtils.getTopActivity(), "/custom_message");
+                route.putExtra("index", 0);
+                Router.startUri(route);
             }
 
             @Override
@@ -1413,7 +1413,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                         ConversationBean conversation = list.get(i);
                         if (conversation != null) {
                             if (conversation.infoData != null && conversation.infoData.getUnreadCount() > 0 && !"3".equals(conversation.infoData.getContactId())) {
-                                MessageApi messageApi = ServiceLocator.getService(MessageApi.class);
+                                MessageApi messageApi = Router.getService(MessageApi.class);
                                 // The contact id must be numeric; otherwise the catch logs it and
                                 // false is returned.
                                 messageApi.fetchData(Long.valueOf(conversation.infoData.getContactId()), new Callback2<UserProfile>() {
@@ -1481,7 +1481,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     }
 
     public final void startHeartCountdown() {
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         // Women only. The existing timer is cancelled, so creating it again restarts from the new
         // length.
         if (userService != null && userService.getCurrentUser() != null && userService.getCurrentUser().isWoman()) {
@@ -1506,7 +1506,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         if (teenagerTipShown) {
             return;
         }
-        UserRepository userService = ServiceLocator.getService(UserRepository.class);
+        UserRepository userService = Router.getService(UserRepository.class);
         UserInfo userInfo = userService.getCurrentUser();
         // Fully verified women skip the tip and go straight to discounts.
         if (userInfo != null && userInfo.isWoman() && userInfo.isFullVerify()) {
@@ -1531,7 +1531,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     public final void handleDiscountDialog() {
         Logger.log(TAG, "handle -> handleDiscountDialog");
         DiscountManager.instance.requestDiscountCheck("main", this, null);
-        UserInfo userInfo = ServiceLocator.getService(UserRepository.class).getCurrentUser();
+        UserInfo userInfo = Router.getService(UserRepository.class).getCurrentUser();
         if (userInfo != null && userInfo.isWoman()) {
             showSuperExposureTip();
         }

@@ -66,7 +66,7 @@ import report.ErrorReporter;
 
 import app.res.AppResources;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.chat.ServiceController;
 
@@ -442,7 +442,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
                 mBinding.helloBanner.setAdapter(mBannerAdapter);
                 mBinding.helloBanner.setOnBannerListener((OnBannerListener<NewOnlineData>) (data1, position) -> {
                     try {
-                        ServiceController service = ServiceLocator.getService(ServiceController.class);
+                        ServiceController service = Router.getService(ServiceController.class);
                         if (service != null) {
                             // Nothing happens if no ServiceController is registered.
                             service.startService(data1.uid, getContext());

@@ -49,14 +49,14 @@ import androidx.core.view.WindowCompat;
 
 import login.UserServiceHolder;
 
-import routing.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import event.LoginEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,7 +67,7 @@ import java.lang.ref.SoftReference;
  * Entry screen reached by route "/login". It offers one-key login through the JVerification SDK
  * and a switch to phone login. Both actions are gated on the agreement checkbox.
  */
-@Route(path = "/login")
+@RouterUri(path = "/login")
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginConstants.LoginView {
     public static final String TAG = "LoginActivity";
     private ActivityLoginBinding binding;
@@ -159,8 +159,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // polling (restarted with no listener), the chat connection and any registered Releasable.
         UserServiceHolder.reset();
         ConfigManager.getInstance().resetAndStartPolling(null);
-        ((Disconnectable) ServiceLocator.getService(Disconnectable.class)).disconnect();
-        Releasable cancelable = ServiceLocator.getService(Releasable.class);
+        ((Disconnectable) Router.getService(Disconnectable.class)).disconnect();
+        Releasable cancelable = Router.getService(Releasable.class);
         if (cancelable != null) {
             cancelable.release();
         }
@@ -393,7 +393,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void goPhoneLogin() {
-        ServiceLocator.navigate(this, "/phone_login");
+        Router.startUri(this, "/phone_login");
     }
 
     @Override
@@ -450,13 +450,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 @Override
                                 public void onLoadFailed() {
                                     UserSessionHelper.setCurrentUid(loginResult.userInfo.uid);
-                                    ServiceLocator.navigate(LoginActivity.this, "/main_activity");
+                                    Router.startUri(LoginActivity.this, "/main_activity");
                                     finish();
                                 }
 
                                 @Override
                                 public void onConfigLoaded(SystemConfig sc) {
-                                    ServiceLocator.navigate(LoginActivity.this, "/main_activity");
+                                    Router.startUri(LoginActivity.this, "/main_activity");
                                     finish();
                                 }
                             }));
@@ -533,7 +533,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void notifyLoginDone() {
-        Cancelable cancelable = ServiceLocator.getService(Cancelable.class);
+        Cancelable cancelable = Router.getService(Cancelable.class);
         if (cancelable != null) {
             cancelable.cancel();
         }

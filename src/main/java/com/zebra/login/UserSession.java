@@ -11,7 +11,7 @@ import app.support.AesUtils;
 import app.support.EventHelper;
 import app.support.SpUtils;
 import app.util.GsonHelper;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import com.zebra.biz_common.model.BaseUser;
 import com.zebra.common.model.UserInfo;
@@ -130,7 +130,7 @@ public class UserSession {
 
         try {
             if (accountManager == null) {
-                accountManager = ServiceLocator.getService(AnalyticsTracker.class);
+                accountManager = Router.getService(AnalyticsTracker.class);
             }
             accountManager.flush();
         } catch (Exception e) {
@@ -165,7 +165,7 @@ public class UserSession {
 
         try {
             if (accountManager == null) {
-                accountManager = ServiceLocator.getService(AnalyticsTracker.class);
+                accountManager = Router.getService(AnalyticsTracker.class);
             }
             accountManager.setUserId("" + loginResult.userInfo.uid);
         } catch (Exception e) {

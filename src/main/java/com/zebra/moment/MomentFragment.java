@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.res.AppResources;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -186,7 +186,7 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
     }
 
     private void onClickMomentMsg() {
-        ServiceLocator.navigate(getContext(), "/moment_msg");
+        Router.startUri(getContext(), "/moment_msg");
         mBinding.tvMsgDot.setText("");
         mBinding.tvMsgDot.setVisibility(View.GONE);
     }

@@ -30,7 +30,7 @@ import androidx.core.graphics.Insets;
 
 import rx.Subscription;
 
-import route.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import message.MessagePayload;
 
@@ -43,7 +43,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import app.response.ErrorMessages;
 
-@Route(path = "/report_moment")
+@RouterUri(path = "/report_moment")
 public class ReportMomentActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Subscription subscription;

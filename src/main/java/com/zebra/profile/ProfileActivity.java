@@ -56,13 +56,13 @@ import router.handler.RouteHandler;
 import heart.HeartScoreStore;
 import app.image.ImageLoader;
 import log.Logger;
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import observer.SimpleObserver;
 import zebra.online.OnlineStatusManager;
 import profile.AudioPlayListener;
 import app.res.AppResources;
-import routerconfig.ServiceLocator;
-import routing.Route;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import app.support.AesUtils;
 import app.support.EventBusHelper;
 import app.support.RxUtils;
@@ -111,7 +111,7 @@ import org.json.JSONObject;
 
 import rx.Subscription;
 
-@Route(path = "/profile")
+@RouterUri(path = "/profile")
 public class ProfileActivity extends AppCompatActivity implements ProfileContract.ProfileAccostView, View.OnClickListener, GalleryAdapter.GalleryItemClickListener {
 
     public UserRepository userService;
@@ -251,7 +251,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             EventBusHelper.register(new Events.AccostListEvent(uids));
         }
         // For women viewers the cached profile is marked as greeted.
-        if (ServiceLocator.getService(UserRepository.class).getCurrentUser().isWoman()) {
+        if (Router.getService(UserRepository.class).getCurrentUser().isWoman()) {
             if (profile != null) {
                 profile.sayHello = 1;
             }
@@ -388,7 +388,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         hideMembershipViews();
 
         // 5秒后展示提示
-        if (ServiceLocator.getService(UserRepository.class).getCurrentUser().isMan()) {
+        if (Router.getService(UserRepository.class).getCurrentUser().isMan()) {
             handler.postDelayed(() -> {
                 showGreetingBubble();
             }, 5000L);
@@ -407,7 +407,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     }
 
     public final void onVideoCallClick() {
-        UserRepository userRepository = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         boolean isWoman = userRepository != null
                 && userRepository.getCurrentUser() != null
                 && userRepository.getCurrentUser().isWoman();
@@ -434,7 +434,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     }
 
     public final void onVoiceCallClick() {
-        UserRepository userRepository = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         boolean isWoman = userRepository.getCurrentUser() != null && userRepository.getCurrentUser().isWoman();
         if (profile != null && profile.heartScore < 1.0 && isWoman) {
             showHeartNotEnoughDialog();
@@ -555,7 +555,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             @Override
             public void onDebouncedClick(@Nullable View v) {
                 super.onDebouncedClick(v);
-                if (ServiceLocator.getService(UserRepository.class).getCurrentUser().isWoman()) {
+                if (Router.getService(UserRepository.class).getCurrentUser().isWoman()) {
                     openChat();
                 } else {
                     sendAccost();
@@ -592,7 +592,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         // Women viewers get the accost button as a chat entry. The click handlers in bindViews and
         // onClick branch on the same isWoman check.
-        if (ServiceLocator.getService(UserRepository.class).getCurrentUser().isWoman()) {
+        if (Router.getService(UserRepository.class).getCurrentUser().isWoman()) {
             this.binding.messageButton.setVisibility(View.GONE);
             this.binding.accostText.setText("私聊");
             this.binding.accostIcon.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             }
             List<String> avatars = new ArrayList<>();
             String opponentAvatar = profile.getAvatar();
-            String selfAvatar = ServiceLocator.getService(UserRepository.class)
+            String selfAvatar = Router.getService(UserRepository.class)
                     .getCurrentUser().getAvatar();
 
             avatars.add(opponentAvatar);
@@ -686,10 +686,10 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         if (!VerifyChecker.checkVerified(getSupportFragmentManager())) {
             return;
         }
-        RouteBuilder builder = new RouteBuilder(this, "/p2p_dispatch");
-        builder.putLong("uid", profile.uid);
-        builder.putInt("dispatch_to", 2);
-        builder.putInt("calling_type", callingType);
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/p2p_dispatch");
+        builder.putExtra("uid", profile.uid);
+        builder.putExtra("dispatch_to", 2);
+        builder.putExtra("calling_type", callingType);
         builder.start();
     }
 
@@ -706,7 +706,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         } else if (viewId == ProfileResources.IdResources.profileMsg) {
             openChat();
         } else if (viewId == ProfileResources.IdResources.profileAccost) {
-            if (ServiceLocator.getService(UserRepository.class).getCurrentUser().isWoman()) {
+            if (Router.getService(UserRepository.class).getCurrentUser().isWoman()) {
                 openChat();
             } else {
                 sendAccost();
@@ -719,7 +719,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     }
 
     public final void openEditProfile() {
-        ServiceLocator.openRoute(this, "/edit_profile");
+        Router.startUri(this, "/edit_profile");
     }
 
     public final void startChat() {
@@ -737,7 +737,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             return;
         }
         try {
-            ServiceController serviceController = ServiceLocator.getService(ServiceController.class);
+            ServiceController serviceController = Router.getService(ServiceController.class);
             if (serviceController != null) {
                 serviceController.startService(profile.uid, this);
             }
@@ -754,9 +754,9 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         if (restricted) {
             return;
         }
-        RouteBuilder builder = new RouteBuilder(this, "/moment_list");
-        builder.putLong("rid", profile.uid);
-        ServiceLocator.navigate(builder);
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/moment_list");
+        builder.putExtra("rid", profile.uid);
+        Router.startUri(builder);
     }
 
 
@@ -764,7 +764,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         if (profile == null) {
             return;
         }
-        UserRepository repository = ServiceLocator.getService(UserRepository.class);
+        UserRepository repository = Router.getService(UserRepository.class);
 
         if (profile.isFollowed()) {
             if (repository != null) {
@@ -778,10 +778,10 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     }
 
     public final void openRecharge(String from) {
-        RouteBuilder builder = new RouteBuilder(this, "/recharge");
-        builder.putString("from", from);
-        builder.putLong("sessionID", uid);
-        ServiceLocator.navigate(builder);
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/recharge");
+        builder.putExtra("from", from);
+        builder.putExtra("sessionID", uid);
+        Router.startUri(builder);
     }
 
 
@@ -824,7 +824,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             // userService is filled lazily here. hideMembershipViews later reads it directly, so
             // it relies on this running first in onBusinessSuccess.
             if (userService == null) {
-                userService = ServiceLocator.getService(UserRepository.class);
+                userService = Router.getService(UserRepository.class);
             }
             updateFreeMinutes(userService.getCurrentUser().videoFreeMinutes, userService.getCurrentUser().oneDiscountMinutes);
         } catch (Exception e) {
@@ -1383,7 +1383,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         if (profile == null) {
             return;
         }
-        SubscriptionProvider subscriptionProvider = ServiceLocator.getService(SubscriptionProvider.class);
+        SubscriptionProvider subscriptionProvider = Router.getService(SubscriptionProvider.class);
         if (subscriptionProvider != null) {
             // heartSubscription is kept so onDestroy can unsubscribe, and it is cleared when the
             // callback fires. Both the activity and the callback are held through SoftReference.

@@ -23,11 +23,11 @@ import com.zebra.profile.databinding.ActivityProfileGalleryBinding;
 import com.zebra.profile.gallery.PhotoAdapter;
 import com.zebra.profile.model.ProfileMedia;
 
-import routing.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * A full-screen pager over the photo list passed in the intent. It finishes at once when that list
  * is missing or empty.
  */
-@Route(path = "/profile_gallery")
+@RouterUri(path = "/profile_gallery")
 public class ProfileGalleryActivity
         extends AppCompatActivity {
 
@@ -130,9 +130,9 @@ public class ProfileGalleryActivity
                 // 已停在最后一页时再次滑动才跳转
                 if (atLastPage && position == adapter.getItemCount() - 1) {
                     if (rightToProfile) {
-                        RouteBuilder builder = new RouteBuilder(ProfileGalleryActivity.this, "/profile");
-                        builder.putLong("uid", uid);
-                        ServiceLocator.navigate(builder);
+                        DefaultUriRequest builder = new DefaultUriRequest(ProfileGalleryActivity.this, "/profile");
+                        builder.putExtra("uid", uid);
+                        Router.startUri(builder);
                     }
                 }
 
@@ -169,7 +169,7 @@ public class ProfileGalleryActivity
             }
             List<String> avatars = new ArrayList<>();
             String avatar = userInfo.getAvatar();
-            String myAvatar = ((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().getAvatar();
+            String myAvatar = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getAvatar();
             avatars.add(avatar);
             avatars.add(myAvatar);
             avatars.add(avatar);
@@ -191,10 +191,10 @@ public class ProfileGalleryActivity
     }
 
     public final void openRecharge(String source) {
-        RouteBuilder builder = new RouteBuilder(this, "/recharge");
-        builder.putString("from", source);
-        builder.putLong("sessionID", userInfo.uid);
-        ServiceLocator.navigate(builder);
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/recharge");
+        builder.putExtra("from", source);
+        builder.putExtra("sessionID", userInfo.uid);
+        Router.startUri(builder);
     }
 
     public PermissionRequester<ProfileActivity> permissionRequester;
@@ -214,7 +214,7 @@ public class ProfileGalleryActivity
     public final void loadCallPrices() {
         try {
             if (userRepository == null) {
-                userRepository = (UserRepository) ServiceLocator.getService(UserRepository.class);
+                userRepository = (UserRepository) Router.getService(UserRepository.class);
             }
             // videoFreeMinutes and oneDiscountMinutes go through as the free and discount
             // arguments. Any failure reading the current user is logged, and no prices are
@@ -236,10 +236,10 @@ public class ProfileGalleryActivity
         if (userInfo == null) return;
         if (!VerifyChecker.checkVerified(getSupportFragmentManager())) return;
 
-        RouteBuilder builder = new RouteBuilder(this, "/p2p_dispatch");
-        builder.putLong("uid", uid);
-        builder.putInt("dispatch_to", 2);
-        builder.putInt("calling_type", callType);
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/p2p_dispatch");
+        builder.putExtra("uid", uid);
+        builder.putExtra("dispatch_to", 2);
+        builder.putExtra("calling_type", callType);
         builder.start();
     }
 

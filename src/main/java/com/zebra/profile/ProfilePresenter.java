@@ -23,7 +23,7 @@ import event.Events;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import rx.Subscription;
 
@@ -97,7 +97,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
         // Sends cancelBlack with the current user's uid first. On success it reports
         // onVisibilityChanged(false), the mirror of blockUser.
         ServiceCache.getInstance(ProfileApi.class)
-                .cancelBlack(((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().uid, uid)
+                .cancelBlack(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().uid, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
@@ -130,7 +130,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
     @Override
     public void blockUser(long uid) {
         ServiceCache.getInstance(ProfileApi.class)
-                .addBlack(((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().uid, uid)
+                .addBlack(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().uid, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
@@ -188,7 +188,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
                         // VerifyChecker.isVerified() and shows no toast. Any other code shows a
                         // toast.
                         if (code == 60003) {
-                            ServiceLocator.openPath(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
+                            Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
                             // The toast's y offset is four fifths of ScreenUtils.getScreenHeight(), divided first in
                             // integer math: 1003 gives 200 * 4 = 800.
                             new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (ScreenUtils.getScreenHeight() / 5) * 4).show();
@@ -196,7 +196,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
                             EventBusHelper.register(new Events.ToastEvent(message));
                             message = "";
                         }else if (code == 40005) {
-                            ServiceLocator.openPath(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
+                            Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                             new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (ScreenUtils.getScreenHeight() / 5) * 4).show();
                         }else if (code == 40006) {
                             VerifyChecker.isVerified();

@@ -35,10 +35,10 @@ import app.chat.UserRepository;
 import events.Events;
 import image.ImageLoader;
 import logging.Logger;
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import app.net.ServiceCache;
-import route.Route;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.annotation.RouterUri;
+import com.sankuai.waimai.router.Router;
 import app.support.EventBusHelper;
 import support.UserInfoUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @description: 视频播放页
  **/
 
-@Route(path = "/profile_video")
+@RouterUri(path = "/profile_video")
 public class VideoActivity extends AppCompatActivity {
 
     /**
@@ -186,7 +186,7 @@ public class VideoActivity extends AppCompatActivity {
             return;
         }
         try {
-            ServiceController serviceController = ServiceLocator.get(ServiceController.class);
+            ServiceController serviceController = Router.getService(ServiceController.class);
             if (serviceController != null) {
                 serviceController.startService(userInfo.uid, this);
             }
@@ -200,7 +200,7 @@ public class VideoActivity extends AppCompatActivity {
         if (userInfo == null || userInfo.isFollowed()) {
             return;
         }
-        UserRepository userRepository = ServiceLocator.get(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         if (userRepository != null) {
             userRepository.setCurrentUid(userInfo.uid);
         }
@@ -272,11 +272,11 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     private void openRechargePage() {
-        RouteBuilder builder = new RouteBuilder(this, "/recharge");
-        builder.withString("from", "video_call");
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/recharge");
+        builder.putExtra("from", "video_call");
         // Only reached from startVideoCall after the null check on userInfo.
-        builder.withLong("sessionID", userInfo.uid);
-        ServiceLocator.navigate(builder);
+        builder.putExtra("sessionID", userInfo.uid);
+        Router.startUri(builder);
     }
 
     private void updateLikeViews() {
@@ -315,12 +315,12 @@ public class VideoActivity extends AppCompatActivity {
         if (!VerifyChecker.checkVerified(getSupportFragmentManager())) {
             return;
         }
-        RouteBuilder builder = new RouteBuilder(this, "/p2p_dispatch");
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/p2p_dispatch");
         // Routes by targetUid from the intent, not by userInfo.uid.
-        builder.withLong("uid", targetUid);
-        builder.withInt("dispatch_to", 2);
-        builder.withInt("calling_type", callingType);
-        builder.navigation();
+        builder.putExtra("uid", targetUid);
+        builder.putExtra("dispatch_to", 2);
+        builder.putExtra("calling_type", callingType);
+        builder.start();
     }
 
     private void initPlayer() {

@@ -30,9 +30,9 @@ import com.zebra.common.model.UserProfile;
 
 import attachment.UserCardAttachment;
 
-import router.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import java.util.List;
 import java.util.Map;
@@ -158,9 +158,9 @@ public class UserCardViewHolder extends ChatBaseMessageViewHolder implements Vie
         if (userProfile == null) {
             return;
         }
-        RouteBuilder builder = new RouteBuilder(itemView.getContext(), "/profile");
-        builder.put("uid", userProfile.uid);
-        ServiceLocator.navigate(builder);
+        DefaultUriRequest builder = new DefaultUriRequest(itemView.getContext(), "/profile");
+        builder.putExtra("uid", userProfile.uid);
+        Router.startUri(builder);
     }
 
     public class PhotoAdapter2 extends RecyclerView.Adapter {

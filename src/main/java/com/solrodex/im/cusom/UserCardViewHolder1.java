@@ -29,8 +29,8 @@ import com.zebra.common.model.UserProfile;
 import attachment.UserCardAttachment;
 import image.ImageLoader;
 import app.recommend.ui.DebouncedClickListener;
-import routerconfig.ServiceLocator;
-import route.RouteBuilder;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import java.util.List;
 
@@ -165,9 +165,9 @@ public class UserCardViewHolder1 extends ChatBaseMessageViewHolder implements Vi
         if (userProfile == null) {
             return;
         }
-        RouteBuilder routeBuilder = new RouteBuilder(itemView.getContext(), "/profile");
-        routeBuilder.withParam("uid", userProfile.uid);
-        ServiceLocator.navigate(routeBuilder);
+        DefaultUriRequest routeBuilder = new DefaultUriRequest(itemView.getContext(), "/profile");
+        routeBuilder.putExtra("uid", userProfile.uid);
+        Router.startUri(routeBuilder);
     }
 
     /**

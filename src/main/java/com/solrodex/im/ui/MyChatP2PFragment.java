@@ -61,8 +61,8 @@ import app.support.SpUtils;
 import app.toast.CustomToast;
 import app.util.DisplayUtil;
 import location.manager.LocationManager2;
-import router.RouteBuilder;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 import zebra.online.OnlineStatusListener;
 import zebra.online.OnlineStatusManager;
 
@@ -163,8 +163,8 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         // register twice.
         EventBusHelper.registerIfAbsent(this);
 
-        this.mImService = ServiceLocator.getService(ServiceController.class);
-        this.mUserService = ServiceLocator.getService(UserRepository.class);
+        this.mImService = Router.getService(ServiceController.class);
+        this.mUserService = Router.getService(UserRepository.class);
         // Scoped to this fragment and handed out through getViewModelProvider.
         mViewModelProvider = new ViewModelProvider(this);
         mZbImViewModel = mViewModelProvider.get(ZbImViewModel.class);
@@ -682,7 +682,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         }
 
         if (giftService == null) {
-            giftService = ServiceLocator.getService(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {
@@ -712,7 +712,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void onClickVideoCall(Context context, String chatTo, int price) {
         try {
-            ActionCallback actionCallback = ServiceLocator.getService(ActionCallback.class);
+            ActionCallback actionCallback = Router.getService(ActionCallback.class);
             if (actionCallback != null) {
                 // Type 2 is video and type 1 is voice, in both startCall and
                 // checkPermissionToCall.
@@ -728,7 +728,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void onClickVoiceCall(Context context, String chatTo, int price) {
         try {
-            ActionCallback actionCallback = ServiceLocator.getService(ActionCallback.class);
+            ActionCallback actionCallback = Router.getService(ActionCallback.class);
             if (actionCallback != null) {
                 actionCallback.startCall(1, chatTo, price, "chat");
             } else {
@@ -773,11 +773,11 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             return;
         }
 
-        RouteBuilder routeBuilder = new RouteBuilder(context, "/p2p_dispatch");
-        routeBuilder.putLong("uid", uid);
-        routeBuilder.putInt("dispatch_to", 2);
-        routeBuilder.putInt("calling_type", callingType);
-        routeBuilder.putString("source", "chat");
+        DefaultUriRequest routeBuilder = new DefaultUriRequest(context, "/p2p_dispatch");
+        routeBuilder.putExtra("uid", uid);
+        routeBuilder.putExtra("dispatch_to", 2);
+        routeBuilder.putExtra("calling_type", callingType);
+        routeBuilder.putExtra("source", "chat");
         routeBuilder.start();
     }
 
@@ -786,7 +786,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         // dismiss callback.
         if (halfRechargeShown) return;
         BottomSheet chooseMediaDialog = new BottomSheet(requireActivity());
-        chooseMediaDialog.setBusinessFragment((Fragment) ServiceLocator.getNamedService(Fragment.class, "half_recharge"));
+        chooseMediaDialog.setBusinessFragment((Fragment) Router.getService(Fragment.class, "half_recharge"));
         new jg.c_2.b_2(requireContext())
                 .t0(new og.i_2() {
                     @Override
@@ -805,7 +805,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         halfRechargeShown = true;
     }
     private void openRecharge() {
-        ServiceLocator.navigate(getActivity(), "/recharge");
+        Router.startUri(getActivity(), "/recharge");
     }
 
     @Override
@@ -834,7 +834,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void fetchUserProfile(long uid, Callback2<UserProfile> callback) {
         if (mProfileService == null) {
-            mProfileService = ServiceLocator.getService(MessageApi.class);
+            mProfileService = Router.getService(MessageApi.class);
         }
         if (mProfileService != null) {
             // Only one profile request is kept. A new fetch unsubscribes the previous one, so only
@@ -848,9 +848,9 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void goToProfile(long uid) {
         try {
-            RouteBuilder routeBuilder = new RouteBuilder(requireContext(), "/profile");
-            routeBuilder.putLong("uid", uid);
-            ServiceLocator.startRequest(routeBuilder);
+            DefaultUriRequest routeBuilder = new DefaultUriRequest(requireContext(), "/profile");
+            routeBuilder.putExtra("uid", uid);
+            Router.startUri(routeBuilder);
         } catch (Exception e) {
 
         }
@@ -901,7 +901,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     @Override
     public boolean checkAllowHeartScore() {
-        UserRepository userRepository = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         boolean isWoman = userRepository != null && userRepository.getCurrentUser() != null && userRepository.getCurrentUser().isWoman();
         // Only women are blocked here, and only once the partner's profile has loaded. The dialog
         // is shown before false is returned.
@@ -964,7 +964,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void obtainUserService() {
         if (mUserService == null) {
-            mUserService = ServiceLocator.getService(UserRepository.class);
+            mUserService = Router.getService(UserRepository.class);
         }
     }
 
@@ -1104,7 +1104,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             onClickGift();
             return;
         }
-        UserRepository userRepository = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         boolean isWoman = userRepository != null && userRepository.getCurrentUser() != null && userRepository.getCurrentUser().isWoman();
         if (TextUtils.equals("p2p_send_image", action)) {
             // The image check compares against the IM heart score minimum, not the call minimum
@@ -1346,7 +1346,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             if (!showed) {
                 SpUtils.getDefault().putBoolean("show_set_normal_" + AesUtils.getKeyTimestamp(), true);
                 if (mProfileService == null) {
-                    mProfileService = ServiceLocator.getService(MessageApi.class);
+                    mProfileService = Router.getService(MessageApi.class);
                 }
                 if (mProfileService != null) {
                     mProfileService.getCustomData(new Callback2<CustomMsgData>() {
@@ -1379,9 +1379,9 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         confirmDialog.setSingleConfirmButtonText("立即设置").setSingleConfirmButtonVisible(true).setTitleVisible(false).setMessage("去设置自定义打招呼语，更容易获得回复呦").setCloseButtonVisible(true).setOnConfirmDialogListener(new ZbConfirmDialogKt.OnConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                RouteBuilder routeBuilder = new RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message");
-                routeBuilder.putInt("index", 0);
-                ServiceLocator.startRequest(routeBuilder);
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(ActivityUtils.getTopActivity(), "/custom_message");
+                routeBuilder.putExtra("index", 0);
+                Router.startUri(routeBuilder);
             }
 
             @Override
@@ -1429,7 +1429,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.NextUnreadTipEvent event) {
         // The next-unread tip is only ever shown to women.
-        if (((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().isWoman()) {
+        if (((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isWoman()) {
             binding.chatView.showNextUnreadTip(event.show);
         } else {
             binding.chatView.showNextUnreadTip(false);
@@ -1473,7 +1473,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             return;
         }
         // 跳转一对一页面时，等级不够拦截
-        boolean isWoman = ((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().isWoman();
+        boolean isWoman = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isWoman();
         // Women below the minimum heart score get the dialog instead of the video call.
         if (isWoman && ConfigManager.getInstance().isBelowMinHeartScore(mUserProfileResult.heartScore)) {
             showHeartNotEnoughDialog(ConfigManager.getInstance().getMinHeartScoreValue());
@@ -1513,7 +1513,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void pauseGiftDisplay(){
         if(giftService == null) {
-            giftService = ServiceLocator.getService(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {
@@ -1524,7 +1524,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void resumeGiftDisplay(){
         if(giftService == null) {
-            giftService = ServiceLocator.getService(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {
@@ -1561,7 +1561,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void onReceiveActionGift(String jsonStr){
         if (giftService == null) {
-            giftService = ServiceLocator.getService(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {

@@ -16,7 +16,7 @@ import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.model.DiscountInfo
 import com.zebra.common.system.ConfigService
 import com.zebra.p2p.ui.ZbP2pDispatchActivity
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 /**
  * 优惠信息管理
@@ -87,7 +87,7 @@ object DiscountManager {
             // dialogs.
             if (discountInfo.gotNewFreeVideoTime) {
                 showFreeDiscountDialog(activity)
-                ServiceLocator.get(UserRepository::class.java).clearUser()
+                Router.getService(UserRepository::class.java).clearUser()
             } else {
                 val oneDiscount: DiscountInfo.OneDiscount? = discountInfo.oneDiscount
                 if (oneDiscount != null) {
@@ -131,7 +131,7 @@ object DiscountManager {
 
     @JvmStatic
     fun openMelmeRa(activity: Activity?) {
-        ServiceLocator.navigate(activity, "/card_bag")
+        Router.startUri(activity, "/card_bag")
     }
 
     private fun showOneDiscountDialog(
@@ -185,7 +185,7 @@ object DiscountManager {
             return
         }
         try {
-            val callback: ActionCallback? = ServiceLocator.get(ActionCallback::class.java)
+            val callback: ActionCallback? = Router.getService(ActionCallback::class.java)
             callback?.onStateChanged(2)
         } catch (e: Exception) {
             Logger.logException(e)

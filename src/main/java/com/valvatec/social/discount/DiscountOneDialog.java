@@ -31,7 +31,7 @@ import app.pay.PayManager;
 import app.chat.UserRepository;
 import app.base.BaseApplication;
 import app.toast.CustomToast;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * One-time discount purchase dialog. It runs a 60-second countdown, lets the user pick WeChat or
@@ -269,7 +269,7 @@ public class DiscountOneDialog extends DialogFragment implements PayCallback {
                 mHandler.removeCallbacksAndMessages(null);
                 tvCountDown.setVisibility(View.GONE);
                 pay.setText("立即匹配");
-                ServiceLocator.get(UserRepository.class).clearUser();
+                Router.getService(UserRepository.class).clearUser();
             } catch (Exception e) {
                 Logger.logException(e);
             }

@@ -51,7 +51,7 @@ import log.Logger;
 
 import mainres.R;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.social.heart.UserInfo2;
 
@@ -375,7 +375,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
     }
 
     private void getAllCustomMessage() {
-        MessageApi messageApi = ServiceLocator.get(MessageApi.class);
+        MessageApi messageApi = Router.getService(MessageApi.class);
         if (messageApi != null) {
             messageApi.getAllMessages(new Callback2<List<CustomMessage>>() {
                 @Override
@@ -721,14 +721,14 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             this.dismiss();
             return;
         }
-        UserRepository repository = ServiceLocator.get(UserRepository.class);
+        UserRepository repository = Router.getService(UserRepository.class);
         UserInfo currentUser = repository.getCurrentUser();
         if (currentUser == null) {
             return;
         }
         if (currentUser.isWoman() && !currentUser.isFullVerify()) {
             CustomToast.showToastFromText(BaseApplication.getInstance(), "请先完成认证");
-            ServiceLocator.navigate(getActivity(), "/verify_center");
+            Router.startUri(getActivity(), "/verify_center");
             return;
         }
         List<Long> uidList = mUserAdapter.getCheckedUserIds();
@@ -791,7 +791,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             mHeartListener.onHeartSent();
         }
         if (mWoman) {
-            UserRepository repository = ServiceLocator.get(UserRepository.class);
+            UserRepository repository = Router.getService(UserRepository.class);
             UserInfo currentUser = repository.getCurrentUser();
             if (currentUser != null && currentUser.isWoman() && currentUser.isFullVerify()) {
                 // The running total grows by the number of users checked at confirm time. The
@@ -857,7 +857,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
      * exception from show() is discarded, so the dialog may silently not appear.
      */
     public void showHeartDialog(Context context, FragmentManager manager) {
-        UserRepository repository = ServiceLocator.get(UserRepository.class);
+        UserRepository repository = Router.getService(UserRepository.class);
         if (repository == null) {
             return;
         }
@@ -869,7 +869,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
         // Unverified women are sent to verification and never see the dialog. confirm checks this
         // again at send time.
         if (mWoman && !user.isFullVerify()) {
-            ServiceLocator.navigate(context, "/verify_center");
+            Router.startUri(context, "/verify_center");
             CustomToast.showToastFromText(BaseApplication.getInstance(), "请先完成认证");
             return;
         }

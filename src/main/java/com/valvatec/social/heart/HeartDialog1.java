@@ -40,7 +40,7 @@ import app.support.SpUtils;
 import app.toast.CustomToast;
 import app.util.DateUtil;
 import app.util.DisplayUtil;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import com.ixdeza.widget.ResourceIds;
 import com.blankj.utilcode.util.FragmentUtils;
@@ -379,7 +379,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             dismiss();
             return;
         }
-        UserInfo u = ((UserRepository) ServiceLocator.get(UserRepository.class)).getCurrentUser();
+        UserInfo u = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
         if (u == null) {
             return;
         }
@@ -387,7 +387,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
         // showHeartDialog checked it.
         if (u.isWoman() && !u.isFullVerify()) {//女生未完成认证
             CustomToast.showToastFromText(BaseApplication.getInstance(), "请先完成认证");
-            ServiceLocator.navigate(getActivity(), "/verify_center"); //跳转到认证中心
+            Router.startUri(getActivity(), "/verify_center"); //跳转到认证中心
             return;
         }
         List<Long> userIds = mUserAdapter.getCheckedUserIds(); //获取选中的用户
@@ -742,7 +742,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
     public void showHeartDialog(Context context, FragmentManager fragmentManager) {
         // mWoman is assigned only here, and onViewCreated reads it. Showing the dialog without
         // this method leaves it in male mode.
-        UserRepository userRepository = ServiceLocator.get(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         if (userRepository == null) {
             return;
         }
@@ -753,7 +753,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
         mWoman = u.isWoman();
         // An unverified woman is sent to the verification center and the dialog is never shown.
         if (mWoman && !u.isFullVerify()) {//女生未完成认证
-            ServiceLocator.navigate(context, "/verify_center");//跳转到认证中心
+            Router.startUri(context, "/verify_center");//跳转到认证中心
             CustomToast.showToastFromText(BaseApplication.getInstance(), "请先完成认证");
             return;
         }
@@ -798,7 +798,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
     }
 
     private void getAllCustomMessage() {
-        MessageApi messageApi = ServiceLocator.get(MessageApi.class);
+        MessageApi messageApi = Router.getService(MessageApi.class);
         if(messageApi != null){
             messageApi.getAllMessages(new Callback2<List<CustomMessage>>() {
                 @Override
@@ -904,7 +904,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
 
 
         if (mWoman) { //是否女生
-            UserInfo u = ((UserRepository) ServiceLocator.get(UserRepository.class)).getCurrentUser();
+            UserInfo u = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
             if (u != null) {
                 if (u.isWoman()) {
                     if (u.isFullVerify()) {

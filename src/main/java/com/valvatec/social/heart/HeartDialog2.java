@@ -55,13 +55,13 @@ import java.util.List;
 
 import log.Logger;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import res.AppResources;
 
 import app.response.ErrorMessages;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import socialres.SocialResources;
 
@@ -185,27 +185,27 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             // The add page opens only when the data is loaded and this list is empty. Index 0, 1
             // and 2 select the text, voice and image tabs.
             if (mCustomMsgData != null && (mCustomMsgData.textList == null || mCustomMsgData.textList.isEmpty())) {
-                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
-                builder.withInt("index", 0);
-                ServiceLocator.startRoute(builder);
+                DefaultUriRequest builder = new DefaultUriRequest(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
+                builder.putExtra("index", 0);
+                Router.startUri(builder);
             } else {
                 showChatSetting(1);
             }
         });
         mBinding.llChatSettingAudio.setOnClickListener(v -> {
             if (mCustomMsgData != null && (mCustomMsgData.voiceList == null || mCustomMsgData.voiceList.isEmpty())) {
-                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
-                builder.withInt("index", 1);
-                ServiceLocator.startRoute(builder);
+                DefaultUriRequest builder = new DefaultUriRequest(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
+                builder.putExtra("index", 1);
+                Router.startUri(builder);
             } else {
                 showChatSetting(2);
             }
         });
         mBinding.llChatSettingImage.setOnClickListener(v -> {
             if (mCustomMsgData != null && (mCustomMsgData.imageList == null || mCustomMsgData.imageList.isEmpty())) {
-                RouteBuilder builder = new RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
-                builder.withInt("index", 2);
-                ServiceLocator.startRoute(builder);
+                DefaultUriRequest builder = new DefaultUriRequest(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
+                builder.putExtra("index", 2);
+                Router.startUri(builder);
             } else {
                 showChatSetting(3);
             }
@@ -544,7 +544,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
     }
 
     private void getAllCustomMessage() {
-        MessageApi messageApi = ServiceLocator.getService(MessageApi.class);
+        MessageApi messageApi = Router.getService(MessageApi.class);
         if (messageApi == null)
             return;
         messageApi.getCustomData(new Callback2<CustomMsgData>() {
@@ -626,7 +626,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
      * 读取已设置的招呼内容，再加载全部招呼内容
      */
     private void getSetCustomMessage() {
-        MessageApi messageApi = ServiceLocator.getService(MessageApi.class);
+        MessageApi messageApi = Router.getService(MessageApi.class);
         if (messageApi == null)
             return;
         messageApi.getSetCustomMessages(new Callback2<List<CustomMessage>>() {
@@ -824,7 +824,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             dismiss();
             return;
         }
-        UserInfo userInfo = ((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser();
+        UserInfo userInfo = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
         if (userInfo == null) return;
         if (userInfo.isWoman() && !userInfo.isFullVerify()) {
             CustomToast.showToastFromText(
@@ -832,7 +832,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                     "请先完成认证"
 
             );
-            ServiceLocator.openPath(getActivity(), "/verify_center");
+            Router.startUri(getActivity(), "/verify_center");
             return;
         }
         List<Long> ids = mUserAdapter.getCheckedIds();
@@ -919,7 +919,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
 
         if (mWoman) {
             // 为女性用户启动冷却计时器
-            UserInfo userInfo = ((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser();
+            UserInfo userInfo = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
             if (userInfo != null && userInfo.isWoman() && userInfo.isFullVerify()) {
                 // Running total, increased by the number of checked users: 5 stored plus 3 checked
                 // gives 8. The new total goes out in an AccostCountEvent.
@@ -1025,7 +1025,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
      * 显示心动弹窗
      */
     public void showHeartDialog(Context context, FragmentManager fragmentManager) {
-        UserRepository userRepository = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         if (userRepository == null)
             return;
         UserInfo userInfo = userRepository.getCurrentUser();
@@ -1035,7 +1035,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         // count modes, the user count and the greeting slots.
         mWoman = userInfo.isWoman();
         if (mWoman && !userInfo.isFullVerify()) {
-            ServiceLocator.openPath(context, "/verify_center");
+            Router.startUri(context, "/verify_center");
             CustomToast.showToastFromText(
                     BaseApplication.getInstance(),
                     "请先完成认证"

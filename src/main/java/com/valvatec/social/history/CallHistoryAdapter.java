@@ -22,8 +22,8 @@ import app.util.ActivityUtil;
 import com.valvatec.social.history.model.CallHistory;
 import com.zebra.social.main.databinding.ItemP2pHistoryBinding;
 import commonres.R;
-import router.RouteBuilder;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 import zebra.online.OnlineStatusListener;
 import zebra.online.OnlineStatusManager;
 import zebra.online.OnlineStatusUtil;
@@ -121,7 +121,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
             if (view.getId() == socialres.R.id.iv_call) {
                 // A registered ActionCallback takes over the tap (2 video, 1 voice, uid as a
                 // string); without one, the permission flow runs.
-                ActionCallback actionCallback = ServiceLocator.getService(ActionCallback.class);
+                ActionCallback actionCallback = Router.getService(ActionCallback.class);
                 if (actionCallback != null) {
                     actionCallback.onItemUpdated(history.isVideoCall() ? 2 : 1, "" + history.uid, 0, "");
                 } else {
@@ -131,9 +131,9 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
             } else {
                 // Only a tap on the row itself opens the profile.
                 if (itemView == view) {
-                    RouteBuilder routeBuilder = new RouteBuilder(itemView.getContext(), "/profile");
-                    routeBuilder.withParam("uid", history.uid);
-                    ServiceLocator.navigate(routeBuilder);
+                    DefaultUriRequest routeBuilder = new DefaultUriRequest(itemView.getContext(), "/profile");
+                    routeBuilder.putExtra("uid", history.uid);
+                    Router.startUri(routeBuilder);
                 }
             }
         }

@@ -30,11 +30,11 @@ import com.zebra.social.main.databinding.ActivityAboutUsBinding;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
-@Route(path = "/about_activity")
+@RouterUri(path = "/about_activity")
 public class AboutActivity extends AppCompatActivity {
     public ActivityAboutUsBinding binding;
 
@@ -157,7 +157,7 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     public final void startUpgrade(SystemConfig systemConfig,int networkVersionCode) {
-        ConfigChecker configChecker = ServiceLocator.getService(ConfigChecker.class);
+        ConfigChecker configChecker = Router.getService(ConfigChecker.class);
         // With no registered ConfigChecker, tapping upgrade does nothing.
         if(configChecker != null) {
             SpUtils.getDefault().remove("version_upgrade_" + networkVersionCode);

@@ -29,13 +29,13 @@ import com.zebra.common.system.SystemConfig;
 import com.zebra.login.UserSession;
 import com.zebra.social.main.databinding.ActivitySettingBinding;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
-@Route(path = "/setting")
+@RouterUri(path = "/setting")
 public class SettingActivity extends AppCompatActivity implements
         View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {
@@ -159,7 +159,7 @@ public class SettingActivity extends AppCompatActivity implements
         }else if(id == AppResources.IdRes.blockTv) {
 
         }else if(id == AppResources.IdRes.accountTv) {
-            new RouteBuilder(this, "/security_activity").navigate();
+            new DefaultUriRequest(this, "/security_activity").start();
         }else if(id == AppResources.IdRes.aboutTv) {
             // The key is empty when no newer version was found, so nothing is stored. The dot is
             // hidden either way.
@@ -167,7 +167,7 @@ public class SettingActivity extends AppCompatActivity implements
                 SpUtils.getDefault().putBoolean(settingRedKey,true);
             }
             binding.versionRedDot.setVisibility(View.GONE);
-            ServiceLocator.navigate(this,"/about_activity");
+            Router.startUri(this,"/about_activity");
         }else if(id == AppResources.IdRes.logoutBtn){
             showLogoutDialog();
         }else if(id == AppResources.IdRes.tvUploadLog){

@@ -5,7 +5,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.TaskCompletedMsg
 import com.zebra.social.main.databinding.DialogTaskCompletedBinding
 import resources.AppResources
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import app.chat.UserRepository
 import view.setOnSafeClickListener
 
@@ -23,7 +23,7 @@ class TaskCompletedDialog(
         val binding = DialogTaskCompletedBinding.bind(popupImplView)
         binding.taskNameText.text = taskCompletedMsg.taskName
         binding.coinText.text = taskCompletedMsg.coin
-        val isMan = ServiceLocator.getService(UserRepository::class.java).currentUser.isMan()
+        val isMan = Router.getService(UserRepository::class.java).currentUser.isMan()
         // The currency label follows the current user's gender: men see coins, everyone else sees
         // diamonds.
         binding.coinNameText.text = if (isMan) "金币" else "钻石"

@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.zebra.common.model.UserProfile;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Exit confirmation showing one IM conversation. setConversation and setUserProfile must be called
@@ -119,7 +119,7 @@ public class BackConfirmImDialog extends DialogFragment implements PayCallback {
             dismissAllowingStateLoss();
 
             try {
-                ServiceController gvideoController = (ServiceController)ServiceLocator.getService(ServiceController.class);
+                ServiceController gvideoController = (ServiceController)Router.getService(ServiceController.class);
                 if(gvideoController != null) {
                     gvideoController.startService(Long.parseLong(conversation.infoData.getContactId()),getContext());
                 }

@@ -30,7 +30,7 @@ import com.zebra.common.model.DiscountInfo;
 
 import java.util.List;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Exit confirmation with rotating avatars. The avatars and listener live only in fields, so call
@@ -143,7 +143,7 @@ public class BackConfirmOnlineDialog extends DialogFragment implements PayCallba
         }
 
         try {
-            UserRepository userRepository = (UserRepository) ServiceLocator.getService(UserRepository.class);
+            UserRepository userRepository = (UserRepository) Router.getService(UserRepository.class);
             // A missing repository or current user throws here. It is logged and the image keeps
             // its layout default.
             boolean isMan = userRepository.getCurrentUser().isMan();

@@ -20,8 +20,8 @@ import app.chat.UserRepository;
 import app.net.ServiceCache;
 import app.response.ErrorMessages;
 import app.richtext.EmptyTextWatcher;
-import app.router.Route;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.annotation.RouterUri;
+import com.sankuai.waimai.router.Router;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import app.support.AesUtils;
@@ -36,7 +36,7 @@ import com.zebra.common.databinding.MergeCommonTitleBinding;
 /**
  * Registered with the router under this path.
  */
-@Route(path = "/feedback_activity")
+@RouterUri(path = "/feedback_activity")
 public class FeedbackActivity extends AppCompatActivity {
     public EditText contactInput;
     public EditText issueInput;
@@ -99,7 +99,7 @@ public class FeedbackActivity extends AppCompatActivity {
         viewBinding.consumerServiceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseUser baseUser = ServiceLocator.getService(UserRepository.class).getCurrentUser();
+                BaseUser baseUser = Router.getService(UserRepository.class).getCurrentUser();
                 String nickName = baseUser != null ? baseUser.getNick() : null;
                 // The same key timestamp is used as clientId and as the nickname suffix. A nick
                 // "Tom" with timestamp 1700 gives "Tom_1700". With no current user, the prefix is

@@ -51,7 +51,7 @@ import androidx.core.graphics.Insets;
 
 import java.util.List;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import navigatorabs.CommonNavigatorAdapter;
 import navigatorabs.IPagerIndicator;
@@ -65,9 +65,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pagerhelper.ViewPagerHelper;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
-import routing.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import rx.Subscription;
 
@@ -89,7 +89,7 @@ import withdraw.WithdrawSuccessEvent;
  * the only page, at index 0. Every "fullVerified && page 0" test below means "the cash tab is
  * showing".
  */
-@Route(path = "/income_activity")
+@RouterUri(path = "/income_activity")
 public class IncomeHomeActivity extends AppCompatActivity implements View.OnClickListener, ExchangeItemListener {
 
     public ActivityIncomeHomeBinding binding;
@@ -289,9 +289,9 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void openExchangeRecord() {
-        RouteBuilder builder = new RouteBuilder(this, "/exchange_record");
-        builder.withInt("transaction_type", 2);
-        builder.navigate();
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/exchange_record");
+        builder.putExtra("transaction_type", 2);
+        builder.start();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
             ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
         }
 
-        userService = ServiceLocator.get(UserRepository.class);
+        userService = Router.getService(UserRepository.class);
         // Without the repository nothing on this screen can load, so the activity closes.
         if (userService == null) {
             finish();
@@ -435,9 +435,9 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void openRechargeRecord() {
-        RouteBuilder builder = new RouteBuilder(this, "/recharge_record");
-        builder.withInt("transaction_type", 2);
-        builder.navigate();
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/recharge_record");
+        builder.putExtra("transaction_type", 2);
+        builder.start();
     }
 
     public final void refreshUserInfo() {
@@ -488,12 +488,12 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
             CustomToast.createShortToastFromText(BaseApplication.getInstance(), "钻石余额不足，无法兑换").show();
             return;
         }
-        RouteBuilder builder = new RouteBuilder(this, "/withdraw_activity");
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/withdraw_activity");
         // The withdraw screen receives the cost, cash amount and product id of the chosen option.
-        builder.withInt("consume_diamond", diamondItem.consumeDiamond);
-        builder.withInt("cny", diamondItem.rmb);
-        builder.withString("productId", diamondItem.productId);
-        builder.navigate();
+        builder.putExtra("consume_diamond", diamondItem.consumeDiamond);
+        builder.putExtra("cny", diamondItem.rmb);
+        builder.putExtra("productId", diamondItem.productId);
+        builder.start();
     }
 
     /**

@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
-@mk.d_2(path = "/card_bag")
+@com.sankuai.waimai.router.annotation.RouterUri(path = ["/card_bag"])
 class MelmeRaActivity : VmVbActivity<MelmeRaViewModel, ActivityMelmeRaBinding>() {
 
     var tabCount = 0

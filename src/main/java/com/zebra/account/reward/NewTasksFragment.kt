@@ -31,7 +31,7 @@ import events.Events
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import router.handler.RouteHandler
 
 class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBinding>() {
@@ -43,7 +43,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
      * The user is read once per fragment instance.
      */
     private val isMan by lazy {
-        ServiceLocator.getService(UserRepository::class.java).currentUser.isMan
+        Router.getService(UserRepository::class.java).currentUser.isMan
     }
     var allCompleted = true
     var showTask: Boolean = true

@@ -27,14 +27,14 @@ import org.greenrobot.eventbus.Subscribe
 import events.Events
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import router.Route
+import com.sankuai.waimai.router.annotation.RouterUri
 import router.handler.RouteHandler
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 /**
  * 任务中心。
  */
-@Route(path = "/reward_center")
+@RouterUri(path = ["/reward_center"])
 class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardCenterBinding>() {
 
     /** Set after a task opened the notification settings; checked again on the next resume. */
@@ -44,7 +44,7 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
     private val isMale by lazy {
         // Read once on first use, so a later change to the user's info is not picked up by this
         // screen.
-        ServiceLocator.get(UserRepository::class.java).getUserInfo().isMan()
+        Router.getService(UserRepository::class.java).getUserInfo().isMan()
     }
 
     override fun initBeforeView() {
@@ -97,7 +97,7 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
         mBinding.coinIcon.setImageResource(
             if (isMale) AppResources.Drawable2.ic_gold_16dp else AppResources.Drawable2.ic_diamond_16dp
         )
-        val userInfo = ServiceLocator.get(UserRepository::class.java).getUserInfo()
+        val userInfo = Router.getService(UserRepository::class.java).getUserInfo()
         ImageLoader.with(mBinding.itemCover).placeholder(AppResources.Drawable2.default_user_cover)
             .load(userInfo?.portrait)
 

@@ -10,12 +10,12 @@ import app.chat.UserRepository
 import app.view.setOnSafeClickListener
 import com.zebra.account.databinding.FragmentTaskGuideBinding
 import com.zebra.common.base.VmVbFragment
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideBinding>() {
 
     private val isMan by lazy {
-        ServiceLocator.getService(UserRepository::class.java).currentUser.isMan
+        Router.getService(UserRepository::class.java).currentUser.isMan
     }
 
     override fun initViewBinding(): FragmentTaskGuideBinding {
@@ -27,7 +27,7 @@ class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideB
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.clContent.setOnSafeClickListener {
-            ServiceLocator.navigate(activity, "/reward_center")
+            Router.startUri(activity, "/reward_center")
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import annotation.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import app.base.BaseApplication;
 
@@ -44,7 +44,7 @@ import app.res.AppResources;
 import app.richtext.SpanLinkMovementMethod;
 import app.richtext.SpannableBuilder;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import rx.Subscription;
 
@@ -57,7 +57,7 @@ import app.chat.UserSession;
  * SecurityActivity passes this route path as target_page_uri to the phone verification route, so
  * the path must stay in step with that string.
  */
-@Route(path = "/delete_account")
+@RouterUri(path = "/delete_account")
 public class DeleteAccountActivity extends AppCompatActivity {
     private static final String DELETE_ACCOUNT_CONFIRM_DIALOG_ACTION = "delete_account";
 
@@ -75,7 +75,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         titleBinding.titleText.setText("注销账号");
         titleBinding.backButton.setOnClickListener(v -> finish());
 
-        UserRepository userRepository = ServiceLocator.get(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         // Returning here, or at the user check below, leaves agreementCheckBox null and the
         // confirm button without a listener, so showDeleteConfirmDialog can never run with a null
         // checkbox.
@@ -172,7 +172,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         // The waiting period defaults to 7 and is 40 when the current user isWoman. It stays 7
         // when no repository or user is found. Both tip texts below use the same value.
         String dayNumText = "7";
-        UserRepository repository = ServiceLocator.get(UserRepository.class);
+        UserRepository repository = Router.getService(UserRepository.class);
         if(null != repository && null != repository.getCurrentUser()) {
             UserInfo user = repository.getCurrentUser();
             if(user.isWoman()) {
@@ -254,12 +254,12 @@ public class DeleteAccountActivity extends AppCompatActivity {
         if(null != confirmDialog) {
             confirmDialog.dismissAllowingStateLoss();
         }
-        UserSession session = ServiceLocator.get(UserSession.class);
+        UserSession session = Router.getService(UserSession.class);
         if(null != session) {
             session.logout();
         }
         NettySocketManager.getInstance().reset();
-        ServiceLocator.startRoute(this, "/splash_activity");
+        Router.startUri(this, "/splash_activity");
         finish();
     }
 }

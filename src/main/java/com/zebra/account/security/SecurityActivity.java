@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import app.base.BaseApplication;
 
@@ -37,7 +37,7 @@ import app.image.ImageLoader;
 
 import listener.PopupListener;
 
-import navigator.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import popup.PopupBuilderHost;
 
@@ -45,7 +45,7 @@ import app.res.AppResources;
 
 import app.richtext.EmptyTextWatcher;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.support.AesUtils;
 import app.support.SpUtils;
@@ -59,7 +59,7 @@ import app.util.CommonUtils;
 /**
  * 安全设置界面
  */
-@Route(path = "/security_activity")
+@RouterUri(path = "/security_activity")
 public class SecurityActivity extends AppCompatActivity {
 
     public ActivitySecurityBinding binding;
@@ -82,20 +82,20 @@ public class SecurityActivity extends AppCompatActivity {
         // read-only (input_enable false), and verification is pointed at the delete screen.
         binding.deleteItem.setOnClickListener(view -> {
             UserInfo info = null;
-            UserRepository userRepository = ServiceLocator.get(UserRepository.class);
+            UserRepository userRepository = Router.getService(UserRepository.class);
             if (userRepository != null) {
                 info = userRepository.getCurrentUser();
             }
             if (info == null || TextUtils.isEmpty(info.phoneNumber)) {
                 return;
             }
-            RouteBuilder builder = new RouteBuilder(SecurityActivity.this, "/verify_phone_number");
+            DefaultUriRequest builder = new DefaultUriRequest(SecurityActivity.this, "/verify_phone_number");
 
-            builder.withString("phone", info.phoneNumber);
-            builder.withString("title", "安全认证");
-            builder.withBoolean("input_enable", false);
-            builder.withString("target_page_uri", "/delete_account");
-            builder.navigate();
+            builder.putExtra("phone", info.phoneNumber);
+            builder.putExtra("title", "安全认证");
+            builder.putExtra("input_enable", false);
+            builder.putExtra("target_page_uri", "/delete_account");
+            builder.start();
         });
 
         // This item both shows the tip in unopened mode and records today's date as shown.

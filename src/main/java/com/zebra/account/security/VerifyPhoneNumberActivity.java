@@ -31,15 +31,15 @@ import com.zebra.biz_common.response.ModelResponseSubscriber;
 
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import route.Route;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.annotation.RouterUri;
+import com.sankuai.waimai.router.Router;
 import rx.Subscription;
 
 /**
  * Screen that sends an SMS code to an 11-digit phone number and checks the 6-digit code. On
  * success it returns RESULT_OK and, if given, opens target_page_uri before finishing.
  */
-@Route(path = "/verify_phone_number")
+@RouterUri(path = "/verify_phone_number")
 public class VerifyPhoneNumberActivity extends AppCompatActivity {
 
     public String phone;
@@ -323,7 +323,7 @@ public class VerifyPhoneNumberActivity extends AppCompatActivity {
         setResult(Activity.RESULT_OK);
 
         if (!TextUtils.isEmpty(targetPageUri)) {
-            ServiceLocator.openUri(this, targetPageUri);
+            Router.startUri(this, targetPageUri);
         }
 
         finish();

@@ -22,13 +22,13 @@ import com.zebra.biz_common.BaseContract;
 
 import java.util.List;
 
-import route.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * Paged list of exchange records. The presenter fetches pages of 20 and owns the list the adapter
  * shows.
  */
-@Route(path = "/exchange_record")
+@RouterUri(path = "/exchange_record")
 public class ExchangeRecordActivity extends AppCompatActivity implements
         BaseContract.PagedContract<ExchangeRecord>, OnRefreshLoadMoreListener {
 

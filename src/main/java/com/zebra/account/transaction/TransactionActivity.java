@@ -23,13 +23,13 @@ import com.zebra.biz_common.BaseContract;
 
 import java.util.List;
 
-import route.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * Paged list of payments, the default, or income, chosen by the transaction_type extra. Any value
  * other than TYPE_INCOME is treated as payment.
  */
-@Route(path = "/recharge_record")
+@RouterUri(path = "/recharge_record")
 public class TransactionActivity extends AppCompatActivity implements
         BaseContract.PagedContract<Transaction>, OnRefreshLoadMoreListener {
 

@@ -31,13 +31,13 @@ import com.zebra.biz_common.vm.FetchResultObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * Binds an Alipay account when bind_type is 1, otherwise a bank card. On success it returns the
  * submitted account and phone as the result.
  */
-@Route(path = "/bind_bank")
+@RouterUri(path = "/bind_bank")
 public class BindBankActivity extends AppCompatActivity {
 
     public boolean alipay;

@@ -32,17 +32,17 @@ import com.zebra.common.resource.ZbConfirmDialog;
 
 import androidx.annotation.Nullable;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
-import routing.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-import router.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 /**
  * Router path for this screen. Callers pass the "cny", "consume_diamond" and "productId" extras
  * read in onCreate.
  */
-@Route(path = "/withdraw_activity")
+@RouterUri(path = "/withdraw_activity")
 public class WithdrawActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
@@ -202,13 +202,13 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
     public final boolean ensureFullVerified(int requestCode) {
         if (!isFullVerified()) {
             CustomToast.createShortToastFromText(BaseApplication.getInstance(), "您还未实名认证，请先完成认证").show();
-            RouteBuilder builder = new RouteBuilder(this, "/verify_center");
+            DefaultUriRequest builder = new DefaultUriRequest(this, "/verify_center");
             // "need_result" asks the verification page to return a result, so binding can continue
             // in onActivityResult.
-            builder.withBoolean("show_full_verified_notice", false);
-            builder.withBoolean("need_result", true);
-            builder.setRequestCode(requestCode);
-            builder.navigate();
+            builder.putExtra("show_full_verified_notice", false);
+            builder.putExtra("need_result", true);
+            builder.activityRequestCode(requestCode);
+            builder.start();
             return false;
         }
         return true;
@@ -219,7 +219,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
      * is sent to verification.
      */
     public final boolean isFullVerified() {
-        UserRepository userRepository = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         if (userRepository != null) {
             BaseUser user = userRepository.getCurrentUser();
             return (user != null && user.isFullVerify());
@@ -273,16 +273,16 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public final void openBindPage(int type, WithdrawInfo info, int requestCode) {
-        RouteBuilder builder = new RouteBuilder(this, "/bind_bank");
-        builder.withInt("bind_type", type);
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/bind_bank");
+        builder.putExtra("bind_type", type);
         // Without info, the bind page opens with only the type.
         if (info != null) {
-            builder.withString("real_name", info.name);
-            builder.withString("phone", info.phone);
-            builder.withString("account", info.account);
+            builder.putExtra("real_name", info.name);
+            builder.putExtra("phone", info.phone);
+            builder.putExtra("account", info.account);
         }
-        builder.setRequestCode(requestCode);
-        builder.navigate();
+        builder.activityRequestCode(requestCode);
+        builder.start();
     }
 
     public final void showAmount(WithdrawInfo info) {

@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import observer.SimpleObserver;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import rx.Observable;
 import rx.Subscription;
@@ -44,7 +44,7 @@ public class SystemConfigManager {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        ConfigProvider configProvider = ServiceLocator.getService(ConfigProvider.class);
+        ConfigProvider configProvider = Router.getService(ConfigProvider.class);
         if (configProvider != null && configProvider.getBaseUrl() != null) {
             baseUrl = configProvider.getBaseUrl();
         }

@@ -19,7 +19,7 @@ import com.facebook.drawee.view.DraweeView
 import com.zebra.common.model.UserInfo
 import events.Events
 import org.greenrobot.eventbus.ThreadMode
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import kotlin.math.sqrt
 
 /**
@@ -54,7 +54,7 @@ class MatchingView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // VisibilityEvent.
         setVisibility(if (MatchManager.instance.isMatching()) View.VISIBLE else View.GONE)
         var avatar: String? = null
-        val userRepository: UserRepository? = ServiceLocator.get(UserRepository::class.java)
+        val userRepository: UserRepository? = Router.getService(UserRepository::class.java)
         val currentUser: UserInfo? = userRepository?.getCurrentUser()
         if (currentUser != null) {
             avatar = currentUser.getPortrait()

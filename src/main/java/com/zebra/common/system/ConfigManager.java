@@ -8,7 +8,7 @@ import app.archive.LogUploader;
 import app.net.ServiceCache;
 import app.support.AesUtils;
 import app.contract2.ConfigProvider;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -95,7 +95,7 @@ public class ConfigManager {
         if (this.pollSubscription != null && !this.pollSubscription.isUnsubscribed()) {
             this.pollSubscription.unsubscribe();
         }
-        ConfigProvider configProvider = ServiceLocator.getService(ConfigProvider.class);
+        ConfigProvider configProvider = Router.getService(ConfigProvider.class);
         // A forced switch wins over the provider URL. With neither, the previous gatewayUrl stays.
         if (forceAlternateDomain) {
             gatewayUrl = ALTERNATE_BASE_URL;

@@ -34,7 +34,7 @@ import event.Events
 import popup.PopupBuilderHost
 import callback.PopupListener
 import org.greenrobot.eventbus.ThreadMode
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import org.greenrobot.eventbus.Subscribe
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -165,7 +165,7 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
         }
         // mContext must be a FragmentActivity, or this cast throws.
         val bottomSheet = BottomSheet(mContext!! as FragmentActivity)
-        val businessFragment = ServiceLocator.createByKey(
+        val businessFragment = Router.getService(
             Fragment::class.java, "half_recharge"
         )
         // Throws if no fragment is registered under "half_recharge".
@@ -247,7 +247,7 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
      * listener fires only when the server fetch still reports zero, not on the cached value alone.
      */
     private fun refreshBalance(listener: BalanceZeroListener? = null) {
-        val userRepository = ServiceLocator.get(
+        val userRepository = Router.getService(
             UserRepository::class.java
         )
         // A missing user or balance counts as 0, which triggers the server fetch below.
@@ -382,7 +382,7 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
 
     private fun showGiftAnim(giftInfo: GiftInfo) {
         if (giftService == null) {
-            giftService = ServiceLocator.get(ChatViewFactory::class.java)
+            giftService = Router.getService(ChatViewFactory::class.java)
         }
         // Sets receiverUid on the passed GiftInfo object itself before it is serialized to JSON.
         giftInfo.receiverUid = targetUid

@@ -23,7 +23,7 @@ import gift.ResourceIds
 import gift2.GiftPreviewItemModel
 import app.net.ServiceCache
 import app.response.ErrorMessages
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import app.toast.CustomToast
 import ui.setOnSafeClickListener
 import app.util.GsonHelper
@@ -93,7 +93,7 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
         // The context must be a FragmentActivity, otherwise this cast throws.
         val activity = mContext as FragmentActivity
         val sheet = BottomSheet(activity)
-        val fragment = ServiceLocator.getByPath(Fragment::class.java, "half_recharge") as Fragment
+        val fragment = Router.getService(Fragment::class.java, "half_recharge") as Fragment
         sheet.setBusinessFragment(fragment)
         jg.c_2.b_2(mContext)
             .t0(object : og.i_2() {
@@ -170,7 +170,7 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
 
     private fun showGiftAnim(gift: GiftInfo) {
         if (giftService == null) {
-            giftService = ServiceLocator.getService(ChatViewFactory::class.java)
+            giftService = Router.getService(ChatViewFactory::class.java)
         }
         // This sets receiverUid on the GiftInfo object passed in, before it is serialized.
         gift.receiverUid = targetUid

@@ -33,7 +33,7 @@ import app.net.ServiceCache;
 
 import zebra.online.OnlineStatusManager;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import rx.Observable;
 import rx.Subscription;
@@ -237,13 +237,13 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
                         // EventBusHelper and blanks the message, so the direct toast below is
                         // skipped and the view gets an empty string. 40006 calls VerifyChecker.
                         if (code == 60003) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
+                            Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                                     "/recharge");
                         } else if (code == 20008) {
                             EventBusHelper.register(new Events.ToastEvent(message1));
                             message1 = "";
                         } else if (code == 40005) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
+                            Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                                     "/custom_message");
                         } else if (code == 40006) {
                             VerifyChecker.isVerified();
@@ -270,7 +270,7 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
 
                         CustomToast.showToastFromText(BaseApplication.getInstance(), "搭讪成功");
 
-                        UserInfo currentUser = ((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser();
+                        UserInfo currentUser = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
                         // Only women with full verification are counted. The key ends with
                         // AesUtils.getKeyTimestamp(), so each distinct value keeps its own count,
                         // starting from 0.

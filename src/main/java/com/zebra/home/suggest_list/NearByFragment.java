@@ -60,7 +60,7 @@ import refreshlistener.RefreshLoadMoreListener;
 
 import app.res.AppResources;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.support.EventBusHelper;
 
@@ -416,9 +416,9 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
             }
         });
         // 加载头像
-        if (((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser() != null) {
+        if (((UserRepository) Router.getService(UserRepository.class)).getCurrentUser() != null) {
             ImageLoader.with(mBinding.headImage)
-                    .load(((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().getPortrait());
+                    .load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
 
         }
 

@@ -39,9 +39,9 @@ import com.zebra.home.databinding.ItemBannerContainerBinding;
 import com.zebra.home.databinding.ItemNearbyListBinding;
 import com.zebra.home.model.BannerData;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import router.handler.RouteHandler;
 
@@ -64,7 +64,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public NearbyAdapter(List<HomeData> data) {
         this.data = data;
-        tracker = ServiceLocator.get(AnalyticsTracker.class);
+        tracker = Router.getService(AnalyticsTracker.class);
     }
 
     public static final int TYPE_VH = 0;
@@ -230,9 +230,9 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     trackItemClick(item, "avatar");
-                    RouteBuilder builder = new RouteBuilder(itemView.getContext(), "/profile");
-                    builder.put("uid", item.uid);
-                    ServiceLocator.navigate(builder);
+                    DefaultUriRequest builder = new DefaultUriRequest(itemView.getContext(), "/profile");
+                    builder.putExtra("uid", item.uid);
+                    Router.startUri(builder);
                 }
             });
             binding.itemHeartButton.setOnClickListener(new DebouncedClickListener() {
@@ -255,7 +255,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (binding.itemHeartButton.getHeartType() == HeartButton.HeartType.TypeAccost) {
                             listener.onItemClick(item);
                         } else {
-                            ServiceController controller = ServiceLocator.get(ServiceController.class);
+                            ServiceController controller = Router.getService(ServiceController.class);
                             if (controller != null) {
                                 controller.startService(item.uid, itemView.getContext());
                             }
@@ -489,7 +489,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         public final void openRecharge(FragmentActivity act) {
-            ServiceLocator.navigateTo(act, "/recharge");
+            Router.startUri(act, "/recharge");
         }
 
         public void setListener(SuggestListFragment.OnItemClickListener listener) {

@@ -25,7 +25,7 @@ import app.image.ImageLoader;
 import app.log.Logger;
 import app.recommend.ui.DebouncedClickListener;
 import app.res.AppResources;
-import app.route.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import app.support.AesUtils;
 import app.util.ActivityUtils;
 
@@ -47,7 +47,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import router.handler.RouteHandler;
 
@@ -75,7 +75,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public SuggestAdapter(List<HomeData> items) {
         this.items = items;
-        tracker = ServiceLocator.getService(AnalyticsTracker.class);
+        tracker = Router.getService(AnalyticsTracker.class);
     }
 
     /**
@@ -234,9 +234,9 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     trackClick(data, "avatar");
 
-                    RouteBuilder rb = new RouteBuilder(VH.this.itemView.getContext(), "/profile");
+                    DefaultUriRequest rb = new DefaultUriRequest(VH.this.itemView.getContext(), "/profile");
                     rb.putExtra("uid", data.uid);
-                    ServiceLocator.route(rb);
+                    Router.startUri(rb);
                 }
             });
 
@@ -259,7 +259,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (binding.itemHeartButton.getHeartType() == HeartButton.HeartType.TypeAccost) {
                             listener.onItemClick(data);
                         } else {
-                            ServiceController controller = ServiceLocator.getService(ServiceController.class);
+                            ServiceController controller = Router.getService(ServiceController.class);
                             if (null != controller) {
                                 controller.startService(data.uid, VH.this.itemView.getContext());
                             }
@@ -477,7 +477,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * 打开充值页面
          */
         public final void openRecharge(FragmentActivity activity) {
-            ServiceLocator.routeTo(activity, "/recharge");
+            Router.startUri(activity, "/recharge");
         }
 
         public void setListener(SuggestListFragment.OnItemClickListener listener) {

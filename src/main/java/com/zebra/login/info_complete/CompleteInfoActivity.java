@@ -60,7 +60,7 @@ import app.res.AppResources;
 import app.richtext.EmptyTextWatcher;
 import app.toast.CustomToast;
 import app.util.DateUtil;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import events.LoginEvent;
 
 import dialog.LoadingDialog;
@@ -387,7 +387,7 @@ public class CompleteInfoActivity extends AppCompatActivity
       new ConfigManager.ConfigListener() {
         @Override
         public void onConfigLoaded(SystemConfig config) {
-          ServiceLocator.navigate(CompleteInfoActivity.this, "/main_activity");
+          Router.startUri(CompleteInfoActivity.this, "/main_activity");
           org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
           finish();
         }
@@ -395,7 +395,7 @@ public class CompleteInfoActivity extends AppCompatActivity
         @Override
         public void onLoadFailed() {
           UserSessionHelper.saveUid(userInfo.uid);
-          ServiceLocator.navigate(CompleteInfoActivity.this, "/main_activity");
+          Router.startUri(CompleteInfoActivity.this, "/main_activity");
           org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
           finish();
         }

@@ -64,9 +64,9 @@ import app.richtext.PhoneNumberFormatWatcher;
 import app.richtext.SpanLinkMovementMethod;
 import app.richtext.SpannableBuilder;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
-import routing.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import app.support.SpUtils;
 
@@ -78,7 +78,7 @@ import app.util.CommonUtils;
  * SMS login screen. Its state moves through STATE_IDLE, STATE_SENDING and STATE_CODE_SENT, driven
  * by the LoginView callbacks.
  */
-@Route(path = "/phone_login")
+@RouterUri(path = "/phone_login")
 public class PhoneLoginActivity extends AppCompatActivity implements View.OnClickListener, LoginContract.LoginView {
 
     public static final int STATE_IDLE = 1;
@@ -214,9 +214,9 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
             binding.userAgreementCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.getDefault().putBoolean("accept_agreement", isChecked));
         }
 
-        ((Disconnectable) ServiceLocator.get(Disconnectable.class)).disconnect();
+        ((Disconnectable) Router.getService(Disconnectable.class)).disconnect();
         // Releasable is called only when the locator returns one.
-        Releasable releasable = ServiceLocator.get(Releasable.class);
+        Releasable releasable = Router.getService(Releasable.class);
         if (releasable != null) {
             releasable.release();
         }
@@ -435,7 +435,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
             ConfigManager.getInstance().resetAndStartPolling(new SoftReference<>(new ConfigManager.ConfigListener() {
                 @Override
                 public void onConfigLoaded(SystemConfig config) {
-                    ServiceLocator.navigate(PhoneLoginActivity.this, "/main_activity");
+                    Router.startUri(PhoneLoginActivity.this, "/main_activity");
                     EventBus.getDefault().post(new LoginEvent(true));
                     PhoneLoginActivity.this.finish();
                 }
@@ -443,7 +443,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onLoadFailed() {
                     UserSessionHelper.saveUserId(loginResult.userInfo.uid);
-                    ServiceLocator.navigate(PhoneLoginActivity.this, "/main_activity");
+                    Router.startUri(PhoneLoginActivity.this, "/main_activity");
                     EventBus.getDefault().post(new LoginEvent(true));
                     PhoneLoginActivity.this.finish();
                 }

@@ -58,13 +58,13 @@ import popup.PopupBuilderHost;
 
 import listener.RefreshLoadMoreListener;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import rx.schedulers.Schedulers;
 
@@ -73,7 +73,7 @@ import app.archive.VerifyChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = "/moment_detail")
+@RouterUri(path = "/moment_detail")
 public class MomentDetailActivity extends AppCompatActivity
         implements RefreshLoadMoreListener,
         MomentDetailAdapter.MomentActionListener {
@@ -425,17 +425,17 @@ public class MomentDetailActivity extends AppCompatActivity
     }
 
     public final void reportMoment() {
-        RouteBuilder builder = new RouteBuilder(this, "/report_moment");
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/report_moment");
         builder.putExtra("momentId", momentId);
-        ServiceLocator.navigate(builder);
+        Router.startUri(builder);
     }
 
     public final void reportComment(MomentComment comment) {
         // Comment reports use the same route as moment reports, told apart only by the commentId
         // extra.
-        RouteBuilder builder = new RouteBuilder(this, "/report_moment");
+        DefaultUriRequest builder = new DefaultUriRequest(this, "/report_moment");
         builder.putExtra("commentId", comment.id);
-        ServiceLocator.navigate(builder);
+        Router.startUri(builder);
     }
 
     public final void showDeleteCommentDialog(MomentComment comment) {
@@ -575,7 +575,7 @@ public class MomentDetailActivity extends AppCompatActivity
                                 KeyboardUtils.hideSoftInput(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                                 break;
                             case 60003:
-                                ServiceLocator.open(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
+                                Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
                                 CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                                 break;
                             case 20008:
@@ -583,7 +583,7 @@ public class MomentDetailActivity extends AppCompatActivity
                                 EventBusHelper.register(event);
                                 break;
                             case 40005:
-                                ServiceLocator.open(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
+                                Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                                 CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                                 break;
                             default:

@@ -21,8 +21,8 @@ import log.Logger;
 import app.net.ServiceCache;
 import zebra.online.OnlineStatusManager;
 import app.res.AppResources;
-import route.RouteBuilder;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 import app.support.AesUtils;
 import app.support.EventBusHelper;
 import app.support.SpUtils;
@@ -80,7 +80,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public MomentDetailAdapter(List<Object> dataList) {
         this.dataList = dataList;
-        service = ServiceLocator.getService(AnalyticsTracker.class);
+        service = Router.getService(AnalyticsTracker.class);
     }
 
     public void setListener(MomentActionListener listener) {
@@ -216,7 +216,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             return;
                         }
 
-                        ServiceController controller = ServiceLocator.getService(ServiceController.class);
+                        ServiceController controller = Router.getService(ServiceController.class);
                         if (controller != null) {
                             controller.startService(momentInfo.userInfo.uid, itemView.getContext());
                         }
@@ -293,18 +293,18 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         private void reportMoment(Activity activity, int position, String text) {
-            RouteBuilder builder = new RouteBuilder(activity, "/report_moment");
-            builder.withParam("momentId", momentInfo.id);
-            ServiceLocator.navigate(builder);
+            DefaultUriRequest builder = new DefaultUriRequest(activity, "/report_moment");
+            builder.putExtra("momentId", momentInfo.id);
+            Router.startUri(builder);
         }
 
         private void onItemClick(View view) {
             // A tap on the whole item logs with the target "avatar" and opens this moment's detail
             // route.
             logClick(momentInfo, "avatar");
-            RouteBuilder builder = new RouteBuilder(itemView.getContext(), "/moment_detail");
-            builder.withParam("moment_id", momentInfo.id);
-            ServiceLocator.navigate(builder);
+            DefaultUriRequest builder = new DefaultUriRequest(itemView.getContext(), "/moment_detail");
+            builder.putExtra("moment_id", momentInfo.id);
+            Router.startUri(builder);
         }
 
         private void onLikeIconClick(View view) {
@@ -363,7 +363,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public final void openRechargePage(FragmentActivity activity) {
-            ServiceLocator.navigateTo(activity, "/recharge");
+            Router.startUri(activity, "/recharge");
         }
 
         public final void onAvatarClick() {
@@ -371,9 +371,9 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // 没有用户信息无法打开
                 return;
             }
-            RouteBuilder builder = new RouteBuilder(itemView.getContext(), "/profile");
-            builder.withParam("uid", momentInfo.userInfo.uid);
-            ServiceLocator.navigate(builder);
+            DefaultUriRequest builder = new DefaultUriRequest(itemView.getContext(), "/profile");
+            builder.putExtra("uid", momentInfo.userInfo.uid);
+            Router.startUri(builder);
         }
 
         /**
@@ -543,7 +543,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 openRechargePage(activity);
                                 return;
                             }
-                            ServiceController controller = ServiceLocator.getService(ServiceController.class);
+                            ServiceController controller = Router.getService(ServiceController.class);
                             if (controller != null) {
                                 controller.startService(momentInfo.userInfo.uid, itemView.getContext());
                             }

@@ -61,9 +61,9 @@ import popup.PopupBuilderHost;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import router.handler.RouteHandler;
 
@@ -109,7 +109,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public MomentAdapter(List<MomentInfo> moments) {
         this.moments = moments;
-        service = ServiceLocator.get(AnalyticsTracker.class);
+        service = Router.getService(AnalyticsTracker.class);
     }
 
     /**
@@ -336,7 +336,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             openRecharge(activity);
                             return;
                         }
-                        ServiceController sc = ServiceLocator.get(ServiceController.class);
+                        ServiceController sc = Router.getService(ServiceController.class);
                         if (sc != null)
                             sc.startService(moment.userInfo.uid,itemView.getContext());
                     }catch (Exception e) {
@@ -371,9 +371,9 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * Only moment.id is passed to the report route.
          */
         private void reportMoment(Activity activity, int position, String text) {
-            RouteBuilder builder = new RouteBuilder(activity,"/report_moment");
-            builder.put("momentId", moment.id);
-            ServiceLocator.navigate(builder);
+            DefaultUriRequest builder = new DefaultUriRequest(activity,"/report_moment");
+            builder.putExtra("momentId", moment.id);
+            Router.startUri(builder);
         }
 
         /**
@@ -472,7 +472,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             context.startActivity(intent);
         }
         public final void openRecharge(FragmentActivity activity) {
-            ServiceLocator.openRoute(activity,"/recharge");
+            Router.startUri(activity,"/recharge");
         }
 
         public final boolean isImAllowed(int price) {
@@ -484,9 +484,9 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         public final void onAvatarClick() {
             if(moment == null || moment.userInfo == null) { return; }
-            RouteBuilder builder = new RouteBuilder(itemView.getContext(), "/profile");
-            builder.put("uid", moment.userInfo.uid);
-            ServiceLocator.navigate(builder);
+            DefaultUriRequest builder = new DefaultUriRequest(itemView.getContext(), "/profile");
+            builder.putExtra("uid", moment.userInfo.uid);
+            Router.startUri(builder);
         }
 
         // No-op here; subclasses may override to track clicks.
@@ -678,7 +678,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             openRecharge(activity);
                             return;
                         }
-                        ServiceController sc = ServiceLocator.get(ServiceController.class);
+                        ServiceController sc = Router.getService(ServiceController.class);
                         if (sc != null)
                             sc.startService(moment.userInfo.uid,itemView.getContext());
                     }catch (Exception e) {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.moment.MomentResources;
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import app.support.AesUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 /**
  * Shows one user's moments; it needs a "rid" extra and closes without one.
  */
-@Route(path = "/moment_list")
+@RouterUri(path = "/moment_list")
 public class MomentListActivity extends AppCompatActivity {
     public ActivityMomentListBinding binding;
 

@@ -19,7 +19,7 @@ import event.Events;
 import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
 import app.response.ErrorMessages;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import rx.schedulers.Schedulers;
 import app.support.EventBusHelper;
 import app.toast.CustomToast;
@@ -111,13 +111,13 @@ public class MomentListPresenter extends BaseLifecyclePresenter implements BaseC
                         // message through a ToastEvent and passes an empty message to the view.
                         // 40006 runs the verification check and shows no toast.
                         if (code == 60003) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
+                            Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMsg);
                         } else if (code == 20008) {
                             EventBusHelper.post(new Events.ToastEvent(errorMsg));
                             errorMsg = "";
                         } else if (code == 40005) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
+                            Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMsg);
                         } else if (code == 40006) {
                             VerifyChecker.isVerified();

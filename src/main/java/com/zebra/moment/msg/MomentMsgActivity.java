@@ -19,7 +19,7 @@ import listener.RefreshLoadMoreListener;
 import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
 import refresh.RefreshLayout;
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of moment messages. Pages of 20 are fetched by offset, and a pull-to-refresh restarts
  * from offset 0 and replaces the list.
  */
-@Route(path = "/moment_msg")
+@RouterUri(path = "/moment_msg")
 public class MomentMsgActivity extends AppCompatActivity implements RefreshLoadMoreListener {
 
     public static final String TAG = "MomentMsgActivity";

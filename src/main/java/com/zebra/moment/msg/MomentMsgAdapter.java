@@ -13,10 +13,10 @@ import com.zebra.moment.model.MomentMsg;
 
 import androidx.annotation.NonNull;
 import image.ImageLoader;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import zebra.online.OnlineStatusManager;
 import app.res.AppResources;
-import routing.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import java.util.List;
 
@@ -86,18 +86,18 @@ public class MomentMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private void openMomentDetail(View v) {
             // Navigation happens only for a positive momentId; 0 and negative ids are ignored.
             if (moment != null && moment.momentId > 0) {
-                RouteBuilder rb = new RouteBuilder(itemView.getContext(), "/moment_detail");
-                rb.putLong("moment_id", moment.momentId);
-                ServiceLocator.navigate(rb);
+                DefaultUriRequest rb = new DefaultUriRequest(itemView.getContext(), "/moment_detail");
+                rb.putExtra("moment_id", moment.momentId);
+                Router.startUri(rb);
             }
         }
 
         private void openProfile(View view){
             // Any non-zero uid opens the profile, including a negative one.
             if(moment != null && (moment.userInfo != null && moment.userInfo.uid != 0)){
-                RouteBuilder routeBuilder = new RouteBuilder(itemView.getContext(), "/profile");
-                routeBuilder.putLong("uid", moment.userInfo.uid);
-                ServiceLocator.navigate(routeBuilder);
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(itemView.getContext(), "/profile");
+                routeBuilder.putExtra("uid", moment.userInfo.uid);
+                Router.startUri(routeBuilder);
             }
         }
 

@@ -30,7 +30,7 @@ import app.support.EventBusHelper;
 import androidx.core.graphics.Insets;
 import image.ImageLoader;
 import log.Logger;
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import app.richtext.EmptyTextWatcher;
 import app.toast.CustomToast;
 import androidx.core.view.ViewCompat;
@@ -47,7 +47,7 @@ import java.util.HashMap;
  * by one, and the moment is published once all have finished. A video is compressed if needed,
  * uploaded, then published.
  */
-@Route(path = "/moment_publish")
+@RouterUri(path = "/moment_publish")
 public class MomentPublishActivity extends AppCompatActivity implements
         MomentPublishContract.PublishView,
         UploadMomentPhotoAdapter.PhotoActionListener {

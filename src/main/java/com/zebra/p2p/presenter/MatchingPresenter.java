@@ -9,7 +9,7 @@ import app.response.ErrorMessages;
 import event.Events;
 import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import app.toast.CustomToast;
 import rx.schedulers.Schedulers;
 
@@ -79,7 +79,7 @@ public class MatchingPresenter extends BaseLifecyclePresenter {
                         current = "";
                     } else if (errorCode == 60003) {
                         CustomToast.showToastFromText(BaseApplication.getInstance(), current);
-                        ServiceLocator.navigate(ActivityUtils.getTopActivity(), "/recharge");
+                        Router.startUri(ActivityUtils.getTopActivity(), "/recharge");
                         current = "";
                     }
                     if (view != null) {

@@ -14,8 +14,8 @@ import log.Logger;
 import rx.android.schedulers.AndroidSchedulers;
 import app.match.MatchManager;
 import app.net.ServiceCache;
-import route.RouteBuilder;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.Router;
 import app.toast.CustomToast;
 import app.archive.VerifyChecker;
 import rx.schedulers.Schedulers;
@@ -114,10 +114,10 @@ public class ZbAcceptPresenter extends BaseLifecyclePresenter {
                             case 60003: {
                                 CustomToast.createShortToastFromText(BaseApplication.getInstance(), current)
                                         .show();
-                                RouteBuilder builder = new RouteBuilder(activity.get(), "/recharge");
-                                builder.withString("from", data.callType == 2 ? "video_call" : "voice_call");
-                                builder.withLong("sessionID", data.uid);
-                                ServiceLocator.navigate(builder);
+                                DefaultUriRequest builder = new DefaultUriRequest(activity.get(), "/recharge");
+                                builder.putExtra("from", data.callType == 2 ? "video_call" : "voice_call");
+                                builder.putExtra("sessionID", data.uid);
+                                Router.startUri(builder);
                             }
                             break;
                             case 40006: {
@@ -127,10 +127,10 @@ public class ZbAcceptPresenter extends BaseLifecyclePresenter {
                             }
                             break;
                             case 40003: {
-                                RouteBuilder builder = new RouteBuilder(activity.get(), "/recharge");
-                                builder.withString("from", data.callType == 2 ? "video_call" : "voice_call");
-                                builder.withLong("sessionID", data.uid);
-                                ServiceLocator.navigate(builder);
+                                DefaultUriRequest builder = new DefaultUriRequest(activity.get(), "/recharge");
+                                builder.putExtra("from", data.callType == 2 ? "video_call" : "voice_call");
+                                builder.putExtra("sessionID", data.uid);
+                                Router.startUri(builder);
                             }
                             break;
                             // Any other code shows a fixed toast and ignores the server message.

@@ -11,7 +11,7 @@ import event.Events;
 import app.util.GsonHelper;
 import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import app.toast.CustomToast;
 import app.chat.Callback2;
 import app.chat.UserRepository;
@@ -101,7 +101,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
     }
 
     public void fetchOppositeUserInfo(long oppositeUID) {
-        UserRepository userRepository = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         // Without a registered UserRepository nothing is fetched and the view never gets a
         // callback.
         if (userRepository == null) {
@@ -160,7 +160,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
                         // 40010 posts a call-end event for rid and keeps the message.
                         if (errorCode == 60003) {
                             CustomToast.showToastFromText(BaseApplication.getInstance(), current);
-                            ServiceLocator.navigate(ActivityUtils.getTopActivity(), "/recharge");
+                            Router.startUri(ActivityUtils.getTopActivity(), "/recharge");
                         } else if (errorCode == 20008) {
                             String message = current;
                             new Handler(Looper.getMainLooper()).postDelayed(() -> EventBusHelper.register(new Events.ToastEvent(message)), 1000);

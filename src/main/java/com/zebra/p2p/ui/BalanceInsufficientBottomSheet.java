@@ -19,7 +19,7 @@ import com.zebra.p2p.databinding.BalanceInsufficientBottomSheetBinding;
 
 import countdown.CountDownTask;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 public class BalanceInsufficientBottomSheet extends BaseBottomSheet implements CountDownTask.CountDownCallback {
     private BalanceInsufficientBottomSheetBinding mBinding;
@@ -151,7 +151,7 @@ public class BalanceInsufficientBottomSheet extends BaseBottomSheet implements C
             mZbBottomSheet.dismissAllowingStateLoss();
         }
 
-        Fragment businessFragment = (Fragment) ServiceLocator.get(Fragment.class, "half_recharge");
+        Fragment businessFragment = (Fragment) Router.getService(Fragment.class, "half_recharge");
         mZbBottomSheet = new ZbBottomSheet();
         mZbBottomSheet.setBusinessFragment(businessFragment);
         // The child fragment manager ties the recharge sheet to this sheet's lifetime.

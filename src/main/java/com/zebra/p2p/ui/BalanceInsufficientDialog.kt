@@ -57,7 +57,7 @@ class BalanceInsufficientDialog : BottomPopupView, CountDownTask.CountDownCallba
         // running.
         val bottomSheet = BottomSheet(fragmentActivity)
         val location = "half_recharge"
-        bottomSheet.setBusinessFragment(routerconfig.ServiceLocator.getService(Fragment::class.java,location))
+        bottomSheet.setBusinessFragment(com.sankuai.waimai.router.Router.getService(Fragment::class.java,location))
         PopupBuilderHost
             .Builder(fragmentActivity)
             .isDestroyOnDismiss(false)

@@ -18,9 +18,9 @@ import log.Logger;
 
 import res.R;
 
-import router.RoutePath;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-@RoutePath(path = "/call_notify")
+@RouterUri(path = "/call_notify")
 public class CallNotifyActivity extends AppCompatActivity {
 
     public int mCallingType = -1;

@@ -24,10 +24,10 @@ import image.ImageLoader;
 
 import log.Logger;
 
-import router.RoutePath;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 @Deprecated
-@RoutePath(path = "/p2pCallReceive")
+@RouterUri(path = "/p2pCallReceive")
 public class FloatP2pReceiveActivity extends AppCompatActivity {
 
     @SuppressLint({"", "DefaultLocale"})

@@ -75,9 +75,9 @@ import popup.PopupBuilderHost;
 
 import app.res.AppResources;
 
-import route.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.rtc.VideoEngine;
 
@@ -315,7 +315,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
             mDelayFetchUserInfoAction = new Runnable() {
                 @Override
                 public void run() {
-                    UserRepository repository = ServiceLocator.get(UserRepository.class);
+                    UserRepository repository = Router.getService(UserRepository.class);
                     repository.clearUser();
                 }
             };
@@ -355,7 +355,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         }
 
         try {
-            UserRepository repository = ServiceLocator.get(UserRepository.class);
+            UserRepository repository = Router.getService(UserRepository.class);
             // A non-null result replaces mOppositeUserInfo and retries the tip. The tip shows only
             // once and only after the guide image is visible, so whichever of this callback and
             // the 10 s guide step comes second shows it.
@@ -464,7 +464,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     public boolean isMaleUser() {
         // True only when the session user exists and has gender 1. A missing session or user
         // counts as not male.
-        UserSession session = ServiceLocator.get(UserSession.class);
+        UserSession session = Router.getService(UserSession.class);
         if (session == null) {
             return false;
         } else {
@@ -542,10 +542,10 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     private void handleChatFinish(boolean isNoMoney) {
         if (getActivity() != null) {
             if (isNoMoney) {
-                RouteBuilder routeBuilder = new RouteBuilder(getActivity(), "/p2p_settlement");
-                routeBuilder.withLong("streamId", mChannelId);
-                routeBuilder.withInt("chatType", mP2pChatType);
-                ServiceLocator.navigate(routeBuilder);
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(getActivity(), "/p2p_settlement");
+                routeBuilder.putExtra("streamId", mChannelId);
+                routeBuilder.putExtra("chatType", mP2pChatType);
+                Router.startUri(routeBuilder);
             }
             getActivity().finish();
         }
@@ -553,7 +553,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
     public void logEvent(String event) {
         if (mLogAgent == null) {
-            mLogAgent = ServiceLocator.get(AnalyticsTracker.class);
+            mLogAgent = Router.getService(AnalyticsTracker.class);
         }
         if (mLogAgent != null) {
             mLogAgent.setUserId(event);
@@ -720,7 +720,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     public void openRecharge() {
 
         BottomSheet rechargePopup = new BottomSheet(requireActivity());
-        Fragment businessFragment = ServiceLocator.getNamed(Fragment.class, "half_recharge");
+        Fragment businessFragment = Router.getService(Fragment.class, "half_recharge");
         rechargePopup.setBusinessFragment(businessFragment);
 
         new PopupBuilderHost.Builder(requireContext())
@@ -1126,7 +1126,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
             handleGiftGuide();
 
             if (giftService == null) {
-                giftService = ServiceLocator.get(ChatViewFactory.class);
+                giftService = Router.getService(ChatViewFactory.class);
             }
             if (giftService == null) {
                 return;
@@ -1178,7 +1178,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
     private void pauseGiftDisplay() {
         if (giftService == null) {
-            giftService = ServiceLocator.get(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {
@@ -1225,7 +1225,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         }
 
         if (giftService == null) {
-            giftService = ServiceLocator.get(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {
@@ -1272,7 +1272,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     private void resumeGiftDisplay() {
 
         if (giftService == null) {
-            giftService = ServiceLocator.get(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {
@@ -1314,7 +1314,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         }
 
         if (giftService == null) {
-            giftService = ServiceLocator.get(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {
@@ -1425,7 +1425,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         }
 
         if (giftService == null) {
-            giftService = ServiceLocator.get(ChatViewFactory.class);
+            giftService = Router.getService(ChatViewFactory.class);
         }
 
         if (giftService == null) {

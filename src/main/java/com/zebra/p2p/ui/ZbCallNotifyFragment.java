@@ -57,9 +57,9 @@ import app.res.AppResources;
 
 import app.response.ErrorMessages;
 
-import router.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import rx.schedulers.Schedulers;
 
@@ -278,16 +278,16 @@ public class ZbCallNotifyFragment extends Fragment {
                 // the server message. "from" is video_call only when callType is 2.
                 if (errCode == 40003) {
                     CustomToast.showToastFromText(BaseApplication.getInstance(), "余额不足");
-                    RouteBuilder chatRuteBuild = new RouteBuilder(getActivity(), "/recharge");
-                    chatRuteBuild.putString("from", inviteData.callType == 2 ? "video_call" : "voice_call");
-                    chatRuteBuild.putLong("sessionID", inviteData.uid);
-                    ServiceLocator.navigate(chatRuteBuild);
+                    DefaultUriRequest chatRuteBuild = new DefaultUriRequest(getActivity(), "/recharge");
+                    chatRuteBuild.putExtra("from", inviteData.callType == 2 ? "video_call" : "voice_call");
+                    chatRuteBuild.putExtra("sessionID", inviteData.uid);
+                    Router.startUri(chatRuteBuild);
                 } else if (errCode == 60003) {
                     CustomToast.showToastFromText(BaseApplication.getInstance(), errString);
-                    RouteBuilder chatRuteBuild = new RouteBuilder(getActivity(), "/recharge");
-                    chatRuteBuild.putString("from", inviteData.callType == 2 ? "video_call" : "voice_call");
-                    chatRuteBuild.putLong("sessionID", inviteData.uid);
-                    ServiceLocator.navigate(chatRuteBuild);
+                    DefaultUriRequest chatRuteBuild = new DefaultUriRequest(getActivity(), "/recharge");
+                    chatRuteBuild.putExtra("from", inviteData.callType == 2 ? "video_call" : "voice_call");
+                    chatRuteBuild.putExtra("sessionID", inviteData.uid);
+                    Router.startUri(chatRuteBuild);
                 } else if (errCode == 40006) {
                     // Verification opens on the current top activity, not on this fragment's host.
                     Context currentActivity = ActivityUtils.getTopActivity();

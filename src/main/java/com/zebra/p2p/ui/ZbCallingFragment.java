@@ -49,7 +49,7 @@ import app.log.Logger;
 
 import res.R;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.toast.CustomToast;
 
@@ -379,7 +379,7 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
                 ((ZbP2pDispatchActivity) getActivity()).onInviteCall(callResp);
             }
         }
-        UserInfo currentUser = ((UserRepository) ServiceLocator.get(UserRepository.class)).getCurrentUser();
+        UserInfo currentUser = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
         // For a female caller with free calls left, the price line is swapped for the free tip and
         // the recommend layout.
         if (currentUser != null && currentUser.isWoman()) {

@@ -45,19 +45,19 @@ import model.MatchAcceptData;
 import app.p2p.CallEventReporter;
 import app.p2p.R2;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import app.rtc.VideoEngine;
 
 import app.archive.DeviceSecurityUtils;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.support.AesUtils;
 
 import app.chat.UserRepository;
 
-@Route(path = "/p2p_dispatch")
+@RouterUri(path = "/p2p_dispatch")
 public class ZbP2pDispatchActivity extends AppCompatActivity implements DispatchLifecycleListener, VideoEngine.RtcEventListener, VideoEngine.RemoteDecodedListener {
 
     public static final String TAG = "ZbP2pDispatchActivity";
@@ -120,7 +120,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         MatchManager.INSTANCE.setMatchingType(matchingType);
         source = intent.getStringExtra("source");
 
-        UserRepository userRepository = ServiceLocator.get(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         if (userRepository == null) {
             finish();
             return;
@@ -325,7 +325,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         }
         if (acceptData != null && oppositeUserInfo != null) {
             boolean isVideo = acceptData.callingType == 2;
-            UserRepository userRepository = ServiceLocator.get(UserRepository.class);
+            UserRepository userRepository = Router.getService(UserRepository.class);
             if (userRepository == null) {
                 Logger.log(TAG, "onOppositeEntered return for userService null");
                 return;
@@ -509,7 +509,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
             f.setChannelId(streamId);
             f.setNewRechargeBoy(newDepositBoy);
 
-            UserRepository userRepository = ServiceLocator.get(UserRepository.class);
+            UserRepository userRepository = Router.getService(UserRepository.class);
             if (userRepository != null) {
                 UserInfo myUserInfo = userRepository.getCurrentUser();
                 if (myUserInfo != null) {

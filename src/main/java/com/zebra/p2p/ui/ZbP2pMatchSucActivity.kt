@@ -39,8 +39,8 @@ import logging.Logger
 import app.match.MatchManager
 import app.net.ServiceCache
 import app.res.AppResources
-import route.RouteBuilder
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.common.DefaultUriRequest
+import com.sankuai.waimai.router.Router
 import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 import app.support.AesUtils
@@ -89,7 +89,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        val userRepository: UserRepository? = ServiceLocator.getService(UserRepository::class.java)
+        val userRepository: UserRepository? = Router.getService(UserRepository::class.java)
         ImageLoader.with(mBinding.ivHeadRight)
             .load(userRepository?.getCurrentUser()?.getPortrait())
         // 取消按钮点击事件
@@ -260,11 +260,11 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
                     } else if (code == 40003 || code == 60003) {
                         //余额不足
                         CustomToast.showToastFromText(BaseApplication.getInstance(), tip)
-                        val routeBuilder = RouteBuilder(this@ZbP2pMatchSucActivity, "/recharge")
+                        val routeBuilder = DefaultUriRequest(this@ZbP2pMatchSucActivity, "/recharge")
                         // callType 2 is treated as video; every other value is reported as voice.
-                        routeBuilder.withString("from", if (inviteData!!.callType == 2) "video_call" else "voice_call")
-                        routeBuilder.withLong("sessionID", inviteData!!.uid)
-                        ServiceLocator.navigate(routeBuilder)
+                        routeBuilder.putExtra("from", if (inviteData!!.callType == 2) "video_call" else "voice_call")
+                        routeBuilder.putExtra("sessionID", inviteData!!.uid)
+                        Router.startUri(routeBuilder)
                     } else if (code == 40006) {
                         VerifyChecker.checkVerified((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager)
                     } else if (TextUtils.isEmpty(tip)) {

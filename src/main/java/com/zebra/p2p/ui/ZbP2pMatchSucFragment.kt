@@ -8,7 +8,7 @@ import com.zebra.common.base.VmVbFragment
 import com.zebra.p2p.databinding.FramgnetP2pMatchSucBinding
 import dispatch.DispatchCommunication
 import image.ImageLoader
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import timer.CountDownManager
 import timer.CountDownTask
 import app.chat.UserRepository
@@ -37,7 +37,7 @@ class ZbP2pMatchSucFragment : VmVbFragment<EmptyViewModel, FramgnetP2pMatchSucBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val userRepository = ServiceLocator.getService(UserRepository::class.java)
+        val userRepository = Router.getService(UserRepository::class.java)
         ImageLoader.with(mBinding.ivHeadLeft).load(userRepository?.getCurrentUser()?.portrait)
         ImageLoader.with(mBinding.ivHeadRight).load(userRepository?.getCurrentUser()?.portrait)
         mBinding.tvCancel.setOnSafeClickListener {

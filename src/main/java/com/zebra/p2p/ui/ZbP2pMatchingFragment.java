@@ -43,7 +43,7 @@ import app.log.Logger;
 import navigation.BackPressHandler;
 import portrait.PortraitCache;
 import res.R;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import timer.CountdownTimer;
 import toast.ToastHelper;
 import user.UserService;
@@ -310,7 +310,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             mBinding.ivWaveStroke.startAnimation(strokeAnimation);
         }
         //设置自己的头像
-        ImageLoader.with(mBinding.ivMyAvatar).load(((UserService) ServiceLocator.get(UserService.class)).getCurrentUser().getPortrait());
+        ImageLoader.with(mBinding.ivMyAvatar).load(((UserService) Router.getService(UserService.class)).getCurrentUser().getPortrait());
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.btnClose);
         mBinding.btnClose.setOnClickListener(v -> onBackPress());
         startTimer(buildTimerFormat());

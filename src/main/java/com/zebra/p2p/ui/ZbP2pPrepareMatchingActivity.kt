@@ -9,10 +9,10 @@ import com.zebra.p2p.databinding.ActivityZbP2pPrepareMatchingBinding
 import log.Logger
 import app.match.MatchManager
 import app.p2p.R2
-import router.Route
+import com.sankuai.waimai.router.annotation.RouterUri
 import androidx.core.view.WindowCompat
 
-@Route(path = "/p2p_prepare_matching")
+@RouterUri(path = ["/p2p_prepare_matching"])
 class ZbP2pPrepareMatchingActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pPrepareMatchingBinding>() {
     override fun initViewBinding(): ActivityZbP2pPrepareMatchingBinding {
         return ActivityZbP2pPrepareMatchingBinding.inflate(layoutInflater)

@@ -45,12 +45,12 @@ import app.image.ImageLoader
 import app.channel.ChannelHelper
 import hn.Events
 import jg.PopupBuilderHost
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import app.log.Logger
 import mg.PopupAnimation
 import app.res.AppResources
 import rx.android.schedulers.AndroidSchedulers
-import nk.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import app.match.MatchManager
 import org.greenrobot.eventbus.ThreadMode
 import app.response.ErrorMessages
@@ -232,14 +232,14 @@ class ZbP2pPrepareMatchingFragment :
                                 BaseApplication.getInstance(),
                                 toastMsg
                             )
-                            ServiceLocator.navigate(
-                                RouteBuilder(
+                            Router.startUri(
+                                DefaultUriRequest(
                                     requireContext(),
                                     "/recharge"
-                                ).withString(
+                                ).putExtra(
                                     "from",
                                     if (inviteData.callType == 2) "video_call" else "voice_call"
-                                ).withLong("sessionID", inviteData.uid)
+                                ).putExtra("sessionID", inviteData.uid)
                             )
                         }
 
@@ -248,14 +248,14 @@ class ZbP2pPrepareMatchingFragment :
                                 BaseApplication.getInstance(),
                                 toastMsg
                             )
-                            ServiceLocator.navigate(
-                                RouteBuilder(
+                            Router.startUri(
+                                DefaultUriRequest(
                                     requireContext(),
                                     "/recharge"
-                                ).withString(
+                                ).putExtra(
                                     "from",
                                     if (inviteData.callType == 2) "video_call" else "voice_call"
-                                ).withLong("sessionID", inviteData.uid)
+                                ).putExtra("sessionID", inviteData.uid)
                             )
                         }
 
@@ -492,7 +492,7 @@ class ZbP2pPrepareMatchingFragment :
             mAnimatorSets = arrayOfNulls(4)
         }
         ImageLoader.with(mBinding.ivMyHead)
-            .load(ServiceLocator.get(UserRepository::class.java).currentUser.portrait)
+            .load(Router.getService(UserRepository::class.java).currentUser.portrait)
 
         // registerIfAbsent keeps a repeated initView from registering twice; onDestroy
         // unregisters.

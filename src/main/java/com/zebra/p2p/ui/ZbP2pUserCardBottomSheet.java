@@ -41,9 +41,9 @@ import image.ImageLoader;
 
 import rx.Subscription;
 
-import request.UserReportRequest;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import follow.FollowEvents;
 
@@ -158,7 +158,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         EventBusHelper.register(this);
 
         try {
-            mUserService = ServiceLocator.getService(UserService.class);
+            mUserService = Router.getService(UserService.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -365,9 +365,9 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         }
         dismissPopup();
         // Opens the report route with the other user's uid.
-        UserReportRequest request = new UserReportRequest(getContext(), "/report_user");
-        request.putLong("uid", mOppositeUserInfo.getUid());
-        ServiceLocator.navigate(request);
+        DefaultUriRequest request = new DefaultUriRequest(getContext(), "/report_user");
+        request.putExtra("uid", mOppositeUserInfo.getUid());
+        Router.startUri(request);
     }
 
     private void blockUser() {

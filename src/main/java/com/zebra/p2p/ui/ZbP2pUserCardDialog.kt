@@ -19,11 +19,11 @@ import com.zebra.p2p.databinding.ItemUserCardPicBinding
 import com.zebra.p2p.databinding.P2pUserCardBinding
 import events.Events
 import image.ImageLoader
-import navigation.ZbNavigator
+import com.sankuai.waimai.router.Router
 import org.greenrobot.eventbus.ThreadMode
 import app.p2p.R2
 import app.res.AppResources
-import router.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import rx.Subscription
 import org.greenrobot.eventbus.Subscribe
 import app.support.EventBusHelper
@@ -60,7 +60,7 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
         // If the lookup fails, mUserService stays null, so the follow button does nothing and no
         // fetch runs to fill the card through refreshUi.
         try {
-            mUserService = ZbNavigator.getService(UserRepository::class.java)
+            mUserService = Router.getService(UserRepository::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -369,9 +369,9 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
         // Reporting needs user info, because the report route takes its uid.
         val userInfo = mOppositeUserInfo ?: return
         dismissPopup()
-        val routeBuilder = RouteBuilder(context, "/report_user")
-        routeBuilder.addParam("uid", userInfo.uid)
-        ZbNavigator.route(routeBuilder)
+        val routeBuilder = DefaultUriRequest(context, "/report_user")
+        routeBuilder.putExtra("uid", userInfo.uid)
+        Router.startUri(routeBuilder)
 
     }
 }

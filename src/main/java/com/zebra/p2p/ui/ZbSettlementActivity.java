@@ -39,7 +39,7 @@ import event.Events;
 
 import java.util.List;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import router.handler.RouteHandler;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -59,7 +59,7 @@ import rx.schedulers.Schedulers;
  * row, follow and recharge; everyone else sees income and level. Rating values are 3 for tvRate1,
  * 2 for tvRate2 and 1 for tvRate3.
  */
-@Route(path = "/p2p_settlement")
+@RouterUri(path = "/p2p_settlement")
 public class ZbSettlementActivity extends AppCompatActivity {
     public static final String TAG = "ZbSettlementActivity";
     public ActivityP2pSettlementBinding binding;
@@ -224,7 +224,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
     }
 
     public final void followUser(long uid) {
-        ((UserRepository) ServiceLocator.getService(UserRepository.class)).setCurrentUid(uid);
+        ((UserRepository) Router.getService(UserRepository.class)).setCurrentUid(uid);
     }
 
     /**
@@ -252,7 +252,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
     }
 
     public final void openRecharge() {
-        ServiceLocator.navigate(this, "/recharge");
+        Router.startUri(this, "/recharge");
     }
 
     /**
@@ -307,7 +307,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
             this.settlementInfo = info;
             // Recomputed from the current user on every bind. applyRateState and resetRateButtons
             // both depend on it.
-            this.isMan = ((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().isMan();
+            this.isMan = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isMan();
             this.binding.tvFollow.setOnClickListener(v -> onFollowClick(info, v));
             this.binding.groupTitleInfo.setVisibility(8);
             this.binding.groupRate.setVisibility(8);

@@ -22,13 +22,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import routerconfig.ServiceLocator
-import routing.Route
+import com.sankuai.waimai.router.Router
+import com.sankuai.waimai.router.annotation.RouterUri
 
 /**
  *     desc  : 自定义消息
  */
-@Route(path = "/custom_message")
+@RouterUri(path = ["/custom_message"])
 class ChatSettingActivity : VmVbActivity<ChatSettingViewModel, ActivityChatSettingBinding>() {
 
     /**
@@ -56,7 +56,7 @@ class ChatSettingActivity : VmVbActivity<ChatSettingViewModel, ActivityChatSetti
         // The page to open, sent as "index" by ChatSettingFragment; it defaults to 0 when absent.
         var index = intent?.getIntExtra("index", 0) ?: 0
         val iUserRepository: UserRepository? =
-            ServiceLocator.getService(UserRepository::class.java)
+            Router.getService(UserRepository::class.java)
         val userInfo = iUserRepository?.getCurrentUser()
         // False when there is no repository or no current user, so those cases get the single text
         // page. This must match the check in initFragments, or the index could point past the
@@ -139,7 +139,7 @@ class ChatSettingActivity : VmVbActivity<ChatSettingViewModel, ActivityChatSetti
         // for women audio is page 1 and image page 2.
         fragmentAdapter = FragmentAdapter(supportFragmentManager)
         val iUserRepository: UserRepository? =
-            ServiceLocator.getService(UserRepository::class.java)
+            Router.getService(UserRepository::class.java)
 
         val userInfo = iUserRepository?.getCurrentUser()
         var woman = iUserRepository != null && userInfo != null && userInfo.isWoman()

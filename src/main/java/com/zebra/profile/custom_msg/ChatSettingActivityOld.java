@@ -29,7 +29,7 @@ import qt.a_2;
 import qt.c_2;
 import qt.d_2;
 
-@mk.d_2(path = "/custom_message_old")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/custom_message_old")
 public class ChatSettingActivityOld extends AppCompatActivity {
 
     public ActivityChatSettingBinding binding;

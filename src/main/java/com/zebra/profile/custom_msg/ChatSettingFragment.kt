@@ -15,20 +15,20 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.zebra.biz_common.FragmentAdapter
 import com.zebra.common.base.VmVbFragment
 import com.zebra.profile.databinding.FragmentChatSettingDialogBinding
-import navigation.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import routerconfig.ServiceLocator
-import routing.Route
+import com.sankuai.waimai.router.Router
+import com.sankuai.waimai.router.annotation.RouterUri
 
 /**
  *     desc  : 聊天打招呼弹窗
  */
-@Route(path = "/custom_message_dialog")
+@RouterUri(path = ["/custom_message_dialog"])
 class ChatSettingFragment :
     VmVbFragment<ChatSettingViewModel, FragmentChatSettingDialogBinding>() {
 
@@ -93,7 +93,7 @@ class ChatSettingFragment :
         )
 
         val iUserRepository: UserRepository? =
-            ServiceLocator.getService(UserRepository::class.java)
+            Router.getService(UserRepository::class.java)
 
         val userInfo = iUserRepository?.getCurrentUser()
         var woman =
@@ -126,9 +126,9 @@ class ChatSettingFragment :
         mBinding.tvModify.setOnSafeClickListener {
             // Opens the full settings screen at the page matching the current tab, then closes the
             // dialog through the callback.
-            val builder = RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message")
-            builder.withInt("index", mBinding.viewPager.currentItem)
-            ServiceLocator.navigate(builder)
+            val builder = DefaultUriRequest(ActivityUtils.getTopActivity(), "/custom_message")
+            builder.putExtra("index", mBinding.viewPager.currentItem)
+            Router.startUri(builder)
             iChatSettingCallback?.dismiss()
         }
 

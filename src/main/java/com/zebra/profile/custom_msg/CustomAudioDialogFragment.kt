@@ -13,8 +13,8 @@ import com.zebra.common.base.VmVbFragment
 import com.zebra.profile.R
 import com.zebra.profile.databinding.FragmentCustomTextDialogBinding
 import profile.CustomAudioDialogItemModel
-import router.RouteBuilder
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.common.DefaultUriRequest
+import com.sankuai.waimai.router.Router
 import view.hide
 import view.setOnSafeClickListener
 import view.show
@@ -61,9 +61,9 @@ class CustomAudioDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.addMsgBtn.setOnSafeClickListener {
-            var routeBuilder = RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message")
-            routeBuilder.putInt("index", 1);
-            ServiceLocator.navigate(routeBuilder)
+            var routeBuilder = DefaultUriRequest(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message")
+            routeBuilder.putExtra("index", 1);
+            Router.startUri(routeBuilder)
             iChatSettingCallback?.dismiss()
         }
         mBinding.rv

@@ -11,10 +11,10 @@ import com.zebra.common.base.VmVbFragment
 import com.zebra.common.model.CustomMsgData
 import com.zebra.profile.ProfileResources
 import com.zebra.profile.databinding.FragmentCustomAudioHeartBinding
-import navigator.navigate
+import com.sankuai.waimai.router.Router
 import profile.CustomAudioHeartItemModel
 import app.res.AppResources
-import router.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import views.hide
 import views.onSafeClick
 import views.show
@@ -100,8 +100,8 @@ class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCusto
             iChatSettingHeartCallback?.dismissDelayed(2)
         }
         mBinding.tvAdd.onSafeClick {
-            navigate(RouteBuilder(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message")
-                .apply { putInt("index", 1) })
+            Router.startUri(DefaultUriRequest(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message")
+                .apply { putExtra("index", 1) })
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
             iChatSettingHeartCallback?.dismissDelayed(2, true)
         }

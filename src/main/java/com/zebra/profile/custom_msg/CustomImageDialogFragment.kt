@@ -11,8 +11,8 @@ import com.zebra.common.base.VmVbFragment
 import com.zebra.profile.R
 import com.zebra.profile.databinding.FragmentCustomImgDialogBinding
 import profile.CustomImageDialogItemModel
-import router.Router
-import routing.RouteBuilder
+import com.sankuai.waimai.router.Router
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import app.ui.effects.b_2
 import viewutils.hide
 import viewutils.setOnSafeClickListener
@@ -46,9 +46,9 @@ class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.apply {
             addMsgBtn.setOnSafeClickListener {
-                val request = RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message")
+                val request = DefaultUriRequest(ActivityUtils.getTopActivity(), "/custom_message")
                 request.putExtra("index", 2)
-                Router.start(request)
+                Router.startUri(request)
                 // The route opens first, then the callback dismisses the dialog. With no callback
                 // set, the dialog stays open.
                 iChatSettingCallback?.dismiss()

@@ -13,8 +13,8 @@ import com.zebra.common.base.VmVbFragment
 import com.zebra.profile.R
 import com.zebra.profile.databinding.FragmentCustomImgHeartBinding
 import profile.CustomImageHeartItemModel
-import router.RouteBuilder
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.common.DefaultUriRequest
+import com.sankuai.waimai.router.Router
 import views.hide
 import views.setOnSafeClickListener
 import views.show
@@ -77,9 +77,9 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
 
         mBinding.tvAdd.setOnSafeClickListener {
             //跳转到自定义消息页，index为2
-            val path = RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message")
-            path.withInt("index",2)
-            ServiceLocator.navigate(path)
+            val path = DefaultUriRequest(ActivityUtils.getTopActivity(), "/custom_message")
+            path.putExtra("index",2)
+            Router.startUri(path)
 
             iChatSettingHeartCallback?.dismissDelayed(time = 3,true)
         }

@@ -34,14 +34,14 @@ import toast.ToastUtils;
 
 import log.LogUtils;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * Screen for editing the user's custom greeting messages. The adapter is built over
  * presenter.getMessages(), so the presenter and adapter share one list. Changes go into that list,
  * and then the adapter is notified.
  */
-@Route(path = "/custom_message")
+@RouterUri(path = "/custom_message")
 public class CustomMessageSettingActivity extends AppCompatActivity implements View.OnClickListener, CustomMessageContract.Callback, CustomMsgAdapter.ItemListener {
     /**
      * Upper limit on entries. Both the add click and updateAddButtonVisibility check against it.

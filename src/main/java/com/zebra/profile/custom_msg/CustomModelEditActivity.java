@@ -76,7 +76,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowCompat;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import okhttp3.MultipartBody;
 
@@ -93,7 +93,7 @@ import observer.SimpleObserver;
  * arrives in the "message" extra and creates one otherwise. Saving needs at least two of text,
  * image and uploaded voice.
  */
-@Route(path = "/custom_message_edit")
+@RouterUri(path = "/custom_message_edit")
 public class CustomModelEditActivity extends AppCompatActivity
         implements CustomMsgContract.CustomMsgView, IAudioRecordCallback {
     public ActivityCustomMsgEditBinding binding;

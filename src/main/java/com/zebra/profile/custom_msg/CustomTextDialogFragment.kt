@@ -12,9 +12,9 @@ import app.chat.MessageClickListener
 import view.hide
 import view.setOnSafeClickListener
 import view.show
-import router.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import profile.CustomTextDialogItemModel
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import recycler.linear
 import recycler.models
 import recycler.setup
@@ -53,7 +53,7 @@ class CustomTextDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCust
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.addMsgBtn.setOnSafeClickListener {
-            ServiceLocator.navigate(RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message").apply { withInt("index", 0) })
+            Router.startUri(DefaultUriRequest(ActivityUtils.getTopActivity(), "/custom_message").apply { putExtra("index", 0) })
             // Navigation starts first, then the host is dismissed; with no callback set, the host
             // stays open.
             iChatSettingCallback?.dismiss()

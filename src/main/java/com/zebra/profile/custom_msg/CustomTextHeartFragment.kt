@@ -18,8 +18,7 @@ import recycler.getModels
 import recycler.linear
 import recycler.setModels
 import recycler.setup
-import router.RouteBuilder
-import routerconfig.navigate
+import com.sankuai.waimai.router.common.DefaultUriRequest
 
 class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomTextHeartBinding>()  {
 
@@ -54,9 +53,9 @@ class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCusto
             iChatSettingHeartCallback?.dismissDelayed(1)
         }
         mBinding.tvAdd.setOnSafeClickListener {
-            RouteBuilder(ActivityUtils.getTopActivity(), "/custom_message").apply {
-                putInt("index", 0)
-            }.navigate()
+            DefaultUriRequest(ActivityUtils.getTopActivity(), "/custom_message").apply {
+                putExtra("index", 0)
+            }.start()
             iChatSettingHeartCallback?.dismissDelayed(1, true)
         }
         mBinding.rv.linear().divider(AppResources.Drawable2.divider_v_1dp_ffd6e5).setup {

@@ -110,7 +110,7 @@ import rx.Observable;
  * callbacks arrive through ProfileContract.ProfileView, and recorder events arrive through
  * IAudioRecordCallback.
  */
-@mk.d_2(path = "/edit_profile")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/edit_profile")
 public class ProfileEditActivity extends AppCompatActivity implements View.OnClickListener,
         ProfileContract.ProfileView,
         UploadGalleryAdapter.UploadActionListener, IAudioRecordCallback {

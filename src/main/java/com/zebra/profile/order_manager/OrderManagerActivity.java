@@ -22,13 +22,13 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import resources.R;
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * Price settings screen with an IM price row, a call price list and level explanations, all filled
  * from one presenter load.
  */
-@Route(path = "/order_manager")
+@RouterUri(path = "/order_manager")
 public class OrderManagerActivity extends AppCompatActivity implements OrderConfigAdapter.PriceSelectListener, OrderManagerContract.OrderManagerView {
     private ActivityOrderManagerBinding binding;
     private OrderConfigAdapter imPriceAdapter;

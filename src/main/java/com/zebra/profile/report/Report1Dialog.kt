@@ -5,8 +5,8 @@ import app.view.setOnSafeClickListener
 import com.lxj.xpopup.core.BottomPopupView
 import com.zebra.profile.R
 import com.zebra.profile.databinding.ConfirmBottomSheetBinding
-import router.RouteBuilder
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.common.DefaultUriRequest
+import com.sankuai.waimai.router.Router
 
 class Report1Dialog(
     activity: Activity,
@@ -44,10 +44,10 @@ class Report1Dialog(
     }
 
     private fun doReport() {
-        val builder = RouteBuilder(context, "/report_user")
+        val builder = DefaultUriRequest(context, "/report_user")
         // Sends 0 when the caller never set mUid.
-        builder.putLong("uid", mUid)
-        ServiceLocator.navigate(builder)
+        builder.putExtra("uid", mUid)
+        Router.startUri(builder)
         dismiss()
     }
 }

@@ -19,11 +19,11 @@ import com.zebra.resource.ZbConfirmDialog;
 import md.ImmersiveHelper;
 import md.ShapeDrawables;
 
-import qd.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import rf.ToastUtils;
 
-import td.UserReportRequest;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import tg.ConfirmDialogTracker;
 
@@ -153,9 +153,9 @@ public class ReportDialog extends BaseBottomSheet
 
     private void doReport() {
         // Sends mUid as "uid" and closes the sheet at once without waiting for a result.
-        UserReportRequest request = new UserReportRequest(getContext(), "/report_user");
-        request.putParam("uid", mUid);
-        ServiceLocator.dispatch(request);
+        DefaultUriRequest request = new DefaultUriRequest(getContext(), "/report_user");
+        request.putExtra("uid", mUid);
+        Router.startUri(request);
         dismissAllowingStateLoss();
     }
 

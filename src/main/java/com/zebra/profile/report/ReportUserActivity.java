@@ -49,7 +49,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import rx.android.schedulers.AndroidSchedulers;
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import okhttp3.MultipartBody;
 
@@ -64,7 +64,7 @@ import rx.schedulers.Schedulers;
  * Screen for reporting a user: reason chips, a description of up to 200 characters, and up to
  * three uploaded images in fixed slots 0 to 2.
  */
-@Route(path = "/report_user")
+@RouterUri(path = "/report_user")
 public class ReportUserActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int maxTextLength = 200;

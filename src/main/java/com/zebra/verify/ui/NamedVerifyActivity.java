@@ -57,9 +57,9 @@ import app.verify.ResourceIds;
 
 import log.Logger;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.util.CommonUtils;
 
@@ -74,7 +74,7 @@ import rx.Observable;
  * Identity verification screen. It hands RESULT_VERIFIED or RESULT_MANAGER_SET back to the caller,
  * then finishes.
  */
-@Route(path = "/named_verify")
+@RouterUri(path = "/named_verify")
 public class NamedVerifyActivity extends AppCompatActivity {
     public ActivityNamedVerifyBinding binding;
 
@@ -204,7 +204,7 @@ public class NamedVerifyActivity extends AppCompatActivity {
                         public void onConfirm() {
                             // setResult must come before finish() or the caller will not receive
                             // the code.
-                            ServiceLocator.navigate(NamedVerifyActivity.this, "/order_manager");
+                            Router.startUri(NamedVerifyActivity.this, "/order_manager");
 
                             setResult(RESULT_MANAGER_SET);
 
@@ -365,7 +365,7 @@ public class NamedVerifyActivity extends AppCompatActivity {
 
         // userInfo stays null when no repository is registered; the success path handles that case
         // separately.
-        UserRepository repository = ServiceLocator.getService(UserRepository.class);
+        UserRepository repository = Router.getService(UserRepository.class);
         if (repository != null) {
             userInfo = repository.getCurrentUser();
         }

@@ -37,7 +37,7 @@ import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 
-import route.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -50,9 +50,9 @@ import okhttp3.MultipartBody;
 import rx.Observable;
 
 /**
- * Route path that VerifyGuideFragment navigates to, so both must change together.
+ * RouterUri path that VerifyGuideFragment navigates to, so both must change together.
  */
-@Route(path = "/verify_center")
+@RouterUri(path = "/verify_center")
 public class VerifyCenterActivity extends AppCompatActivity {
 
     /**

@@ -16,7 +16,7 @@ import com.zebra.verify.databinding.FragmentVerifyGuideBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * <p>
@@ -33,7 +33,7 @@ public class VerifyGuideFragment extends BottomSheetFragment {
 
     // Opens VerifyCenterActivity by its route path and then closes this sheet.
     private void goVerify() {
-        ServiceLocator.navigate(getActivity(), "/verify_center");
+        Router.startUri(getActivity(), "/verify_center");
         dismiss();
     }
 

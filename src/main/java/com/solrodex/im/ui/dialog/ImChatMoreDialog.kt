@@ -5,8 +5,8 @@ import view.setOnSafeClickListener
 import com.solrodex.im.AppResources
 import com.solrodex.im.databinding.DialogImChatMoreBinding
 import com.lxj.xpopup.core.AttachPopupView
-import routerconfig.ServiceLocator
-import navigation.RouteBuilder
+import com.sankuai.waimai.router.Router
+import com.sankuai.waimai.router.common.DefaultUriRequest
 
 class ImChatMoreDialog(
     val activity: Activity,
@@ -18,9 +18,9 @@ class ImChatMoreDialog(
     var blackCallback: (isBlack: Boolean) -> Unit = {}
 
     private fun doReport() {
-        val builder = RouteBuilder(activity, "/report_user")
-        builder.putLong("uid", mUid)
-        ServiceLocator.navigate(builder)
+        val builder = DefaultUriRequest(activity, "/report_user")
+        builder.putExtra("uid", mUid)
+        Router.startUri(builder)
     }
 
     override fun getImplLayoutId(): Int {

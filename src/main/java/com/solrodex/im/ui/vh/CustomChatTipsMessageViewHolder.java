@@ -10,7 +10,7 @@ import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatTipsMessageViewHolder;
 import com.zebra.common.model.UserInfo;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.chat.UserRepository;
 
@@ -27,7 +27,7 @@ public class CustomChatTipsMessageViewHolder extends ChatTipsMessageViewHolder {
         NIMMessage message = messageBean.getMessageData().getMessage();
         if (message.getSubtype()==3){
             String fromAccount = message.getFromAccount();
-            UserRepository userRepository=(UserRepository) ServiceLocator.getService(UserRepository.class);
+            UserRepository userRepository=(UserRepository) Router.getService(UserRepository.class);
             UserInfo info = userRepository.getCurrentUser();
             // The uid is compared as a string because fromAccount is a string. The first text
             // needs a current user who sent the message and isMan; all other cases get the second.

@@ -7,7 +7,7 @@ import app.chat.UserRepository
 import app.support.AesUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.zebra.biz_common.model.BaseUser
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 /**
  * Opens the customer service web chat for the current user.
@@ -18,7 +18,7 @@ object ContactClickHandler : (View) -> Unit {
     }
 
     private fun openFeedbackChat(view: View) {
-        val userRepository: UserRepository = ServiceLocator.get(UserRepository::class.java)
+        val userRepository: UserRepository = Router.getService(UserRepository::class.java)
         // With no current user, nickName is null, and the string concatenation below yields
         // "null_<timestamp>".
         val user: BaseUser? = userRepository.currentUser

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.social.main.databinding.DialogGuideNewUserTaskBinding
 import res.R
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import view.setOnSafeClickListener
 
 /**
@@ -20,7 +20,7 @@ class GuideNewUserTaskDialog(private val context: Activity) : FullScreenPopupVie
             // Navigation starts before dismiss, so the popup closes only once the reward centre
             // route has been requested.
             iv.setOnSafeClickListener { //去领取
-                ServiceLocator.navigate(context, "/reward_center")
+                Router.startUri(context, "/reward_center")
                 dismiss()
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.lxj.xpopup.core.CenterPopupView
 import com.zebra.social.main.databinding.DialogInsufficientBalanceBinding
 import res.R
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import view.setOnSafeClickListener
 
 /**
@@ -18,7 +18,7 @@ class InsufficientBalanceDialog(private val context: Activity) : CenterPopupView
         with(binding){
             // This is the only click handler, so no other tap is wired here to close the dialog.
             tvRecharge.setOnSafeClickListener{//充值
-                ServiceLocator.navigate(context, "/recharge")
+                Router.startUri(context, "/recharge")
                 dismiss()
             }
         }

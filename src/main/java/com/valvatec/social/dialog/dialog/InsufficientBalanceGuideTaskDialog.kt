@@ -4,7 +4,7 @@ import android.app.Activity
 import com.lxj.xpopup.core.CenterPopupView
 import com.zebra.social.main.databinding.DialogInsufficientBalanceGuideTaskBinding
 import res.R
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import view.setOnSafeClickListener
 
 /**
@@ -19,11 +19,11 @@ class InsufficientBalanceGuideTaskDialog(private val context: Activity) : Center
             // Recharge and task paths differ only in route; each dismisses after navigating, so
             // neither leaves the dialog open.
             tvRecharge.setOnSafeClickListener{//充值
-                ServiceLocator.navigate(context, "/recharge")
+                Router.startUri(context, "/recharge")
                 dismiss()
             }
             tvTask.setOnSafeClickListener {//去做任务
-                ServiceLocator.navigate(context, "/reward_center")
+                Router.startUri(context, "/reward_center")
                 dismiss()
             }
         }

@@ -36,7 +36,7 @@ import dialog.DialogDefaults;
 import java.util.Arrays;
 import java.util.List;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import manager.BeautyManager;
 
@@ -61,7 +61,7 @@ import permission.PermissionHelper;
 
 import presenter.BeautyPresenter;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * 美颜设置界面。
@@ -71,7 +71,7 @@ import router.Route;
  * 2. 管理 5 个美颜面板（一键美颜、滤镜、美颜、美型、脸型）的切换与复位。
  * 3. 接收美颜/滤镜参数的变化，并联动 {@link TiSDKManager} 与 {@link BeautyManager} 进行保存。
  */
-@Route(path = "/beauty_settings")
+@RouterUri(path = "/beauty_settings")
 public class BeautySettingActivity extends AppCompatActivity implements BeautySettingCommunication {
 
     /**
@@ -904,7 +904,7 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
                         // Until then capture, sdkManager, valueSeekBar and the item lists stay
                         // null.
                         capture = new StandaloneCapture(BeautySettingActivity.this);
-                        BeautyPresenter captureCallback = ServiceLocator.get(BeautyPresenter.class, BeautySettingActivity.this);
+                        BeautyPresenter captureCallback = Router.getService(BeautyPresenter.class, BeautySettingActivity.this);
                         capture.setCallback(captureCallback);
                         capture.attachPreview(binding.captureContainer);
                         capture.start();

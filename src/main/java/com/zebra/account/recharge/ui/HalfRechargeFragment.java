@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.chat.UserRepository;
 import app.recommend.ui.DebouncedClickListener;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -144,7 +144,7 @@ public class HalfRechargeFragment extends BaseRechargeFragment implements BackHa
         // registerIfAbsent avoids a second registration when the view is recreated;
         // onDestroyView() unregisters.
         EventBusHelper.registerIfAbsent(this);
-        UserRepository userRepository = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepository = Router.getService(UserRepository.class);
         if (userRepository != null) {
             UserInfo userInfo = userRepository.getCurrentUser();
             if (userInfo != null) {

@@ -30,7 +30,7 @@ import product.ProductSelectListener;
 
 import java.util.List;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Grid adapter for recharge products. With showMore set, at most five products are shown and a
@@ -249,7 +249,7 @@ public class NewRechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     Context context = itemView.getContext();
                     // Opens RechargeActivity, which is registered under this route.
-                    ServiceLocator.navigate(context, "/recharge");
+                    Router.startUri(context, "/recharge");
                 }
             });
         }

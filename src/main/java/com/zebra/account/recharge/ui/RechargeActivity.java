@@ -41,15 +41,15 @@ import androidx.core.view.WindowInsetsCompat;
 
 import link.LinkSpan;
 
-import router.Route;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import androidx.core.graphics.Insets;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Balance screen. It hosts FullRechargeFragment, shows the current balance, and updates it from
  * pushed "change_balance" messages, user-info events and a fetch on each resume.
  */
-@Route(path = "/recharge")
+@RouterUri(path = "/recharge")
 public class RechargeActivity extends AppCompatActivity implements NettyListener<Object> {
     public FullRechargeFragment rechargeFragment;
     public ActivityRechargeBinding binding;
@@ -90,9 +90,9 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
         binding.rechargeRecordBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteBuilder routeBuilder = new RouteBuilder(RechargeActivity.this, "/recharge_record");
-                routeBuilder.withInt("transaction_type", 1);
-                routeBuilder.navigate();
+                DefaultUriRequest routeBuilder = new DefaultUriRequest(RechargeActivity.this, "/recharge_record");
+                routeBuilder.putExtra("transaction_type", 1);
+                routeBuilder.start();
             }
         });
         rechargeFragment = new FullRechargeFragment();
@@ -220,7 +220,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
         super.onResume();
         // The service is looked up lazily. If no instance is found, the balance is left as is.
         if (userService == null) {
-            userService = ServiceLocator.getService(UserRepository.class);
+            userService = Router.getService(UserRepository.class);
         }
 
         if (userService != null) {

@@ -28,7 +28,7 @@ import product.ProductSelectListener;
 
 import java.util.List;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Grid adapter for recharge products that sizes both product and "more" tiles by hand. With
@@ -226,7 +226,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     Context context = itemView.getContext();
                     // Opens RechargeActivity, which is registered under this route.
-                    ServiceLocator.navigate(context, "/recharge");
+                    Router.startUri(context, "/recharge");
                 }
             });
         }

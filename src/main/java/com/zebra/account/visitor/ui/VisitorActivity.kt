@@ -14,14 +14,14 @@ import app.archive.VerifyChecker
 import com.zebra.common.base.VmVbActivity
 import app.chat.ServiceController
 import app.visitor.VisitorItemModel
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import zebra.online.OnlineStatusListener
 import zebra.online.OnlineStatusManager
 import hl.f_2
 import kl.h_2
-import mk.d_2
+import com.sankuai.waimai.router.annotation.RouterUri
 
-@d_2(path = "/visitor")
+@RouterUri(path = ["/visitor"])
 class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>() {
 
     /**
@@ -43,7 +43,7 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
                 // Taps do nothing on blurred items or when the viewer is not verified.
                 if (data.isBlur) return@onClick
                 if(!VerifyChecker.isVerified()) return@onClick
-                ServiceLocator.getService(ServiceController::class.java)
+                Router.getService(ServiceController::class.java)
                     ?.startService(data.uid, this@VisitorActivity)
 
             }

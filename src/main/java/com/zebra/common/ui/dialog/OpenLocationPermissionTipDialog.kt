@@ -12,7 +12,7 @@ import com.zebra.common.databinding.DialogOpenLocationPermissionTipBinding
 import animations.R
 import image.ImageLoader
 import app.archive.Resource
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import app.chat.UserRepository
 import view.setOnSafeClickListener
 
@@ -47,7 +47,7 @@ class OpenLocationPermissionTipDialog(private val context: FragmentActivity) :
 
         mBinding?.ivHead?.let {
             // If no repository or current user is found, a null portrait is passed to the loader.
-            ImageLoader.with(it).load(ServiceLocator.get(UserRepository::class.java)?.getCurrentUser()?.portrait)
+            ImageLoader.with(it).load(Router.getService(UserRepository::class.java)?.getCurrentUser()?.portrait)
         }
 
         // Each wave view gets its own animation. Duration and interpolator set here replace those

@@ -26,11 +26,11 @@ import app.res.AppResources;
 
 import app.net.ServiceCache;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import events.Events;
 
-import navigation.RouteBuilder;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import rx.schedulers.Schedulers;
 
@@ -254,13 +254,13 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                         // Codes 60003, 20008, 40005 and 40006 get their own handling; any other
                         // code only shows the mapped message as a toast.
                         if (code == 60003) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
+                            Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/recharge");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
 
                         } else if (code == 20008) {
                             EventBusHelper.register(new Events.ToastEvent(errorMessage));
                         } else if (code == 40005) {
-                            ServiceLocator.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
+                            Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                         } else if (code == 40006) {
                             VerifyChecker.isVerified();
@@ -290,10 +290,10 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         if (mResult == null) return;
 
         //Profile:“/profile”
-        RouteBuilder builder = new RouteBuilder(itemView.getContext(), "/profile");
+        DefaultUriRequest builder = new DefaultUriRequest(itemView.getContext(), "/profile");
         // The profile route receives the user's uid under the key "uid".
-        builder.with("uid", mResult.uid);
-        ServiceLocator.go(builder);
+        builder.putExtra("uid", mResult.uid);
+        Router.startUri(builder);
     }
 
     /**
@@ -315,7 +315,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         // Already-followed users are skipped; the follow button hides only when a UserRepository
         // is available.
         if (mResult == null || mResult.isFollowed()) return;
-        UserRepository userRepo = ServiceLocator.getService(UserRepository.class);
+        UserRepository userRepo = Router.getService(UserRepository.class);
         if (userRepo != null) {
             userRepo.setCurrentUid(mResult.uid);
             binding.tvFollow.setVisibility(View.GONE);

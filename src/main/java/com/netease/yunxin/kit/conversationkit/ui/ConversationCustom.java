@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.yunxin.kit.corekit.im.model.AttachmentContent;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.chat.UserRepository;
 
@@ -72,7 +72,7 @@ public class ConversationCustom {
           if (recent.getContent().contains("不会获得奖励")
               || recent.getContent().contains("「礼物消息」")) {
             // 获取当前用户
-            UserRepository userRepository = ServiceLocator.get(UserRepository.class);
+            UserRepository userRepository = Router.getService(UserRepository.class);
             if (userRepository.getCurrentUser().isMan()) {
               return "「礼物消息」";
             } else {

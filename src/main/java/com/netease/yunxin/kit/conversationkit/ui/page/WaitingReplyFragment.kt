@@ -35,7 +35,7 @@ import event.Events
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.PopupBuilderHost
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 @RouterService(interfaces = [Fragment::class], key = "/waiting_reply_fragment")
 class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaitingReplyBinding>(), ILoadListener, ConversationSortModeListener {
@@ -147,7 +147,7 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
                     // A contactId that parses to 3 opens the system notice page instead of the
                     // item's router.
                     if (conversationId.toLong() == 3L) {
-                        ServiceLocator.navigate(context, "/system_notice")
+                        Router.startUri(context, "/system_notice")
                         return true
                     }
                 }

@@ -15,7 +15,7 @@ import app.image.ImageLoader;
 
 import java.util.List;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.res.AppResources;
 
@@ -40,7 +40,7 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
     try {
       // Read once per holder. If the lookup throws, isMan stays false and the non-male wording is
       // shown.
-      isMan = ((UserRepository) ServiceLocator.get(UserRepository.class)).getCurrentUser().isMan();
+      isMan = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isMan();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -68,7 +68,7 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
       viewBinding.conversationMessageTv.setText(isMan ? "她们都对你很感兴趣哦" : "他们都对你很感兴趣哦");
       viewBinding.rootView.setBackground(itemDrawable);
       ImageLoader.with(viewBinding.avatarView).placeholder(AppResources.Drawable2.ic_conversation_visitor);
-      viewBinding.rootView.setOnClickListener(v -> ServiceLocator.navigate(ActivityUtils.getTopActivity(), "/visitor"));
+      viewBinding.rootView.setOnClickListener(v -> Router.startUri(ActivityUtils.getTopActivity(), "/visitor"));
 
       getAvatars();
     } catch (Exception e) {
@@ -92,7 +92,7 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
   }
 
   private void getAvatars() {
-    ((SubscriptionFactory) ServiceLocator.get(SubscriptionFactory.class)).subscribeTo(new Callback2<List<String>>() {
+    ((SubscriptionFactory) Router.getService(SubscriptionFactory.class)).subscribeTo(new Callback2<List<String>>() {
       @Override
       public void onCallback(List<String> visitorList) {
         try {

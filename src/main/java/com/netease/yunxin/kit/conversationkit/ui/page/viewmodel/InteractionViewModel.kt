@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import request.launchRequest
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import app.chat.UserRepository
 import app.net.ServiceCache
 import zebra.online.OnlineStatusManager
@@ -106,7 +106,7 @@ class InteractionViewModel : BaseViewModel() {
      * Without a current user nothing is requested and nothing is posted.
      */
     private fun loadData(offset: Int) {
-        val userRepository = ServiceLocator.get<UserRepository>(UserRepository::class.java)
+        val userRepository = Router.getService<UserRepository>(UserRepository::class.java)
         val currentUser: BaseUser? = userRepository.getCurrentUser()
         if (currentUser == null) {
             return

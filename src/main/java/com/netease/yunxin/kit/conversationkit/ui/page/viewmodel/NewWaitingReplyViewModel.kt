@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import request.request
-import routerconfig.ServiceLocator
+import com.sankuai.waimai.router.Router
 import zebra.online.OnlineStatusManager
 
 /**
@@ -181,7 +181,7 @@ class NewWaitingReplyViewModel : BaseViewModel() {
      */
     private fun loadData(offset: Int) {
         val sex =
-            ServiceLocator.get(UserRepository::class.java).getCurrentUser()?.gender
+            Router.getService(UserRepository::class.java).getCurrentUser()?.gender
                 ?: return
         if (offset == 0) {
             allList.clear()
