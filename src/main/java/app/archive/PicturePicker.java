@@ -149,15 +149,15 @@ public class PicturePicker {
 
         this.callback = new SoftReference<>(callback);
         BottomSelectDialog dialog = new BottomSelectDialog(activity, options, (obj, pos) -> onOptionSelected(activity, obj, pos));
-        new jg.c_2.b_2(activity)
-                .t0(new og.i_2() {
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
-                    public void h(BasePopupView popupView) {
-                        super.h(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                     }
                 })
-                .R(BarUtils.isNavBarVisible(activity))
-                .r(dialog).show();
+                .hasNavigationBar(BarUtils.isNavBarVisible(activity))
+                .asCustom(dialog).show();
     }
 
     private void onOptionSelected(FragmentActivity activity, DialogInterface dialog, int which) {

@@ -14,8 +14,8 @@ import com.zebra.common.model.UserInfo;
 import com.zebra.common.resource.BottomSheet;
 import com.zebra.common.resource.ZbConfirmDialog;
 
-import popupbuilder.PopupBuilderHost;
-import popupcallback.PopupListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.sankuai.waimai.router.Router;
 
 public class VerifyChecker {
@@ -52,16 +52,16 @@ public class VerifyChecker {
                                 bundle.putBoolean("humanVerified", doneManualVerify);
                                 guide.setArguments(bundle);
                                 bottomPopupView.setBusinessFragment(guide);
-                                new PopupBuilderHost.Builder(fragmentActivity)
-                                        .setDismissOnTouchOutside(true)
-                                        .setPopupListener(new PopupListener() {
+                                new XPopup.Builder(fragmentActivity)
+                                        .dismissOnTouchOutside(true)
+                                        .setPopupCallback(new SimpleCallback() {
                                             @Override
                                             public void onShow(BasePopupView basePopupView) {
                                                 super.onShow(basePopupView);
                                                 setVerifyDialogShown(false);
                                             }
                                         })
-                                        .setCustomPopup(bottomPopupView)
+                                        .asCustom(bottomPopupView)
                                         .show();
                                 verifyDialogShown = true;
                             } catch (Exception e) {

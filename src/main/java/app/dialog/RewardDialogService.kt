@@ -1,9 +1,9 @@
 package app.dialog
 
 import android.os.Looper
-import app.anim.DialogAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import app.chat.GiftListener
-import app.popup.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.valvatec.social.dialog.dialog.GetFreeGiftToBagDialog
@@ -59,11 +59,11 @@ class RewardDialogService : GiftListener {
         if (currentActivity == null) {
             return
         }
-        PopupBuilderHost.Builder(currentActivity)
-            .withAnimation(
-                DialogAnimation.ScaleAlphaFromCenter
+        XPopup.Builder(currentActivity)
+            .popupAnimation(
+                PopupAnimation.ScaleAlphaFromCenter
             )
-            .withContent(
+            .asCustom(
                 InsufficientBalanceGuideTaskDialog(
                     currentActivity
                 )
@@ -75,11 +75,11 @@ class RewardDialogService : GiftListener {
         if (currentActivity == null) {
             return
         }
-        PopupBuilderHost.Builder(currentActivity)
-            .withAnimation(
-                DialogAnimation.ScaleAlphaFromCenter
+        XPopup.Builder(currentActivity)
+            .popupAnimation(
+                PopupAnimation.ScaleAlphaFromCenter
             )
-            .withContent(
+            .asCustom(
                 GuideNewUserTaskDialog(
                     currentActivity
                 )
@@ -92,11 +92,11 @@ class RewardDialogService : GiftListener {
         if (currentActivity == null) {
             return
         }
-        PopupBuilderHost.Builder(currentActivity)
-            .withAnimation(
-                DialogAnimation.ScaleAlphaFromCenter
+        XPopup.Builder(currentActivity)
+            .popupAnimation(
+                PopupAnimation.ScaleAlphaFromCenter
             )
-            .withContent(
+            .asCustom(
                 InsufficientBalanceDialog(
                     currentActivity
                 )
@@ -108,11 +108,11 @@ class RewardDialogService : GiftListener {
         if (currentActivity == null) {
             return
         }
-        PopupBuilderHost.Builder(currentActivity)
-            .withAnimation(
-                DialogAnimation.ScaleAlphaFromCenter
+        XPopup.Builder(currentActivity)
+            .popupAnimation(
+                PopupAnimation.ScaleAlphaFromCenter
             )
-            .withContent(
+            .asCustom(
                 GetFreeGiftToBagDialog(
                     currentActivity,
                     list

@@ -834,7 +834,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     public final void showSystemBanDialog(String content) {
         Activity currentActivity = ActivityUtils.getTopActivity();
         SystemBanDialog dialog = new SystemBanDialog(currentActivity, content);
-        new jg.c_2.b_2(currentActivity).N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(currentActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(dialog).show();
     }
 
     @Override
@@ -1106,7 +1106,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     public final void showTaskCompleted(TaskCompletedMsg data) {
         Activity currentActivity = ActivityUtils.getTopActivity();
         TaskCompletedDialog dialog = new TaskCompletedDialog(currentActivity, data);
-        new jg.c_2.b_2(currentActivity).N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(currentActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(dialog).show();
     }
 
     public final void showSignInfo(ProfileSignBean bean) {
@@ -1121,15 +1121,15 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                 signInDialog.setSignCallback(() -> onSignCallback());
                 signInDialog.setNoticeCallback(() -> onNoticeCallback());
                 signInDialog.setCloseCallback(() -> onSignCloseCallback());
-                new jg.c_2.b_2(this).M(false).N(false).t0(new og.i_2() {
+                new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // Clears signInDialog on close, so updateSignResult never targets a closed
                         // dialog.
-                        super.h(popupView);
+                        super.onDismiss(popupView);
                         signInDialog = null;
                     }
-                }).o0(mg.c_2.ScaleAlphaFromCenter).r(signInDialog).show();
+                }).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(signInDialog).show();
             }
         } else {
             showHeartDialog();
@@ -1179,7 +1179,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
             }
         });
-        new jg.c_2.b_2(currentActivity).N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(confirmDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(currentActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmDialog).show();
     }
 
     private void onSystemConfigLoaded(SystemConfig config) {
@@ -1398,7 +1398,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
             }
         });
-        new jg.c_2.b_2(currentActivity).N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(confirmDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(currentActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmDialog).show();
     }
 
     public final boolean tryShowUnreadImDialog() {
@@ -1559,7 +1559,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                     return null;
                 }
             });
-            new jg.c_2.b_2(this).N(!isOpen).M(!isOpen).O(!isOpen).R(BarUtils.isNavBarVisible(this)).j0(Boolean.FALSE).o0(mg.c_2.ScaleAlphaFromCenter).r(dialog).show();
+            new com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(!isOpen).dismissOnBackPressed(!isOpen).enableDrag(!isOpen).hasNavigationBar(BarUtils.isNavBarVisible(this)).moveUpToKeyboard(Boolean.FALSE).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(dialog).show();
         } else {
             TeenagerModeTipYxDialog dialog = new TeenagerModeTipYxDialog(this, isOpen);
             dialog.setShowOpenedDialogCallback(new Function0<Unit>() {
@@ -1576,7 +1576,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                     return null;
                 }
             });
-            new jg.c_2.b_2(this).N(!isOpen).M(!isOpen).O(!isOpen).R(BarUtils.isNavBarVisible(this)).j0(Boolean.FALSE).o0(mg.c_2.ScaleAlphaFromCenter).r(dialog).show();
+            new com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(!isOpen).dismissOnBackPressed(!isOpen).enableDrag(!isOpen).hasNavigationBar(BarUtils.isNavBarVisible(this)).moveUpToKeyboard(Boolean.FALSE).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(dialog).show();
         }
     }
 
@@ -1627,7 +1627,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
             }
         });
-        new jg.c_2.b_2(currentActivity).N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(confirmDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(currentActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmDialog).show();
     }
 
     public void showMatchDialog(String content) {
@@ -1655,7 +1655,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
             }
         });
-        new jg.c_2.b_2(currentActivity).N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(confirmDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(currentActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmDialog).show();
     }
 
     public final void showSystemNotice(SystemNoticeMsg data) {
@@ -1663,7 +1663,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         ZbConfirmDialogKt confirmDialog = new ZbConfirmDialogKt(currentActivity);
         // Button texts, cancel visibility, title and content all come from the notice message.
         confirmDialog.setCancelButtonText(data.getCancelText()).setConfirmButtonText(data.getConfirmText()).setCancelButtonVisible(data.isShowCancel()).setTitle(data.getTitle()).setMessage(data.getContent()).setCloseButtonVisible(false);
-        new jg.c_2.b_2(currentActivity).N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(confirmDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(currentActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmDialog).show();
     }
 
 }

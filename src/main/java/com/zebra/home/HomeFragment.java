@@ -504,10 +504,10 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
         needShowSuperExposureTipDialog = false;
         Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         SuperExposureTipDialog dialog = new SuperExposureTipDialog(activity);
-        new jg.c_2.b_2(activity)
-                .N(false)
-                .M(false)
-                .r(dialog)
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(dialog)
                 .show();
     }
 

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import anim.PopupAnimationType;
+import com.lxj.xpopup.enums.PopupAnimation;
 import app.archive.DeviceSecurityUtils;
 import app.archive.FeatureGate;
 import app.archive.FrescoImageLoader;
@@ -50,7 +50,7 @@ import app.chat.ServiceController;
 import app.chat.SubscriptionProvider;
 import app.chat.UserRepository;
 import app.recommend.ui.DebouncedClickListener;
-import dialog.PopupBuilderHost;
+import com.lxj.xpopup.XPopup;
 import event.Events;
 import router.handler.RouteHandler;
 import heart.HeartScoreStore;
@@ -789,8 +789,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         if (profile == null) return;
         Report1Dialog dialog = new Report1Dialog(this, profile.black(), profile.getUid());
         dialog.setBlackCallback(this::onBlockResult);
-        new PopupBuilderHost.Builder(this)
-                .setContent(dialog).show();
+        new XPopup.Builder(this)
+                .asCustom(dialog).show();
     }
 
     public final void showForbiddenDialog(UserProfile userProfile) {
@@ -1431,10 +1431,10 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
                     }
                 });
-        new PopupBuilderHost.Builder(activity)
-                .setOutsideCancelable(false)
-                .setFocusable(false)
-                .setAnimation(PopupAnimationType.ScaleAlphaFromCenter)
-                .setContent(dialogKt).show();
+        new XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .isRequestFocus(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(dialogKt).show();
     }
 }

@@ -446,16 +446,16 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             onOpenLocationPermissionClick();
             return null;
         });
-        new jg.c_2.b_2(requireContext())
-                .t0(new og.i_2() {
+        new com.lxj.xpopup.XPopup.Builder(requireContext())
+                .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
-                    public void h(BasePopupView popupView) {
-                        super.h(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
 
                     }
                 })
-                .o0(mg.c_2.ScaleAlphaFromCenter)
-                .r(dialog)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(dialog)
                 .show();
     }
     // endregion
@@ -787,20 +787,20 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         if (halfRechargeShown) return;
         BottomSheet chooseMediaDialog = new BottomSheet(requireActivity());
         chooseMediaDialog.setBusinessFragment((Fragment) Router.getService(Fragment.class, "half_recharge"));
-        new jg.c_2.b_2(requireContext())
-                .t0(new og.i_2() {
+        new com.lxj.xpopup.XPopup.Builder(requireContext())
+                .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
-                    public void h(BasePopupView popupView) {
-                        super.h(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         // Dismissal is broadcast so other listeners can react to the sheet
                         // closing.
                         halfRechargeShown = false;
                         EventBusHelper.post(new Events.HalfRechargeDismissEvent());
                     }
                 })
-                .O(false)
-                .f0(true)
-                .r(chooseMediaDialog)
+                .enableDrag(false)
+                .isViewMode(true)
+                .asCustom(chooseMediaDialog)
                 .show();
         halfRechargeShown = true;
     }
@@ -1275,13 +1275,13 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
         });
 
-        jg.c_2.b_2 builder = new jg.c_2.b_2(activity);
-        builder.N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(confirmDialog).show();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
+        builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmDialog).show();
     }
 
     private void showHeartScoreDetailDialog(HeartScoreDetailBean bean, String toPortrait, String meUrl) {
         ImHeartLevelDialog dialog = new ImHeartLevelDialog(requireActivity(), bean, toPortrait, meUrl);
-        new jg.c_2.b_2(requireContext()).O(false).b0(true).o0(mg.c_2.TranslateAlphaFromTop).r(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(requireContext()).enableDrag(false).isLightStatusBar(true).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateAlphaFromTop).asCustom(dialog).show();
     }
 
     private void showMoreDialog() {
@@ -1305,11 +1305,11 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
                 return null;
             });
 
-            new jg.c_2.b_2(requireContext()).F(binding.chatView.getCustomIMChatTitleBar().getMoreView())
-                    .m0(-10)
-                    .b0(true)
-                    .S(false)
-                    .r(imChatMoreDialog)
+            new com.lxj.xpopup.XPopup.Builder(requireContext()).atView(binding.chatView.getCustomIMChatTitleBar().getMoreView())
+                    .offsetX(-10)
+                    .isLightStatusBar(true)
+                    .hasShadowBg(false)
+                    .asCustom(imChatMoreDialog)
                     .show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1398,8 +1398,8 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
         });
 
-        jg.c_2.b_2 builder = new jg.c_2.b_2(activity);
-        builder.N(false).M(false).o0(mg.c_2.ScaleAlphaFromCenter).r(confirmDialog).show();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
+        builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmDialog).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -35,11 +35,11 @@ import er.n2_2;
 
 import app.image.ImageLoader;
 
-import listener.PopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import popup.PopupBuilderHost;
+import com.lxj.xpopup.XPopup;
 
 import app.res.AppResources;
 
@@ -265,8 +265,8 @@ public class SecurityActivity extends AppCompatActivity {
             dialog.setShowOpenedDialogCallback(this::markTeenagerModeOpened);
             // In opened mode the popup ignores outside touches and back presses and has no shadow.
             // It is not destroyed on dismiss.
-            new PopupBuilderHost.Builder(this)
-                    .setPopupListener(new PopupListener() {
+            new XPopup.Builder(this)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onCreated(BasePopupView popupView) {
                             super.onCreated(popupView);
@@ -275,17 +275,17 @@ public class SecurityActivity extends AppCompatActivity {
                             }
                         }
                     })
-                    .setDismissOnTouchOutside(!hasOpened)
-                    .setDismissOnBackPressed(!hasOpened)
-                    .setStatusBarOffset(BarUtils.isNavBarVisible(this))
-                    .setHasShadowBg(!hasOpened)
-                    .setDestroyOnDismiss(false)
+                    .dismissOnTouchOutside(!hasOpened)
+                    .dismissOnBackPressed(!hasOpened)
+                    .hasNavigationBar(BarUtils.isNavBarVisible(this))
+                    .hasShadowBg(!hasOpened)
+                    .isDestroyOnDismiss(false)
                     .asCustom(dialog).show();
         } else {
             TeenagerModeTipYxDialog dialog = new TeenagerModeTipYxDialog(this, isShowOpen);
             dialog.setShowOpenedDialogCallback(this::markTeenagerModeOpenedYx);
-            new PopupBuilderHost.Builder(this)
-                    .setPopupListener(new PopupListener() {
+            new XPopup.Builder(this)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onCreated(BasePopupView popupView) {
                             super.onCreated(popupView);
@@ -294,11 +294,11 @@ public class SecurityActivity extends AppCompatActivity {
                             }
                         }
                     })
-                    .setDismissOnTouchOutside(!hasOpened)
-                    .setDismissOnBackPressed(!hasOpened)
-                    .setStatusBarOffset(BarUtils.isNavBarVisible(this))
-                    .setHasShadowBg(!hasOpened)
-                    .setDestroyOnDismiss(false)
+                    .dismissOnTouchOutside(!hasOpened)
+                    .dismissOnBackPressed(!hasOpened)
+                    .hasNavigationBar(BarUtils.isNavBarVisible(this))
+                    .hasShadowBg(!hasOpened)
+                    .isDestroyOnDismiss(false)
                     .asCustom(dialog).show();
         }
     }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.zebra.account.AppResources
 import com.zebra.account.databinding.DialogTeenagerModeTipBinding
-import jg.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 
 /**
  * 青少年模式弹窗
@@ -80,9 +80,9 @@ class TeenagerModeTipDialog(private val activity: Activity, var isOpen:Boolean =
         }
 
         // A new password dialog is built on every call.
-        PopupBuilderHost.Builder(activity)
+        XPopup.Builder(activity)
             .isDestroyOnDismiss(true)
-            .setWakeBye(true)
+            .autoOpenSoftInput(true)
             .asCustom(dialog)
             .show()
     }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.zebra.account.AppResources
 import com.zebra.account.databinding.DialogTeenagerModeTipYxBinding
-import jg.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 
 class TeenagerModeTipYxDialog(private val activity: Activity, var isOpen:Boolean = false): CenterPopupView(activity) {
 
@@ -76,9 +76,9 @@ class TeenagerModeTipYxDialog(private val activity: Activity, var isOpen:Boolean
         }
 
         // Each call builds a new password dialog with isOpen taken at this moment.
-        PopupBuilderHost.Builder(activity)
+        XPopup.Builder(activity)
             .isDestroyOnDismiss(true)
-            .setWakeBye(true)
+            .autoOpenSoftInput(true)
             .asCustom(dialog)
             .show()
     }

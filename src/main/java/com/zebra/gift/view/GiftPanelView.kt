@@ -31,8 +31,8 @@ import com.zebra.gift.SendGiftReq
 import com.zebra.gift.adapter.GiftPageAdapter
 import com.zebra.gift.databinding.ViewGiftPanelBinding
 import event.Events
-import popup.PopupBuilderHost
-import callback.PopupListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import org.greenrobot.eventbus.ThreadMode
 import com.sankuai.waimai.router.Router
 import org.greenrobot.eventbus.Subscribe
@@ -170,8 +170,8 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
         )
         // Throws if no fragment is registered under "half_recharge".
         bottomSheet.setBusinessFragment(businessFragment!!)
-        PopupBuilderHost.Builder(mContext)
-            .setPopupListener(object : PopupListener() {
+        XPopup.Builder(mContext)
+            .setPopupCallback(object : SimpleCallback() {
                 // Balance is re-read each time the sheet shows; ZeroBalanceEvent goes out only if
                 // it is still zero after fetching.
                 override fun onShow(popupView: BasePopupView?) {
@@ -184,8 +184,8 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
                     })
                 }
             })
-            .setDismissOnTouchOutside(false)
-            .setHasShadowBg(true)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(true)
             .asCustom(bottomSheet)
             .show()
     }

@@ -95,16 +95,16 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
         val sheet = BottomSheet(activity)
         val fragment = Router.getService(Fragment::class.java, "half_recharge") as Fragment
         sheet.setBusinessFragment(fragment)
-        jg.c_2.b_2(mContext)
-            .t0(object : og.i_2() {
-                override fun h(popupView: BasePopupView?) {
-                    super.h(popupView)
+        com.lxj.xpopup.XPopup.Builder(mContext)
+            .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
+                    super.onDismiss(popupView)
                     EventBusHelper.register(Events.RechargeDismissed())
                 }
             })
-            .O(false)
-            .f0(true)
-            .r(sheet)
+            .enableDrag(false)
+            .isViewMode(true)
+            .asCustom(sheet)
             .show()
     }
 

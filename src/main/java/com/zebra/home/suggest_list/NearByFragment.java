@@ -48,11 +48,11 @@ import zebra.online.OnlineStatusManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import popup.PopupBuilderHost;
+import com.lxj.xpopup.XPopup;
 
-import popupanimation.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
-import popupcallback.PopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import refreshlayout.RefreshLayout;
 
@@ -458,11 +458,11 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
             onOpenLocationPermissionClick();
             return null;
         });
-        new PopupBuilderHost.Builder(requireActivity())
-                .setPopupCallback(new PopupListener() {
+        new XPopup.Builder(requireActivity())
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void onPopupStateChanged(BasePopupView popupView) {
-                        super.onPopupStateChanged(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                     }
                 }).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(dialog).show();

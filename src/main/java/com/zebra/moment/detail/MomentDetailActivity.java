@@ -54,7 +54,7 @@ import refresh.RefreshLayout;
 
 import event.Events;
 
-import popup.PopupBuilderHost;
+import com.lxj.xpopup.XPopup;
 
 import listener.RefreshLoadMoreListener;
 
@@ -390,9 +390,9 @@ public class MomentDetailActivity extends AppCompatActivity
         }
         BottomSelectDialog dialog = new BottomSelectDialog(this, options,
                 (dialog1, which) -> onMomentMenuSelected(isMyMoment, dialog1, which));
-        new PopupBuilderHost.Builder(this)
-                .setSystemBarOption(BarUtils.isNavBarVisible(this))
-                .asPopup(dialog)
+        new XPopup.Builder(this)
+                .hasNavigationBar(BarUtils.isNavBarVisible(this))
+                .asCustom(dialog)
                 .show();
     }
 

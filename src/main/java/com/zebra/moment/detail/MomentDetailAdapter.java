@@ -267,10 +267,10 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The menu is anchored to ivMore and has a single report entry. reportMoment ignores
             // the chosen position and text and always routes with the moment id.
             Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
-            new jg.c_2.b_2(activity)
-                    .F(binding.ivMore)
-                    .S(false)
-                    .c(new String[]{"举报"}, null, (pos, text) -> reportMoment(activity, pos, text))
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .atView(binding.ivMore)
+                    .hasShadowBg(false)
+                    .asAttachList(new String[]{"举报"}, null, (pos, text) -> reportMoment(activity, pos, text))
                     .show();
         }
 

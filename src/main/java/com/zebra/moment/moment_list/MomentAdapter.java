@@ -57,7 +57,7 @@ import runtime.Unit;
 
 import events.Events;
 
-import popup.PopupBuilderHost;
+import com.lxj.xpopup.XPopup;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -382,10 +382,10 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         private void showReportMenu(View v) {
             Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
-            new PopupBuilderHost.Builder(activity)
-                    .anchor(binding.ivMore)
-                    .cancelable(false)
-                    .items(new String[]{"举报"}, null, (i, text) -> reportMoment(activity, i, text))
+            new XPopup.Builder(activity)
+                    .atView(binding.ivMore)
+                    .dismissOnBackPressed(false)
+                    .asAttachList(new String[]{"举报"}, null, (i, text) -> reportMoment(activity, i, text))
                     .show();
         }
 

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.zebra.common.resource.BottomSheet
 import com.zebra.p2p.databinding.BalanceInsufficientBottomSheetBinding
 import countdown.CountDownTask
-import popup.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 
 class BalanceInsufficientDialog : BottomPopupView, CountDownTask.CountDownCallback  {
     val fragmentActivity : FragmentActivity
@@ -58,7 +58,7 @@ class BalanceInsufficientDialog : BottomPopupView, CountDownTask.CountDownCallba
         val bottomSheet = BottomSheet(fragmentActivity)
         val location = "half_recharge"
         bottomSheet.setBusinessFragment(com.sankuai.waimai.router.Router.getService(Fragment::class.java,location))
-        PopupBuilderHost
+        XPopup
             .Builder(fragmentActivity)
             .isDestroyOnDismiss(false)
             .hasShadowBg(true)

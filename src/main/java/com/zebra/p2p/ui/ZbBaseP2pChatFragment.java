@@ -71,7 +71,7 @@ import app.p2p.R2;
 
 import permission.PermissionManager;
 
-import popup.PopupBuilderHost;
+import com.lxj.xpopup.XPopup;
 
 import app.res.AppResources;
 
@@ -723,7 +723,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         Fragment businessFragment = Router.getService(Fragment.class, "half_recharge");
         rechargePopup.setBusinessFragment(businessFragment);
 
-        new PopupBuilderHost.Builder(requireContext())
+        new XPopup.Builder(requireContext())
                 .dismissOnTouchOutside(false)
                 .enableDrag(true)
                 .asCustom(rechargePopup)
@@ -1509,7 +1509,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         ZbP2pUserCardDialog popupWindow = new ZbP2pUserCardDialog(requireActivity());
         popupWindow.setUserInfo(mOppositeUserInfo);
 
-        new PopupBuilderHost.Builder(requireContext())
+        new XPopup.Builder(requireContext())
                 .asCustom(popupWindow)
                 .show();
     }

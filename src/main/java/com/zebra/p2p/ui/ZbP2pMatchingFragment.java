@@ -112,9 +112,9 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             @Override
             public void onConfirm() {}
         });
-        jg.c_2.b_2 builder = new jg.c_2.b_2(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
         Boolean disabled = Boolean.FALSE;
-        builder.N(disabled).M(disabled).o0(mg.c_2.ScaleAlphaFromCenter).r(mCancelDialog).show();
+        builder.dismissOnTouchOutside(disabled).dismissOnBackPressed(disabled).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(mCancelDialog).show();
     }
 
     /**

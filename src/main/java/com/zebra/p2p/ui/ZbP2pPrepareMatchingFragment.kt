@@ -44,10 +44,10 @@ import dp.DispatchCommunication
 import app.image.ImageLoader
 import app.channel.ChannelHelper
 import hn.Events
-import jg.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 import com.sankuai.waimai.router.Router
 import app.log.Logger
-import mg.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import app.res.AppResources
 import rx.android.schedulers.AndroidSchedulers
 import com.sankuai.waimai.router.common.DefaultUriRequest
@@ -398,11 +398,11 @@ class ZbP2pPrepareMatchingFragment :
             })
         // Not cancelable and not closed by outside touch, so the user must choose confirm or
         // close.
-        PopupBuilderHost.Builder(currentActivity)
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setPopupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .setView(mCancelDialog)
+        XPopup.Builder(currentActivity)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .asCustom(mCancelDialog)
             .show()
 
     }
@@ -544,9 +544,9 @@ class ZbP2pPrepareMatchingFragment :
         dialog.setChangePaymentPriceCallback {
             mViewModel.changePrice(it)
         }
-        PopupBuilderHost.Builder(requireContext())
-            .setDimBackground(false) // no mask
-            .setView(dialog)            // set custom display content
+        XPopup.Builder(requireContext())
+            .hasShadowBg(false) // no mask
+            .asCustom(dialog)            // set custom display content
             .show()                               // show popup
 
     }

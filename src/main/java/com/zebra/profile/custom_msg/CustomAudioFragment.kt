@@ -21,7 +21,7 @@ import app.log.Logger
 import app.model3.FileUploadResponse
 import app.net.ServiceCache
 import app.permission.PermissionManager
-import app.popup.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 import app.recycler.divider
 import app.recycler.getBindingAdapter
 import app.recycler.getModels
@@ -576,11 +576,11 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
             mViewModel.addChatSetting(audioUrl, 2, audioLength, it)
         }
 
-        PopupBuilderHost.Builder(requireContext())
-            .setCancelableOnOutside(false)
-            .setCancelable(false)
-            .setFocusable(true)
-            .setContentView(dialog)
+        XPopup.Builder(requireContext())
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .isRequestFocus(true)
+            .asCustom(dialog)
             .show()
     }
 

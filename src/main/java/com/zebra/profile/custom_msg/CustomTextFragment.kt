@@ -13,7 +13,7 @@ import com.zebra.common.model.CustomMessage
 import com.zebra.profile.R
 import com.zebra.profile.custom_msg.dialog.CustomTextAddDialog
 import com.zebra.profile.databinding.FragmentCustomTextBinding
-import jg.c
+import com.lxj.xpopup.XPopup
 import profile.CustomTextItemModel
 import toast.ToastUtil
 import ui.setOnSafeClickListener
@@ -77,12 +77,12 @@ class CustomTextFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomText
             // Type 1 matches the type reloaded in getChatSettingList(1).
             mViewModel.addChatSetting(it, 1)
         }
-        c
-            .b(requireContext())
-            .N(false)
-            .M(false)
-            .j0(true)
-            .r(dialog)
+        XPopup
+            .Builder(requireContext())
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .moveUpToKeyboard(true)
+            .asCustom(dialog)
             .show()
     }
 

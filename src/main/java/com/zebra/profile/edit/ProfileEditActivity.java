@@ -395,7 +395,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 deleteImageAt(image, pos);
                 return null;
             });
-            new jg.c_2.b_2(this).r(dialog).show();
+            new com.lxj.xpopup.XPopup.Builder(this).asCustom(dialog).show();
         }
     }
 
@@ -907,11 +907,11 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     }
                 });
 
-        jg.c_2.b_2 builder = new jg.c_2.b_2(context);
-        builder.N(false)
-                .M(false)
-                .o0(mg.c_2.ScaleAlphaFromCenter)
-                .r(zbConfirmDialog)
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
+        builder.dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(zbConfirmDialog)
                 .show();
     }
 

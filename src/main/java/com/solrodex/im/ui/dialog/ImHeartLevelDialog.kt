@@ -2,7 +2,7 @@ package com.solrodex.im.ui.dialog
 
 import android.app.Activity
 import android.text.Html
-import animation.PopupEffect
+import com.lxj.xpopup.enums.PopupAnimation
 import click.setOnSafeClickListener
 import com.solrodex.im.R
 import com.solrodex.im.databinding.DialogImHeartBinding
@@ -12,7 +12,7 @@ import com.zebra.common.model.HeartScoreDetailBean
 import decoration.DividerOrientation
 import image.ImageLoader
 import item.HeartLevelItem
-import popup.Popups
+import com.lxj.xpopup.XPopup
 import recycler.divider
 import recycler.linear
 import recycler.models
@@ -61,9 +61,9 @@ class ImHeartLevelDialog(
         val dialog = HowAddHeartLevelDialog(activity, heartScoreDetailBean.heartRemark)
         // A new dialog is built on every tap, so it is destroyed on dismiss instead of kept for
         // reuse.
-        Popups.Builder(activity)
-            .destroyOnDismiss(true)
-            .animation(PopupEffect.ScaleAlphaFromCenter)
+        XPopup.Builder(activity)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .asCustom(dialog)
             .show()
     }

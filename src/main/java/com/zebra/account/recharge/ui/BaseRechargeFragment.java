@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 import app.base.BaseApplication;
-import callback.PopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import app.channel.ChannelHelper;
 import log.Logger;
 import app.match.MatchManager;
@@ -49,7 +49,7 @@ import product.ProductSelectListener;
 
 import java.util.List;
 
-import popup.PopupBuilderHost;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shared base for the full-screen recharge page and the half-height recharge sheet. Subclasses
@@ -375,10 +375,10 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
         });
         // Back or dismiss on the dialog calls finish(), so leaving the dialog also leaves the page
         // or sheet. onDismiss clears the field, and the null checks in onFailure() rely on that.
-        new PopupBuilderHost.Builder(activity)
+        new XPopup.Builder(activity)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
-                .setPopupCallback(new PopupListener() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
                         finish();
@@ -437,10 +437,10 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
             finish();
             return null;
         });
-        new PopupBuilderHost.Builder(activity)
+        new XPopup.Builder(activity)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
-                .setPopupCallback(new PopupListener() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
                         finish();
@@ -475,7 +475,7 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
             handleRechargeClick(mSelectedPurchase);
             return null;
         });
-        PopupBuilderHost.Builder popupBuilder = new PopupBuilderHost.Builder(activity);
+        XPopup.Builder popupBuilder = new XPopup.Builder(activity);
         popupBuilder.asCustom(mPayFailedGuideDialog).show();
     }
 }

@@ -34,7 +34,7 @@ import com.zebra.common.resource.ZbBottomSheetConfirmBizFragment
 import event.Events
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 import com.sankuai.waimai.router.Router
 
 @RouterService(interfaces = [Fragment::class], key = "/waiting_reply_fragment")
@@ -266,8 +266,8 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
             }
         }
         bottomSheet.setBusinessFragment(fragment)
-        PopupBuilderHost.Builder(requireActivity()).setFlag(true)
-            .withPopup(bottomSheet).show()
+        XPopup.Builder(requireActivity()).hasShadowBg(true)
+            .asCustom(bottomSheet).show()
     }
 
     private fun initObserver() {
