@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.zebra.login.UserSession;
 import com.zebra.social.main.databinding.ActivitySplashBinding;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * The launcher (/splash_activity): opens the main screen when a session is active, else the login.
@@ -21,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
         ActivitySplashBinding binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.tvVersion.setText("V" + AppUtils.getAppVersionName());
-        ServiceLocator.navigate(this, UserSession.isActive() ? "/main_activity" : "/login");
+        Router.startUri(this, UserSession.isActive() ? "/main_activity" : "/login");
         finish();
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.core.RootUriHandler;
 import com.sankuai.waimai.router.core.UriRequest;
+import com.sankuai.waimai.router.service.ContextFactory;
 import com.sankuai.waimai.router.service.IFactory;
 import com.sankuai.waimai.router.service.ServiceLoader;
 
@@ -37,6 +38,18 @@ public class Router {
 
     public static void startUri(Context context, String uri) {
         getRootHandler().startUri(new DefaultUriRequest(context, uri));
+    }
+
+    /** The implementation of a service registered without a key: the one registered for the interface. */
+    public static <I, T extends I> T getService(Class<I> clazz) {
+        List<T> all = ServiceLoader.load(clazz).getAll();
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The implementation built with its constructor that takes a Context. */
+    public static <I, T extends I> T getService(Class<I> clazz, Context context) {
+        List<T> all = ServiceLoader.load(clazz).getAll(new ContextFactory(context));
+        return all.isEmpty() ? null : all.get(0);
     }
 
     public static <I, T extends I> T getService(Class<I> clazz, String key) {

@@ -43,7 +43,7 @@ import app.log.Logger;
 import navigation.BackPressHandler;
 import portrait.PortraitCache;
 import res.R;
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import timer.CountdownTimer;
 import toast.ToastHelper;
 import user.UserService;
@@ -112,9 +112,9 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             @Override
             public void onConfirm() {}
         });
-        jg.c_2.b_2 builder = new jg.c_2.b_2(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
         Boolean disabled = Boolean.FALSE;
-        builder.N(disabled).M(disabled).o0(mg.c_2.ScaleAlphaFromCenter).r(mCancelDialog).show();
+        builder.dismissOnTouchOutside(disabled).dismissOnBackPressed(disabled).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(mCancelDialog).show();
     }
 
     /**
@@ -310,7 +310,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             mBinding.ivWaveStroke.startAnimation(strokeAnimation);
         }
         //设置自己的头像
-        ImageLoader.with(mBinding.ivMyAvatar).load(((UserService) ServiceLocator.get(UserService.class)).getCurrentUser().getPortrait());
+        ImageLoader.with(mBinding.ivMyAvatar).load(((UserService) Router.getService(UserService.class)).getCurrentUser().getPortrait());
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.btnClose);
         mBinding.btnClose.setOnClickListener(v -> onBackPress());
         startTimer(buildTimerFormat());

@@ -44,13 +44,13 @@ import dp.DispatchCommunication
 import app.image.ImageLoader
 import app.channel.ChannelHelper
 import hn.Events
-import jg.PopupBuilderHost
-import routerconfig.ServiceLocator
+import com.lxj.xpopup.XPopup
+import com.sankuai.waimai.router.Router
 import app.log.Logger
-import mg.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import app.res.AppResources
 import rx.android.schedulers.AndroidSchedulers
-import nk.RouteBuilder
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import app.match.MatchManager
 import org.greenrobot.eventbus.ThreadMode
 import app.response.ErrorMessages
@@ -232,14 +232,14 @@ class ZbP2pPrepareMatchingFragment :
                                 BaseApplication.getInstance(),
                                 toastMsg
                             )
-                            ServiceLocator.navigate(
-                                RouteBuilder(
+                            Router.startUri(
+                                DefaultUriRequest(
                                     requireContext(),
                                     "/recharge"
-                                ).withString(
+                                ).putExtra(
                                     "from",
                                     if (inviteData.callType == 2) "video_call" else "voice_call"
-                                ).withLong("sessionID", inviteData.uid)
+                                ).putExtra("sessionID", inviteData.uid)
                             )
                         }
 
@@ -248,14 +248,14 @@ class ZbP2pPrepareMatchingFragment :
                                 BaseApplication.getInstance(),
                                 toastMsg
                             )
-                            ServiceLocator.navigate(
-                                RouteBuilder(
+                            Router.startUri(
+                                DefaultUriRequest(
                                     requireContext(),
                                     "/recharge"
-                                ).withString(
+                                ).putExtra(
                                     "from",
                                     if (inviteData.callType == 2) "video_call" else "voice_call"
-                                ).withLong("sessionID", inviteData.uid)
+                                ).putExtra("sessionID", inviteData.uid)
                             )
                         }
 
@@ -398,11 +398,11 @@ class ZbP2pPrepareMatchingFragment :
             })
         // Not cancelable and not closed by outside touch, so the user must choose confirm or
         // close.
-        PopupBuilderHost.Builder(currentActivity)
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setPopupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .setView(mCancelDialog)
+        XPopup.Builder(currentActivity)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .asCustom(mCancelDialog)
             .show()
 
     }
@@ -492,7 +492,7 @@ class ZbP2pPrepareMatchingFragment :
             mAnimatorSets = arrayOfNulls(4)
         }
         ImageLoader.with(mBinding.ivMyHead)
-            .load(ServiceLocator.get(UserRepository::class.java).currentUser.portrait)
+            .load(Router.getService(UserRepository::class.java).currentUser.portrait)
 
         // registerIfAbsent keeps a repeated initView from registering twice; onDestroy
         // unregisters.
@@ -544,9 +544,9 @@ class ZbP2pPrepareMatchingFragment :
         dialog.setChangePaymentPriceCallback {
             mViewModel.changePrice(it)
         }
-        PopupBuilderHost.Builder(requireContext())
-            .setDimBackground(false) // no mask
-            .setView(dialog)            // set custom display content
+        XPopup.Builder(requireContext())
+            .hasShadowBg(false) // no mask
+            .asCustom(dialog)            // set custom display content
             .show()                               // show popup
 
     }
