@@ -1,0 +1,282 @@
+// Stand-in for XPopup (com.lxj.xpopup): the base of every popup. show() inflates getImplLayoutId() once
+// (then onCreate), puts the view in a full-screen Dialog (or, in view mode, on the activity's content
+// view) and calls onShow; dismiss() takes it down and calls beforeDismiss / onDismiss. The builder's
+// XPopupCallback hears each step. Back and taps outside the content dismiss when the options allow it.
+// Popups appear and go at once: there are no animations.
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.lxj.xpopup.enums.PopupStatus;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+
+public abstract class BasePopupView extends FrameLayout {
+    public PopupInfo popupInfo;
+    public PopupStatus popupStatus = PopupStatus.Dismiss;
+    public FullScreenDialog dialog;
+    protected Handler handler = new Handler(Looper.getMainLooper());
+    private boolean isCreated = false;
+    private View implView;
+    private FrameLayout contentContainer;
+
+    public BasePopupView(Context context) {
+        super(context);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        setFocusableInTouchMode(true);
+    }
+
+    /** The layout inflated as the popup's content; 0 means none. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** Width and height of the content inside the full-screen window. */
+    protected int getContentWidth() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    protected int getContentHeight() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    protected int getContentGravity() {
+        return Gravity.CENTER;
+    }
+
+    /** Makes the content view; by default inflates getImplLayoutId(). */
+    protected View createImplView(ViewGroup container) {
+        int layoutId = getImplLayoutId();
+        if (layoutId == 0) {
+            return null;
+        }
+        return LayoutInflater.from(getContext()).inflate(layoutId, container, false);
+    }
+
+    private void addInnerContent() {
+        contentContainer = new FrameLayout(getContext());
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(getContentWidth(), getContentHeight(),
+                getContentGravity());
+        contentContainer.setClickable(false);
+        addView(contentContainer, lp);
+        implView = createImplView(contentContainer);
+        if (implView != null) {
+            contentContainer.addView(implView);
+        }
+    }
+
+    /** The view inflated from getImplLayoutId(). */
+    public View getPopupImplView() {
+        return implView;
+    }
+
+    /** The container that holds the content, placed in the full-screen window. */
+    public View getPopupContentView() {
+        return contentContainer;
+    }
+
+    public BasePopupView show() {
+        if (popupStatus == PopupStatus.Showing || popupStatus == PopupStatus.Show) {
+            return this;
+        }
+        Activity activity = findActivity(getContext());
+        if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
+            return this;
+        }
+        if (popupInfo == null) {
+            popupInfo = new PopupInfo();
+        }
+        popupStatus = PopupStatus.Showing;
+        if (!isCreated) {
+            isCreated = true;
+            addInnerContent();
+            onCreate();
+            XPopupCallback cb = popupInfo.xPopupCallback;
+            if (cb != null) {
+                cb.onCreated(this);
+            }
+            // onCreate may have dismissed the popup already.
+            if (popupStatus != PopupStatus.Showing) {
+                return this;
+            }
+        }
+        setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
+        setKeepScreenOn(popupInfo.keepScreenOn);
+        beforeShow();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.beforeShow(this);
+        }
+        placeContent();
+        if (popupInfo.isViewMode && activity != null) {
+            ViewGroup decor = activity.findViewById(android.R.id.content);
+            if (getParent() instanceof ViewGroup) {
+                ((ViewGroup) getParent()).removeView(this);
+            }
+            decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            requestFocus();
+        } else {
+            if (dialog == null) {
+                dialog = new FullScreenDialog(getContext()).setContent(this);
+            }
+            dialog.show();
+        }
+        popupStatus = PopupStatus.Show;
+        doAfterShow();
+        return this;
+    }
+
+    /** Lets a popup place its content before it shows (attach popups go next to their anchor). */
+    protected void placeContent() {
+    }
+
+    protected void doAfterShow() {
+        onShow();
+        if (popupInfo != null && popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onShow(this);
+        }
+    }
+
+    public void dismiss() {
+        if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) {
+            return;
+        }
+        popupStatus = PopupStatus.Dismissing;
+        beforeDismiss();
+        if (popupInfo != null && popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.beforeDismiss(this);
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        } else if (getParent() instanceof ViewGroup && (popupInfo == null || popupInfo.isViewMode)) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        doAfterDismiss();
+    }
+
+    protected void doAfterDismiss() {
+        popupStatus = PopupStatus.Dismiss;
+        onDismiss();
+        if (popupInfo != null && popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onDismiss(this);
+        }
+        if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
+            destroy();
+        }
+    }
+
+    /** Dismisses a showing popup, shows a dismissed one. */
+    public void toggle() {
+        if (isShow()) {
+            dismiss();
+        } else {
+            show();
+        }
+    }
+
+    /** Drops the window and content; a later show() builds them anew. */
+    public void destroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+        removeAllViews();
+        implView = null;
+        contentContainer = null;
+        isCreated = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public boolean isShow() {
+        return popupStatus != PopupStatus.Dismiss;
+    }
+
+    public boolean isDismiss() {
+        return popupStatus == PopupStatus.Dismiss;
+    }
+
+    protected void onCreate() {
+    }
+
+    protected void beforeShow() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void beforeDismiss() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    /** Return true to keep back for yourself; the popup then neither asks its callback nor dismisses. */
+    protected boolean onBackPressed() {
+        return false;
+    }
+
+    void handleBackPressed() {
+        if (onBackPressed()) {
+            return;
+        }
+        if (popupInfo != null && popupInfo.isDismissOnBackPressed
+                && (popupInfo.xPopupCallback == null || !popupInfo.xPopupCallback.onBackPressed(this))) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (popupInfo != null && popupInfo.isViewMode && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                handleBackPressed();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            View content = getPopupContentView();
+            boolean inside = false;
+            if (content != null) {
+                Rect rect = new Rect();
+                content.getHitRect(rect);
+                inside = rect.contains((int) event.getX(), (int) event.getY());
+            }
+            if (!inside) {
+                if (popupInfo != null && popupInfo.xPopupCallback != null) {
+                    popupInfo.xPopupCallback.onClickOutside(this);
+                }
+                if (popupInfo != null && popupInfo.isDismissOnTouchOutside) {
+                    dismiss();
+                }
+            }
+        }
+        return true;
+    }
+
+    static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
