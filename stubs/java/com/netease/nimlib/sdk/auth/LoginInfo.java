@@ -1,0 +1,17 @@
+// Stand-in for the NetEase NIM IM SDK: account and token for login.
+package com.netease.nimlib.sdk.auth;
+
+import java.io.Serializable;
+
+public class LoginInfo implements Serializable {
+    private final String account;
+    private final String token;
+
+    public LoginInfo(String account, String token) {
+        this.account = account;
+        this.token = token;
+    }
+
+    public String getAccount() { return account; }
+    public String getToken() { return token; }
+}
