@@ -8,6 +8,6 @@ public class TeamInfoResult {
     private final List<Team> teams = new ArrayList<>();
     private final List<String> failedTeamIds = new ArrayList<>();
 
-    public List<Team> getTeams() { return teams; }
+    public List<Team> getTeamInfoList() { return teams; }
     public List<String> getFailedTeamIds() { return failedTeamIds; }
 }
