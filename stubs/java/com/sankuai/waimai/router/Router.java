@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.core.RootUriHandler;
 import com.sankuai.waimai.router.core.UriRequest;
-import com.sankuai.waimai.router.service.ContextFactory;
+import app.factory.ContextInstantiator;
 import com.sankuai.waimai.router.service.IFactory;
 import com.sankuai.waimai.router.service.ServiceLoader;
 
@@ -48,7 +48,7 @@ public class Router {
 
     /** The implementation built with its constructor that takes a Context. */
     public static <I, T extends I> T getService(Class<I> clazz, Context context) {
-        List<T> all = ServiceLoader.load(clazz).getAll(new ContextFactory(context));
+        List<T> all = ServiceLoader.load(clazz).getAll(new ContextInstantiator(context));
         return all.isEmpty() ? null : all.get(0);
     }
 
