@@ -1,0 +1,125 @@
+// Stand-in for the NetEase YunXin IM UIKit (chatkit-ui): the chat input bar: an edit box and a send button. Send hands the text
+// to the OnSendListener (the chat fragment, which sends through the NIM stand-in); the callback interfaces
+// let the page watch keyboard/panel changes, adjust the hint and intercept sends.
+package com.netease.yunxin.kit.chatkit.ui.view.input;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
+
+public class MessageBottomLayout extends LinearLayout {
+
+    public interface OnKeyboardVisibleCallback {
+        void onKeyboardShow();
+
+        void onKeyboardHide(InputState inputState);
+
+        default void onOtherPanelShow() {
+        }
+
+        default void onOtherPanelHide() {
+        }
+    }
+
+    public interface OnInputHintInterceptor {
+        boolean onInputHintUpdate(EditText inputEditLayout, String currentHint);
+    }
+
+    /** Asked before a message goes out; it answers through the callback whether it may be sent. */
+    public interface SendMsgAsyncCallback {
+        void onEnableSendMsg(boolean enable, IMMessage sendingMessage, int count, int code, String key, String extras);
+    }
+
+    public interface OnMsgPreSendInterceptor {
+        void onPreSend(String text, ChatMessageBean messageBean, IMMessage sendingMessage, SendMsgAsyncCallback asyncCallback);
+    }
+
+    public interface OnClickAudioCallback {
+        default void beforeCustomActionClick(View view, String action) {
+        }
+    }
+
+    public interface OnSendListener {
+        void onSendText(String text);
+    }
+
+    private final EditText input;
+    private final Button send;
+    private InputState inputState = InputState.none;
+    private OnSendListener sendListener;
+    private OnKeyboardVisibleCallback keyboardCallback;
+    private OnInputHintInterceptor hintInterceptor;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
+    public MessageBottomLayout(Context context) {
+        this(context, null);
+    }
+
+    public MessageBottomLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        input = new EditText(context);
+        input.setId(View.generateViewId());
+        input.setTag("chat_message_input_et");
+        input.setOnFocusChangeListener((v, hasFocus) -> {
+            inputState = hasFocus ? InputState.input : InputState.none;
+            if (keyboardCallback != null) {
+                if (hasFocus) keyboardCallback.onKeyboardShow();
+                else keyboardCallback.onKeyboardHide(inputState);
+            }
+        });
+        send = new Button(context);
+        send.setId(View.generateViewId());
+        send.setTag("chat_message_send");
+        send.setText("\u53d1\u9001");
+        send.setOnClickListener(v -> sendText());
+        addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    private void sendText() {
+        String text = input.getText().toString();
+        if (TextUtils.isEmpty(text.trim())) return;
+        if (sendListener != null) sendListener.onSendText(text);
+        input.setText("");
+    }
+
+    public EditText getInputEditText() { return input; }
+    public Button getSendButton() { return send; }
+    public InputState getInputState() { return inputState; }
+    public void setOnSendListener(OnSendListener l) { sendListener = l; }
+    public void setOnKeyboardVisibleCallback(OnKeyboardVisibleCallback c) { keyboardCallback = c; }
+
+    public void setOnInputHintInterceptor(OnInputHintInterceptor i) {
+        hintInterceptor = i;
+        updateInputHint(input.getHint() != null ? input.getHint().toString() : null);
+    }
+
+    public void updateInputHint(String hint) {
+        if (hintInterceptor == null || !hintInterceptor.onInputHintUpdate(input, hint)) input.setHint(hint);
+    }
+
+    public void hideCurrentInput() {
+        input.clearFocus();
+        inputState = InputState.none;
+    }
+
+    public void addOnGlobalLayoutListener(ViewTreeObserver observer) {
+        if (observer == null || layoutListener != null) return;
+        layoutListener = () -> { };
+        observer.addOnGlobalLayoutListener(layoutListener);
+    }
+
+    public void removeOnGlobalLayoutListener(ViewTreeObserver observer) {
+        if (observer != null && layoutListener != null && observer.isAlive()) observer.removeOnGlobalLayoutListener(layoutListener);
+        layoutListener = null;
+    }
+}
