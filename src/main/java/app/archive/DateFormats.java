@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public class DateFormats {
     @NotNull
-    public static Object formatDate(long milliSeconds, @NotNull String dateFormat) {
+    public static String formatDate(long milliSeconds, @NotNull String dateFormat) {
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
         Date resultDate = new Date(milliSeconds);
         return formatter.format(resultDate);

@@ -15,7 +15,7 @@ public class ServerUrlProvider implements ConfigProvider {
      * A forced alternate domain wins over config. Otherwise the configured domain is used, falling
      * back to GATEWAY_URL when the config, its domain block or its domain string is null.
      */
-    @Override public String getApiUrl()
+    @Override public String getBaseUrl()
     {
         //强制使用备用域名
         if (ConfigManager.forceAlternateDomain) {
@@ -35,4 +35,10 @@ public class ServerUrlProvider implements ConfigProvider {
         return GATEWAY_URL;
     }
 
+    /**
+     * ConfigManager keeps its own gateway when this is null.
+     */
+    @Override public String getGatewayUrl() {
+        return null;
+    }
 }

@@ -19,8 +19,8 @@ import okhttp3.EventListener;
 import okhttp3.Handshake;
 import okhttp3.Protocol;
 
-import x3.EventRecord;
-import x3.EventRecordFactory;
+import tracking.EventRecord;
+import tracking.EventRecordFactory;
 
 /**
  * OkHttp listener that records per-call timings and connection details into one EventRecord and

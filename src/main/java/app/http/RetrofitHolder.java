@@ -9,10 +9,10 @@ import retrofit2.Retrofit;
  */
 public class RetrofitHolder {
 
-    public static NetworkClient client;
+    public static HttpConfig client;
     public static HashMap<String, Retrofit> retrofitCache = new HashMap<String, Retrofit>();
 
-    public static void setClient(NetworkClient client) {
+    public static void setClient(HttpConfig client) {
         RetrofitHolder.client = client;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.chat.RequestService
-import app.event.Events
+import event.Events
 import app.res.R
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import app.support.EventBusHelper

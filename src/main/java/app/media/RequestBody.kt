@@ -29,7 +29,7 @@ fun readBodyOrEmpty(request: Request): String {
 fun readBody(request: Request): String {
     try {
         val copy = request.newBuilder().build()
-        val requestBody = copy.body()
+        val requestBody = copy.body
         if (requestBody != null) {
             val buffer = Buffer()
             requestBody.writeTo(buffer)

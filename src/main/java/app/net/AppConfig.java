@@ -22,7 +22,7 @@ public interface AppConfig {
 
     String getAppChannel();
 
-    String getDeviceId();
+    String getFlavor();
 
     String getClientIp();
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.http.OkHttpProvider;
 
-import app.rx.SimpleObserver;
+import observer.SimpleObserver;
 
 import app.support.RxUtils;
 

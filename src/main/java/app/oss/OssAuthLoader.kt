@@ -1,6 +1,6 @@
 package app.oss
 
-import app.auth.CredentialsProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import app.log.Logger
 import app.net.ServiceCache
 import app.response.ErrorMessages
@@ -12,7 +12,7 @@ import com.zebra.common.system.ConfigService
 
 class OssAuthLoader {
     interface AuthCallback {
-        fun onAuthSucceeded(provider: CredentialsProvider)
+        fun onAuthSucceeded(provider: OSSStsTokenCredentialProvider)
 
         fun onAuthFailed(reason: String?)
     }
@@ -48,7 +48,7 @@ class OssAuthLoader {
                 return
             }
 
-            val provider: CredentialsProvider = CredentialsProvider(
+            val provider: OSSStsTokenCredentialProvider = OSSStsTokenCredentialProvider(
                 bean.accessKeyId,
                 bean.accessKeySecret, bean.securityToken
             )

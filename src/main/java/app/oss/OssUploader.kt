@@ -2,19 +2,19 @@ package app.oss
 
 import android.text.TextUtils
 import app.archive.DateFormats
-import app.auth.CredentialsProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import app.base.BaseApplication
-import app.client.OssClient
-import app.client.OssClientConfig
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ClientConfiguration
 import app.log.Logger
-import app.observer.SimpleObserver
+import observer.SimpleObserver
 import app.oss.callback.OssResultCallback
-import app.random.RandomSource
-import app.request.UploadRequest
-import app.request.UploadResult
+import kotlin.random.Random
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import app.support.AesUtils
 import app.support.RxUtils
-import app.task.OssTask
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import java.io.File
@@ -46,9 +46,9 @@ class OssUploader {
         sourceFile: File
     ) :
         OssAuthLoader.AuthCallback {
-        override fun onAuthSucceeded(provider: CredentialsProvider) {
+        override fun onAuthSucceeded(provider: OSSStsTokenCredentialProvider) {
             if (listener != null) {
-                listener.onEvent("get_auth_success", "key", provider.accessKeyId())
+                listener.onEvent("get_auth_success", "key", provider.accessKeyId)
             }
             uploader.updateCredentials(provider)
             uploader.upload(type, sourceFile, listener)
@@ -102,15 +102,15 @@ class OssUploader {
         }
     }
 
-    private val scheduler: RandomSource.Default = RandomSource.Default
-    private var ossClient: OssClient? = null
+    private val scheduler: Random.Default = Random.Default
+    private var ossClient: OSSClient? = null
 
     /**
      * Keyed by the local absolute path. A second upload of the same file replaces the entry, so
      * cancelUpload reaches only the latest task.
      */
-    private val uploadTasks: HashMap<String, OssTask<UploadResult>> =
-        java.util.HashMap<String, OssTask<UploadResult>>()
+    private val uploadTasks: HashMap<String, OSSAsyncTask<PutObjectResult>> =
+        java.util.HashMap<String, OSSAsyncTask<PutObjectResult>>()
 
 
     /**
@@ -168,15 +168,15 @@ class OssUploader {
         // 本地文件对应的上传路径
         val uploadObject = type + "/" + fileKey
 
-        val uploadRequest = UploadRequest(OssConstants.BUCKET_NAME, uploadObject, uploadFilePath)
+        val uploadRequest = PutObjectRequest(OssConstants.BUCKET_NAME, uploadObject, uploadFilePath)
         uploadRequest.setProgressCallback { request, currentSize, totalSize ->
             RxUtils.subscribeInBackground(ProgressSubscriber(listener, currentSize, totalSize))
         }
 
         // Success and failure, like progress, reach the listener through
         // RxUtils.subscribeInBackground rather than directly from this SDK callback.
-        val task = ossClient?.uploadAsync(uploadRequest, object : OssResultCallback<UploadRequest, UploadResult>() {
-            override fun onSuccess(request: UploadRequest?, result: UploadResult?) {
+        val task = ossClient?.asyncPutObject(uploadRequest, object : OssResultCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 val filepath: String = buildObjectUrl(type, fileKey)
                 Logger.log(TAG, "onSuccess, path:$filepath")
                 if (listener != null) {
@@ -185,12 +185,12 @@ class OssUploader {
                 RxUtils.subscribeInBackground(UploadSuccessSubscriber(listener, filepath, uploadFilePath))
             }
 
-            override fun onFailure(request: UploadRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+            override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 Logger.log(TAG, "onFailure, " + if (clientException != null) clientException else serviceException)
                 if (listener != null) {
-                    // Uses the client exception's message first, then serviceException.a(), then
+                    // Uses the client exception's message first, then serviceException.rawMessage, then
                     // "".
-                    var errorMsg: String? = if (clientException != null && clientException.message != null) clientException.message else (if (serviceException != null) serviceException.a() else null)
+                    var errorMsg: String? = if (clientException != null && clientException.message != null) clientException.message else (if (serviceException != null) serviceException.rawMessage else null)
                     if (errorMsg == null) {
                         errorMsg = ""
                     }
@@ -230,20 +230,20 @@ class OssUploader {
         return OssConstants.BASE_URL + type + "/" + fileName
     }
 
-    fun updateCredentials(provider: CredentialsProvider) {
+    fun updateCredentials(provider: OSSStsTokenCredentialProvider) {
         // The first call builds the client with 30000 ms connection and socket timeouts, 5 error
         // retries and 2 concurrent requests. Later calls only swap the credential provider.
         if (ossClient != null) {
-            Logger.log(TAG, "init -- updateCredentialProvider, " + provider.accessKeyId())
+            Logger.log(TAG, "init -- updateCredentialProvider, " + provider.accessKeyId)
             ossClient?.updateCredentialProvider(provider)
         } else {
-            val ossConfig: OssClientConfig = OssClientConfig()
+            val ossConfig: ClientConfiguration = ClientConfiguration()
             ossConfig.setConnectionTimeout(30000)
             ossConfig.setSocketTimeout(30000)
             ossConfig.setMaxErrorRetry(5)
             ossConfig.setMaxConcurrentRequest(2)
-            Logger.log(TAG, "init -- new OSSClient, " + provider.accessKeyId())
-            ossClient = OssClient(BaseApplication.getAppContext(), OssConstants.OSS_ENDPOINT, provider, ossConfig)
+            Logger.log(TAG, "init -- new OSSClient, " + provider.accessKeyId)
+            ossClient = OSSClient(BaseApplication.getAppContext(), OssConstants.OSS_ENDPOINT, provider, ossConfig)
         }
     }
 

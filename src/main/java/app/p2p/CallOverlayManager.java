@@ -33,7 +33,7 @@ import app.p2p.CallChainConstructorMarker;
 import app.log.Logger;
 import app.res.AppResources;
 import app.toast.CustomToast;
-import app.trace.TraceLog;
+
 import app.util.ActivityUtils;
 import app.util.DisplayUtil;
 import app.util.SpringAnimUtils;
@@ -484,7 +484,7 @@ public class CallOverlayManager {
      */
     void acceptCall(FragmentActivity activity) {
         if (currentCall == null || activity == null) {
-            TraceLog.info("acceptCall failed");
+            Logger.info("acceptCall failed");
             return;
         }
         CallChainConstructorMarker callInfo = this.currentCall;
@@ -520,7 +520,7 @@ public class CallOverlayManager {
         if (activity == null || overlayViews.isEmpty()) {
             return false;
         }
-        TraceLog.debugArgs("removeNotify() %s", withAnim);
+        Logger.debugArgs("removeNotify() %s", withAnim);
         View overlayView = overlayViews.get(activity);
         removeOverlayView(withAnim, overlayView);
         // The entry is dropped at once, while an exit animation may still be running.

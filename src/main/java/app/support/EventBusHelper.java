@@ -26,4 +26,12 @@ public class EventBusHelper {
         }
     }
 
+    /** Posts the event (the same as register(event), the name most callers use). */
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    public static void unregister(Object subscriber) {
+        unregisterIfRegistered(subscriber);
+    }
 }

@@ -69,12 +69,12 @@ public final class SpUtils {
     public SpUtils(String name) {
         // Instances are built with a store from StoreProvider, so two wrappers with the same name
         // reach the same data.
-        kv = StoreProvider.getInstance().getStore(name);
+        kv = KvStore.getInstance().getStore(name);
     }
 
     // The mode is ignored; values are kept in MMKV
     public SpUtils(String name, int mode) {
-        kv = StoreProvider.getInstance().getStore(name);
+        kv = KvStore.getInstance().getStore(name);
     }
 
     public void putStringSet(@NonNull String key, Set<String> value) {

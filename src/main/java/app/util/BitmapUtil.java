@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.annotation.Size;
 import androidx.annotation.NonNull;
-import ex.Logger;
+import app.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

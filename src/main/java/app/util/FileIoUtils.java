@@ -1,5 +1,7 @@
 package app.util;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -40,7 +40,7 @@ import rx.Subscription;
 
 import rx.schedulers.Schedulers;
 
-import app.rx.SimpleObserver;
+import observer.SimpleObserver;
 
 /**
  * Face verification: copies the liveness model, requests a biz token, runs the liveness SDK

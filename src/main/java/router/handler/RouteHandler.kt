@@ -29,7 +29,7 @@ import app.util.DeviceUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.TimeUtils
-import hn.Events
+import event.Events
 import org.jetbrains.annotations.NotNull
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import org.json.JSONObject

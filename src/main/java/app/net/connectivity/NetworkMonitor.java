@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
 import androidx.annotation.NonNull;
-import eventlog.EventRecordFactory;
+import tracking.EventRecordFactory;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

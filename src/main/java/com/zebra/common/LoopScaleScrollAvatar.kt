@@ -7,7 +7,7 @@ import android.os.Message
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import image.ImageLoader
-import log.Logger
+import app.log.Logger
 import app.util.DisplayUtil
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView

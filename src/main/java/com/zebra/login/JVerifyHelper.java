@@ -27,12 +27,12 @@ import cn.jiguang.verifysdk.api.PrivacyBean;
 import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
-import events.Events;
+import event.Events;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
-import log.Logger;
+import app.log.Logger;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.zebra.common.model.UserInfo;
 
 import service.LoginService;
 
-@RouterService(interfaces = LoginService.class, singleton = true)
+@RouterService(interfaces = {LoginService.class, app.chat.UserSession.class}, singleton = true)
 public class LoginServiceImpl implements LoginService {
     @Override
     public String getToken() {

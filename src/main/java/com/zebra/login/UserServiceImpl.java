@@ -3,7 +3,7 @@ package com.zebra.login;
 import login.UserServiceHolder;
 import app.chat.Callback2;
 import app.chat.UserRepository;
-import app.event.Events;
+import event.Events;
 import app.support.AesUtils;
 
 import com.sankuai.waimai.router.annotation.RouterService;

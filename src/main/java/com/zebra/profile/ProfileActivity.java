@@ -55,7 +55,7 @@ import event.Events;
 import router.handler.RouteHandler;
 import heart.HeartScoreStore;
 import app.image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import observer.SimpleObserver;
 import zebra.online.OnlineStatusManager;

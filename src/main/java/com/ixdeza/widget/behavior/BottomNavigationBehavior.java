@@ -13,7 +13,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ex.Logger;
+import app.log.Logger;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;

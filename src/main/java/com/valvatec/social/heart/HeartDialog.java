@@ -47,7 +47,7 @@ import event.Events;
 
 import image.ImageLoader;
 
-import log.Logger;
+import app.log.Logger;
 
 import mainres.R;
 

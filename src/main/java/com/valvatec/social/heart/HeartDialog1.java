@@ -27,7 +27,7 @@ import app.chat.MessageDialog;
 import app.chat.UserRepository;
 import app.countdown.CountDownManager;
 import app.countdown.CountDownTask;
-import app.event.Events;
+import event.Events;
 import app.image.ImageLoader;
 import app.log.Logger;
 import app.main.MainResources;

@@ -53,7 +53,7 @@ import image.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 

@@ -20,7 +20,7 @@ import com.zebra.social.main.databinding.MergeCustomNavigationBinding;
 import app.channel.ChannelHelper;
 import common.CommonResources;
 import config.AppResources;
-import events.Events;
+import event.Events;
 import image.ImageLoader;
 import app.support.EventBusHelper;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.archive.FrescoImageLoader
 import app.archive.PicturePicker
 import image.ImageLoader
-import log.Logger
+import app.log.Logger
 import view.hide
 import view.setOnSafeClickListener
 import view.show

@@ -45,7 +45,7 @@ import app.response.ErrorMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import events.Events;
+import event.Events;
 
 import androidx.core.graphics.Insets;
 

@@ -27,7 +27,7 @@ import com.zebra.account.reward.model.TaskBean
 import com.zebra.common.base.VmVbFragment
 import com.zebra.common.model.TaskCompletedMsg
 import account.reward.items.NewTaskItemModel
-import events.Events
+import event.Events
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject

@@ -24,7 +24,7 @@ import com.zebra.account.reward.model.TaskBean
 import com.zebra.common.base.VmVbActivity
 import com.zebra.common.databinding.MergeCommonTitleBinding
 import org.greenrobot.eventbus.Subscribe
-import events.Events
+import event.Events
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import com.sankuai.waimai.router.annotation.RouterUri

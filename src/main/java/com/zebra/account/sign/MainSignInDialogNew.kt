@@ -18,7 +18,7 @@ import app.support.EventBusHelper
 import `in`.hide
 import `in`.setOnSafeClickListener
 import `in`.show
-import hn.Events
+import event.Events
 import org.json.JSONObject
 import router.handler.RouteHandler
 

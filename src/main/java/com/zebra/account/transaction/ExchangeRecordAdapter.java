@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 
 import com.zebra.account.databinding.ItemExchangeRecordBinding;
 import com.zebra.account.transaction.model.ExchangeRecord;

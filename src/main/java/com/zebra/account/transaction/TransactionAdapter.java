@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import app.util.DateUtil;
 
 import com.zebra.account.databinding.ItemTransactionBinding;

@@ -62,7 +62,7 @@ public class WrapperActivity extends AppCompatActivity {
             }
 
             getSupportFragmentManager().beginTransaction()
-                    .z(containerId, fragment, intent.getStringExtra("fragment_tag_key")).m();
+                    .replace(containerId, fragment, intent.getStringExtra("fragment_tag_key")).commit();
         } catch (Exception e) {
             e.printStackTrace();
             setResult(resultCode);

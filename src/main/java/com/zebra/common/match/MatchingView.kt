@@ -17,7 +17,7 @@ import app.view.setOnSafeClickListener
 import org.greenrobot.eventbus.Subscribe
 import com.facebook.drawee.view.DraweeView
 import com.zebra.common.model.UserInfo
-import events.Events
+import event.Events
 import org.greenrobot.eventbus.ThreadMode
 import com.sankuai.waimai.router.Router
 import kotlin.math.sqrt

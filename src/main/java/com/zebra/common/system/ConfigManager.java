@@ -42,6 +42,10 @@ public class ConfigManager {
      */
     public static boolean forceAlternateDomain = false;
     /**
+     * When true, DeviceSecurityUtils skips the developer-mode check.
+     */
+    public static boolean skipSecurityCheck = false;
+    /**
      * Null until the first accepted poll response. The getters fall back to built-in values while
      * it is null.
      */

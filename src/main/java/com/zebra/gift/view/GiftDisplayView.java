@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.log.Logger;
 
-import app.rx.SimpleObserver;
+import observer.SimpleObserver;
 
 // 一个GiftDisplayView封装了GiftAnimView（做动画用）
 public class GiftDisplayView extends RelativeLayout {

@@ -18,7 +18,7 @@ import com.zebra.gift.GiftApi
 import com.zebra.gift.GiftListInfo
 import com.zebra.gift.SendGiftReq
 import com.zebra.gift.databinding.ViewGiftPreviewBinding
-import events.Events
+import event.Events
 import gift.ResourceIds
 import gift2.GiftPreviewItemModel
 import app.net.ServiceCache

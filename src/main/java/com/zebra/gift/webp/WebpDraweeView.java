@@ -20,7 +20,7 @@ import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.facebook.fresco.animation.drawable.BaseAnimationListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import app.rx.SimpleObserver;
+import observer.SimpleObserver;
 
 public class WebpDraweeView extends SimpleDraweeView implements WebpView {
 

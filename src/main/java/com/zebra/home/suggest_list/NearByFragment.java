@@ -41,7 +41,7 @@ import java.util.List;
 
 import location.manager.LocationManager2;
 
-import log.Logger;
+import app.log.Logger;
 
 import zebra.online.OnlineStatusListener;
 import zebra.online.OnlineStatusManager;

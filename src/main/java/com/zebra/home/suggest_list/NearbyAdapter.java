@@ -22,7 +22,7 @@ import app.chat.AnalyticsTracker;
 import app.chat.ServiceController;
 import app.common.Gender;
 import image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import app.recommend.ui.DebouncedClickListener;
 import app.res.AppResources;
 import app.support.AesUtils;

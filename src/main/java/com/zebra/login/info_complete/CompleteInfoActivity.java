@@ -54,7 +54,7 @@ import app.archive.UserSessionHelper;
 import app.base.BaseApplication;
 import app.common.Gender;
 import app.image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import errors.ErrorReporter;
 import app.res.AppResources;
 import app.richtext.EmptyTextWatcher;

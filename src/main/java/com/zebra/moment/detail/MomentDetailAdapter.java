@@ -17,7 +17,7 @@ import app.chat.AnalyticsTracker;
 import app.chat.ServiceController;
 import event.Events;
 import image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import app.net.ServiceCache;
 import zebra.online.OnlineStatusManager;
 import app.res.AppResources;

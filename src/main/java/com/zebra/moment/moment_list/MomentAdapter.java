@@ -19,7 +19,7 @@ import app.chat.AnalyticsTracker;
 import app.chat.ServiceController;
 import app.recommend.ui.DebouncedClickListener;
 import image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import app.net.ServiceCache;
 import app.res.AppResources;
 import rx.android.schedulers.AndroidSchedulers;
@@ -55,7 +55,7 @@ import androidx.annotation.Nullable;
 
 import runtime.Unit;
 
-import events.Events;
+import event.Events;
 
 import com.lxj.xpopup.XPopup;
 

@@ -25,7 +25,7 @@ import app.archive.VerifyChecker;
 import app.channel.ChannelHelper;
 import event.Events;
 import hl.f_2;
-import log.Logger;
+import app.log.Logger;
 import app.recommend.ui.DebouncedClickListener;
 import recommend.UserAvatarList;
 import refresh.RefreshLoadMoreListener;

@@ -29,7 +29,7 @@ import event.Events;
 import app.support.EventBusHelper;
 import androidx.core.graphics.Insets;
 import image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import com.sankuai.waimai.router.annotation.RouterUri;
 import app.richtext.EmptyTextWatcher;
 import app.toast.CustomToast;

@@ -26,7 +26,7 @@ import agora.live.RtcEngineManager;
 
 import app.base.BaseApplication;
 
-import logging.Logger;
+import app.log.Logger;
 
 import app.net.ServiceCache;
 

@@ -22,7 +22,7 @@ import commonres.R;
 
 import image.ImageLoader;
 
-import log.Logger;
+import app.log.Logger;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 

@@ -63,7 +63,7 @@ import image.ImageLoader;
 
 import java.util.Timer;
 
-import log.Logger;
+import app.log.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 

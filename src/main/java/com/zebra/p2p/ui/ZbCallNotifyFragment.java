@@ -44,7 +44,7 @@ import image.ImageLoader;
 import java.util.HashMap;
 import java.util.Locale;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.match.MatchManager;
 

@@ -35,7 +35,7 @@ import app.response.ErrorMessages
 import event.Events
 import app.image.ImageLoader
 import java.util.HashMap
-import logging.Logger
+import app.log.Logger
 import app.match.MatchManager
 import app.net.ServiceCache
 import app.res.AppResources

@@ -43,7 +43,7 @@ import app.archive.VerifyChecker
 import dp.DispatchCommunication
 import app.image.ImageLoader
 import app.channel.ChannelHelper
-import hn.Events
+import event.Events
 import com.lxj.xpopup.XPopup
 import com.sankuai.waimai.router.Router
 import app.log.Logger

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import user.UserInfoCallback;
 import user.UserService;
 
-import bus.EventBusHelper;
+import app.support.EventBusHelper;
 
 import toast.ToastHelper;
 

@@ -17,7 +17,7 @@ import com.zebra.common.model.UserInfo
 import com.zebra.common.resource.ZbConfirmDialog
 import com.zebra.p2p.databinding.ItemUserCardPicBinding
 import com.zebra.p2p.databinding.P2pUserCardBinding
-import events.Events
+import event.Events
 import image.ImageLoader
 import com.sankuai.waimai.router.Router
 import org.greenrobot.eventbus.ThreadMode

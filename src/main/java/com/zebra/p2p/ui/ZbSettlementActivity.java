@@ -14,7 +14,7 @@ import app.archive.WebUrls;
 import app.base.BaseApplication;
 import app.chat.UserRepository;
 import image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import app.net.ServiceCache;
 import recommend.UserRecommendHelper;
 import res.R;

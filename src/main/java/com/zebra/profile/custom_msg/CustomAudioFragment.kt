@@ -29,7 +29,7 @@ import app.recycler.linear
 import app.recycler.setModels
 import app.recycler.setup
 import app.res.AppResources
-import app.rx.SimpleObserver
+import observer.SimpleObserver
 import app.support.RxUtils
 import app.toast.CustomToast
 import app.view.hide

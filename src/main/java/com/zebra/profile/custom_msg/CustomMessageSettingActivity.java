@@ -32,7 +32,7 @@ import androidx.core.graphics.Insets;
 
 import toast.ToastUtils;
 
-import log.LogUtils;
+import app.log.Logger;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 
@@ -240,7 +240,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
         } else {
             enableAdapterEdit();
         }
-        LogUtils.log("onApplyWindowInsetsListener %s", imeInsets);
+        Logger.log("onApplyWindowInsetsListener %s", imeInsets);
         // The insets are returned unchanged, so child views still receive them.
         return insets;
     }

@@ -15,7 +15,7 @@ import com.zebra.profile.databinding.ItemCustomModelBinding;
 import androidx.annotation.NonNull;
 
 import image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 
 import java.util.List;
 

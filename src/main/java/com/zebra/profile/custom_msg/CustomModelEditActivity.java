@@ -48,8 +48,8 @@ import app.archive.Resource;
 
 import app.base.BaseApplication;
 import app.image.ImageLoader;
-import log.Logger;
-import logging.DebugLog;
+import app.log.Logger;
+
 import app.model3.FileUploadResponse;
 import app.net.ServiceCache;
 import app.res.AppResources;
@@ -413,7 +413,7 @@ public class CustomModelEditActivity extends AppCompatActivity
                         LocalMedia media = result.get(0);
                         String path = media.getAvailablePath();
                         if (TextUtils.isEmpty(path)) {
-                            DebugLog.e("chooseImage data is null");
+                            Logger.e("chooseImage data is null");
                             return;
                         }
                         File file = new File(path);

@@ -66,7 +66,7 @@ import com.zebra.profile.edit.model.ZbEditMenu;
 import app.base.BaseApplication;
 import app.channel.ChannelHelper;
 import app.image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import app.model3.FileUploadResponse;
 import app.net.ServiceCache;
 import app.oss.OssUploader;

@@ -27,9 +27,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.base.BaseApplication;
-import app.response.ErrorCodes;
+import app.response.ErrorMessages.ErrorCodes;
 import app.image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import app.archive.MediaUploader;
 import app.archive.PicturePicker;
 import message.MessagePayload;

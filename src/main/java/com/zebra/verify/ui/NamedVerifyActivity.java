@@ -55,7 +55,7 @@ import app.chat.UserRepository;
 import app.verify.FaceVerifyManager;
 import app.verify.ResourceIds;
 
-import log.Logger;
+import app.log.Logger;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 

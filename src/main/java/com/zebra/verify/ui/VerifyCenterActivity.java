@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.BaseApplication;
 import app.channel.ChannelHelper;
-import crash.ExceptionLogger;
+
 import app.image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
 import app.net.ServiceCache;
 import app.model3.FileUploadResponse;
 import app.response.ErrorMessages;
@@ -363,7 +363,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
                         ImageLoader.with(binding.ivWrong4).load(verifyStatus.wrong_list.get(3).img);
                         binding.tvWrong4.setText(verifyStatus.wrong_list.get(3).desc);
                     } catch (Exception e) {
-                        ExceptionLogger.logException(e);
+                        Logger.logException(e);
                     }
                 }
             } else {

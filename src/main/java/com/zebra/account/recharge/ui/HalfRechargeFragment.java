@@ -20,7 +20,7 @@ import com.zebra.common.model.UserInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import events.Events;
+import event.Events;
 
 import navigation.BackHandler;
 

@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 
 import receiver.NettyListener;
 
-import events.Events;
+import event.Events;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.ViewCompat;

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.BottomPopupView
 import com.zebra.common.databinding.DialogPayFailedGuideBinding
 
-import log.Logger
+import app.log.Logger
 import app.archive.Resource
 import view.setOnSafeClickListener
 

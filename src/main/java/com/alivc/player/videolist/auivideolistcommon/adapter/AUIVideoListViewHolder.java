@@ -28,7 +28,7 @@ import app.net.ServiceCache;
 
 import com.sankuai.waimai.router.Router;
 
-import events.Events;
+import event.Events;
 
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 

@@ -1,0 +1,46 @@
+package app.chat;
+
+import com.zebra.common.model.UserInfo;
+
+import rx.Subscription;
+
+/**
+ * The current user and follow state, as a router service (implemented by com.zebra.login.UserServiceImpl).
+ */
+public interface UserRepository {
+    Subscription fetchCurrentUser(Callback2<UserInfo> callback);
+
+    UserInfo getCurrentUser();
+
+    Subscription getUserStatus(long uid);
+
+    void clearUser();
+
+    Subscription fetchUserInfoById(long uid, Callback2<UserInfo> callback);
+
+    void setCurrentUid(long uid);
+
+    long getCurrentUid();
+
+    /** Follows uid; the listener hears the new state. */
+    void registerListener(long uid, UserListener listener);
+
+    /** Unfollows uid. */
+    void removeListener(long uid);
+
+    boolean isBlocked(long uid);
+
+    interface UserListener {
+        void onChanged(boolean followed);
+    }
+
+    /** A Callback2 whose result arrives as onSuccess. */
+    abstract class UserFetchCallback implements Callback2<UserInfo> {
+        public abstract void onSuccess(UserInfo userInfo);
+
+        @Override
+        public void onCallback(UserInfo userInfo) {
+            onSuccess(userInfo);
+        }
+    }
+}
