@@ -3,13 +3,13 @@ package download;
 import app.download.SpeedLimitProvider;
 import download2.HttpCallback;
 import download2.ProgressListener;
-import task.AsyncTaskBase;
+import android.os.AsyncTask;
 
 /**
- * Download task run through AsyncTaskBase that also receives body transfer progress as a
+ * Download task run through AsyncTask that also receives body transfer progress as a
  * ProgressListener.
  */
-public abstract class AbstractDownloadTask<T> extends AsyncTaskBase<Object, Object, Void> implements ProgressListener {
+public abstract class AbstractDownloadTask<T> extends AsyncTask<Object, Object, Void> implements ProgressListener {
 
     public abstract HttpCallback<T> getListener();
 

@@ -1,13 +1,13 @@
 package gift2
 
-import app.item.BindableItem
+import com.drake.brv.item.ItemBind
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.GiftInfo
 import com.zebra.gift.databinding.ViewItemGiftPreviewBinding
 
-class GiftPreviewItemModel(val data: GiftInfo) : BindableItem {
+class GiftPreviewItemModel(val data: GiftInfo) : ItemBind {
 
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         // The binding is created once per holder and cached on it, so recycled rows reuse it.
         val binding = (vh.viewBinding ?: ViewItemGiftPreviewBinding.bind(vh.itemView)
             .apply { vh.viewBinding = this }) as ViewItemGiftPreviewBinding

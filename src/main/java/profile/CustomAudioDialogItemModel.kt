@@ -1,16 +1,16 @@
 package profile
 
-import app.item.BindableItem
-import app.item.PositionItem
+import com.drake.brv.item.ItemBind
+import com.drake.brv.item.ItemPosition
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomAudioDialogBinding
 
 /**
- * position defaults to 3 when not given and can be reassigned through PositionItem.
+ * position defaults to 3 when not given and can be reassigned through ItemPosition.
  */
-class CustomAudioDialogItemModel(val data: CustomMessage, var progress: Int, override var position: Int = 3) : BindableItem, PositionItem {
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+class CustomAudioDialogItemModel(val data: CustomMessage, var progress: Int, override var itemPosition: Int = 3) : ItemBind, ItemPosition {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = (vh.viewBinding ?: ItemCustomAudioDialogBinding.bind(vh.itemView)
             .apply { vh.viewBinding = this }) as ItemCustomAudioDialogBinding
         binding.tvContent.text = data.remark

@@ -2,14 +2,14 @@ package profile
 
 import android.graphics.Color
 import app.base.BaseApplication
-import app.item.BindableItem
+import com.drake.brv.item.ItemBind
 import app.res.AppResources
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomAudioHeartBinding
 
-class CustomAudioHeartItemModel(val data: CustomMessage, var selectedId: Int, var count: Int) : BindableItem {
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+class CustomAudioHeartItemModel(val data: CustomMessage, var selectedId: Int, var count: Int) : ItemBind {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = (vh.viewBinding ?: ItemCustomAudioHeartBinding.bind(vh.itemView)
             .apply { vh.viewBinding = this }) as ItemCustomAudioHeartBinding
         binding.tvContent.text = data.remark

@@ -1,7 +1,7 @@
 package profile
 
 import app.channel.ChannelHelper
-import app.item.BindableItem
+import com.drake.brv.item.ItemBind
 import app.res.AppResources
 import app.view.hide
 import app.view.show
@@ -9,8 +9,8 @@ import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomAudioBinding
 
-class CustomAudioItemModel(val data: CustomMessage, var playingPosition: Int = -1) : BindableItem {
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+class CustomAudioItemModel(val data: CustomMessage, var playingPosition: Int = -1) : ItemBind {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = (vh.viewBinding ?: ItemCustomAudioBinding.bind(vh.itemView)
             .apply { vh.viewBinding = this }) as ItemCustomAudioBinding
         binding.tvContent.text = data.remark

@@ -1,8 +1,8 @@
 package profile
 
 import app.image.ImageLoader
-import app.item.BindableItem
-import app.item.PositionItem
+import com.drake.brv.item.ItemBind
+import com.drake.brv.item.ItemPosition
 import app.res.AppResources
 import com.drake.brv.BindingAdapter
 import com.facebook.drawee.drawable.ScalingUtils
@@ -12,8 +12,8 @@ import com.zebra.profile.databinding.ItemCustomImgDialogBinding
 /**
  * position defaults to 15 here, not 3 as in the text and audio dialog items.
  */
-class CustomImageDialogItemModel(val data: CustomMessage, override var position: Int = 15) : BindableItem, PositionItem {
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+class CustomImageDialogItemModel(val data: CustomMessage, override var itemPosition: Int = 15) : ItemBind, ItemPosition {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = (vh.viewBinding ?: ItemCustomImgDialogBinding.bind(vh.itemView)
             .apply { vh.viewBinding = this }) as ItemCustomImgDialogBinding
         // Null or empty content skips loading, so the image view is left as it was.

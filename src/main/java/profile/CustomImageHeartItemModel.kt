@@ -5,15 +5,15 @@ import com.facebook.drawee.drawable.ScalingUtils
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomImgHeartBinding
 import image.ImageLoader
-import item.BindableItem
+import com.drake.brv.item.ItemBind
 import view.hide
 import view.show
 
 class CustomImageHeartItemModel(
     val data: CustomMessage, var position: Int
-) : BindableItem {
+) : ItemBind {
 
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val viewBinding = vh.viewBinding
         val binding: ItemCustomImgHeartBinding
         if (viewBinding == null) {

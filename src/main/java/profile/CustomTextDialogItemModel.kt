@@ -1,7 +1,7 @@
 package profile
 
-import app.item.BindableItem
-import app.item.PositionItem
+import com.drake.brv.item.ItemBind
+import com.drake.brv.item.ItemPosition
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomTextDialogBinding
@@ -9,8 +9,8 @@ import com.zebra.profile.databinding.ItemCustomTextDialogBinding
 /**
  * position defaults to 3, the same as the audio dialog item.
  */
-class CustomTextDialogItemModel(val data: CustomMessage, override var position: Int = 3) : BindableItem, PositionItem {
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+class CustomTextDialogItemModel(val data: CustomMessage, override var itemPosition: Int = 3) : ItemBind, ItemPosition {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = (vh.viewBinding ?: ItemCustomTextDialogBinding.bind(vh.itemView)
             .apply { vh.viewBinding = this }) as ItemCustomTextDialogBinding
         // Shows content, while the audio items show remark.

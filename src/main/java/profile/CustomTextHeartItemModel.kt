@@ -5,18 +5,18 @@ import app.base.BaseApplication
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomTextHeartBinding
-import item.BindableItem
+import com.drake.brv.item.ItemBind
 import res.R
 
 class CustomTextHeartItemModel(
     val data: CustomMessage, var position: Int
-) : BindableItem {
+) : ItemBind {
 
     /**
      * Caches the binding on the holder so a recycled row skips the view lookup; the cast assumes
      * this holder only ever shows this layout.
      */
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding: ItemCustomTextHeartBinding
         if (vh.viewBinding == null) {
             binding = ItemCustomTextHeartBinding.bind(vh.itemView)

@@ -4,13 +4,13 @@ import app.channel.ChannelHelper
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomTextBinding
-import item.BindableItem
+import com.drake.brv.item.ItemBind
 import view.hide
 import view.show
 
-class CustomTextItemModel(val data: CustomMessage) : BindableItem {
+class CustomTextItemModel(val data: CustomMessage) : ItemBind {
 
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding: ItemCustomTextBinding
         if (vh.viewBinding == null) {
             binding = ItemCustomTextBinding.bind(vh.itemView)

@@ -2,18 +2,18 @@ package refresh;
 
 import androidx.annotation.NonNull;
 
-import listener.MultiRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
-import refreshapi.FooterComponent;
-import refreshapi.HeaderComponent;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshstate.RefreshStatus;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 所有回调均为空实现
  */
-public class NoOpRefreshListener implements MultiRefreshListener {
+public class NoOpRefreshListener implements OnMultiListener {
 	/**
 	 * Every callback is empty. Subclass this and override only the events you need. All others are
 	 * silently ignored.
@@ -29,7 +29,7 @@ public class NoOpRefreshListener implements MultiRefreshListener {
 	}
 
 	@Override
-	public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshStatus oldState, @NonNull RefreshStatus newState) {
+	public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
 	}
 
@@ -38,27 +38,27 @@ public class NoOpRefreshListener implements MultiRefreshListener {
 	 * float percent plus offset.
 	 */
 	@Override
-	public void onHeaderReleased(HeaderComponent header, int fraction, int mMaxDragHeight) {
+	public void onHeaderReleased(RefreshHeader header, int fraction, int mMaxDragHeight) {
 
 	}
 
 	@Override
-	public void onHeaderMoving(HeaderComponent header, boolean isDragging, float percent, int offset, int mFooterHeight, int mMaxDragHeight) {
+	public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int mFooterHeight, int mMaxDragHeight) {
 
 	}
 
 	@Override
-	public void onHeaderStartAnimator(HeaderComponent header, int fraction, int mMaxDragHeight) {
+	public void onHeaderStartAnimator(RefreshHeader header, int fraction, int mMaxDragHeight) {
 
 	}
 
 	@Override
-	public void onHeaderFinish(HeaderComponent header, boolean success) {
+	public void onHeaderFinish(RefreshHeader header, boolean success) {
 
 	}
 
 	@Override
-	public void onFooterReleased(FooterComponent footer, int fraction, int mMaxDragHeight) {
+	public void onFooterReleased(RefreshFooter footer, int fraction, int mMaxDragHeight) {
 
 	}
 
@@ -67,17 +67,17 @@ public class NoOpRefreshListener implements MultiRefreshListener {
 	 * fraction and max drag height.
 	 */
 	@Override
-	public void onFooterStartAnimator(FooterComponent footer, int offset, int mFooterHeight) {
+	public void onFooterStartAnimator(RefreshFooter footer, int offset, int mFooterHeight) {
 
 	}
 
 	@Override
-	public void onFooterMoving(FooterComponent footer, boolean isDragging, float percent, int offset, int mFooterHeight, int mMaxDragHeight) {
+	public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int mFooterHeight, int mMaxDragHeight) {
 
 	}
 
 	@Override
-	public void onFooterFinish(FooterComponent footer, boolean success) {
+	public void onFooterFinish(RefreshFooter footer, boolean success) {
 
 	}
 }

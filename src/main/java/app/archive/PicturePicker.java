@@ -227,9 +227,9 @@ public class PicturePicker {
         if (activity == null || activity.isDestroyed() || activity.isFinishing())
             return;
 
-        xi.c_2.c(activity)
-                .b(albumPermissions)
-                .r((isAllGranted, granted, deniedForever) -> handleAlbumPermission(activity, isAllGranted, granted, deniedForever));
+        com.permissionx.guolindev.PermissionX.init(activity)
+                .permissions(albumPermissions)
+                .request((isAllGranted, granted, deniedForever) -> handleAlbumPermission(activity, isAllGranted, granted, deniedForever));
     }
     /**
      * If all are granted, the gallery opens. If some are denied for good, the list goes to
@@ -314,9 +314,9 @@ public class PicturePicker {
         if (activity == null || activity.isDestroyed() || activity.isFinishing())
             return;
 
-        xi.c_2.c(activity)
-                .b(cameraPermissions)
-                .r((isAllGranted, granted, deniedForever) -> handleCameraPermission(activity, isAllGranted, granted, deniedForever));
+        com.permissionx.guolindev.PermissionX.init(activity)
+                .permissions(cameraPermissions)
+                .request((isAllGranted, granted, deniedForever) -> handleCameraPermission(activity, isAllGranted, granted, deniedForever));
     }
     private void handleCameraPermission(FragmentActivity activity, boolean isAllGranted, List<String> granted, List<String> deniedForever) {
         if (isAllGranted) {
@@ -449,10 +449,10 @@ public class PicturePicker {
         // Without a live activity, nothing is compressed or delivered.
         if (activityRef != null && activityRef.get() != null) {
             try {
-                fx.g_2.o(activityRef.get())
-                        .s(uri)
-                        .p(100)
-                        .C(new fx.j_2() {
+                top.zibin.luban.Luban.with(activityRef.get())
+                        .load(uri)
+                        .ignoreBy(100)
+                        .setCompressListener(new top.zibin.luban.OnNewCompressListener() {
                             @Override
                             public void onSuccess(String index, File compressedFile) {
                                 // Exceptions from the receiver are logged, not thrown back into
@@ -484,7 +484,7 @@ public class PicturePicker {
 
                             }
                         })
-                        .r();
+                        .launch();
             } catch (Exception e) {
                 // A failure while setting up compression is only logged; the callback gets no
                 // result.

@@ -15,9 +15,9 @@ import okhttp3.RequestBody;
 
 import app.io.IoUtils;
 
-import ut.h0_2;
-import ut.k_2;
-import ut.w0_2;
+import okio.Okio;
+import okio.BufferedSink;
+import okio.Source;
 
 /**
  * 一个封装了定制的`RequestBody`，它允许一个{@link ProgressListener}在请求上传输到服务器的文件时得到通知。
@@ -106,8 +106,8 @@ public class ProgressRequestBody extends RequestBody {
         return MediaType.parse(mediaType);
     }
 
-    @Override public void writeTo(k_2 sink) throws IOException {
-        w0_2 source = null;
+    @Override public void writeTo(BufferedSink sink) throws IOException {
+        Source source = null;
         try {
             if (stream == null) {
                 stream = openStream();
@@ -115,7 +115,7 @@ public class ProgressRequestBody extends RequestBody {
 
             // Wraps the same stream held in the field, so bytes already read from it are not sent
             // again.
-            source = h0_2.u(stream);
+            source = Okio.source(stream);
 
             long totalRead = 0;
             long lastRefreshUiTime = SystemClock.elapsedRealtime();

@@ -2,7 +2,7 @@ package app.melmera
 
 import android.graphics.Color
 import android.text.Html
-import app.adapter.BindableItem
+import com.drake.brv.item.ItemBind
 import app.channel.ChannelHelper
 import app.image.ImageLoader
 import app.view.hide
@@ -15,13 +15,13 @@ import com.zebra.account.databinding.ItemMelmeRaBinding
 /**
  * 卡包列表项,把 [MelmeRaBean] 绑定到 [ItemMelmeRaBinding]。
  */
-class MelmeRaItemModel(val data: MelmeRaBean) : BindableItem {
+class MelmeRaItemModel(val data: MelmeRaBean) : ItemBind {
 
     /**
      * The binding is created once per recycled view and cached on the holder, so later binds reuse
      * it.
      */
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         try {
             val binding = if (vh.viewBinding == null) {
                 ItemMelmeRaBinding.bind(vh.itemView).also {

@@ -9,7 +9,7 @@ import app.client.OssClientConfig
 import app.log.Logger
 import app.observer.SimpleObserver
 import app.oss.callback.OssResultCallback
-import app.random.RandomSource
+import kotlin.random.Random
 import app.request.UploadRequest
 import app.request.UploadResult
 import app.support.AesUtils
@@ -102,7 +102,7 @@ class OssUploader {
         }
     }
 
-    private val scheduler: RandomSource.Default = RandomSource.Default
+    private val scheduler: Random.Default = Random.Default
     private var ossClient: OssClient? = null
 
     /**

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.adapter.BindableItem
+import com.drake.brv.item.ItemBind
 import app.view.hide
 import app.view.show
 import com.drake.brv.BindingAdapter
@@ -9,8 +9,8 @@ import com.zebra.account.databinding.ItemProfileActionBinding
 
 class ProfileActionModel(
     val data: ProfileActionBean
-) : BindableItem {
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+) : ItemBind {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         // The binding is created once per holder through its static factory and cached
         val binding = if (vh.viewBinding == null) {
             // Static factory found by reflection; if the method is renamed, bind throws at

@@ -14,7 +14,7 @@ import java.net.URLEncoder;
  */
 public class InstallReferrerReporter {
 
-    public w7.a_2 client;
+    public com.android.installreferrer.api.InstallReferrerClient client;
     public static final String TAG = "InstallReferrerReporter";
 
     /**
@@ -68,34 +68,34 @@ public class InstallReferrerReporter {
             return;
         }
 
-        client = w7.a_2.d(BaseApplication.getApp()).a();
+        client = com.android.installreferrer.api.InstallReferrerClient.newBuilder(BaseApplication.getApp()).build();
 
-        client.e(new w7.c_2() {
+        client.startConnection(new com.android.installreferrer.api.InstallReferrerStateListener() {
             @Override
-            public void a(int responseCode) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
                 x3.a_2 paramStringBuilder = x3.b_2.a("InstallReferrer");
                 paramStringBuilder.g("onInstallReferrerSetupFinished");
                 // Details are read only when responseCode is 0. Any other code goes straight to
                 // ending the client.
                 if (responseCode == 0) {
                     try {
-                        w7.d_2 details = null;
+                        com.android.installreferrer.api.ReferrerDetails details = null;
                         try {
-                            details = getClient(InstallReferrerReporter.this).b();
+                            details = getClient(InstallReferrerReporter.this).getInstallReferrer();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                             paramStringBuilder.e(e);
                         }
 
                         if (details != null) {
-                            String referrerUrl = details.d();
+                            String referrerUrl = details.getInstallReferrer();
                             System.out.println("referrerUrl(in InstallReferrerReporter) = " + referrerUrl);
 
-                            details.e();
-                            details.f();
-                            details.b();
-                            details.g();
-                            details.c();
+                            details.getInstallVersion();
+                            details.getReferrerClickTimestampSeconds();
+                            details.getInstallBeginTimestampSeconds();
+                            details.getReferrerClickTimestampServerSeconds();
+                            details.getInstallBeginTimestampServerSeconds();
 
                             String referrerUrlEncoded = URLEncoder.encode(referrerUrl);
 
@@ -125,22 +125,22 @@ public class InstallReferrerReporter {
                 // The client is ended after every setup callback, whether or not details were
                 // read.
                 if (getClient(InstallReferrerReporter.this) != null) {
-                    getClient(InstallReferrerReporter.this).a();
+                    getClient(InstallReferrerReporter.this).endConnection();
                 }
             }
 
             @Override
-            public void b() {
-                // b also ends the client.
+            public void onInstallReferrerServiceDisconnected() {
+                // onInstallReferrerServiceDisconnected also ends the client.
                 if (getClient(InstallReferrerReporter.this) != null) {
-                    getClient(InstallReferrerReporter.this).a();
+                    getClient(InstallReferrerReporter.this).endConnection();
                 }
             }
         });
         
     }
 
-    public static w7.a_2 getClient(InstallReferrerReporter installReferrerReporter) {
+    public static com.android.installreferrer.api.InstallReferrerClient getClient(InstallReferrerReporter installReferrerReporter) {
         return installReferrerReporter.client;
     }
 

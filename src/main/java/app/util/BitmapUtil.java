@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.annotation.Size;
 import androidx.annotation.NonNull;
-import ex.Logger;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -111,7 +111,7 @@ public class BitmapUtil {
             root.removeAllViews();
             return cs;
         } catch (Throwable e) {
-            Logger.logThrowable(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -147,7 +147,7 @@ public class BitmapUtil {
             root.removeAllViews();
             return cs;
         } catch (Throwable e) {
-            Logger.logThrowable(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -170,7 +170,7 @@ public class BitmapUtil {
             }
             result = overlayWithGravity(bg, top, gravity);
         } catch (Throwable e) {
-            Logger.logThrowable(e);
+            Timber.e(e);
         } finally {
             // Both decoded inputs are always recycled here. Only the composed result, a separate
             // bitmap, outlives this method and belongs to the caller.
@@ -318,19 +318,19 @@ public class BitmapUtil {
         try {
             int options = 100;
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//质量压缩方法，把压缩后的数据存放到baos中
-            Logger.logFormat("原始大小:%d maxkb: %d", baos.toByteArray().length, maxKB);
+            Timber.d("原始大小:%d maxkb: %d", baos.toByteArray().length, maxKB);
             // Integer KB is compared here. Quality drops by 5 from 100, with 20 as the last
             // quality that is compressed.
             while (baos.toByteArray().length / 1024 > maxKB) {  //循环判断如果压缩后图片是否大于maxKB,大于继续压缩
                 options -= 5;
                 baos.reset();//重置baos即清空baos
-                Logger.logFormat("options!%d", options);
+                Timber.d("options!%d", options);
                 if (options < 20) {
                     break;
                 }
                 image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             }
-            Logger.logFormat("压缩后大小:%d", baos.toByteArray().length);
+            Timber.d("压缩后大小:%d", baos.toByteArray().length);
             out = baos.toByteArray();
         } catch (Throwable t) {
             t.printStackTrace();
@@ -507,7 +507,7 @@ public class BitmapUtil {
                         /* Default orientation */ 1);
                 rotateAngle = BitmapUtil.orientationToDegrees(exif_orientation);
             } catch (Exception e1) {
-                Logger.logError(e1, "getRotationForImage error");
+                Timber.e(e1, "getRotationForImage error");
             }
         }
 
@@ -522,7 +522,7 @@ public class BitmapUtil {
                     /* Default orientation */ 1);
             rotateAngle = BitmapUtil.orientationToDegrees(exif_orientation);
         } catch (Exception e) {
-            Logger.logError(e, "getRotationForImage error");
+            Timber.e(e, "getRotationForImage error");
         }
         return rotateAngle;
     }
@@ -535,7 +535,7 @@ public class BitmapUtil {
                     /* Default orientation */ 1);
             rotateDegree = BitmapUtil.orientationToDegrees(exif_orientation);
         } catch (Exception e) {
-            Logger.logWarning(e, "getRotationForImage error");
+            Timber.w(e, "getRotationForImage error");
         }
         return rotateDegree;
     }

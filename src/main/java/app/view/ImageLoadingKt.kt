@@ -4,18 +4,18 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.archive.Resource
-import c9.a_2
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import e9.j_2
-import m9.d0_2
-import m9.l_2
-import m9.n_2
-import v9.h_2
-import v9.i_2
-import w9.e_2
-import w9.p_2
-import x9.f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 
 fun ImageView.loadImage(
     model: Any?, placeholderId: Int = 0, errorId: Int = 0, centerCrop: Boolean = false, forceCenterCrop: Boolean = false,
@@ -27,7 +27,7 @@ fun ImageView.loadImage(
     // Only String models are skipped. The tag is written only after a successful load with
     // onLoaded set, so every other load runs again.
     if (imageViewTag is String && imageViewTag == model) return
-    val options = i_2().w0(placeholderId).x(errorId).apply {
+    val options = RequestOptions().placeholder(placeholderId).error(errorId).apply {
         // This runs before the centerCrop and radius checks so they see the forced CENTER_CROP
         // scale type.
         if (forceCenterCrop) {
@@ -35,28 +35,28 @@ fun ImageView.loadImage(
                 scaleType = ImageView.ScaleType.CENTER_CROP
         }
         if (centerCrop) {
-            // Views already set to CENTER_CROP get l_2 ahead of n_2; all others get n_2 alone.
-            if (scaleType == ImageView.ScaleType.CENTER_CROP) P0(l_2(), n_2()) else J0(n_2())
+            // Views already set to CENTER_CROP get CenterCrop ahead of CircleCrop; all others get CircleCrop alone.
+            if (scaleType == ImageView.ScaleType.CENTER_CROP) transform(CenterCrop(), CircleCrop()) else transform(CircleCrop())
         } else if (radius != 0) {
-            if (scaleType == ImageView.ScaleType.CENTER_CROP) P0(
-                l_2(),
-                d0_2(radius)
-            ) else J0(d0_2(radius))
+            if (scaleType == ImageView.ScaleType.CENTER_CROP) transform(
+                CenterCrop(),
+                RoundedCorners(radius)
+            ) else transform(RoundedCorners(radius))
         }
-        if (overrideOriginal) u0(Int.MIN_VALUE)
+        if (overrideOriginal) override(Int.MIN_VALUE)
     }
     // By this point forceCenterCrop may already have changed the scale type, even though no
     // request follows.
     if (context == null) return
     // The size is read at call time, so a view that has not been laid out yet reports 0 for both.
-    val realRequest = Glide.E(context).n(model).r(j_2.d).f(options).v0(measuredWidth, measuredHeight)
+    val realRequest = Glide.with(context).load(model).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(options).override(measuredWidth, measuredHeight)
     if (onLoaded != null) {
-        realRequest.m1(object : h_2<Drawable>{
-            override fun onLoadFailed(e: GlideException?, resourceModel: Any?, target: p_2<Drawable>?, isFirstResource: Boolean): Boolean {
+        realRequest.listener(object : RequestListener<Drawable>{
+            override fun onLoadFailed(e: GlideException?, resourceModel: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                 onFailed?.invoke()
                 return false
             }
-            override fun onResourceReady(resource: Drawable?, resourceModel: Any?, target: p_2<Drawable>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable?, resourceModel: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                 // The tag is set only on success, so a model that failed is not skipped on the
                 // next call.
                 setTag(Resource.Id.keyImageView, model)
@@ -67,7 +67,7 @@ fun ImageView.loadImage(
     }
     // With skipTarget set, the view is never handed to the request, and only the listener sees the
     // result.
-    if (!skipTarget) realRequest.k1(this)
+    if (!skipTarget) realRequest.into(this)
 }
 
 fun ImageView.loadImageDefault(model: Any?) {
@@ -80,12 +80,12 @@ fun loadDrawable(
     onLoaded: ((Drawable) -> Unit)? = null,
     onFailed: (() -> Unit)? = null
 ) {
-    val realRequest = Glide.E(context).q(url).r(j_2.a)
-    realRequest.h1(object : e_2<Drawable>() {
-        override fun f(resource: Drawable, transition: f_2<in Drawable>?) {
+    val realRequest = Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+    realRequest.into(object : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             onLoaded?.invoke(resource)
         }
-        override fun j(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
 
         }
     })

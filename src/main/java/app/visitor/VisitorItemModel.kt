@@ -2,7 +2,7 @@ package app.visitor
 
 import app.common.Gender
 import app.image.ImageLoader
-import app.item.BindableItem
+import com.drake.brv.item.ItemBind
 import app.res.R
 import app.view.hide
 import app.view.show
@@ -10,7 +10,7 @@ import com.drake.brv.BindingAdapter
 import com.zebra.account.databinding.ItemVisitorBinding
 import com.zebra.account.reward.model.VisitorBean
 
-class VisitorItemModel(val data: VisitorBean) : BindableItem {
+class VisitorItemModel(val data: VisitorBean) : ItemBind {
     override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = vh.getBinding<ItemVisitorBinding>()
         ImageLoader.with(binding.itemCover).placeholder(R.drawable.default_user_cover).load(data.portrait)

@@ -5,10 +5,10 @@ import app.image.ImageLoader
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.GiftInfo
 import com.zebra.social.main.databinding.ItemGetFreeGiftBinding
-import item.BindableItem
+import com.drake.brv.item.ItemBind
 
-class GetFreeGiftToBagModel(val data: GiftInfo) : BindableItem {
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+class GetFreeGiftToBagModel(val data: GiftInfo) : ItemBind {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         // Reuses the holder's cached binding, binding the item view on first use
         val binding: ItemGetFreeGiftBinding
         if (vh.viewBinding == null) {

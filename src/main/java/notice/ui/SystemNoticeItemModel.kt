@@ -6,7 +6,7 @@ import app.archive.TimestampFormatter
 import app.channel.ChannelHelper
 import app.chat.StringCallbackSource
 import app.image.ImageLoader
-import app.list.BindableItem
+import com.drake.brv.item.ItemBind
 import app.view.hide
 import app.view.makeInvisible
 import app.view.show
@@ -30,12 +30,12 @@ class SystemNoticeItemModel(
     val showTime: Boolean = false,
     val showTopSpace: Boolean = false,
     val showBottomSpace: Boolean = false
-) : BindableItem {
+) : ItemBind {
     /**
      * Each condition sets visibility in both branches because list holders are reused, so a row
      * must not inherit a previous row's state.
      */
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = vh.getBinding<ItemSystemNoticeListBinding>()
 
         // 顶部占位

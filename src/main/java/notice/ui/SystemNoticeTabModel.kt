@@ -1,6 +1,6 @@
 package notice.ui
 
-import app.list.BindableItem
+import com.drake.brv.item.ItemBind
 
 import com.drake.brv.BindingAdapter
 import com.zebra.account.databinding.ItemSystemNoticeTabBinding
@@ -11,11 +11,11 @@ import com.zebra.account.notice.model.SystemNoticeTabItemBean
  *
  * @property data SystemNoticeTabItemBean 数据bean
  */
-class SystemNoticeTabModel(val data: SystemNoticeTabItemBean) : BindableItem {
+class SystemNoticeTabModel(val data: SystemNoticeTabItemBean) : ItemBind {
     /**
      * Only the title is bound; the holder must carry an ItemSystemNoticeTabBinding.
      */
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = vh.getBinding<ItemSystemNoticeTabBinding>()
 
         // 设置标题

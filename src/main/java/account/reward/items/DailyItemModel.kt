@@ -6,11 +6,11 @@ import app.view.show
 import com.drake.brv.BindingAdapter
 import com.zebra.account.databinding.ItemRewardDailyBinding
 import com.zebra.account.reward.model.TaskBean
-import wa.b_2
+import com.drake.brv.item.ItemBind
 
-class DailyItemModel(val data: TaskBean, val coinType: Boolean) : b_2 {
+class DailyItemModel(val data: TaskBean, val coinType: Boolean) : ItemBind {
 
-    override fun c(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         // Reuse the holder's cached binding, or bind the item view once and cache it
         val binding = vh.viewBinding as ItemRewardDailyBinding? ?: ItemRewardDailyBinding.bind(vh.itemView)
                 .also { vh.viewBinding = it }

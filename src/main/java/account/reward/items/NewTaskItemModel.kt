@@ -5,10 +5,10 @@ import app.view.show
 import com.drake.brv.BindingAdapter
 import com.zebra.account.databinding.ItemNewTaskBinding
 import com.zebra.account.reward.model.TaskBean
-import wa.b_2
+import com.drake.brv.item.ItemBind
 
-class NewTaskItemModel(val data: TaskBean, val coinType: Boolean) : b_2 {
-    override fun c(vh: BindingAdapter.BindingViewHolder) {
+class NewTaskItemModel(val data: TaskBean, val coinType: Boolean) : ItemBind {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         // Reuse the holder's cached binding, or bind the item view once and cache it
         val binding = vh.viewBinding as ItemNewTaskBinding? ?: ItemNewTaskBinding.bind(vh.itemView)
                 .also { vh.viewBinding = it }
@@ -26,14 +26,14 @@ class NewTaskItemModel(val data: TaskBean, val coinType: Boolean) : b_2 {
                 tvTaskName.alpha = 1f
                 tvTaskCompleteStatus.alpha = 1f
             }
-            // The left bar hides when vh.t() is 0 and the right bar when it equals itemCount - 1.
+            // The left bar hides when vh.modelPosition is 0 and the right bar when it equals itemCount - 1.
             // With no bindingAdapter the count falls back to 0, so the comparison is against -1.
-            if(vh.t() == 0) {
+            if(vh.modelPosition == 0) {
                 viewBarLeft.hide()
             } else {
                 viewBarLeft.show()
             }
-            if((vh.bindingAdapter?.itemCount ?: 0) - 1 == vh.t()) {
+            if((vh.bindingAdapter?.itemCount ?: 0) - 1 == vh.modelPosition) {
                 viewBarRight.hide()
             } else {
                 viewBarRight.show()

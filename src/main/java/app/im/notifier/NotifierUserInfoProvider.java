@@ -27,7 +27,7 @@ import app.util.DisplayUtil;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.glide.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.res.R;
 
@@ -58,7 +58,7 @@ public class NotifierUserInfoProvider implements UserInfoProvider {
             FutureTarget<Bitmap> future = Glide.with(context)
                     .asBitmap()
                     .load(url)
-                    .apply(new GlideRequestOptions().disallowHardwareConfig().override(size, size))
+                    .apply(new RequestOptions().disallowHardwareConfig().override(size, size))
                     .submit();
             bitmap = future.get(200, TimeUnit.MILLISECONDS);
         } catch (Exception e) {

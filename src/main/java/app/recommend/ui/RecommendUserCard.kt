@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.BindingAdapter
 import com.zebra.common.databinding.ItemRecommentUserCardBinding
 import com.zebra.common.model.UserInfo
-import contract.BindableItem
-import contract.ViewHolderBindListener
+import com.drake.brv.item.ItemBind
+import com.drake.brv.item.ItemAttached
 import image.ImageLoader
 import zebra.online.OnlineStatusListener
 import zebra.online.OnlineStatusManager
@@ -21,7 +21,7 @@ import view.show
 class RecommendUserCard(
     val data: UserInfo,
     val position: Int
-) : BindableItem, ViewHolderBindListener, OnlineStatusListener {
+) : ItemBind, ItemAttached, OnlineStatusListener {
 
     /**
      * Kept for onlineChanged; null until bindView runs, which is why the update there uses safe
@@ -40,7 +40,7 @@ class RecommendUserCard(
         OnlineStatusManager.getInstance().addListener(data.uid, this)
     }
 
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         this.binding = vh.getBinding<ItemRecommentUserCardBinding>()
 
         val layoutParams = binding!!.contentLayout.layoutParams

@@ -2,7 +2,7 @@ package app.social.heart
 
 import android.view.View
 import app.base.BaseApplication
-import app.ui.list.BindableItem
+import com.drake.brv.item.ItemBind
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.social.main.databinding.ItemCustomAudioHeartDialogBinding
@@ -13,13 +13,13 @@ import com.zebra.social.main.databinding.ItemCustomAudioHeartDialogBinding
 class CustomAudioHeartItem(
     val data: CustomMessage,
     var selectedMsgId: Int,
-) : BindableItem {
+) : ItemBind {
 
     /**
      * Colours the entry whose customMsgId equals selectedMsgId; every other entry gets the grey
      * colour.
      */
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = if (vh.viewBinding == null) {
             // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
             (ItemCustomAudioHeartDialogBinding::class.java.getMethod("a", View::class.java)

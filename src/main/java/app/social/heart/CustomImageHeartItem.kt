@@ -2,7 +2,7 @@ package app.social.heart
 
 import android.view.View
 import app.image.ImageLoader
-import app.ui.list.BindableItem
+import com.drake.brv.item.ItemBind
 import app.view.hide
 import app.view.show
 import com.drake.brv.BindingAdapter
@@ -17,12 +17,12 @@ class CustomImageHeartItem(
     val data: CustomMessage,
     var selectedMsgId: Int,
 ) :
-    BindableItem {
+    ItemBind {
 
     /**
      * Marks the selected entry with the ivSelected icon instead of a text colour.
      */
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = if (vh.viewBinding == null) {
             // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
             (ItemCustomImgHeartBinding::class.java.getMethod("a", View::class.java)

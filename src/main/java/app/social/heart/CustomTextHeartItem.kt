@@ -2,7 +2,7 @@ package app.social.heart
 
 import android.view.View
 import app.base.BaseApplication
-import app.ui.list.BindableItem
+import com.drake.brv.item.ItemBind
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.social.main.databinding.ItemCustomTextHeartDialogBinding
@@ -14,12 +14,12 @@ class CustomTextHeartItem(
     val data: CustomMessage,
     var selectedMsgId: Int,
 ) :
-    BindableItem {
+    ItemBind {
 
     /**
      * Same selection colouring as the audio item, but shows content rather than remark.
      */
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = if (vh.viewBinding == null) {
             // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
             (ItemCustomTextHeartDialogBinding::class.java.getMethod("a", View::class.java)

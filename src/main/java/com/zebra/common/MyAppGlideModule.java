@@ -1,13 +1,13 @@
 package com.zebra.common;
 
-import base.TokenProvider;
+import com.bumptech.glide.module.AppGlideModule;
 
-import meta.NetworkClient;
+import com.bumptech.glide.annotation.GlideModule;
 
 /**
- * Declares no members of its own. Its behaviour comes from TokenProvider and the NetworkClient
+ * Declares no members of its own. Its behaviour comes from AppGlideModule and the GlideModule
  * annotation.
  */
-@NetworkClient
-public class MyAppGlideModule extends TokenProvider {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
 }

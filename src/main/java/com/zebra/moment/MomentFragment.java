@@ -45,9 +45,9 @@ import app.util.GsonHelper;
 
 import log.Logger;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -65,9 +65,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import tab.TabRefreshListener;
 
-import ui.DensityUtils;
+import app.util.DisplayUtil;
 
-import viewpager.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 @RouterService(interfaces = Fragment.class, key = "/moment_fragment")
 public class MomentFragment extends Fragment implements MomentContract.LifecycleProvider, NettyListener, TabRefreshListener {
@@ -111,10 +111,10 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
                 }
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setYOffset(DensityUtils.dpToPx(context, 8.0));
-                linePagerIndicator.setLineHeight(DensityUtils.dpToPx(context, 4.0));
-                linePagerIndicator.setLineWidth(DensityUtils.dpToPx(context, 16.0));
-                linePagerIndicator.setRoundRadius(DensityUtils.dpToPx(context, 2.0));
+                linePagerIndicator.setYOffset(DisplayUtil.dpToPxWithContext(context, 8.0));
+                linePagerIndicator.setLineHeight(DisplayUtil.dpToPxWithContext(context, 4.0));
+                linePagerIndicator.setLineWidth(DisplayUtil.dpToPxWithContext(context, 16.0));
+                linePagerIndicator.setRoundRadius(DisplayUtil.dpToPxWithContext(context, 2.0));
                 linePagerIndicator.setColors(getResources().getColor(AppResources.Color2.color_fd4186));
                 return linePagerIndicator;
             }

@@ -13,7 +13,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ex.Logger;
+import timber.log.Timber;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -102,7 +102,7 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
     }
 
     public void logVelocity(float velocityX, float velocityY, @ScrollDirection int direction) {
-        Logger.e("BottomNavigationBehavior velocityY: " + velocityY);
+        Timber.e("BottomNavigationBehavior velocityY: " + velocityY);
     }
 
     public boolean updateVisibility(V child, @ScrollDirection int direction) {

@@ -15,13 +15,13 @@ import androidx.annotation.DrawableRes;
 import app.util.DisplayUtil;
 import app.util.LocaleUtils;
 import com.ixdeza.widget.ResourceIds;
-import pt.TokenProvider;
-import qt.TitleView;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * Scale and padding follow pager scrolling only when the minimum scale is below 1.
  */
-public class MeMeIndicatorTextView extends AppCompatTextView implements TitleView {
+public class MeMeIndicatorTextView extends AppCompatTextView implements IMeasurablePagerTitleView {
     private float mMinScale = 1.0f;
     private int padding;
     public MeMeIndicatorTextView(Context context) {
@@ -97,7 +97,7 @@ public class MeMeIndicatorTextView extends AppCompatTextView implements TitleVie
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(TokenProvider.evaluate(enterPercent, mNormalColor, mSelectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
         if (mMinScale < 1) {
             setScaleX(mMinScale + (1.0f - mMinScale) * enterPercent);
             setScaleY(mMinScale + (1.0f - mMinScale) * enterPercent);
@@ -120,7 +120,7 @@ public class MeMeIndicatorTextView extends AppCompatTextView implements TitleVie
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor(TokenProvider.evaluate(leavePercent, mSelectedColor, mNormalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
         // Mirror of onEnter: scale falls from 1 to the minimum and padding from full to 0.
         if (mMinScale < 1) {
             setScaleX((mMinScale - 1.0f) * leavePercent + 1.0f);

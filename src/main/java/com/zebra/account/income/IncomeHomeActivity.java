@@ -39,7 +39,7 @@ import com.zebra.biz_common.FragmentAdapter;
 import com.zebra.biz_common.vm.FetchResultObserver;
 import com.zebra.common.model.UserInfo;
 
-import density.DensityUtils;
+import app.util.DisplayUtil;
 
 import app.response.ErrorMessages;
 
@@ -53,9 +53,9 @@ import java.util.List;
 
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import navigatorabs.CommonNavigatorAdapter;
-import navigatorabs.IPagerIndicator;
-import navigatorabs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -63,7 +63,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pagerhelper.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import com.sankuai.waimai.router.Router;
 
@@ -189,14 +189,14 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
                 // overrides this with a 4dp offset.
                 indicator.setYOffset(0f);
                 if (ChannelHelper.INSTANCE.isAlternateChannel()) {
-                    indicator.setLineHeight(DensityUtils.dpToPx(context, 3));
-                    indicator.setLineWidth(DensityUtils.dpToPx(context, 20));
-                    indicator.setRoundRadius(DensityUtils.dpToPx(context, 1));
+                    indicator.setLineHeight(DisplayUtil.dpToPxWithContext(context, 3));
+                    indicator.setLineWidth(DisplayUtil.dpToPxWithContext(context, 20));
+                    indicator.setRoundRadius(DisplayUtil.dpToPxWithContext(context, 1));
                 } else {
-                    indicator.setYOffset(DensityUtils.dpToPx(context, 4));
-                    indicator.setLineHeight(DensityUtils.dpToPx(context, 4));
-                    indicator.setLineWidth(DensityUtils.dpToPx(context, 16));
-                    indicator.setRoundRadius(DensityUtils.dpToPx(context, 2));
+                    indicator.setYOffset(DisplayUtil.dpToPxWithContext(context, 4));
+                    indicator.setLineHeight(DisplayUtil.dpToPxWithContext(context, 4));
+                    indicator.setLineWidth(DisplayUtil.dpToPxWithContext(context, 16));
+                    indicator.setRoundRadius(DisplayUtil.dpToPxWithContext(context, 2));
                 }
                 indicator.setColors(getResources().getColor(commonres.R.color.color_fd4186));
                 return indicator;

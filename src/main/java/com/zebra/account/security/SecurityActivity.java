@@ -31,7 +31,7 @@ import com.zebra.common.resource.ZbConfirmDialog;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import er.n2_2;
+import kotlin.Unit;
 
 import app.image.ImageLoader;
 
@@ -240,13 +240,13 @@ public class SecurityActivity extends AppCompatActivity {
      * Reopens the tip in opened mode and relabels the row; matches the Yx variant below apart from
      * the dialog type.
      */
-    private n2_2 markTeenagerModeOpened() {
+    private Unit markTeenagerModeOpened() {
         showTeenagerModeTip(true);
         binding.teenagerOpenText.setText("已开启");
         return null;
     }
 
-    private n2_2 markTeenagerModeOpenedYx() {
+    private Unit markTeenagerModeOpenedYx() {
         showTeenagerModeTip(true);
         binding.teenagerOpenText.setText("已开启");
         return null;

@@ -17,13 +17,13 @@ import com.zebra.account.ProfileSignResultBean
 import com.zebra.account.databinding.DialogMainSignInBinding
 import event.Events
 import image.ImageLoader
-import app.ui.effects.LayoutMode
+import com.drake.brv.annotaion.DividerOrientation
 import model.HomeSignItem
 import org.json.JSONObject
-import recycler.addSpacing
-import recycler.gridLayout
-import recycler.models
-import recycler.setupAdapter
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import router.handler.RouteHandler
 import view.hide
 import view.setOnSafeClickListener
@@ -86,13 +86,13 @@ class MainSignInDialog(
         } else {
             mBinding.tvGet.text = "明天提醒我"
         }
-        mBinding.rvTop.gridLayout(4, RecyclerView.VERTICAL).addSpacing(ConvertUtils.dp2px(8f), LayoutMode.VERTICAL).setupAdapter {
+        mBinding.rvTop.grid(4, RecyclerView.VERTICAL).dividerSpace(ConvertUtils.dp2px(8f), DividerOrientation.VERTICAL).setup {
             addType<HomeSignItem>(AppResources.LayoutRes.item_home_sign_in)
         }
-        mBinding.rvBottom.gridLayout(2, RecyclerView.VERTICAL).addSpacing(ConvertUtils.dp2px(8f), LayoutMode.VERTICAL).setupAdapter {
+        mBinding.rvBottom.grid(2, RecyclerView.VERTICAL).dividerSpace(ConvertUtils.dp2px(8f), DividerOrientation.VERTICAL).setup {
             addType<HomeSignItem>(AppResources.LayoutRes.item_home_sign_in)
         }
-        mBinding.rvLast.gridLayout(1, RecyclerView.VERTICAL).addSpacing(ConvertUtils.dp2px(8f), LayoutMode.VERTICAL).setupAdapter {
+        mBinding.rvLast.grid(1, RecyclerView.VERTICAL).dividerSpace(ConvertUtils.dp2px(8f), DividerOrientation.VERTICAL).setup {
             addType<HomeSignItem>(AppResources.LayoutRes.item_home_sign_in)
         }
         // When today is not signed yet, only the first incomplete day is flagged as the next to

@@ -27,9 +27,9 @@ import com.sankuai.waimai.router.Router
 import app.toast.CustomToast
 import ui.setOnSafeClickListener
 import app.util.GsonHelper
-import za.n
-import za.q
-import za.s
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
@@ -111,24 +111,24 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
     private fun refreshView(data: GiftListInfo?) {
         // Returns when either the response or its list is null.
         data?.list ?: return
-        binding.recyclerView?.n(0)?.s {
+        binding.recyclerView?.linear(0)?.setup {
             // Register the item layout for the preview model type
             val layout = ResourceIds.LayoutIds.view_item_gift_preview
             // Which map gets the entry depends on whether the model class is an interface; both
             // entries map the type to the same item layout.
             if (Modifier.isInterface(GiftPreviewItemModel::class.java.modifiers)) {
-                b0()[typeOf<GiftPreviewItemModel>()] = { layout }
+                interfacePool[typeOf<GiftPreviewItemModel>()] = { layout }
             } else {
-                q0()[typeOf<GiftPreviewItemModel>()] = { layout }
+                typePool[typeOf<GiftPreviewItemModel>()] = { layout }
             }
-            D0(ResourceIds.ViewIds.cl_content) {
-                val gift = r<GiftPreviewItemModel>().gift
+            onClick(ResourceIds.ViewIds.cl_content) {
+                val gift = getModel<GiftPreviewItemModel>().gift
                 sendGift(gift)
             }
         }
 
         // A null list becomes empty, clearing the items.
-        binding.recyclerView?.q(data.list?.map { GiftPreviewItemModel(it) }.orEmpty())
+        binding.recyclerView?.models = data.list?.map { GiftPreviewItemModel(it) }.orEmpty()
     }
 
     private fun sendGift(gift: GiftInfo?) {

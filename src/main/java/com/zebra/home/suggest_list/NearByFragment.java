@@ -54,9 +54,9 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.res.AppResources;
 
@@ -71,7 +71,7 @@ import app.util.DisplayUtil;
 /**
  * 附近的人
  */
-public class NearByFragment extends Fragment implements HomeContract.HomeListView, RefreshLoadMoreListener {
+public class NearByFragment extends Fragment implements HomeContract.HomeListView, OnRefreshLoadMoreListener {
     /**
      * Nearby list page. mOffset is the next request offset, currSize the list size after the last
      * success, and hasMore whether that success grew the list.

@@ -32,9 +32,9 @@ import app.support.EventBusHelper;
 
 import java.util.List;
 
-import layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.log.Logger;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.DisplayUtil;
 
-public class SuggestListFragment extends Fragment implements HomeContract.HomeListView, RefreshLoadMoreListener {
+public class SuggestListFragment extends Fragment implements HomeContract.HomeListView, OnRefreshLoadMoreListener {
     private int currSize = 0;
 
     private boolean hasMore = true;

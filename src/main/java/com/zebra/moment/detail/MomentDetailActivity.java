@@ -50,13 +50,13 @@ import com.zebra.moment.model.MomentInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import event.Events;
 
 import com.lxj.xpopup.XPopup;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 
@@ -75,7 +75,7 @@ import java.util.List;
 
 @RouterUri(path = "/moment_detail")
 public class MomentDetailActivity extends AppCompatActivity
-        implements RefreshLoadMoreListener,
+        implements OnRefreshLoadMoreListener,
         MomentDetailAdapter.MomentActionListener {
 
     public static final String TAG = "MomentDetailActivity";

@@ -56,7 +56,7 @@ import com.zebra.profile.model.ProfileMedia;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import er.n2_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,7 +286,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Per-thumbnail callback for ImageGridAdapter. It loads the url center-cropped and makes a
          * tap open the gallery at that thumbnail's index. The return value is always null.
          */
-        private n2_2 loadThumbnail(SimpleDraweeView imageView, String s, Integer integer) {
+        private Unit loadThumbnail(SimpleDraweeView imageView, String s, Integer integer) {
             ImageLoader.loadScaled(imageView, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(s);
             imageView.setOnClickListener(v -> onImageClick(integer, v));
             return null;

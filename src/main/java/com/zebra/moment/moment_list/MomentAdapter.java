@@ -53,7 +53,7 @@ import com.zebra.profile.model.ProfileMedia;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import events.Events;
 

@@ -24,11 +24,11 @@ import com.zebra.moment.publish.MomentPublishActivity;
 import app.archive.VerifyChecker;
 import app.channel.ChannelHelper;
 import event.Events;
-import hl.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import log.Logger;
 import app.recommend.ui.DebouncedClickListener;
 import recommend.UserAvatarList;
-import refresh.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.res.AppResources;
 import app.support.EventBusHelper;
 import app.util.SpringAnimUtils;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists moments for the feed type set by setType; setType and setRid must be called before
  * initView, which reads mType right away.
  */
-public class MomentListFragment extends VmVbFragment<MomentListViewModel, FragmentMomentListBinding> implements MomentContract.MomentListContract, RefreshLoadMoreListener {
+public class MomentListFragment extends VmVbFragment<MomentListViewModel, FragmentMomentListBinding> implements MomentContract.MomentListContract, OnRefreshLoadMoreListener {
 
     private int mType;
     private int mOffset;
@@ -270,12 +270,12 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refresh();
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         loadMore();
 
     }

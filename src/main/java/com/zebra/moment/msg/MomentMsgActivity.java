@@ -15,10 +15,10 @@ import com.zebra.moment.model.MomentMsg;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.response.ErrorMessages;
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import rx.android.schedulers.AndroidSchedulers;
 import app.net.ServiceCache;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.sankuai.waimai.router.annotation.RouterUri;
 import rx.schedulers.Schedulers;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * from offset 0 and replaces the list.
  */
 @RouterUri(path = "/moment_msg")
-public class MomentMsgActivity extends AppCompatActivity implements RefreshLoadMoreListener {
+public class MomentMsgActivity extends AppCompatActivity implements OnRefreshLoadMoreListener {
 
     public static final String TAG = "MomentMsgActivity";
     public ActivityMomentMsgBinding binding;

@@ -29,8 +29,8 @@ import log.Logger;
 import app.res.AppResources;
 import app.toast.CustomToast;
 
-import compress.CompressCallback;
-import compress.ImageCompressor;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -188,10 +188,10 @@ public class MomentPhotoPicker {
      * Every key gets a callback; on failure the path is null.
      */
     public static void compressImages(Context context, ArrayList source, OnKeyValueResultCallbackListener call) {
-        ImageCompressor.with(context)
+        Luban.with(context)
                 .load(source)
                 .ignoreBy(100)
-                .setCompressListener(new CompressCallback() {
+                .setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
 

@@ -90,7 +90,7 @@ import app.toast.CustomToast;
 import app.util.DisplayUtil;
 import app.util.DrawableUtils;
 
-import webp.ResourceLoader;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 
 /**
  * Base screen for a one-to-one call. It counts call time, and for male users tracks remaining paid
@@ -1040,7 +1040,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
                     handleGiftGuideTip();
                 }
 
-                ResourceLoader decoder = new ResourceLoader(ivGiftGuide.getContext(), AppResources.Drawable2.ic_gift_guide);
+                ResourceStreamLoader decoder = new ResourceStreamLoader(ivGiftGuide.getContext(), AppResources.Drawable2.ic_gift_guide);
                 WebPDrawable webPDrawable = new WebPDrawable(decoder);
                 ivGiftGuide.setImageDrawable(webPDrawable);
                 logEvent("gift_tip_show");

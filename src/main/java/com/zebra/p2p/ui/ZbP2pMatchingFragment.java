@@ -44,7 +44,7 @@ import navigation.BackPressHandler;
 import portrait.PortraitCache;
 import res.R;
 import com.sankuai.waimai.router.Router;
-import timer.CountdownTimer;
+import android.os.CountDownTimer;
 import toast.ToastHelper;
 import user.UserService;
 
@@ -59,7 +59,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
     private MatchingPresenter mMatchingPresenter;
     private TextView mMatchingTimeTv;
     private SimpleDraweeView[] mPortraitViews;
-    private CountdownTimer mTimer;
+    private CountDownTimer mTimer;
     private ViewPropertyAnimator[] mViewPropertyAnimators;
     private int mMatchingType = -1;
     private final String TAG = "P2pMatchingFragment";
@@ -76,7 +76,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
     }
 
     private void cancelTimer() {
-        CountdownTimer timer = this.mTimer;
+        CountDownTimer timer = this.mTimer;
         if (timer != null) {
             timer.cancel();
         }
@@ -123,7 +123,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
      */
     private void startTimer(String format) {
         cancelTimer();
-        (mTimer = new CountdownTimer(ConfigManager.getInstance().getMatchingTimeout(), 1000L) {
+        (mTimer = new CountDownTimer(ConfigManager.getInstance().getMatchingTimeout(), 1000L) {
             @Override
             public void onFinish() {
                 // The timer can outlive the view, so nothing is shown and matching is not stopped

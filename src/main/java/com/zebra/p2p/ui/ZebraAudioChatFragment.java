@@ -33,7 +33,7 @@ import com.zebra.p2p.databinding.FragmentP2pAudioBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import loader.ResourceLoader;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
                     // The first show loads the animated WebP resource; later shows restart the
                     // stored animatable.
                     if (mAnimatable == null) {
-                        ResourceLoader resourceLoader = new ResourceLoader(mP2pVoiceIndicator.getContext(), R.drawable.voice_indicator_animation);
+                        ResourceStreamLoader resourceLoader = new ResourceStreamLoader(mP2pVoiceIndicator.getContext(), R.drawable.voice_indicator_animation);
                         WebPDrawable drawable = new WebPDrawable(resourceLoader);
                         mP2pVoiceIndicator.setImageDrawable(drawable);
                     } else {

@@ -19,15 +19,15 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import nt.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import pt.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import app.res.AppResources;
 
-import qt.a_2;
-import qt.c_2;
-import qt.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 @com.sankuai.waimai.router.annotation.RouterUri(path = "/custom_message_old")
 public class ChatSettingActivityOld extends AppCompatActivity {
@@ -59,26 +59,26 @@ public class ChatSettingActivityOld extends AppCompatActivity {
     public final void initMagicIndicator(MagicIndicator magicIndicator) {
         navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        a_2 navigatorAdapter = new a_2() {
+        CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return adapter.getCount();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setYOffset(0);
-                indicator.setLineHeight(b_2.a(context, 2));
-                indicator.setRoundRadius(b_2.a(context, 1));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 1));
                 indicator.setColors(getResources().getColor(AppResources.Color2.color_fd4186));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 titleView.setMinScale(0.9f);
@@ -95,7 +95,7 @@ public class ChatSettingActivityOld extends AppCompatActivity {
         };
         navigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(navigator);
-        f_2.a(magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(magicIndicator, binding.viewPager);
     }
 
 

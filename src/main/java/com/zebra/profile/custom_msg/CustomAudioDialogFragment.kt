@@ -29,7 +29,7 @@ class CustomAudioDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
      */
     fun resetPlayState() {
         mBinding.rv.models?.forEach {
-            (it as CustomAudioDialogItemModel).position = curPlayPosition
+            (it as CustomAudioDialogItemModel).itemPosition = curPlayPosition
         }
         mBinding.rv.adapter?.notifyDataSetChanged()
     }

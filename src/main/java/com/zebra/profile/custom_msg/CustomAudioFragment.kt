@@ -22,12 +22,11 @@ import app.model3.FileUploadResponse
 import app.net.ServiceCache
 import app.permission.PermissionManager
 import com.lxj.xpopup.XPopup
-import app.recycler.divider
-import app.recycler.getBindingAdapter
-import app.recycler.getModels
-import app.recycler.linear
-import app.recycler.setModels
-import app.recycler.setup
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import app.res.AppResources
 import app.rx.SimpleObserver
 import app.support.RxUtils
@@ -96,7 +95,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
             mBinding.refreshLayout.finishRefresh()
             // A null list leaves the current rows and panel state as they are.
             if((data?.voiceList)!=null){
-                mBinding.rv.setModels(data.voiceList.map { CustomAudioItemModel(it) })
+                mBinding.rv.models = data.voiceList.map { CustomAudioItemModel(it) }
                 curCount = data.voiceList.size
                 mBinding.clBottom.hide()
                 mBinding.viewShadow.hide()
@@ -132,7 +131,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.rv.linear().divider(ConvertUtils.dp2px(6.0f)).setup {
+        mBinding.rv.linear().dividerSpace(ConvertUtils.dp2px(6.0f)).setup {
             addType<CustomAudioItemModel>(ProfileResources.LayoutResources.item_custom_audio)
             onClick(ProfileResources.IdResources.iv_play){
                 // Tapping the playing row stops it. Tapping another row stops the current one
@@ -143,8 +142,8 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                     curPosition =-1
                     // playingPosition is written to every model, and -1 marks that no row is
                     // playing, so each row can compare itself with it.
-                    mBinding.rv.getModels()?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
-                    mBinding.rv.getBindingAdapter()?.notifyDataSetChanged()
+                    mBinding.rv.models?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
+                    mBinding.rv.bindingAdapter?.notifyDataSetChanged()
                 }else{
                     if (curPosition!=-1){
                         stopAudio()
@@ -154,8 +153,8 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                     customMessage = getModel<CustomAudioItemModel>().message
                     curPosition = modelPosition
                     playAudio()
-                    mBinding.rv.getModels()?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
-                    mBinding.rv.getBindingAdapter()?.notifyDataSetChanged()
+                    mBinding.rv.models?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
+                    mBinding.rv.bindingAdapter?.notifyDataSetChanged()
                 }
 
             }
@@ -336,8 +335,8 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
         if (curPosition!=-1){
             curPosition =-1
             customMessage =null
-            mBinding.rv.getModels()?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
-            mBinding.rv.getBindingAdapter()?.notifyDataSetChanged()
+            mBinding.rv.models?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
+            mBinding.rv.bindingAdapter?.notifyDataSetChanged()
         }
         // Stops timer ticks that might still be pending.
         mainHandler.removeCallbacksAndMessages(null)
@@ -363,8 +362,8 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                 stopAudio()
                 curPosition =-1
                 customMessage =null
-                mBinding.rv.getModels()?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
-                mBinding.rv.getBindingAdapter()?.notifyDataSetChanged()
+                mBinding.rv.models?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
+                mBinding.rv.bindingAdapter?.notifyDataSetChanged()
             }
             // Re-entry guard. The wave animation and the stopping of list playback above it still
             // run on a repeated call.
@@ -610,8 +609,8 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                     if (curPosition !=-1){
                         curPosition =-1
                         customMessage =null
-                        mBinding.rv.getModels()?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
-                        mBinding.rv.getBindingAdapter()?.notifyDataSetChanged()
+                        mBinding.rv.models?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
+                        mBinding.rv.bindingAdapter?.notifyDataSetChanged()
                     }
                 }
 
@@ -626,8 +625,8 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                     if (curPosition !=-1){
                         curPosition =-1
                         customMessage =null
-                        mBinding.rv.getModels()?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
-                        mBinding.rv.getBindingAdapter()?.notifyDataSetChanged()
+                        mBinding.rv.models?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
+                        mBinding.rv.bindingAdapter?.notifyDataSetChanged()
                     }
                 }
             })
@@ -644,8 +643,8 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                 if (curPosition !=-1){
                     curPosition =-1
                     customMessage =null
-                    mBinding.rv.getModels()?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
-                    mBinding.rv.getBindingAdapter()?.notifyDataSetChanged()
+                    mBinding.rv.models?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
+                    mBinding.rv.bindingAdapter?.notifyDataSetChanged()
                 }
                 curRecordSec=0
                 mainHandler.removeCallbacksAndMessages(null)

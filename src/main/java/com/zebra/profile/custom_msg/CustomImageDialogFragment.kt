@@ -13,15 +13,14 @@ import com.zebra.profile.databinding.FragmentCustomImgDialogBinding
 import profile.CustomImageDialogItemModel
 import com.sankuai.waimai.router.Router
 import com.sankuai.waimai.router.common.DefaultUriRequest
-import app.ui.effects.b_2
+import com.drake.brv.annotaion.DividerOrientation
 import viewutils.hide
 import viewutils.setOnSafeClickListener
 import viewutils.show
-import za.f
-import za.i
-import za.l
-import za.q
-import za.s
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.models
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 
 class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomImgDialogBinding>() {
     var iChatSettingCallback: ImageLoader? = null
@@ -31,9 +30,9 @@ class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
         // is null or empty and hides otherwise.
         mViewModel.getCustomMsgData().observe(viewLifecycleOwner) { data ->
             data?.imageList?.let { imgList ->
-                mBinding.rv.q(imgList.filter { it.status == 0 }.map { CustomImageDialogItemModel(it) })
+                mBinding.rv.models = imgList.filter { it.status == 0 }.map { CustomImageDialogItemModel(it) }
             }
-            mBinding.rv.i().apply {
+            mBinding.rv.models.apply {
                 if (isNullOrEmpty()) mBinding.addMsgBtn.show() else mBinding.addMsgBtn.hide()
             }
         }
@@ -53,8 +52,8 @@ class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
                 // set, the dialog stays open.
                 iChatSettingCallback?.dismiss()
             }
-            rv.l(3).f(ConvertUtils.dp2px(6f), b_2.GRID)
-                .s {
+            rv.grid(3).dividerSpace(ConvertUtils.dp2px(6f), DividerOrientation.GRID)
+                .setup {
                     addType<CustomImageDialogItemModel>(R.layout.item_custom_img_dialog)
                     onClick(R.id.uploadIv) {
                         // Tapping an image hands its message to the callback. This does nothing if

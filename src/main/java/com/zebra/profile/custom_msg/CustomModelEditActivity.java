@@ -58,8 +58,8 @@ import app.support.RxUtils;
 import app.toast.CustomToast;
 import app.util.CommonUtils;
 
-import compress.CompressCallback;
-import compress.ImageCompressor;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
 
 import profile.AudioPlayListener;
 
@@ -786,11 +786,11 @@ public class CustomModelEditActivity extends AppCompatActivity
     private void compressImage(Context context,
                                ArrayList<Uri> sources,
                                OnKeyValueResultCallbackListener listener) {
-        ImageCompressor
+        Luban
                 .with(context)
                 .load(sources)
                 .ignoreBy(100)
-                .setCompressListener(new CompressCallback() {
+                .setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
                     }

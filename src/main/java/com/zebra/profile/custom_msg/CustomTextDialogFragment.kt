@@ -15,9 +15,9 @@ import view.show
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import profile.CustomTextDialogItemModel
 import com.sankuai.waimai.router.Router
-import recycler.linear
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 class CustomTextDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomTextDialogBinding>() {
     var iChatSettingCallback: MessageClickListener? = null

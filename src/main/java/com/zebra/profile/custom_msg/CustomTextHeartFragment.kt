@@ -13,11 +13,10 @@ import com.zebra.common.model.CustomMsgData
 import com.zebra.profile.ProfileResources
 import com.zebra.profile.databinding.FragmentCustomTextHeartBinding
 import profile.CustomTextHeartItemModel
-import recycler.divider
-import recycler.getModels
-import recycler.linear
-import recycler.setModels
-import recycler.setup
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.models
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import com.sankuai.waimai.router.common.DefaultUriRequest
 
 class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomTextHeartBinding>()  {
@@ -79,11 +78,11 @@ class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCusto
                 }.map {
                     CustomTextHeartItemModel(it, curId)
                 }
-                mBinding.rv.setModels(dataList)
+                mBinding.rv.models = dataList
             }
             // Reads the list's current models, so a null data or textList leaves the earlier list
             // deciding. An empty list shows the add button and dims and disables both boxes.
-            if (mBinding.rv.getModels() != null && !mBinding.rv.getModels().isNullOrEmpty()) {
+            if (mBinding.rv.models != null && !mBinding.rv.models.isNullOrEmpty()) {
                 mBinding.tvAdd.hide()
                 mBinding.cbRandom.show()
                 mBinding.cbNo.show()

@@ -88,7 +88,7 @@ import androidx.annotation.Nullable;
 
 import dialog.LoadingDialog;
 
-import er.n2_2;
+import kotlin.Unit;
 
 import profile.AudioPlayListener;
 
@@ -399,12 +399,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private n2_2 replaceImageAt(int pos, UploadImage image) {
+    private Unit replaceImageAt(int pos, UploadImage image) {
         chooseImage(3, pos, image);
         return null;
     }
 
-    private n2_2 deleteImageAt(UploadImage image, int pos) {
+    private Unit deleteImageAt(UploadImage image, int pos) {
         presenter.uploadPhoto(image, pos);
         return null;
     }
@@ -975,7 +975,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 // onRequestPermissionsResult.
                 imagePicker = null;
                 if (data == null) {
-                    ex.b_2.e("chooseImage data is null");
+                    timber.log.Timber.e("chooseImage data is null");
                     return;
                 }
                 // type 1 is the portrait, type 2 adds a gallery photo, and type 3 replaces the
@@ -1004,13 +1004,13 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onCancel() {
-                ex.b_2.A("chooseImage canceled");
+                timber.log.Timber.w("chooseImage canceled");
             }
 
 
             @Override
             public void onError(String message) {
-                ex.b_2.A("chooseImage error %s", message);
+                timber.log.Timber.w("chooseImage error %s", message);
                 CustomToast.createShortToastFromResId(BaseApplication.getInstance(), AppResources.Strings.upload_failed).show();
                 imagePicker = null;
             }
@@ -1194,7 +1194,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
     public final void requestRecordPermission() {
         // Recording starts only when every permission was granted. A denial does nothing.
-        xi.c_2.c(this).b(Manifest.permission.RECORD_AUDIO).r((allGranted, granted, denied) -> {
+        com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.RECORD_AUDIO).request((allGranted, granted, denied) -> {
             if (allGranted) {
                 startRecording();
             }
@@ -1265,7 +1265,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         LocalMedia localMedia = result.get(0);
                         String path = localMedia.getAvailablePath();
                         if (TextUtils.isEmpty(path)) {
-                            ex.b_2.e("chooseImage data is null");
+                            timber.log.Timber.e("chooseImage data is null");
                             return;
                         }
                         try {

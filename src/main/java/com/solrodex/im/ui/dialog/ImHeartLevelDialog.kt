@@ -9,14 +9,14 @@ import com.solrodex.im.databinding.DialogImHeartBinding
 import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.HeartScoreDetailBean
-import decoration.DividerOrientation
+import com.drake.brv.annotaion.DividerOrientation
 import image.ImageLoader
 import item.HeartLevelItem
 import com.lxj.xpopup.XPopup
-import recycler.divider
-import recycler.linear
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 /**
   密友值详情页
@@ -35,7 +35,7 @@ class ImHeartLevelDialog(
         mBinding.ivClose.setOnSafeClickListener { dismiss() }
         mBinding.tvHowAddHeartLevel.setOnSafeClickListener { showHowAddHeartLevelDialog() }
         mBinding.rv.apply {
-            linear().divider(ConvertUtils.dp2px(5f), DividerOrientation.VERTICAL).setup {
+            linear().dividerSpace(ConvertUtils.dp2px(5f), DividerOrientation.VERTICAL).setup {
                 addType<HeartLevelItem>(R.layout.item_im_heart_level)
             }
             // One row per list entry, in list order; an empty list shows no rows.

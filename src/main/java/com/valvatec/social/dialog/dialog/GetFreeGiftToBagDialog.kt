@@ -6,12 +6,12 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.GiftInfo
 import com.zebra.social.main.databinding.DialogGetFreeGiftToBagBinding
-import app.ui.effects.LayoutMode
+import com.drake.brv.annotaion.DividerOrientation
 import dialog.gift.GetFreeGiftToBagModel
-import recycler.gridLayout
-import recycler.setModels
-import recycler.setupBindingAdapter
-import recycler.withSpacing
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.dividerSpace
 import res.R
 import view.setOnSafeClickListener
 
@@ -31,19 +31,19 @@ class GetFreeGiftToBagDialog(
                 dismiss()
             }
             // a single gift takes the whole row, otherwise two columns
-            rv.gridLayout(if (giftList?.size == 1) 1 else 2, RecyclerView.VERTICAL)
-                .withSpacing(ConvertUtils.dp2px(5.0f), LayoutMode.GRID)
-                .setupBindingAdapter {
+            rv.grid(if (giftList?.size == 1) 1 else 2, RecyclerView.VERTICAL)
+                .dividerSpace(ConvertUtils.dp2px(5.0f), DividerOrientation.GRID)
+                .setup {
                     addType<GetFreeGiftToBagModel>(R.layout.item_get_free_gift)
                 }
                 .onClick(R.id.cl_content) {
                     dismiss()
                 }
 
-            // If giftList is null, setModels receives null rather than an empty list.
-            rv.setModels(giftList?.map {
+            // If giftList is null, models receives null rather than an empty list.
+            rv.models = giftList?.map {
                 GetFreeGiftToBagModel(it)
-            })
+            }
         }
     }
 

@@ -17,8 +17,8 @@ import app.visitor.VisitorItemModel
 import com.sankuai.waimai.router.Router
 import zebra.online.OnlineStatusListener
 import zebra.online.OnlineStatusManager
-import hl.f_2
-import kl.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sankuai.waimai.router.annotation.RouterUri
 
 @RouterUri(path = ["/visitor"])
@@ -61,14 +61,14 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
 
             }
         }
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
-            override fun onLoadMore(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Asks for the page that starts after the items already shown. For example, with
                 // 20 shown the offset is 20.
                 viewModel.loadVisitorList(visitorCount)
             }
 
-            override fun onRefresh(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadFirstPage()
             }
         })

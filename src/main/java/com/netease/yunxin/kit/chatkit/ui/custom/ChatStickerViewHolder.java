@@ -12,9 +12,9 @@ import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatBaseMessage
 
 import androidx.annotation.NonNull;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a sticker message as an image inside the base message container.
@@ -50,7 +50,7 @@ public class ChatStickerViewHolder extends ChatBaseMessageViewHolder {
         // A failed load shows ic_img_failed. The loaded resource is kept in the disk cache.
         Glide.with(parent.getContext())
                 .load(StickerManager.getInstance().getStickerUri(attachment.getCatalog(), attachment.getChartLet()))
-                .apply(new GlideRequestOptions().error(R.drawable.ic_img_failed).diskCacheStrategy(CacheStrategy.RESOURCE))
+                .apply(new RequestOptions().error(R.drawable.ic_img_failed).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(binding.thumbnail);
     }
 }
