@@ -10,7 +10,7 @@ import api.TokenProvider;
 
 import ui.CallHandler;
 
-import chain.ChatLogger;
+import app.log.Logger;
 
 public class CallManager {
 
@@ -34,7 +34,7 @@ public class CallManager {
     }
 
     public void requestStartCall(NettySocket socket) {
-        ChatLogger.logChat("startCall request");
+        Logger.logChat("startCall request");
 
     }
 

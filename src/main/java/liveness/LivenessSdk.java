@@ -42,7 +42,7 @@ import utils.PrefsStore;
 import utils.MessageBuilder2;
 import utils.ErrorCode2;
 import utils.DeviceInfo;
-import utils.DebugLog;
+import app.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -296,7 +296,7 @@ public class LivenessSdk {
                             PrefsStore.setAgreementType(this.context, 2);
                             if (rootObject.has("sls_config")) {
                                 JSONObject slsConfig = rootObject.getJSONObject("sls_config");
-                                DebugLog.log("slsConfig", slsConfig.toString());
+                                Logger.log("slsConfig", slsConfig.toString());
                                 ConfigStore.put(this.context, "megvii_sls_config", slsConfig.toString());
                             } else {
                                 ErrorCode2 error = ErrorCode2.ILLEGAL_PARAMETER;
@@ -455,7 +455,7 @@ public class LivenessSdk {
         this.country = "";
         this.advancedOption = "";
         this.logoFileName = "";
-        DebugLog.log("onDetectFinish", "failedType=" + failedType + ",delta is " + (deltaData == null || "".equals(deltaData) ? "null" : "not null"));
+        Logger.log("onDetectFinish", "failedType=" + failedType + ",delta is " + (deltaData == null || "".equals(deltaData) ? "null" : "not null"));
         this.bizToken = "";
         AnalyticsLogger.reset();
         AnalyticsLogger.logs = "";

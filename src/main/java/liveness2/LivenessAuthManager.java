@@ -28,7 +28,7 @@ import risk.RiskDetector;
 
 import common.AnalyticsLogger;
 import common.ConfigStore;
-import common.DebugLog;
+import app.log.Logger;
 import common.DeviceInfo;
 import common.ErrorCode2;
 import common.KeyGenerator;
@@ -167,8 +167,8 @@ public final class LivenessAuthManager {
                 byte[] plain = Crypto.decrypt(key, response);
                 String dataStr = new String(plain);
                 JSONObject dataObject = new JSONObject(dataStr);
-                DebugLog.debug("dataStr", "tokey" + bizToken);
-                DebugLog.debug("dataStr", dataStr);
+                Logger.debug("dataStr", "tokey" + bizToken);
+                Logger.debug("dataStr", dataStr);
                 license = dataObject.optString("license");
                 is_update_license = dataObject.optInt("is_update_license", 1);
                 String bundleId = dataObject.optString("bundle_id", "");
@@ -407,7 +407,7 @@ public final class LivenessAuthManager {
                         String errorCode = "success_get_license_and_config";
                         String logStr = LogHelper.format(errorCode, bizToken, 4);
                         AnalyticsLogger.log(logStr);
-                        DebugLog.info("access success", "responseBody = " + responseBody);
+                        Logger.info("access success", "responseBody = " + responseBody);
                         String license = null;
                         int is_update_license = 1;
                         try {
@@ -420,7 +420,7 @@ public final class LivenessAuthManager {
                                         LivenessAuthManager.this.getKey(LivenessAuthManager.this), response);
                                 String dataStr = new String(plain);
                                 JSONObject dataObject = new JSONObject(dataStr);
-                                DebugLog.debug("dataStr", dataStr);
+                                Logger.debug("dataStr", dataStr);
                                 license = dataObject.optString("license");
                                 is_update_license = dataObject.optInt("is_update_license", 1);
                                 String bundleId = dataObject.optString("bundle_id", "");

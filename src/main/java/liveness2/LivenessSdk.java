@@ -12,7 +12,7 @@ import app.net.callbacks.ResultCallback;
 
 import liveness.AesDecryptor;
 import liveness.AuthHelper;
-import liveness.LivenessEngine;
+import liveness.LivenessSdk;
 
 import java.util.Map;
 
@@ -48,14 +48,14 @@ public class LivenessSdk {
     }
 
 
-    public static LivenessEngine engine = LivenessEngine.getInstance();
+    public static LivenessSdk engine = LivenessSdk.getInstance();
 
     public String getVersion() {
-        return LivenessEngine.getVersion();
+        return LivenessSdk.getVersion();
     }
 
     public String getDeviceInfo() {
-        return LivenessEngine.getSdkName();
+        return LivenessSdk.getSdkName();
     }
 
     public void setProperty(String key, String value) {

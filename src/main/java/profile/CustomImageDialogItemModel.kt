@@ -1,6 +1,6 @@
 package profile
 
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.drake.brv.item.ItemBind
 import com.drake.brv.item.ItemPosition
 import app.res.AppResources
@@ -19,7 +19,7 @@ class CustomImageDialogItemModel(val data: CustomMessage, override var itemPosit
         // Null or empty content skips loading, so the image view is left as it was.
         data.content?.let {
             if (it.isNotEmpty())
-                ImageLoader.with(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP).placeholder(AppResources.Drawable2.default_user_cover).load(data.content)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP).placeholder(AppResources.Drawable2.default_user_cover).load(data.content)
         }
     }
 }

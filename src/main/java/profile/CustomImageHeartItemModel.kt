@@ -4,10 +4,10 @@ import com.drake.brv.BindingAdapter
 import com.facebook.drawee.drawable.ScalingUtils
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomImgHeartBinding
-import image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.drake.brv.item.ItemBind
-import view.hide
-import view.show
+import app.view.hide
+import app.view.show
 
 class CustomImageHeartItemModel(
     val data: CustomMessage, var position: Int
@@ -26,7 +26,7 @@ class CustomImageHeartItemModel(
         data.content?.let {
             if (it.isNotEmpty()) {
                 binding.uploadIv.let { it1 ->
-                    ImageLoader.load(it1, ScalingUtils.ScaleType.CENTER_CROP)
+                    FrescoImageLoader.load(it1, ScalingUtils.ScaleType.CENTER_CROP)
                         .url(data.content)
                 }
             }

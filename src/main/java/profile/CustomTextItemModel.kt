@@ -5,8 +5,8 @@ import com.drake.brv.BindingAdapter
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomTextBinding
 import com.drake.brv.item.ItemBind
-import view.hide
-import view.show
+import app.view.hide
+import app.view.show
 
 class CustomTextItemModel(val data: CustomMessage) : ItemBind {
 

@@ -3,7 +3,7 @@ package app.display
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
-import app.util.dpToPx
+import view.geometry.dpToPx
 
 /**
  * @description: 用于扩大触摸范围的工具类，用于一些触摸范围固定或很小的View，比如[Button]，可以通过[expandTouchAreaBy]修改其触摸范围

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.Html
 import com.drake.brv.item.ItemBind
 import app.channel.ChannelHelper
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import app.view.hide
 import app.view.show
 import com.drake.brv.BindingAdapter
@@ -30,7 +30,7 @@ class MelmeRaItemModel(val data: MelmeRaBean) : ItemBind {
             } else {
                 vh.viewBinding as ItemMelmeRaBinding
             }
-            ImageLoader.with(binding.iconView).load(data.icon)
+            FrescoImageLoader.forView(binding.iconView).load(data.icon)
             binding.titleTv.text = Html.fromHtml(data.title)
             // tvAction is always hidden, and only tvAction1 carries the button.
             binding.tvAction.hide()

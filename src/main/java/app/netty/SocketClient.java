@@ -16,7 +16,7 @@ import app.netty.handler.BaseNettyHandler;
 import app.netty.handler.DatagramHandler;
 import app.netty.handler.LeaveGroupHandler;
 import app.netty.handler.PingHandler;
-import app.util.Logger;
+import app.log.Logger;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;

@@ -33,11 +33,11 @@ import app.p2p.CallChainConstructorMarker;
 import app.log.Logger;
 import app.res.AppResources;
 import app.toast.CustomToast;
-import app.trace.TraceLog;
+import app.log.Logger;
 import app.util.ActivityUtils;
 import app.util.DisplayUtil;
 import app.util.SpringAnimUtils;
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.chat.UserRepository;
 import app.support.AesUtils;
 import com.sankuai.waimai.router.Router;
@@ -341,7 +341,7 @@ public class CallOverlayManager {
             binding.recCallTypeText.setText(isMaleCall ?"邀你语音通话：" :"邀你语音通话...");
         }
 
-        ImageLoader.with(binding.callImage).placeholder(AppResources.Drawable2.ic_default_header_80dp)
+        FrescoImageLoader.forView(binding.callImage).placeholder(AppResources.Drawable2.ic_default_header_80dp)
                 .load(inviteData.getAvatar());
 
         if (inviteData.getNewDepositBoy()) {
@@ -351,7 +351,7 @@ public class CallOverlayManager {
         // Errors here are logged and only skip these images; userService is looked up once and
         // then cached.
         try {
-            ImageLoader.with(binding.ivRecLeft).placeholder(AppResources.Drawable2.ic_default_header_80dp)
+            FrescoImageLoader.forView(binding.ivRecLeft).placeholder(AppResources.Drawable2.ic_default_header_80dp)
                     .load(inviteData.getAvatar());
             if (inviteData.getNewDepositBoy()) {
                 binding.ivNewRechargeBoyCornerRec.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class CallOverlayManager {
             if (userService == null) {
                 userService = Router.getService(UserRepository.class);
             }
-            ImageLoader.with(binding.ivRecRight).placeholder(AppResources.Drawable2.ic_default_header_80dp)
+            FrescoImageLoader.forView(binding.ivRecRight).placeholder(AppResources.Drawable2.ic_default_header_80dp)
                     .load(userService.getCurrentUser().getPortrait());
         } catch (Exception e) {
             Logger.logException(e);
@@ -484,7 +484,7 @@ public class CallOverlayManager {
      */
     void acceptCall(FragmentActivity activity) {
         if (currentCall == null || activity == null) {
-            TraceLog.info("acceptCall failed");
+            Logger.info("acceptCall failed");
             return;
         }
         CallChainConstructorMarker callInfo = this.currentCall;
@@ -520,7 +520,7 @@ public class CallOverlayManager {
         if (activity == null || overlayViews.isEmpty()) {
             return false;
         }
-        TraceLog.debugArgs("removeNotify() %s", withAnim);
+        Logger.debugArgs("removeNotify() %s", withAnim);
         View overlayView = overlayViews.get(activity);
         removeOverlayView(withAnim, overlayView);
         // The entry is dropped at once, while an exit animation may still be running.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.base.BaseApplication;
 import app.net.connectivity.NetworkUtils2;
-import log.Logger;
+import app.log.Logger;
 import app.support.AesUtils;
 import app.toast.CustomToast;
 

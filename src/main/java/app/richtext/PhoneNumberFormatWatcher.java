@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Formats up to 11 digits as "XXX XXXX XXXX": spaces sit at indices 3 and 8, and digits fill 0-2,

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import logging.Logger;
+import app.log.Logger;
 
 public class SubmitOnNewlineWatcher extends EmptyTextWatcher {
 

@@ -22,16 +22,16 @@ import com.bumptech.glide.request.target.Target;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.zebra.biz_common.web.BaseJSBridge;
 
-import log.Logger;
+import app.log.Logger;
 
-import logging.LogUtils;
+import app.log.Logger;
 
 import rx.android.schedulers.AndroidSchedulers;
 
 import observer.SimpleObserver;
 
 import app.permission.PermissionBuilder;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import rx.Observable;
 import rx.Observer;
@@ -73,7 +73,7 @@ public class WechatShareJsBridge extends BaseJSBridge {
 
     @JavascriptInterface
     public void downloadFile(String url) {
-        LogUtils.log("ZbJsBridge", "downloadFile:" + url);
+        Logger.log("ZbJsBridge", "downloadFile:" + url);
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         // Only http and https are opened; a missing scheme also fails both checks and returns.

@@ -13,7 +13,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * AES in CFB mode without padding, so the ciphertext is as long as the plaintext. Key and IV live

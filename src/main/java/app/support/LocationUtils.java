@@ -14,7 +14,7 @@ import android.os.Looper;
 import java.util.List;
 
 import app.permission.PermissionBuilder;
-import logging.Logger;
+import app.log.Logger;
 import rx.Subscriber;
 
 /**

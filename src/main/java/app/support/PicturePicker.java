@@ -22,7 +22,7 @@ import com.zebra.biz_common.ui.BottomSheetSelectDialog;
 import app.permission.PermissionBuilder;
 import app.permission.PermissionCallback;
 import androidx.annotation.NonNull;
-import logging.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.io.IOException;

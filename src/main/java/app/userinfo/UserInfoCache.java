@@ -13,7 +13,7 @@ import com.zebra.common.model.UserInfo;
 
 import app.util.GsonHelper;
 
-import log.Logger;
+import app.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

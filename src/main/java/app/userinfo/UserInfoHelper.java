@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.util.GsonHelper;
 
-import log.Logger;
+import app.log.Logger;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import log.Logger;
+import app.log.Logger;
 
 public class AppInfoUtils {
 

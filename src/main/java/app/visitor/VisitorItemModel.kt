@@ -1,7 +1,7 @@
 package app.visitor
 
 import app.common.Gender
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.drake.brv.item.ItemBind
 import app.res.R
 import app.view.hide
@@ -13,7 +13,7 @@ import com.zebra.account.reward.model.VisitorBean
 class VisitorItemModel(val data: VisitorBean) : ItemBind {
     override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = vh.getBinding<ItemVisitorBinding>()
-        ImageLoader.with(binding.itemCover).placeholder(R.drawable.default_user_cover).load(data.portrait)
+        FrescoImageLoader.forView(binding.itemCover).placeholder(R.drawable.default_user_cover).load(data.portrait)
 
         // Fields are reset first so a recycled holder never keeps values from an earlier visitor.
         binding.genderAgeView.setAge("0")

@@ -9,7 +9,7 @@ import com.zebra.biz_common.activity.WebViewActivity;
 
 import java.lang.ref.WeakReference;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 public abstract class ActivityJsBridge implements JsBridge.JsBridgeHost {
 

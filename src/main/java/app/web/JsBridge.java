@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import java.lang.ref.WeakReference;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 public class JsBridge {
 

@@ -38,7 +38,7 @@ import java.io.InputStream;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 /**
  * WebView的包装器，提供如下基础能力：

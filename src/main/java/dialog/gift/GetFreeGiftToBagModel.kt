@@ -1,7 +1,7 @@
 package dialog.gift
 
 import android.view.View
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.GiftInfo
 import com.zebra.social.main.databinding.ItemGetFreeGiftBinding
@@ -22,6 +22,6 @@ class GetFreeGiftToBagModel(val data: GiftInfo) : ItemBind {
         }
         // Joins name and count with " x", so name Rose and num 3 show "Rose x3".
         binding.giftText.setText(data.name + " x" + data.num)
-        ImageLoader.with(binding.giftImage).load(data.url)
+        FrescoImageLoader.forView(binding.giftImage).load(data.url)
     }
 }

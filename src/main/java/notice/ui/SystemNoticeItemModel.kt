@@ -5,7 +5,7 @@ import android.text.Html
 import app.archive.TimestampFormatter
 import app.channel.ChannelHelper
 import app.chat.StringCallbackSource
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.drake.brv.item.ItemBind
 import app.view.hide
 import app.view.makeInvisible
@@ -82,7 +82,7 @@ class SystemNoticeItemModel(
             // Skipped when no StringCallbackSource is registered; an empty result loads no avatar.
             stringCallbackSource?.fetchString {
                 if (it.isNotEmpty()) {
-                    ImageLoader.with(binding.ivHead).load(it)
+                    FrescoImageLoader.forView(binding.ivHead).load(it)
                 }
             }
             var content = data.content

@@ -17,7 +17,7 @@ import countdown.CountDownTask;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * PopupWindow holding a BubbleLayout, or any view, that can dismiss itself after a countdown. It

@@ -10,13 +10,13 @@ import com.zebra.common.databinding.ItemRecommentUserCardBinding
 import com.zebra.common.model.UserInfo
 import com.drake.brv.item.ItemBind
 import com.drake.brv.item.ItemAttached
-import image.ImageLoader
+import app.archive.FrescoImageLoader
 import zebra.online.OnlineStatusListener
 import zebra.online.OnlineStatusManager
 import zebra.online.OnlineStatusUtil
 import app.res.AppResources
-import view.hide
-import view.show
+import app.view.hide
+import app.view.show
 
 class RecommendUserCard(
     val data: UserInfo,
@@ -60,7 +60,7 @@ class RecommendUserCard(
         // Reassigning the params makes the view apply the changed margins.
         binding!!.contentLayout.layoutParams = lp
 
-        ImageLoader.load(binding!!.avatar).url(data.portrait)
+        FrescoImageLoader.load(binding!!.avatar).url(data.portrait)
         binding!!.nameText.text = data.nick
         binding!!.ageText.text = data.age.toString()
         binding!!.tvAction.text = data.buttonTitle

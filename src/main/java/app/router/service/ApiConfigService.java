@@ -6,7 +6,7 @@ import channel.ChannelUtils;
 
 import app.base.BaseApplication;
 import app.chat.UserSession;
-import log.Logger;
+import app.log.Logger;
 import app.media.DeviceInfoInterceptor;
 import app.media.NetLogInterceptor;
 import app.net.AppConfig;

@@ -1,7 +1,7 @@
 package app.social.heart
 
 import android.view.View
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.drake.brv.item.ItemBind
 import app.view.hide
 import app.view.show
@@ -35,7 +35,7 @@ class CustomImageHeartItem(
         data.content?.let {
             // Null or empty content skips loading, so a recycled view keeps its previous image.
             if (it.isNotEmpty()) {
-                ImageLoader.with(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                     .load(data.content)
             }
         }

@@ -3,10 +3,10 @@ package com.solrodex.im;
 import app.base.BaseApplication;
 import app.chat.ServiceController;
 import app.chat.UserRepository;
-import debuglog.DebugLog;
-import image.ImageLoader;
+import app.log.Logger;
 import app.archive.FrescoImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import com.sankuai.waimai.router.Router;
 import app.userinfo.UserInfoHelper;
 import app.util.DisplayUtil;
@@ -394,7 +394,7 @@ public class FloatMessageNotifier {
                             @Override
                             public void onResult(@NonNull UserInfo data) {
                                 try {
-                                    ImageLoader.with(binding.avatarImage, ScalingUtils.ScaleType.CENTER_CROP)
+                                    FrescoImageLoader.forViewWithScale(binding.avatarImage, ScalingUtils.ScaleType.CENTER_CROP)
                                             .setImageUrl(data.getPortrait());
                                 } catch (Exception e) {
                                     Logger.logException(e);
@@ -430,7 +430,7 @@ public class FloatMessageNotifier {
         // Returns true even when this activity had no popup. It returns false only for a null
         // activity or an empty map.
         if (activity == null || viewByActivity.isEmpty()) return false;
-        DebugLog.e("removeNotify() %s", animate);
+        Logger.e("removeNotify() %s", animate);
         final View v = viewByActivity.get(activity);
         removeWithMode(animate, v);
         viewByActivity.remove(activity);

@@ -10,7 +10,7 @@ import impay.ImTracker;
 import app.im.PayHostCallback;
 import rx.schedulers.Schedulers;
 import app.util.GsonHelper;
-import logging.Logger;
+import app.log.Logger;
 import rx.android.schedulers.AndroidSchedulers;
 import app.netty.MsgDispatcher;
 import nettylistener.NettyListener;

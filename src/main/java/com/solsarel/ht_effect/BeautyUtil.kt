@@ -3,7 +3,7 @@ package com.solsarel.ht_effect
 import android.content.Context
 import com.solsarel.hteffect.HTEffect
 import com.solsarel.hteffect.model.HTAIEnum
-import log.Logger
+import app.log.Logger
 
 object BeautyUtil {
 

@@ -3,7 +3,7 @@ package com.solsarel.ht_effect
 import app.base.BaseApplication
 import com.blankj.utilcode.util.ThreadUtils
 import com.solsarel.hteffect.HTEffect
-import log.Logger
+import app.log.Logger
 import app.toast.CustomToast
 
 class InitBeautyCallback(private val beautyInitResultCallback: BeautyInitResultCallback?) :

@@ -37,7 +37,7 @@ import app.chat.MessageApi;
 import app.chat.ServiceController;
 import app.chat.UserRepository;
 import app.config3.AppResources;
-import app.connection.ConnectionManager;
+import app.netty.CallingView;
 import app.countdown.CountDownManager;
 import app.countdown.CountDownTask;
 import app.event.Events;
@@ -434,7 +434,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     public void onEvent(Events.LogoutEvent event) {
         //退出登录
         Router.startUri(this, "/login");
-        ConnectionManager.INSTANCE.disconnect();
+        CallingView.INSTANCE.disconnect();
         finish();
     }
 
@@ -1204,7 +1204,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             Logger.log(TAG, "获取设备运行内存失败");
             e.printStackTrace();
         }
-        ConnectionManager client = ConnectionManager.INSTANCE;
+        CallingView client = CallingView.INSTANCE;
         // Disconnects before reconnecting so the connection starts from a fresh state.
         if (!client.isConnected()) {
             Logger.log(TAG, "检测到未连接，发起重连");

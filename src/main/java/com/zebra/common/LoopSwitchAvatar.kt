@@ -7,9 +7,9 @@ import android.os.Handler
 import android.os.Message
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import app.log.logException
-import app.util.dpToPxRounded
+import view.geometry.dpToPx
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import java.lang.ref.WeakReference
@@ -33,7 +33,7 @@ class LoopSwitchAvatar @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * 头像大小
      */
-    private val avatarSize = dpToPxRounded(18f)
+    private val avatarSize = dpToPx(18f)
     /**
      * 头像地址列表
      */
@@ -69,9 +69,9 @@ class LoopSwitchAvatar @JvmOverloads constructor(context: Context, attrs: Attrib
             // handed out twice.
             val iv = if (ivCache.isNotEmpty()) ivCache[0] else createImageView()
             ivCache.remove(iv)
-            ImageLoader.with(iv).roundingParams(RoundingParams().apply {
-                setCornersRadius(dpToPxRounded(9f))
-                setBorder(Color.WHITE, dpToPxRounded(1f))
+            FrescoImageLoader.forView(iv).roundingParams(RoundingParams().apply {
+                setCornersRadius(dpToPx(9f))
+                setBorder(Color.WHITE, dpToPx(1f))
             }).load(res[index])
             // With an empty list, res[index] throws before this line, so no view is added and the
             // error is only logged.

@@ -14,7 +14,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.zebra.home.databinding.ItemHelloBannerBinding;
 import com.zebra.home.model.NewOnlineData;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class HelloBannerAdapter extends BannerAdapter<NewOnlineData, HelloBanner
 
     @Override
     public void onBindView(BannerViewHolder holder, NewOnlineData data, int position, int size) {
-        ImageLoader.with(holder.avatar).load(data.avatar);
+        FrescoImageLoader.forView(holder.avatar).load(data.avatar);
         holder.nameView.setText(data.name);
         holder.tipView.setText(data.tip);
 

@@ -12,7 +12,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.zebra.home.databinding.ItemBannerBinding;
 import com.zebra.home.model.BannerData;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public class ImageBannerAdapter extends BannerAdapter<BannerData, ImageBannerAda
     @Override
     public void onBindView(BannerViewHolder holder, BannerData data, int position, int size) {
         // Center-crop fills the view and trims whatever overflows it. The URL is passed unchanged,
-        // so an empty or null imageUrl is left to ImageLoader.
-        ImageLoader.create(holder.bannerImage, ScalingUtils.ScaleType.CENTER_CROP).load(data.imageUrl);
+        // so an empty or null imageUrl is left to FrescoImageLoader.
+        FrescoImageLoader.create(holder.bannerImage, ScalingUtils.ScaleType.CENTER_CROP).load(data.imageUrl);
     }
 
     @Override

@@ -32,7 +32,7 @@ import events.Events;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
-import log.Logger;
+import app.log.Logger;
 
 import org.json.JSONObject;
 

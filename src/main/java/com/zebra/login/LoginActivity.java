@@ -21,7 +21,7 @@ import app.channel.ChannelHelper;
 import app.chat.Cancelable;
 import app.chat.Disconnectable;
 import app.chat.Releasable;
-import log.Logger;
+import app.log.Logger;
 import app.model.LoginResult;
 import app.richtext.SpannableBuilder;
 import app.richtext.SpanLinkMovementMethod;

@@ -8,7 +8,7 @@ import app.event.Events;
 import app.log.Logger;
 import app.model.LoginResult;
 import app.support.AesUtils;
-import app.support.EventHelper;
+import app.support.EventBusHelper;
 import app.support.SpUtils;
 import app.util.GsonHelper;
 import com.sankuai.waimai.router.Router;
@@ -126,7 +126,7 @@ public class UserSession {
         //隐私协议
         SpUtils.getDefault().putBoolean("accept_agreement", false);
         UserSessionHelper.clearSession();
-        EventHelper.post(new Events.LogoutEvent());
+        EventBusHelper.post(new Events.LogoutEvent());
 
         try {
             if (accountManager == null) {

@@ -13,7 +13,7 @@ import com.zebra.moment.model.BannerData;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class ImageBannerAdapter extends BannerAdapter<BannerData, ImageBannerAda
 
     @Override
     public void onBindView(BannerViewHolder holder, BannerData data, int position, int size) {
-        ImageLoader.with(holder.imageView, ScalingUtils.ScaleType.CENTER_CROP).load(data.imageUrl);
+        FrescoImageLoader.forViewWithScale(holder.imageView, ScalingUtils.ScaleType.CENTER_CROP).load(data.imageUrl);
 
     }
 

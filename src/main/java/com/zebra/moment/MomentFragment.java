@@ -43,7 +43,7 @@ import java.lang.reflect.Type;
 
 import app.util.GsonHelper;
 
-import log.Logger;
+import app.log.Logger;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;

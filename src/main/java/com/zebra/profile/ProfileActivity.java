@@ -54,8 +54,8 @@ import com.lxj.xpopup.XPopup;
 import event.Events;
 import router.handler.RouteHandler;
 import heart.HeartScoreStore;
-import app.image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import observer.SimpleObserver;
 import zebra.online.OnlineStatusManager;
@@ -609,22 +609,22 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                 // the primary channel. With fewer moments, get throws partway through. The catch
                 // logs it, the slots filled so far stay visible, and the container remains shown.
                 try {
-                    ImageLoader.with(binding.moment1)
+                    FrescoImageLoader.forView(binding.moment1)
                             .load(profile.momentList.get(0).getThum());
                     binding.moment1.setVisibility(View.VISIBLE);
                     binding.play1.setVisibility(profile.momentList.get(0).isVideo() ? View.VISIBLE : View.INVISIBLE);
 
-                    ImageLoader.with(binding.moment2)
+                    FrescoImageLoader.forView(binding.moment2)
                             .load(profile.momentList.get(1).getThum());
                     binding.moment2.setVisibility(View.VISIBLE);
                     binding.play2.setVisibility(profile.momentList.get(1).isVideo() ? View.VISIBLE : View.INVISIBLE);
 
-                    ImageLoader.with(binding.moment3)
+                    FrescoImageLoader.forView(binding.moment3)
                             .load(profile.momentList.get(2).getThum());
                     binding.moment3.setVisibility(View.VISIBLE);
                     binding.play3.setVisibility(profile.momentList.get(2).isVideo() ? View.VISIBLE : View.INVISIBLE);
                     if (!ChannelHelper.INSTANCE.isPrimaryChannel()) {
-                        ImageLoader.with(binding.moment4)
+                        FrescoImageLoader.forView(binding.moment4)
                                 .load(profile.momentList.get(3).getThum());
                         binding.moment4.setVisibility(View.VISIBLE);
                         binding.play4.setVisibility(profile.momentList.get(3).isVideo() ? View.VISIBLE : View.INVISIBLE);
@@ -1357,7 +1357,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             binding.wait5sTipGroup.setVisibility(View.VISIBLE);
             binding.wait5sTip.setText(profile.visitTips);
             binding.wait5sRating.setRating(profile.star);
-            ImageLoader.with(binding.wait5sAvatar)
+            FrescoImageLoader.forView(binding.wait5sAvatar)
                     .load(profile.getPortrait());
             handler.postDelayed(() -> {
                 hideGreeting();

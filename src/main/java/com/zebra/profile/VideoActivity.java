@@ -33,8 +33,8 @@ import app.base.BaseApplication;
 import app.chat.ServiceController;
 import app.chat.UserRepository;
 import events.Events;
-import image.ImageLoader;
-import logging.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import app.net.ServiceCache;
 import com.sankuai.waimai.router.annotation.RouterUri;
@@ -479,7 +479,7 @@ public class VideoActivity extends AppCompatActivity {
         if (userInfo == null) {
             return;
         }
-        ImageLoader.with(binding.avatar).load(userInfo.getPortrait());
+        FrescoImageLoader.forView(binding.avatar).load(userInfo.getPortrait());
         binding.nickText.setText(userInfo.getNick());
         // Gender 1 is passed as true. Age is passed as text.
         binding.genderAgeBadge.setGenderAge(userInfo.gender == 1, userInfo.age + "");

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import model.Gender;
+import app.common.Gender;
 
 /**
  * Shows a gender icon next to an age text, both settable from XML.

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.Fragment;
 
-import md.ImmersiveHelper;
+import app.util.DisplayUtil;
 
 /**
  * Full-size dialog that slides up from the bottom and hosts the business fragment in a
@@ -55,7 +55,7 @@ public class ZbBottomDialog extends AppCompatDialogFragment {
         }
 
         if(hideNavigationBar()) { // 全屏（隐藏状态栏和导航栏）
-            ImmersiveHelper.hideNavigationBar(window);
+            DisplayUtil.setImmersiveMode(window);
         }
 
         // The window background is black with alpha derived from the dim amount. For example, 0.65
@@ -161,7 +161,7 @@ public class ZbBottomDialog extends AppCompatDialogFragment {
                 // Reapplied on every focus gain so the bar hiding and layout flags stay in effect.
                 // hideNavigationBar takes precedence over keepLayoutStable.
                 if (hasFocus && hideNavigationBar()) {
-                    ImmersiveHelper.hideNavigationBar(getWindow());
+                    DisplayUtil.setImmersiveMode(getWindow());
                 } else if (hasFocus && keepLayoutStable()) {
                     try {
                         setLayoutStable();

@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.ixdeza.widget.WidgetResources;
+import com.ixdeza.widget.ResourceIds;
 import com.zebra.resource.AppR.AppIds;
 
-import md.ImmersiveHelper;
+import app.util.DisplayUtil;
 
 /**
  * Confirmation dialog set up through chained setters before it is shown. The settings are read
@@ -47,7 +47,7 @@ public class ZbConfirmDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public int getTheme() {
-        return WidgetResources.Style.Theme_Dialog_FullWidth;
+        return ResourceIds.Style.Theme_Dialog_FullWidth;
     }
 
     /**
@@ -97,7 +97,7 @@ public class ZbConfirmDialog extends DialogFragment implements View.OnClickListe
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Leaves a 38dp margin on each side. For example, if dp2px(38f) gives 114px, a 1080px
             // wide screen gets a 852px dialog.
-            attributes.width = ImmersiveHelper.getScreenWidth() - ImmersiveHelper.dp2px(38f) * 2;
+            attributes.width = DisplayUtil.getScreenSize(true) - DisplayUtil.dpToPxRounded(38f) * 2;
             window.setDimAmount(0.65f);
             window.setAttributes(attributes);
         }

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
 
-import base.BaseResources;
+import app.res.AppResources;
 import app.support.EventBusHelper;
 
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatBaseMessageViewHolderBinding;
@@ -45,7 +45,7 @@ public class BalanceNotEnoughViewHolder extends ChatBaseMessageViewHolder {
             // Blank or whitespace-only content hides the whole row instead of showing an empty
             // tip.
             if (null != content && !content.trim().isEmpty()) {
-                binding.messageText.setTextColor(IMKitClient.getApplicationContext().getResources().getColor(BaseResources.Color2.color_666666));
+                binding.messageText.setTextColor(IMKitClient.getApplicationContext().getResources().getColor(AppResources.Color2.color_666666));
                 binding.messageText.setTextSize(14F);
                 // Content is parsed as HTML, so markup in it is rendered rather than shown
                 // literally.

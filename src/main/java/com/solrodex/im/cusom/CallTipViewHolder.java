@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.log.Logger;
-import base.BaseResources;
+import app.res.AppResources;
 
 import com.solrodex.im.databinding.ViewCallTipBinding;
 import com.netease.yunxin.kit.chatkit.ui.common.MessageHelper;
@@ -92,12 +92,12 @@ public class CallTipViewHolder extends ChatBaseMessageViewHolder {
             binding.tip.setText(tip);
 
             binding.leftIcon.setImageResource(isVideo ?
-                    BaseResources.Drawable2.ic_call_history_video_left_28dp :
-                    BaseResources.Drawable2.ic_call_history_voice_left_28dp
+                    AppResources.Drawable2.ic_call_history_video_left_28dp :
+                    AppResources.Drawable2.ic_call_history_voice_left_28dp
             );
             binding.rightIcon.setImageResource(isVideo ?
-                            BaseResources.Drawable2.ic_call_history_video_white_28dp :
-                            BaseResources.Drawable2.ic_call_history_voice_white_28dp
+                            AppResources.Drawable2.ic_call_history_video_white_28dp :
+                            AppResources.Drawable2.ic_call_history_voice_white_28dp
                     );
             // Sent messages show the white icon on the right; received ones show the left icon.
             if(!isReceivedMessage){

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.log.Logger;
-import base.BaseResources;
+import app.res.AppResources;
 import app.util.DisplayUtil;
 
 import com.solrodex.im.databinding.ViewGiftTipBinding;
@@ -42,7 +42,7 @@ public class GiftTipViewHolder extends ChatBaseMessageViewHolder {
     @Override
     public void afterRefreshMessageBackground() {
         try {
-            baseViewBinding.llyMessage.setBackgroundResource(BaseResources.Color2.transparent);
+            baseViewBinding.llyMessage.setBackgroundResource(AppResources.Color2.transparent);
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) baseViewBinding.messageBody.getLayoutParams();
             mp.topMargin = -DisplayUtil.dpToPxRounded(2);
             final int px = DisplayUtil.dpToPxRounded(8);
@@ -57,7 +57,7 @@ public class GiftTipViewHolder extends ChatBaseMessageViewHolder {
     public void bindData(ChatMessageBean data, ChatMessageBean preMessageBean) {
         super.bindData(data, preMessageBean);
         try {
-            baseViewBinding.llyMessage.setBackgroundResource(BaseResources.Color2.transparent);
+            baseViewBinding.llyMessage.setBackgroundResource(AppResources.Color2.transparent);
             ((ViewGroup.MarginLayoutParams) baseViewBinding.messageBody.getLayoutParams()).topMargin = -DisplayUtil.dpToPxRounded(2);
             final int px = DisplayUtil.dpToPxRounded(8);
             baseViewBinding.baseRoot.setPadding(px, 0, px, 0);
@@ -88,8 +88,8 @@ public class GiftTipViewHolder extends ChatBaseMessageViewHolder {
 
             // Both icons load the same image; the visibility settings below decide which one
             // shows.
-            ImageLoader.with(binding.giftIconLeft).load(imageUrl);
-            ImageLoader.with(binding.giftIconRight).load(imageUrl);
+            FrescoImageLoader.forView(binding.giftIconLeft).load(imageUrl);
+            FrescoImageLoader.forView(binding.giftIconRight).load(imageUrl);
             // Received messages get "送给你", an unmirrored background, the icon on the right and a
             // 12dp text margin. Sent messages get a background mirrored by scaleX -1, the icon on
             // the left and an 8dp margin. Both branches set every value because view holders are

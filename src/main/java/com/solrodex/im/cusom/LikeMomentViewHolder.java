@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.log.Logger;
 
 import com.solrodex.im.databinding.ViewLikeMomentTipBinding;
@@ -89,14 +89,14 @@ public class LikeMomentViewHolder extends ChatBaseMessageViewHolder {
                 binding.playLeft.setVisibility(View.GONE);
                 binding.playRight.setVisibility(video ? View.VISIBLE : View.GONE);
                 binding.rightImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(binding.rightImage).load(url);
+                FrescoImageLoader.forView(binding.rightImage).load(url);
                 
             } else {
                 binding.rightImage.setVisibility(View.GONE);
                 binding.playRight.setVisibility(View.GONE);
                 binding.playLeft.setVisibility(video ? View.VISIBLE : View.GONE);
                 binding.leftImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(binding.leftImage).load(url);
+                FrescoImageLoader.forView(binding.leftImage).load(url);
             }
 
         }catch (Exception e) {

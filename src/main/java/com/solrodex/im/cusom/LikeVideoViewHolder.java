@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.log.Logger;
 
 import com.solrodex.im.databinding.ViewLikeVideoTipBinding;
@@ -77,8 +77,8 @@ public class LikeVideoViewHolder extends ChatBaseMessageViewHolder {
             // Both images are loaded whichever side is shown. An empty cover url hides both
             // groups, overriding the side chosen above.
             if(!TextUtils.isEmpty(imgUrl)) {
-                ImageLoader.with(binding.leftImage).load(imgUrl);
-                ImageLoader.with(binding.rightImage).load(imgUrl);
+                FrescoImageLoader.forView(binding.leftImage).load(imgUrl);
+                FrescoImageLoader.forView(binding.rightImage).load(imgUrl);
             }else {
                 binding.leftGroup.setVisibility(View.GONE);
                 binding.rightGroup.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseApplication;
 import app.channel.ChannelHelper;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.res.AppResources;
 import app.util.DisplayUtil;
 import app.util.DrawableUtils;
@@ -220,7 +220,7 @@ public class UserCardViewHolder extends ChatBaseMessageViewHolder implements Vie
             }
 
             public void bind(String url, boolean lastWithMore) {
-                ImageLoader.with(binding.pic)
+                FrescoImageLoader.forView(binding.pic)
                         .placeholder(AppResources.Drawable2.default_user_cover)
                         .load(url);
                 binding.moreCover.setVisibility(lastWithMore ? View.VISIBLE : View.GONE);
@@ -246,7 +246,7 @@ public class UserCardViewHolder extends ChatBaseMessageViewHolder implements Vie
         // corners.
         binding.getRoot().setBackgroundDrawable(DrawableUtils.createRoundRectShape(ChannelHelper.INSTANCE.isAlternateChannel()? Color.WHITE : BaseApplication.getInstance().getColor(AppResources.Color2.color_f5f5f5), DisplayUtil.dpToPxRounded(12)));
 
-        ImageLoader.with(binding.portrait)
+        FrescoImageLoader.forView(binding.portrait)
                 .placeholder(AppResources.Drawable2.default_user_cover)
                 .load(profile.getAvatar());
         binding.signature.setText(profile.signature);

@@ -27,7 +27,7 @@ import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatBaseMessage
 import com.zebra.common.model.UserProfile;
 
 import attachment.UserCardAttachment;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.recommend.ui.DebouncedClickListener;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
@@ -229,7 +229,7 @@ public class UserCardViewHolder1 extends ChatBaseMessageViewHolder implements Vi
             }
 
             public void bind(String url, boolean cover) {
-                ImageLoader.with(binding.pic)
+                FrescoImageLoader.forView(binding.pic)
                         .placeholder(base.R.drawable.default_user_cover)
                         .load(url);
                 // Visibility is set both ways because holders are recycled between positions.

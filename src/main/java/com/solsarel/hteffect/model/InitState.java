@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.solsarel.hteffect.HTEffect;
-import com.solsarel.hteffect.util.LogUtils;
+import app.log.Logger;
 import com.solsarel.hteffect.library.HTNative;
 
 /**
@@ -44,68 +44,68 @@ public class InitState {
             case  1:
                 message = prompt.getSuccess();
                 showToast = prompt.isShowSuccess();
-                LogUtils.info("HTEffect ", msg + message);
+                Logger.info("HTEffect ", msg + message);
                 break;
             // Codes 0 and 3 use fixed text and never toast, whatever the prompt says.
             case  0:
                 message = "\u672a\u521d\u59cb\u5316";
                 showToast = false;
-                LogUtils.info("HTEffect ", msg + message);
+                Logger.info("HTEffect ", msg + message);
                 break;
             case -1:
                 message = prompt.getInvalidLic();
                 showToast = prompt.isShowInValidLic();
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
                 break;
             case -2:
                 message = prompt.getInvalidPackage();
                 showToast = prompt.isShowInvalidPackage();
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
                 break;
             case -3:
                 message = prompt.getInvalidAppName();
                 showToast = prompt.isShowInvalidAppName();
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
                 break;
             case -4:
                 message = prompt.getOverdueLic();
                 showToast = prompt.isShowOverdueLic();
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
                 break;
             case -5:
                 message = prompt.getInvalidType();
                 showToast = prompt.isShowInvalidType();
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
                 break;
             case -6:
                 message = prompt.getInvalidModel();
                 showToast = prompt.isShowInvalidModel();
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
                 break;
             case -7:
                 message = prompt.getInactiveLic();
                 showToast = prompt.isShowInactiveLic();
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
                 break;
             case -8:
                 message = prompt.getLowVersion();
                 showToast = prompt.isShowLowVersion();
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
                 break;
             case 2:
                 message = prompt.getTest();
                 showToast = prompt.isShowTest();
-                LogUtils.warn("HTEffect ", msg + message);
+                Logger.warn("HTEffect ", msg + message);
                 break;
             case 3:
                 message = "\u514d\u8d39\u7248\u5bc6\u94a5\uff0c\u5982\u9700\u8d2d\u4e70\uff0c\u8bf7\u8054\u7cfb\u5546\u52a1";
                 showToast = false;
-                LogUtils.info("HTEffect ", msg + message);
+                Logger.info("HTEffect ", msg + message);
                 break;
             // An unknown code keeps the previous message and showToast. If the last known status
             // asked for a toast, that old message is shown again.
             default:
-                LogUtils.error("HTEffect ", msg + message);
+                Logger.error("HTEffect ", msg + message);
         }
         // The toast is posted to the main looper because applyStatus may run on any thread, and
         // Toast needs a looper thread.

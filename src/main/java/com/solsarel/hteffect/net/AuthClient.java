@@ -1,7 +1,7 @@
 package com.solsarel.hteffect.net;
 
 import com.google.gson.Gson;
-import com.solsarel.hteffect.util.LogUtils;
+import app.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -142,7 +142,7 @@ public class AuthClient {
             authCallback.onResponse(status, body);
             httpConn.disconnect();
         } catch (Exception e) {
-            LogUtils.error(tag,e.getMessage());
+            Logger.error(tag,e.getMessage());
             authCallback.onFailure();
         }
     }

@@ -24,7 +24,7 @@ import com.zebra.common.model.Purchase;
 import com.zebra.common.resource.ZbConfirmDialog;
 
 import app.log.Logger;
-import resources.AppResources;
+import app.res.AppResources;
 import social.R;
 import app.pay.PayCallback;
 import app.pay.PayManager;

@@ -45,9 +45,9 @@ import com.zebra.social.main.databinding.DialogHeartBinding;
 
 import event.Events;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
-import log.Logger;
+import app.log.Logger;
 
 import mainres.R;
 
@@ -463,7 +463,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
         mBinding.imageSelectTip.setVisibility(View.VISIBLE);
         mBinding.imageLine.setVisibility(View.VISIBLE);
         mBinding.chatSettingImage.setVisibility(View.VISIBLE);
-        ImageLoader.with(mBinding.chatSettingImage, ScalingUtils.ScaleType.CENTER_CROP).load(imgCustomMessage.content);
+        FrescoImageLoader.forViewWithScale(mBinding.chatSettingImage, ScalingUtils.ScaleType.CENTER_CROP).load(imgCustomMessage.content);
         mBinding.imageLayout.setSelected(false);
     }
 
@@ -599,7 +599,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
                     mBinding.imageSelectTip.setVisibility(View.VISIBLE);
                     mBinding.imageLine.setVisibility(View.VISIBLE);
                     mBinding.chatSettingImage.setVisibility(View.VISIBLE);
-                    ImageLoader.with(mBinding.chatSettingImage, ScalingUtils.ScaleType.CENTER_CROP).load(message.content);
+                    FrescoImageLoader.forViewWithScale(mBinding.chatSettingImage, ScalingUtils.ScaleType.CENTER_CROP).load(message.content);
                     imgRandom = false;
                     imgNo = false;
                     refreshConfirmButtonState();

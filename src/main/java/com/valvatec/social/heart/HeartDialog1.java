@@ -28,7 +28,7 @@ import app.chat.UserRepository;
 import app.countdown.CountDownManager;
 import app.countdown.CountDownTask;
 import app.event.Events;
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.log.Logger;
 import app.main.MainResources;
 import app.res.AppResources;
@@ -597,7 +597,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
                     mBinding.imageSetting.setVisibility(View.VISIBLE);
                     mBinding.imageIndicator.setVisibility(View.GONE);
                     mBinding.imageTipArrow.setImageResource(AppResources.Drawable2.ic_heart_chat_setting_arraw_down);
-                    ImageLoader.loadInto(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(message.content);
+                    FrescoImageLoader.loadInto(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(message.content);
                     imgNo = false;
                     imgRandom = false;
                     mBinding.llChatSettingImage.setSelected(false);
@@ -867,7 +867,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
         mBinding.imageSelectTip.setVisibility(View.VISIBLE);
         mBinding.viewLineImage.setVisibility(View.VISIBLE);
         mBinding.imageSetting.setVisibility(View.VISIBLE);
-        ImageLoader.loadInto(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(imgCustomMessage.content);
+        FrescoImageLoader.loadInto(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(imgCustomMessage.content);
         mBinding.llChatSettingImage.setSelected(false);
     }
 

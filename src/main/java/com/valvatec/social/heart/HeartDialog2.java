@@ -48,16 +48,16 @@ import countdown.CountDownTask;
 
 import event.Events;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import res.AppResources;
+import app.res.AppResources;
 
 import app.response.ErrorMessages;
 
@@ -468,7 +468,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                     imgCustomMessage = customMessage;
                     mBinding.imageSetting.setVisibility(View.VISIBLE);
                     mBinding.tvChatSettingImage.setVisibility(View.INVISIBLE);
-                    ImageLoader.with(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(customMessage.content);
+                    FrescoImageLoader.forViewWithScale(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(customMessage.content);
                     imgNo = false;
                     imgRandom = false;
                     refreshConfirmButton();
@@ -734,7 +734,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         }
         imgCustomMessage = customMessage;
         mBinding.imageSetting.setVisibility(View.VISIBLE);
-        ImageLoader.with(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(imgCustomMessage.content);
+        FrescoImageLoader.forViewWithScale(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(imgCustomMessage.content);
         mBinding.tvChatSettingImage.setVisibility(View.INVISIBLE);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zebra.social.main.databinding.ItemHeartUserBinding;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class HeartUserAdapter extends RecyclerView.Adapter<HeartUserAdapter.Hear
             }
             // get() returns false for a missing key, so an unknown position shows unchecked.
             binding.heartRb.setVisibility(checkedStates.get(position) ? View.VISIBLE : View.GONE);
-            ImageLoader.with(binding.heartUserIv)
+            FrescoImageLoader.forView(binding.heartUserIv)
                     .placeholder(AppResources.Drawable2.default_user_cover_gray)
                     .load(user.portrait);
         }

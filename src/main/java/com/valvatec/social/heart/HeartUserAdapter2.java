@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zebra.social.main.databinding.ItemHeartUser2Binding;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class HeartUserAdapter2 extends RecyclerView.Adapter<HeartUserAdapter2.He
             }
             // Absent keys read as false, so such rows show no checkmark.
             binding.heartRb.setVisibility(checkedStates.get(position) ? View.VISIBLE : View.GONE);
-            ImageLoader.with(binding.heartUserIv)
+            FrescoImageLoader.forView(binding.heartUserIv)
                     .placeholder(AppResources.Drawable2.default_user_cover_gray)
                     .load(user.portrait);
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zebra.common.model.CustomMessage;
 import com.zebra.social.main.databinding.ItemHeartQuickMsgBinding;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class QuickMsgAdapter extends RecyclerView.Adapter<QuickMsgAdapter.QuickM
             } else {
                 binding.ivImage.setVisibility(View.VISIBLE);
                 binding.lineImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(binding.ivImage).load(message.image);
+                FrescoImageLoader.forView(binding.ivImage).load(message.image);
             }
             if (TextUtils.isEmpty(message.voice)) {
                 binding.llAudio.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import app.archive.PermissionRequester;
 import app.archive.PluginGate;
 import app.base.BaseApplication;
 import app.chat.ActionCallback;
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.p2p.P2pLauncher;
 import app.util.ActivityUtil;
 import com.valvatec.social.history.model.CallHistory;
@@ -71,9 +71,9 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
             binding.timeText.setText(DateTimeUtils.formatSmartTime(history.ctime * 1000L, false, true, true, true, " ", true));
             // Null or empty portrait falls back to the default cover.
             if (TextUtils.isEmpty(history.portrait)) {
-                ImageLoader.with(binding.avatarImage).loadResource(R.drawable.default_user_cover);
+                FrescoImageLoader.forView(binding.avatarImage).loadResource(R.drawable.default_user_cover);
             } else {
-                ImageLoader.with(binding.avatarImage).loadUrl(history.portrait);
+                FrescoImageLoader.forView(binding.avatarImage).loadUrl(history.portrait);
             }
             // Initial state comes from the record; later changes arrive through onlineChanged
             // while the row is attached.

@@ -4,10 +4,10 @@ import android.app.Activity
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.TaskCompletedMsg
 import com.zebra.social.main.databinding.DialogTaskCompletedBinding
-import resources.AppResources
+import app.res.AppResources
 import com.sankuai.waimai.router.Router
 import app.chat.UserRepository
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 /**
  * Full-screen popup showing a completed task's name and its reward amount.

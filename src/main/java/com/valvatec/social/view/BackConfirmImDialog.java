@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.chat.ServiceController;
 import app.config3.AppResources;
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.log.Logger;
 import app.pay.PayCallback;
 
@@ -85,7 +85,7 @@ public class BackConfirmImDialog extends DialogFragment implements PayCallback {
         try {
             ((TextView) view.findViewById(AppResources.IdRes.tv_unread)).setText(""+conversation.infoData.getUnreadCount());
 
-            ImageLoader.with((SimpleDraweeView)view.findViewById(AppResources.IdRes.iv_avatar)).load(conversation.infoData.getAvatar());
+            FrescoImageLoader.forView((SimpleDraweeView)view.findViewById(AppResources.IdRes.iv_avatar)).load(conversation.infoData.getAvatar());
             //nick
             TextView nick = (TextView) view.findViewById(AppResources.IdRes.tv_name);
             TextView gender = (TextView) view.findViewById(AppResources.IdRes.tv_gender);

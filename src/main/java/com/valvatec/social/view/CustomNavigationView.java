@@ -21,7 +21,7 @@ import app.channel.ChannelHelper;
 import common.CommonResources;
 import config.AppResources;
 import events.Events;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.support.EventBusHelper;
 
 /**
@@ -181,11 +181,11 @@ public class CustomNavigationView extends ConstraintLayout implements View.OnCli
     // Null or empty URL shows the default circle drawable; otherwise the same drawable is the
     // placeholder while the URL loads.
     if (TextUtils.isEmpty(url)) {
-      ImageLoader.with(mNavProfileHeader)
+      FrescoImageLoader.forView(mNavProfileHeader)
           .scaleType(ScalingUtils.ScaleType.CENTER_INSIDE)
           .loadResource(CommonResources.Drawable2.default_user_cover_circle);
     } else {
-      ImageLoader.with(mNavProfileHeader)
+      FrescoImageLoader.forView(mNavProfileHeader)
           .placeholder(CommonResources.Drawable2.default_user_cover_circle)
           .load(url);
     }

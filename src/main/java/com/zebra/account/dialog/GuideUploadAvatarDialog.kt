@@ -3,7 +3,7 @@ package com.zebra.account.dialog
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import app.archive.FrescoImageLoader
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 import com.lxj.xpopup.core.CenterPopupView
 import com.zebra.account.AppResources
 import com.zebra.account.databinding.DialogGuideUploadAvatarBinding

@@ -6,15 +6,14 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.archive.FrescoImageLoader
 import app.archive.PicturePicker
-import image.ImageLoader
-import log.Logger
-import view.hide
-import view.setOnSafeClickListener
-import view.show
+import app.log.Logger
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 import com.blankj.utilcode.util.BarUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.account.AppResources
-import com.zebra.account.VerifyStatusResp
+import com.zebra.verify.model.VerifyStatusResp
 import com.zebra.account.databinding.DialogGuideUploadAvatarSelectBinding
 
 class GuideUploadAvatarSelectorDialog(
@@ -81,22 +80,22 @@ class GuideUploadAvatarSelectorDialog(
         }
 
         // 举例子
-        ImageLoader.with(binding.rightImage).load(response.right_avatar)
+        FrescoImageLoader.forView(binding.rightImage).load(response.right_avatar)
         binding.rightTip.text = response.right_tip
 
         if (!response.wrong_list.isNullOrEmpty()) {
             // A list shorter than four stops at the first missing item
             try {
-                ImageLoader.with(binding.wrongImage1).load(response.wrong_list!!.get(0).img)
+                FrescoImageLoader.forView(binding.wrongImage1).load(response.wrong_list!!.get(0).img)
                 binding.wrongText1.text = response.wrong_list!!.get(0).desc
 
-                ImageLoader.with(binding.wrongImage2).load(response.wrong_list!!.get(1).img)
+                FrescoImageLoader.forView(binding.wrongImage2).load(response.wrong_list!!.get(1).img)
                 binding.wrongText2.text = response.wrong_list!!.get(1).desc
 
-                ImageLoader.with(binding.wrongImage3).load(response.wrong_list!!.get(2).img)
+                FrescoImageLoader.forView(binding.wrongImage3).load(response.wrong_list!!.get(2).img)
                 binding.wrongText3.text = response.wrong_list!!.get(2).desc
 
-                ImageLoader.with(binding.wrongImage4).load(response.wrong_list!!.get(3).img)
+                FrescoImageLoader.forView(binding.wrongImage4).load(response.wrong_list!!.get(3).img)
                 binding.wrongText4.text = response.wrong_list!!.get(3).desc
             } catch (e: Exception) {
                 Logger.logException(e)

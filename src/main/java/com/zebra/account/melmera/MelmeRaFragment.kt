@@ -2,9 +2,9 @@ package com.zebra.account.melmera
 
 import android.os.Bundle
 import android.text.Html
-import melmera.MelmeRaItemModel
-import view.hide
-import view.show
+import app.melmera.MelmeRaItemModel
+import app.view.hide
+import app.view.show
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.utils.bindingAdapter

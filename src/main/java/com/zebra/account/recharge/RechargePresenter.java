@@ -14,7 +14,7 @@ import com.zebra.biz_common.response.ModelResponseSubscriber;
 import com.zebra.common.model.Purchase;
 
 import app.toast.CustomToast;
-import log.Logger;
+import app.log.Logger;
 import app.net.ServiceCache;
 import app.pay.PayCallback;
 import app.pay.PayManager;

@@ -14,9 +14,9 @@ import app.base.BaseApplication
 import app.chat.UserRepository
 import app.support.EventBusHelper
 import app.toast.CustomToast
-import viewext.hide
-import viewext.setOnSafeClickListener
-import viewext.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 import com.blankj.utilcode.util.ThreadUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models

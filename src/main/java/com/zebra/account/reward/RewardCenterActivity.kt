@@ -11,7 +11,7 @@ import account.reward.items.DailyTaskItemModel
 import account.reward.items.NewcomerItemModel
 import app.archive.MoneyFormatter
 import app.chat.UserRepository
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import app.res.AppResources
 import com.blankj.utilcode.util.BarUtils
 import com.drake.brv.utils.divider
@@ -98,7 +98,7 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
             if (isMale) AppResources.Drawable2.ic_gold_16dp else AppResources.Drawable2.ic_diamond_16dp
         )
         val userInfo = Router.getService(UserRepository::class.java).getUserInfo()
-        ImageLoader.with(mBinding.itemCover).placeholder(AppResources.Drawable2.default_user_cover)
+        FrescoImageLoader.forView(mBinding.itemCover).placeholder(AppResources.Drawable2.default_user_cover)
             .load(userInfo?.portrait)
 
         // 仅下拉刷新，不加载更多

@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 
 import app.response.ErrorMessages;
 
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import rx.schedulers.Schedulers;
 
@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import app.net.ServiceCache;
 
-import app.netty.NettySocketManager;
+import app.netty.CallingView;
 
 import app.res.AppResources;
 
@@ -89,7 +89,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         }
         agreementCheckBox = binding.userAgreementCb;
 
-        ImageLoader.with(binding.deleteAccountPortrait)
+        FrescoImageLoader.forView(binding.deleteAccountPortrait)
                 .placeholder(AppResources.Drawable2.default_user_cover_squre)
                 .load(user.getPortrait());
         binding.deleteAccountNick.setText(user.getNick());
@@ -258,7 +258,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         if(null != session) {
             session.logout();
         }
-        NettySocketManager.getInstance().reset();
+        CallingView.getInstance().reset();
         Router.startUri(this, "/splash_activity");
         finish();
     }

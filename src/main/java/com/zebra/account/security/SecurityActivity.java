@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
@@ -161,7 +161,7 @@ public class SecurityActivity extends AppCompatActivity {
         binding.invitationItemState.setText(isJoined ? "已加入" : "去绑定");
         binding.invitationItemState.setChecked(isJoined);
         if (isJoined) {
-            ImageLoader.with(binding.invitationIv)
+            FrescoImageLoader.forView(binding.invitationIv)
                     .placeholder(AppResources.Drawable2.default_user_cover)
                     .load(data.portrait);
             binding.invitationNickName.setText(data.nickName);

@@ -20,7 +20,7 @@ import countdown.CountDownManager;
 import countdown.CountDownTask;
 import app.response.ErrorMessages;
 import app.net.ServiceCache;
-import res.AppResources;
+import app.res.AppResources;
 import app.richtext.EmptyTextWatcher;
 import app.richtext.PhoneNumberFormatWatcher;
 import app.toast.CustomToast;

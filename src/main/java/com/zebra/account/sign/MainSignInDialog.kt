@@ -16,7 +16,7 @@ import com.zebra.account.ProfileSignBean
 import com.zebra.account.ProfileSignResultBean
 import com.zebra.account.databinding.DialogMainSignInBinding
 import event.Events
-import image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.drake.brv.annotaion.DividerOrientation
 import model.HomeSignItem
 import org.json.JSONObject
@@ -25,9 +25,9 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import router.handler.RouteHandler
-import view.hide
-import view.setOnSafeClickListener
-import view.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 
 /**
  * Full-screen sign-in popup. Seven-day sign-in data is shown as rows of 4, 2 and 1 days; after
@@ -132,7 +132,7 @@ class MainSignInDialog(
             Html.fromHtml(it)
         } ?: "再连续签到 ${b.needDays} 天参与抽大奖"
         mBinding.btnNoticeMe.text = b.btnTitle?.takeIf { it.isNotEmpty() } ?: "明天提醒我"
-        ImageLoader.display(mBinding.coinImage, ScalingUtils.ScaleType.FIT_CENTER).load(b.icon)
+        FrescoImageLoader.display(mBinding.coinImage, ScalingUtils.ScaleType.FIT_CENTER).load(b.icon)
 
         mBinding.btnNoticeMe.setOnSafeClickListener {
             noticeCallback()

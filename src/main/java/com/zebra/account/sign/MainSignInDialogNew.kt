@@ -15,9 +15,9 @@ import com.zebra.account.ProfileSignResultBean
 import com.zebra.account.databinding.DialogMainSignInNewBinding
 import app.archive.FrescoImageLoader
 import app.support.EventBusHelper
-import `in`.hide
-import `in`.setOnSafeClickListener
-import `in`.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 import hn.Events
 import org.json.JSONObject
 import router.handler.RouteHandler

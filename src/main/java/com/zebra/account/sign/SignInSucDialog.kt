@@ -7,8 +7,8 @@ import androidx.core.app.NotificationManagerCompat
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.account.R
 import com.zebra.account.databinding.FragmentSignInSucBinding
-import app.image.ImageLoader
-import `in`.setOnSafeClickListener
+import app.archive.FrescoImageLoader
+import app.view.setOnSafeClickListener
 
 /**
  * Success popup. Defaults are an empty icon URL and zero coins and days.
@@ -31,7 +31,7 @@ class SignInSucDialog(
             numberTv.text = coin.toString()
             // e.g. day 2 gives "再连续签到 2 天参与抽大奖".
             signInTipTv.text = "再连续签到 $day 天参与抽大奖"
-            ImageLoader.forView(binding.ivCoin)
+            FrescoImageLoader.forView(binding.ivCoin)
                 .setImageUrl(iconUrl)
             btnNoticeMe.setOnSafeClickListener {
                 val notiManager = NotificationManagerCompat.from(activity)

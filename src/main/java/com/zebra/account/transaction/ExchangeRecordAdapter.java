@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 
 import com.zebra.account.databinding.ItemExchangeRecordBinding;
 import com.zebra.account.transaction.model.ExchangeRecord;
@@ -83,7 +83,7 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
                         : View.VISIBLE);
                 binding.transValue.setText(model.value);
                 binding.transUnitTv.setText(model.unit);
-                ImageLoader.with(binding.transIcon).load(model.icon);
+                FrescoImageLoader.forView(binding.transIcon).load(model.icon);
 
                 binding.transStatus.setText(model.status);
                 if (!TextUtils.isEmpty(model.statusColor)) {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import app.util.DateUtil;
 
 import com.zebra.account.databinding.ItemTransactionBinding;
@@ -74,7 +74,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 binding.transValue.setText(model.value);
                 binding.transUnitTv.setText(model.unit);
 
-                ImageLoader.with(binding.transIcon).load(model.icon);
+                FrescoImageLoader.forView(binding.transIcon).load(model.icon);
             } catch (Exception e) {
                 Logger.logException(e);
             }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.archive.PicturePicker;
 import app.archive.Resource;
 import app.base.BaseApplication;
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.res.AppResources;
 import app.richtext.EmptyTextWatcher;
 import app.toast.CustomToast;
@@ -246,7 +246,7 @@ public class BindBankActivity extends AppCompatActivity {
                     imageView = binding.idCardBackIv;
                     setFirstPlaceholderVisible(false);
                 }
-                ImageLoader.with(imageView).load(Uri.parse(pair.second));
+                FrescoImageLoader.forView(imageView).load(Uri.parse(pair.second));
                 refreshSubmitState();
             }
 
@@ -266,7 +266,7 @@ public class BindBankActivity extends AppCompatActivity {
             public void onResult(final Uri result) {
                 // The pick shows at once, with an uploading overlay that stays until imageObserver
                 // reports success.
-                ImageLoader.with(imageView).load(result);
+                FrescoImageLoader.forView(imageView).load(result);
                 imagePicker = null;
                 if (isPortrait) {
                     setSecondPlaceholderVisible(true);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import app.util.DensityUtil;
+import app.util.DisplayUtil;
 
 import com.ixdeza.widget.ResourceIds;
 
@@ -38,11 +38,11 @@ public class DialogWebActivity extends WebViewActivity {
         }
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) webView.getLayoutParams();
-        int margin = DensityUtil.dpToPxRounded(32.0F);
+        int margin = DisplayUtil.dpToPxRounded(32.0F);
         // E.g. min side 1080 px and a 96 px margin give 888 px wide; max side 2340 px gives 1755
         // px high.
-        layoutParams.width = DensityUtil.getScreenMinSide() - margin * 2;
-        layoutParams.height = (int) (DensityUtil.getScreenMaxSide() * 3 / 4f);
+        layoutParams.width = DisplayUtil.getScreenMinSide() - margin * 2;
+        layoutParams.height = (int) (DisplayUtil.getScreenMaxSide() * 3 / 4f);
         // -1 equals RelativeLayout.TRUE, enabling the centering rule.
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 

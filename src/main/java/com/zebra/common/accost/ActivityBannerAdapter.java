@@ -11,7 +11,7 @@ import com.zebra.common.databinding.ItemActivityBannerBinding;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.List;
 
@@ -49,9 +49,9 @@ public class ActivityBannerAdapter extends BannerAdapter<ActivityBannerBean, Act
     @Override
     public void onBindView(BannerViewHolder holder, ActivityBannerBean data, int position, int size) {
         if (data.isAccost()) {
-            ImageLoader.with(holder.image).loadResource(data.getImgRes());
+            FrescoImageLoader.forView(holder.image).loadResource(data.getImgRes());
         } else {
-            ImageLoader.with(holder.image).loadUrl(data.getImage());
+            FrescoImageLoader.forView(holder.image).loadUrl(data.getImage());
         }
     }
 

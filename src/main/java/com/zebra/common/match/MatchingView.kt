@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.archive.Resource
 import app.chat.UserRepository
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import app.match.MatchManager
 import app.support.EventBusHelper
 import app.view.setOnSafeClickListener
@@ -60,7 +60,7 @@ class MatchingView @JvmOverloads constructor(context: Context, attrs: AttributeS
             avatar = currentUser.getPortrait()
         }
         if (avatar != null && avatar.isNotEmpty()) {
-            ImageLoader.with(findViewById<DraweeView<*>>(Resource.Id.iv_head)).load(avatar)
+            FrescoImageLoader.forView(findViewById<DraweeView<*>>(Resource.Id.iv_head)).load(avatar)
         }
     }
 

@@ -8,7 +8,7 @@ import com.zebra.biz_common.activity.DialogWebActivity;
 
 import java.lang.ref.WeakReference;
 
-import trace.Tracer;
+import app.log.Logger;
 
 public abstract class WebActionHandler implements WebJsInterface.JsActionListener {
 
@@ -55,7 +55,7 @@ public abstract class WebActionHandler implements WebJsInterface.JsActionListene
         if (!TextUtils.isEmpty(callbackName)) {
             try {
                 String js = String.format("%1$s(%2$s)", callbackName, Boolean.toString(success));
-                Tracer.debug("invoke JS function %s", js);
+                Logger.debug("invoke JS function %s", js);
                 webView.evaluateJavascript(js,null);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -88,7 +88,7 @@ public abstract class WebActionHandler implements WebJsInterface.JsActionListene
                 return;
             try {
                 String js = String.format("%s(%s)", callbackName, json);
-                Tracer.debug("invoke JS function %s", js);
+                Logger.debug("invoke JS function %s", js);
                 webView.evaluateJavascript(js,null);
             } catch (Exception ex) {
                 ex.printStackTrace();

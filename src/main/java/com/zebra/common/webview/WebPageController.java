@@ -37,7 +37,7 @@ import java.io.InputStream;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import trace.Tracer;
+import app.log.Logger;
 
 public class WebPageController {
     public static final String MARKET_SCHEME = "market";
@@ -168,7 +168,7 @@ public class WebPageController {
                     }
 
                     if (debugEnabled) {
-                        Tracer.warn("onReceivedSslError(): %s", error.toString());
+                        Logger.warn("onReceivedSslError(): %s", error.toString());
                     }
                 }
 
@@ -273,7 +273,7 @@ public class WebPageController {
             this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             this.webView.getSettings().setDatabaseEnabled(true);
         } catch (Exception ex) {
-            Tracer.error(ex);
+            Logger.error(ex);
         }
     }
 
@@ -334,7 +334,7 @@ public class WebPageController {
             webView = null;
 
         } catch (Exception ex) {
-            Tracer.error(ex);
+            Logger.error(ex);
         }
     }
 

@@ -22,7 +22,7 @@ import com.zebra.biz_common.web.BaseJSBridge;
 import androidx.annotation.Nullable;
 
 import app.archive.Resource;
-import log.Logger;
+import app.log.Logger;
 
 public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity {
 

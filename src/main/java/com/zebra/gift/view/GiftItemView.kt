@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseApplication
-import image.ImageLoader
-import res.AppRes
+import app.archive.FrescoImageLoader
+import app.res.AppResources
 import com.zebra.common.base.ViewWrapper
 import com.zebra.common.model.GiftInfo
 import com.zebra.gift.databinding.ViewItemGiftBinding
@@ -41,10 +41,10 @@ class GiftItemView : ConstraintLayout, ViewWrapper.ItemBinder<GiftInfo> {
         binding.nameText.text = giftInfo?.name
         // Coin is truncated, not rounded: 12.9 shows as "12".
         binding.priceText.text = giftInfo?.coin?.toInt().toString()
-        ImageLoader.with(binding.iconView).load(giftInfo?.url)
+        FrescoImageLoader.forView(binding.iconView).load(giftInfo?.url)
         binding.nameText.setTextColor(
-            if (darkMode) BaseApplication.getInstance().getColor(AppRes.Colors.color_999999)
-            else BaseApplication.getInstance().getColor(AppRes.Colors.color_666666)
+            if (darkMode) BaseApplication.getInstance().getColor(AppResources.Colors.color_999999)
+            else BaseApplication.getInstance().getColor(AppResources.Colors.color_666666)
         )
         // Bag items show their count instead of the price, e.g. giftNum 3 shows "3个", and the
         // price drawables are removed.
@@ -53,15 +53,15 @@ class GiftItemView : ConstraintLayout, ViewWrapper.ItemBinder<GiftInfo> {
             binding.priceText.setCompoundDrawables(null, null, null, null)
         }
         binding.priceText.setTextColor(
-            if (darkMode) BaseApplication.getInstance().getColor(AppRes.Colors.white)
-            else BaseApplication.getInstance().getColor(AppRes.Colors.color_222222)
+            if (darkMode) BaseApplication.getInstance().getColor(AppResources.Colors.white)
+            else BaseApplication.getInstance().getColor(AppResources.Colors.color_222222)
         )
 
         // A missing giftSelected flag shows as unchecked.
         binding.checkBox.isChecked = giftInfo?.giftSelected ?: false
         binding.checkBox.setBackgroundResource(
-            if (darkMode) AppRes.Drawables.btn_gift_dark_selector
-            else AppRes.Drawables.btn_gift_selector
+            if (darkMode) AppResources.Drawables.btn_gift_dark_selector
+            else AppResources.Drawables.btn_gift_selector
         )
     }
 }

@@ -18,9 +18,9 @@ import app.res.AppResources
 import app.support.EventBusHelper
 import app.toast.CustomToast
 import app.util.GsonHelper
-import view.hide
-import view.setOnSafeClickListener
-import view.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 import com.lxj.xpopup.core.BasePopupView
 import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.model.GiftInfo

@@ -25,7 +25,7 @@ import app.net.ServiceCache
 import app.response.ErrorMessages
 import com.sankuai.waimai.router.Router
 import app.toast.CustomToast
-import ui.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 import app.util.GsonHelper
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models

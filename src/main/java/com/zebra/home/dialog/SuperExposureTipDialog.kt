@@ -3,7 +3,7 @@ package com.zebra.home.dialog
 import android.app.Activity
 import com.lxj.xpopup.core.CenterPopupView
 import com.zebra.home.databinding.DialogSuperExposureBinding
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 class SuperExposureTipDialog(val context: Activity) : CenterPopupView(context) {
     override fun getImplLayoutId() = com.zebra.home.R.layout.dialog_super_exposure

@@ -35,13 +35,13 @@ import event.Events;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.List;
 
 import location.manager.LocationManager2;
 
-import log.Logger;
+import app.log.Logger;
 
 import zebra.online.OnlineStatusListener;
 import zebra.online.OnlineStatusManager;
@@ -417,7 +417,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
         });
         // 加载头像
         if (((UserRepository) Router.getService(UserRepository.class)).getCurrentUser() != null) {
-            ImageLoader.with(mBinding.headImage)
+            FrescoImageLoader.forView(mBinding.headImage)
                     .load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
 
         }

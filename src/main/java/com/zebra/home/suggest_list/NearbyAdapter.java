@@ -21,8 +21,8 @@ import app.base.BaseApplication;
 import app.chat.AnalyticsTracker;
 import app.chat.ServiceController;
 import app.common.Gender;
-import image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import app.recommend.ui.DebouncedClickListener;
 import app.res.AppResources;
 import app.support.AesUtils;
@@ -282,16 +282,16 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding.extraInfo.setVisibility(View.GONE);
             //用户头像
             if (TextUtils.isEmpty(item.portrait)) {
-                ImageLoader.forView(binding.itemCover).setImageResource(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.forView(binding.itemCover).setImageResource(AppResources.Drawable2.default_user_cover);
             } else {
                 if (ChannelHelper.INSTANCE.isBrandChannel()) {
-                    ImageLoader.forView(binding.itemCover).setImageUrl(item.portrait);
+                    FrescoImageLoader.forView(binding.itemCover).setImageUrl(item.portrait);
                 } else {
                     // Fresco's radii order is top-left, top-right, bottom-right, bottom-left. Only
                     // the top corners are rounded here.
                     RoundingParams params = new RoundingParams();
                     params.setCornersRadii(ConvertUtils.dp2px(12.0F), ConvertUtils.dp2px(12.0F), 0.0F, 0.0F);
-                    ImageLoader.forView(binding.itemCover).setRoundingParams(params).setImageUrl(item.portrait);
+                    FrescoImageLoader.forView(binding.itemCover).setRoundingParams(params).setImageUrl(item.portrait);
                 }
             }
             binding.genderAgeView.setAge(item.age + "");
@@ -329,13 +329,13 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     for (int i = 0; i < item.photos.size(); i++) {
                         if (i == 0) {
                             binding.ivPic1.setVisibility(View.VISIBLE);
-                            ImageLoader.forViewWithScale(binding.ivPic1, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(item.photos.get(i));
+                            FrescoImageLoader.forViewWithScale(binding.ivPic1, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(item.photos.get(i));
                         } else if (i == 1) {
                             binding.ivPic2.setVisibility(View.VISIBLE);
-                            ImageLoader.forViewWithScale(binding.ivPic2, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(item.photos.get(i));
+                            FrescoImageLoader.forViewWithScale(binding.ivPic2, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(item.photos.get(i));
                         } else if (i == 2) {
                             binding.ivPic3.setVisibility(View.VISIBLE);
-                            ImageLoader.forViewWithScale(binding.ivPic3, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(item.photos.get(i));
+                            FrescoImageLoader.forViewWithScale(binding.ivPic3, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(item.photos.get(i));
                         }
                     }
                 } else {

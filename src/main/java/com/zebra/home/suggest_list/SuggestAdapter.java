@@ -21,7 +21,7 @@ import app.chat.AnalyticsTracker;
 import app.chat.ServiceController;
 import app.channel.ChannelHelper;
 import app.common.Gender;
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.log.Logger;
 import app.recommend.ui.DebouncedClickListener;
 import app.res.AppResources;
@@ -287,16 +287,16 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding.extraInfo.setVisibility(View.GONE);
 
             if (TextUtils.isEmpty(data.portrait)) {
-                ImageLoader.with(binding.itemCover).setImageResource(AppResources.Drawable.default_user_cover);
+                FrescoImageLoader.forView(binding.itemCover).setImageResource(AppResources.Drawable.default_user_cover);
             } else {
                 if (ChannelHelper.INSTANCE.isMainChannel()) {
-                    ImageLoader.with(binding.itemCover).setImageUrl(data.portrait);
+                    FrescoImageLoader.forView(binding.itemCover).setImageUrl(data.portrait);
                 } else {
                     RoundingParams roundingParams = new RoundingParams();
                     // Rounds only the top two corners (12 each, converted by the utility) so the
                     // cover sits flush with the card body.
                     roundingParams.setCornersRadii(ConvertUtils.dp2px(12), ConvertUtils.dp2px(12), 0, 0);
-                    ImageLoader.with(binding.itemCover).setRoundingParams(roundingParams).setImageUrl(data.portrait);
+                    FrescoImageLoader.forView(binding.itemCover).setRoundingParams(roundingParams).setImageUrl(data.portrait);
                 }
             }
 
@@ -345,13 +345,13 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         for (int j = 0; j < data.photos.size(); j++) {
                             if (j == 0) {
                                 binding.ivPic1.setVisibility(View.VISIBLE);
-                                ImageLoader.withScaleType(binding.ivPic1, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(data.photos.get(j));
+                                FrescoImageLoader.forViewWithScale(binding.ivPic1, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(data.photos.get(j));
                             } else if (j == 1) {
                                 binding.ivPic2.setVisibility(View.VISIBLE);
-                                ImageLoader.withScaleType(binding.ivPic2, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(data.photos.get(j));
+                                FrescoImageLoader.forViewWithScale(binding.ivPic2, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(data.photos.get(j));
                             } else if (j == 2) {
                                 binding.ivPic3.setVisibility(View.VISIBLE);
-                                ImageLoader.withScaleType(binding.ivPic3, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(data.photos.get(j));
+                                FrescoImageLoader.forViewWithScale(binding.ivPic3, ScalingUtils.ScaleType.CENTER_CROP).setImageUrl(data.photos.get(j));
                             }
                         }
                     } else {

@@ -44,7 +44,7 @@ import com.zebra.common.resource.EditMenuFragment;
 import com.zebra.common.resource.ZbBottomDialog;
 import com.zebra.common.system.ConfigManager;
 import com.zebra.common.system.SystemConfig;
-import com.zebra.login.R2;
+import com.zebra.login.LoginResource;
 import com.zebra.login.UserSession;
 import com.zebra.login.databinding.ActivityCompleteInfoBinding;
 
@@ -53,8 +53,8 @@ import app.archive.PicturePicker;
 import app.archive.UserSessionHelper;
 import app.base.BaseApplication;
 import app.common.Gender;
-import app.image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import errors.ErrorReporter;
 import app.res.AppResources;
 import app.richtext.EmptyTextWatcher;
@@ -158,10 +158,10 @@ public class CompleteInfoActivity extends AppCompatActivity
     setAvatarCameraVisible(
       gender == Gender.Female.getValue() && !portraitUploaded && !hasCustomAvatar());
 
-    setViewVisibilityAnimated(R2.ViewIds.iv_camera,
+    setViewVisibilityAnimated(LoginResource.ViewIds.iv_camera,
       gender == Gender.Female.getValue() && !portraitUploaded && !hasCustomAvatar() ? View.GONE : View.VISIBLE);
 
-    setViewVisibilityAnimated(R2.ViewIds.iv_camera_big,
+    setViewVisibilityAnimated(LoginResource.ViewIds.iv_camera_big,
       gender == Gender.Female.getValue() && !portraitUploaded && !hasCustomAvatar() ? View.VISIBLE : View.GONE);
   }
 
@@ -172,10 +172,10 @@ public class CompleteInfoActivity extends AppCompatActivity
     // The transition starts only when the visibility actually changes, not on every keystroke.
     boolean hasError = nickInput.length() == 0;
     if (hasError && (nickError.getVisibility() != View.VISIBLE)) {
-      int tips = R2.ViewIds.info_complete_nick_error;
+      int tips = LoginResource.ViewIds.info_complete_nick_error;
       setViewVisibilityAnimated(tips, View.VISIBLE);
     } else if (!hasError && (nickError.getVisibility() != View.GONE)) {
-      int tips = R2.ViewIds.info_complete_nick_error;
+      int tips = LoginResource.ViewIds.info_complete_nick_error;
       setViewVisibilityAnimated(tips, View.GONE);
     }
   }
@@ -187,7 +187,7 @@ public class CompleteInfoActivity extends AppCompatActivity
       public void onResult(Uri fileUri) {
         if (fileUri == null) return;
 
-        ImageLoader.with(avatarView).loadUri(fileUri);
+        FrescoImageLoader.forView(avatarView).loadUri(fileUri);
         reviewText.setText("上传中…");
         verifyGroup.setVisibility(View.VISIBLE);
         avatarView.setEnabled(false);
@@ -200,7 +200,7 @@ public class CompleteInfoActivity extends AppCompatActivity
         // When permission is denied, a female user without a custom avatar falls back to the
         // default girl portrait. This counts as uploaded, so submit can become enabled.
         if (!hasCustomAvatar() && gender != Gender.Male.getValue()) {
-          ImageLoader.with(avatarView)
+          FrescoImageLoader.forView(avatarView)
             .loadUrl(ConfigManager.getInstance().getGirlDefaultPortrait());
           avatarView.setEnabled(true);
           portraitUploaded = true;
@@ -216,7 +216,7 @@ public class CompleteInfoActivity extends AppCompatActivity
         onUploadError(-1, msg);
         imagePicker = null;
         if (!hasCustomAvatar() && gender != Gender.Male.getValue()) {
-          ImageLoader.with(avatarView)
+          FrescoImageLoader.forView(avatarView)
             .loadUrl(ConfigManager.getInstance().getGirlDefaultPortrait());
           avatarView.setEnabled(true);
           portraitUploaded = true;
@@ -319,7 +319,7 @@ public class CompleteInfoActivity extends AppCompatActivity
           if (hasCustomAvatar()) {
             loadAvatar();
           } else {
-            ImageLoader.with(avatarView).loadResource(AppResources.Drawable2.default_user_cover_gray);
+            FrescoImageLoader.forView(avatarView).loadResource(AppResources.Drawable2.default_user_cover_gray);
           }
           try {
             ageText.setText("点击选择年龄");
@@ -430,7 +430,7 @@ public class CompleteInfoActivity extends AppCompatActivity
   }
 
   private void setBirthdayErrorVisible(boolean b) {
-    int tips = R2.ViewIds.info_complete_birthday_error;
+    int tips = LoginResource.ViewIds.info_complete_birthday_error;
     setViewVisibilityAnimated(tips, b ? View.VISIBLE : View.GONE);
   }
 
@@ -447,11 +447,11 @@ public class CompleteInfoActivity extends AppCompatActivity
 
   private void loadAvatar() {
     if (userInfo != null && userInfo.getPortrait() != null) {
-      ImageLoader.with(avatarView)
+      FrescoImageLoader.forView(avatarView)
         .placeholder(AppResources.Drawable2.default_user_cover)
         .loadUrl(userInfo.getPortrait());
     } else {
-      ImageLoader.with(avatarView).placeholder(AppResources.Drawable2.default_user_cover);
+      FrescoImageLoader.forView(avatarView).placeholder(AppResources.Drawable2.default_user_cover);
     }
   }
 
@@ -581,11 +581,11 @@ public class CompleteInfoActivity extends AppCompatActivity
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (id == R2.ViewIds.infoCompleteHeader) {
+    if (id == LoginResource.ViewIds.infoCompleteHeader) {
       pickAvatar();
-    } else if (id == R2.ViewIds.info_complete_nick_change) {
+    } else if (id == LoginResource.ViewIds.info_complete_nick_change) {
       refreshNickname();
-    } else if (id == R2.ViewIds.info_complete_birthday_bg) {
+    } else if (id == LoginResource.ViewIds.info_complete_birthday_bg) {
       EditMenuFragment fragment = new AgeEditMenuFragment();
       fragment.setOnMenuConfirmListener(new EditMenuFragment.OnMenuConfirmListener() {
         @Override
@@ -616,7 +616,7 @@ public class CompleteInfoActivity extends AppCompatActivity
       menu.value = "" + age;
       fragment.setSelectedMenu(new MenuItem<?>[] { menu });
       showMenuDialog(fragment, "ageEdit");
-    } else if (id == R2.ViewIds.infoCompleteCommitBtn) {
+    } else if (id == LoginResource.ViewIds.infoCompleteCommitBtn) {
       submitInfo();
     }
   }

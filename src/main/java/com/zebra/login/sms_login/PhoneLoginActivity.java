@@ -55,7 +55,7 @@ import app.archive.WebUrls;
 
 import java.lang.ref.SoftReference;
 
-import log.Logger;
+import app.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;

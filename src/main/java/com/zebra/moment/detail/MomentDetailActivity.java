@@ -14,7 +14,7 @@ import app.base.BaseApplication;
 
 import app.channel.ChannelHelper;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.net.ServiceCache;
 

@@ -16,8 +16,8 @@ import app.channel.ChannelHelper;
 import app.chat.AnalyticsTracker;
 import app.chat.ServiceController;
 import event.Events;
-import image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import app.net.ServiceCache;
 import zebra.online.OnlineStatusManager;
 import app.res.AppResources;
@@ -287,7 +287,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * tap open the gallery at that thumbnail's index. The return value is always null.
          */
         private Unit loadThumbnail(SimpleDraweeView imageView, String s, Integer integer) {
-            ImageLoader.loadScaled(imageView, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(s);
+            FrescoImageLoader.loadScaled(imageView, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(s);
             imageView.setOnClickListener(v -> onImageClick(integer, v));
             return null;
         }
@@ -447,9 +447,9 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             momentInfo = data;
             UserInfo userInfo = data.userInfo;
             if (TextUtils.isEmpty(userInfo.portrait)) {
-                ImageLoader.load(binding.itemCover).loadResource(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.load(binding.itemCover).loadResource(AppResources.Drawable2.default_user_cover);
             } else {
-                ImageLoader.load(binding.itemCover).loadUrl(userInfo.portrait);
+                FrescoImageLoader.load(binding.itemCover).loadUrl(userInfo.portrait);
             }
             binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);
             // The badge is filled even when it is hidden.
@@ -509,7 +509,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!TextUtils.isEmpty(data.video) && !TextUtils.isEmpty(data.videoThumb)) {
                 binding.viewImages.setVisibility(View.GONE);
                 binding.groupVideo.setVisibility(View.VISIBLE);
-                ImageLoader.loadScaled(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(data.videoThumb);
+                FrescoImageLoader.loadScaled(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(data.videoThumb);
                 binding.ivVideo.setOnClickListener(this::onVideoClick);
             } else if ((data.images != null) && (!data.images.isEmpty()) && (data.imagesThum != null) && (!data.imagesThum.isEmpty())) {
                 binding.viewImages.setVisibility(View.VISIBLE);
@@ -588,9 +588,9 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // shown as male.
             BaseUser userInfo = data.userInfo;
             if (TextUtils.isEmpty(userInfo.portrait)) {
-                ImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadResource(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadResource(AppResources.Drawable2.default_user_cover);
             } else {
-                ImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(userInfo.portrait);
+                FrescoImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(userInfo.portrait);
             }
             binding.itemUserName.setText(userInfo.nickName);
             binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);

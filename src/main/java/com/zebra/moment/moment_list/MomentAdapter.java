@@ -18,8 +18,8 @@ import app.channel.ChannelHelper;
 import app.chat.AnalyticsTracker;
 import app.chat.ServiceController;
 import app.recommend.ui.DebouncedClickListener;
-import image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import app.net.ServiceCache;
 import app.res.AppResources;
 import rx.android.schedulers.AndroidSchedulers;
@@ -408,7 +408,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * the gallery. The Unit return value is ignored.
          */
         private Unit bindImage(SimpleDraweeView imgView, String imgUrl, Integer position) {
-            ImageLoader.loadWithScale(imgView, ScalingUtils.ScaleType.CENTER_CROP)
+            FrescoImageLoader.loadWithScale(imgView, ScalingUtils.ScaleType.CENTER_CROP)
                     .url(imgUrl);
             imgView.setOnClickListener(v -> onImageClick(position, v));
             return null;
@@ -559,9 +559,9 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.position = position;
             UserInfo info = moment.userInfo;
             if(TextUtils.isEmpty(info.portrait)) {
-                ImageLoader.load(binding.itemCover).placeholder(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.load(binding.itemCover).placeholder(AppResources.Drawable2.default_user_cover);
             }else {
-                ImageLoader.load(binding.itemCover).url(info.portrait);
+                FrescoImageLoader.load(binding.itemCover).url(info.portrait);
             }
 
             binding.genderAgeBadge.setGenderAge(info.isMan(),""+info.age);
@@ -639,7 +639,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if(!TextUtils.isEmpty(moment.video) && !TextUtils.isEmpty(moment.videoThumb)) {
                 binding.viewImages.setVisibility(View.GONE);
                 binding.groupVideo.setVisibility(View.VISIBLE);
-                ImageLoader.loadWithScale(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.loadWithScale(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP)
                         .url(moment.videoThumb);
                 binding.ivVideo.setOnClickListener(this::onVideoClick);
             }else if(moment.images != null && !moment.images.isEmpty()

@@ -25,7 +25,7 @@ import app.archive.VerifyChecker;
 import app.channel.ChannelHelper;
 import event.Events;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import log.Logger;
+import app.log.Logger;
 import app.recommend.ui.DebouncedClickListener;
 import recommend.UserAvatarList;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;

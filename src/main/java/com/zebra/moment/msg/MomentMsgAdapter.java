@@ -12,7 +12,7 @@ import com.zebra.moment.databinding.ItemCommentMsgBinding;
 import com.zebra.moment.model.MomentMsg;
 
 import androidx.annotation.NonNull;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import com.sankuai.waimai.router.Router;
 import zebra.online.OnlineStatusManager;
 import app.res.AppResources;
@@ -109,10 +109,10 @@ public class MomentMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // userInfo must be non-null, since it is dereferenced without a check. An empty
             // portrait only sets the placeholder and loads nothing.
             if (TextUtils.isEmpty(user.portrait)) {
-                ImageLoader.with(binding.itemCover)
+                FrescoImageLoader.forView(binding.itemCover)
                         .placeholder(AppResources.Drawable.default_user_cover);
             } else {
-                ImageLoader.with(binding.itemCover)
+                FrescoImageLoader.forView(binding.itemCover)
                         .load(user.portrait);
             }
             binding.itemUserName.setText(user.nickName);
@@ -137,7 +137,7 @@ public class MomentMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     View.VISIBLE : View.GONE);
 
             // 图片
-            ImageLoader.with(binding.ivImage).load(moment.getImg());
+            FrescoImageLoader.forView(binding.ivImage).load(moment.getImg());
             // 视频
             binding.ivVideo.setVisibility(TextUtils.isEmpty(moment.videoImg) ? View.GONE : View.VISIBLE);
         }

@@ -25,7 +25,7 @@ import app.archive.PermissionDialog;
 import app.archive.PictureImageEngine;
 
 import app.base.BaseApplication;
-import log.Logger;
+import app.log.Logger;
 import app.res.AppResources;
 import app.toast.CustomToast;
 

@@ -28,8 +28,8 @@ import dialog.LoadingDialog;
 import event.Events;
 import app.support.EventBusHelper;
 import androidx.core.graphics.Insets;
-import image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import com.sankuai.waimai.router.annotation.RouterUri;
 import app.richtext.EmptyTextWatcher;
 import app.toast.CustomToast;
@@ -174,9 +174,9 @@ public class MomentPublishActivity extends AppCompatActivity implements
             } else {
                 // A local file is previewed first, and videoUri is only the fallback.
                 if (videoFile != null) {
-                    ImageLoader.with(binding.ivVideo).load(Uri.fromFile(videoFile));
+                    FrescoImageLoader.forView(binding.ivVideo).load(Uri.fromFile(videoFile));
                 } else if (!TextUtils.isEmpty(videoUri)) {
-                    ImageLoader.with(binding.ivVideo).load(Uri.parse(videoUri));
+                    FrescoImageLoader.forView(binding.ivVideo).load(Uri.parse(videoUri));
                 }
                 binding.groupVideo.setVisibility(View.VISIBLE);
                 binding.rvPhoto.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
                 videoDuration = Math.max(1, duration);
                 // 小于1M/S的无需压缩
                 needsCompression = firstMedia.getSize() / videoDuration > 1024 * 1024;
-                ImageLoader.with(binding.ivVideo).load(Uri.fromFile(videoFile));
+                FrescoImageLoader.forView(binding.ivVideo).load(Uri.fromFile(videoFile));
             } catch (Exception e) {
                 Logger.log(TAG, "视频选择失败 error:" + e);
             }

@@ -13,7 +13,7 @@ import com.zebra.moment.databinding.ItemMomentUploadBinding;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.res.AppResources;
 import app.util.DisplayUtil;
 
@@ -94,7 +94,7 @@ public class UploadMomentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.
     public UploadMomentPhotoAdapter() {
         this.spacing = DisplayUtil.dpToPxRounded(4);
         final int screenSide = DisplayUtil.dpToPxRounded(48f);
-        final int w = DisplayUtil.getScreenWidth() - screenSide - (3 * spacing);
+        final int w = DisplayUtil.getScreenSize(true) - screenSide - (3 * spacing);
         itemSize = w / 3;
     }
 
@@ -181,10 +181,10 @@ public class UploadMomentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.
             this.image = image;
             // A remote url is preferred over the local uri once both exist.
             if (null != image.url) {
-                ImageLoader.with(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                         .loadUrl(image.url);
             } else if (null != image.uri) {
-                ImageLoader.with(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                         .loadUri(image.uri);
             }
 

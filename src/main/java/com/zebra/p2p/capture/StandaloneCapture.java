@@ -20,7 +20,7 @@ import com.fenvonor.meme.capture.R;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import log.Logger;
+import app.log.Logger;
 
 import androidx.core.content.ContextCompat;
 

@@ -10,7 +10,7 @@ import app.support.EventBusHelper;
 import app.response.ErrorMessages;
 import event.Events;
 import app.p2p.P2pLauncher;
-import log.Logger;
+import app.log.Logger;
 import rx.android.schedulers.AndroidSchedulers;
 import app.match.MatchManager;
 import app.net.ServiceCache;

@@ -3,7 +3,7 @@ package com.zebra.p2p.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import messaging.EventBus;
+import app.netty.MsgDispatcher;
 
 import app.support.RxUtils;
 
@@ -26,7 +26,7 @@ import agora.live.RtcEngineManager;
 
 import app.base.BaseApplication;
 
-import logging.Logger;
+import app.log.Logger;
 
 import app.net.ServiceCache;
 
@@ -80,15 +80,15 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
         this.view = view;
         // Each action registered here needs a matching case in onReceiveNettyText, or its messages
         // are logged and dropped.
-        EventBus.getInstance().register(1, END_1V1_ACTION, this);
-        EventBus.getInstance().register(1, END_MATCH_ACTION, this);
-        EventBus.getInstance().register(1, PUSH_INCOME_ACTION, this);
-        EventBus.getInstance().register(1, PUSH_GIFT_INCOME_ACTION, this);
-        EventBus.getInstance().register(1, "change_balance", this);
-        EventBus.getInstance().register(1, RISK_WARN_ACTION, this);
-        EventBus.getInstance().register(1, BACKSTAGE_1V1_ACTION, this);
+        MsgDispatcher.getInstance().register(1, END_1V1_ACTION, this);
+        MsgDispatcher.getInstance().register(1, END_MATCH_ACTION, this);
+        MsgDispatcher.getInstance().register(1, PUSH_INCOME_ACTION, this);
+        MsgDispatcher.getInstance().register(1, PUSH_GIFT_INCOME_ACTION, this);
+        MsgDispatcher.getInstance().register(1, "change_balance", this);
+        MsgDispatcher.getInstance().register(1, RISK_WARN_ACTION, this);
+        MsgDispatcher.getInstance().register(1, BACKSTAGE_1V1_ACTION, this);
 
-        EventBus.getInstance().register(1, "action_receive_gift", this);
+        MsgDispatcher.getInstance().register(1, "action_receive_gift", this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
         // the heartbeat loop.
         unsubscribeAll(hangupSubscription, riskWarnHideSubscription);
         mainHandler.removeCallbacksAndMessages(null);
-        EventBus.getInstance().unregister(this);
+        MsgDispatcher.getInstance().unregister(this);
     }
 
     /**

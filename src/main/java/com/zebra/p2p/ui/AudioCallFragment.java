@@ -28,10 +28,10 @@ import com.zebra.p2p.model.P2PUser;
 
 import app.util.DisplayUtil;
 
-import imageloader.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import app.p2p.P2pCallState;
-import p2pcore.R2;
+import app.p2p.R2;
 
 import app.toast.CustomToast;
 
@@ -181,8 +181,8 @@ public class AudioCallFragment extends BaseP2PCallFragment implements CallHandle
 
         // The background is resized to the screen's shorter side and blurred by 10. The avatar
         // uses the same image at 98dp.
-        ImageLoader.with(bgDraweeview).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
-        ImageLoader.with(avatarDraweeview).resize(DisplayUtil.dpToPxRounded(98f)).load(oppositeUser.getAvatar());
+        FrescoImageLoader.forView(bgDraweeview).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
+        FrescoImageLoader.forView(avatarDraweeview).resize(DisplayUtil.dpToPxRounded(98f)).load(oppositeUser.getAvatar());
 
         nameView.setText(oppositeUser.getNick());
 

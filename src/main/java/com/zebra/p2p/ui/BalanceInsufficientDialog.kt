@@ -2,7 +2,7 @@ package com.zebra.p2p.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import p2p.R2
+import app.p2p.R2
 import com.lxj.xpopup.core.BottomPopupView
 import com.zebra.common.resource.BottomSheet
 import com.zebra.p2p.databinding.BalanceInsufficientBottomSheetBinding

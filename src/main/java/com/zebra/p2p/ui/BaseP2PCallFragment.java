@@ -20,7 +20,7 @@ import com.zebra.p2p.model.P2PUser;
 import java.lang.ref.WeakReference;
 
 import app.p2p.CallChainHelper;
-import p2pcore.R2;
+import app.p2p.R2;
 import app.p2p.RingtonePlayer;
 
 import app.toast.CustomToast;

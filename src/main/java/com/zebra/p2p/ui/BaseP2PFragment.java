@@ -9,7 +9,7 @@ import app.res.AppResources;
 
 import java.util.List;
 
-import p2pcore.R2;
+import app.p2p.R2;
 
 import app.permission.PermissionBuilder;
 import app.permission.PermissionCallback;

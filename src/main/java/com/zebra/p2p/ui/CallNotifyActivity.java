@@ -14,7 +14,7 @@ import com.zebra.p2p.netty_receiver.NettyInviteData;
 
 import androidx.annotation.Nullable;
 
-import log.Logger;
+import app.log.Logger;
 
 import res.R;
 

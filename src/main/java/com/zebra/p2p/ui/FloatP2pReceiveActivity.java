@@ -20,9 +20,9 @@ import app.util.DrawableUtils;
 
 import commonres.R;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
-import log.Logger;
+import app.log.Logger;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 
@@ -59,7 +59,7 @@ public class FloatP2pReceiveActivity extends AppCompatActivity {
         int callType = intent.getIntExtra("call_type", -1);
         if(callType == 1){
             binding.callBgImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(binding.callBgImage).
+            FrescoImageLoader.forView(binding.callBgImage).
                     blur(10)
                     .load(user.getAvatar());
             binding.callTypeText.setText("");
@@ -68,7 +68,7 @@ public class FloatP2pReceiveActivity extends AppCompatActivity {
             binding.getRoot().setBackground(DrawableUtils.createGradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{}, DisplayUtil.dpToPxRounded(20)));
         }
 
-        ImageLoader.with(binding.callImage)
+        FrescoImageLoader.forView(binding.callImage)
                 .placeholder(R.drawable.ic_default_header_80dp)
                 .load(user.getAvatar());
 

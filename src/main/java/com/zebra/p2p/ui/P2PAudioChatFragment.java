@@ -30,7 +30,7 @@ import contract.P2PChatView;
 
 import app.archive.MoneyFormatter;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import app.util.DisplayUtil;
 
@@ -389,9 +389,9 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements P2PChat
     }
 
     private void bindView() {
-        ImageLoader.with(bgDraweeView).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
-        ImageLoader.with(avatarAnimDraweeview).resize(DisplayUtil.dpToPxRounded(114)).blur(10).loadResource(R.drawable.webp_group_chat_voice);
-        ImageLoader.with(avatarAraweeview).resize(DisplayUtil.dpToPxRounded(86)).load(oppositeUser.getAvatar());
+        FrescoImageLoader.forView(bgDraweeView).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
+        FrescoImageLoader.forView(avatarAnimDraweeview).resize(DisplayUtil.dpToPxRounded(114)).blur(10).loadResource(R.drawable.webp_group_chat_voice);
+        FrescoImageLoader.forView(avatarAraweeview).resize(DisplayUtil.dpToPxRounded(86)).load(oppositeUser.getAvatar());
         nameView.setText(oppositeUser.getNick());
 
         if (!isCaller) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.p2p.R2;
 import app.p2p.RingtonePlayer;
 import app.archive.MoneyFormatter;
@@ -86,7 +86,7 @@ public class P2PChatReceiveFinishedActivity extends AppCompatActivity implements
 		incomeView = binding.incomeView;
 		if (oppositeUser != null) {
 			// The background is the peer's avatar, blurred and sized to the screen's short side.
-			ImageLoader.with(avatarView)
+			FrescoImageLoader.forView(avatarView)
 					.resize(DisplayUtil.getScreenMinSide())
 					.blur(10)
 					.load(oppositeUser.getAvatar());

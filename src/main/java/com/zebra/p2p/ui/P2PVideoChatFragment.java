@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.archive.MoneyFormatter;
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.p2p.R2;
 import app.richtext.ScaledDrawableSpan;
 import app.richtext.SpannableBuilder;
@@ -314,12 +314,12 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
 
     private void bindView() {
         if (isCaller) {
-            ImageLoader.with(avatarDraweeView)
+            FrescoImageLoader.forView(avatarDraweeView)
                     .resize(DisplayUtil.dpToPxRounded(86))
                     .load(oppositeUser.getAvatar());
             nameView.setText(oppositeUser.getNick());
         } else {
-            ImageLoader.with(avatarDraweeView)
+            FrescoImageLoader.forView(avatarDraweeView)
                     .resize(DisplayUtil.dpToPxRounded(86))
                     .load("https");
             nameView.setText("userInfo.getNickName()");

@@ -23,10 +23,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.p2p.databinding.FragmentVideoCallBinding;
 import com.zebra.p2p.model.P2PUser;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import app.p2p.P2pCallState;
-import p2p.R2;
+import app.p2p.R2;
 
 import signal.CallReply;
 import signal.CompletionCallback;
@@ -92,7 +92,7 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
         cancelCallView = binding.cancelCallView;
         notDisturbView = binding.notDisturbView;
         // Needs oppositeUser already set by newInstance.
-        ImageLoader.with(avatarDraweeview).resize(DisplayUtil.dpToPxRounded(98.0F)).load(oppositeUser.getAvatar());
+        FrescoImageLoader.forView(avatarDraweeview).resize(DisplayUtil.dpToPxRounded(98.0F)).load(oppositeUser.getAvatar());
         nameView.setText(oppositeUser.getNick());
         ConstraintSet cs = new ConstraintSet();
         annotations.H(constraintLayout);
@@ -110,7 +110,7 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
         } else {
             // Only an incoming call gets the avatar, blurred and sized to the screen's shorter
             // side, as its background.
-            ImageLoader.with(bgDraweeview).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
+            FrescoImageLoader.forView(bgDraweeview).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
             callHintView.setText(getString(R2.string.chat_call_video));
         }
         cs.r(constraintLayout);

@@ -59,11 +59,11 @@ import contract.ChatBaseView;
 
 import event.Events;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.Timer;
 
-import log.Logger;
+import app.log.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -259,9 +259,9 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
         measureAvailableMinutes();
         if (TextUtils.isEmpty(mOppositeUserInfo.getPortrait())) {
-            ImageLoader.with(mUserHeaderIv).placeholder(AppResources.Drawable2.default_user_cover_corner_12dp).loadRes(AppResources.Drawable2.default_user_cover_corner_12dp);
+            FrescoImageLoader.forView(mUserHeaderIv).placeholder(AppResources.Drawable2.default_user_cover_corner_12dp).loadRes(AppResources.Drawable2.default_user_cover_corner_12dp);
         } else {
-            ImageLoader.with(mUserHeaderIv).fallback(AppResources.Drawable2.default_user_cover_corner_12dp).loadUrl(mOppositeUserInfo.getPortrait());
+            FrescoImageLoader.forView(mUserHeaderIv).fallback(AppResources.Drawable2.default_user_cover_corner_12dp).loadUrl(mOppositeUserInfo.getPortrait());
         }
         changeTimberBgColor(false);
 

@@ -39,12 +39,12 @@ import com.zebra.p2p.netty_receiver.NettyInviteData;
 
 import event.Events;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.match.MatchManager;
 
@@ -191,8 +191,8 @@ public class ZbCallNotifyFragment extends Fragment {
         }
 
         // 头像
-        ImageLoader.with(mBinding.oppositeUserIv).load(data.getPortrait());
-        ImageLoader.with(mBinding.bgDecor).blur(10).load(data.getPortrait());
+        FrescoImageLoader.forView(mBinding.oppositeUserIv).load(data.getPortrait());
+        FrescoImageLoader.forView(mBinding.bgDecor).blur(10).load(data.getPortrait());
 
         mBinding.callOppositeName.setText(data.nickName);
         mBinding.genderAgeTv.setText( data.age + "" );

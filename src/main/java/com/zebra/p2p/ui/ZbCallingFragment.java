@@ -43,7 +43,7 @@ import app.chat.UserRepository;
 import dispatch.CallingCallback;
 import dispatch.DispatchCommunication;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import app.log.Logger;
 
@@ -268,11 +268,11 @@ public class ZbCallingFragment extends Fragment implements CallingCallback, Back
         } catch (Exception e) {
             Logger.logException(e);
         }
-        ImageLoader.with(mBinding.oppositeUserIv)
+        FrescoImageLoader.forView(mBinding.oppositeUserIv)
                 .load(userInfo.getPortrait());
-        ImageLoader.with(mBinding.ivAvatar)
+        FrescoImageLoader.forView(mBinding.ivAvatar)
                 .load(userInfo.getPortrait());
-        ImageLoader.with(mBinding.bgDecor)
+        FrescoImageLoader.forView(mBinding.bgDecor)
                 .blur(10)
                 .load(userInfo.getPortrait());
         mBinding.callOppositeName.setText(userInfo.nickName);

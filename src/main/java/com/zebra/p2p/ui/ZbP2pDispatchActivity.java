@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.match.MatchManager;
 

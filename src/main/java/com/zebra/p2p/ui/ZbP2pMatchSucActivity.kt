@@ -33,9 +33,9 @@ import countdown.CountDownManager
 import countdown.CountDownTask
 import app.response.ErrorMessages
 import event.Events
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import java.util.HashMap
-import logging.Logger
+import app.log.Logger
 import app.match.MatchManager
 import app.net.ServiceCache
 import app.res.AppResources
@@ -47,8 +47,8 @@ import app.support.AesUtils
 import app.support.EventBusHelper
 import app.toast.CustomToast
 import app.chat.UserRepository
-import viewext.setOnSafeClickListener
-import viewext.show
+import app.view.setOnSafeClickListener
+import app.view.show
 
 class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSucBinding>() {
     companion object {
@@ -90,7 +90,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         val userRepository: UserRepository? = Router.getService(UserRepository::class.java)
-        ImageLoader.with(mBinding.ivHeadRight)
+        FrescoImageLoader.forView(mBinding.ivHeadRight)
             .load(userRepository?.getCurrentUser()?.getPortrait())
         // 取消按钮点击事件
         mBinding.tvCancel.setOnSafeClickListener {
@@ -317,7 +317,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
                 }
             })
 
-            ImageLoader.with(mBinding.ivHeadLeft).load(
+            FrescoImageLoader.forView(mBinding.ivHeadLeft).load(
                 if ((inviteData!!.portrait?.isNotEmpty() == true))
                     inviteData!!.portrait
                 else inviteData!!.ridPortrait

@@ -7,12 +7,12 @@ import com.zebra.common.base.EmptyViewModel
 import com.zebra.common.base.VmVbFragment
 import com.zebra.p2p.databinding.FramgnetP2pMatchSucBinding
 import dispatch.DispatchCommunication
-import image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.sankuai.waimai.router.Router
 import timer.CountDownManager
 import timer.CountDownTask
 import app.chat.UserRepository
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 class ZbP2pMatchSucFragment : VmVbFragment<EmptyViewModel, FramgnetP2pMatchSucBinding>(), BackPressListener {
     private var mDispatchCommunication: DispatchCommunication? = null
@@ -38,8 +38,8 @@ class ZbP2pMatchSucFragment : VmVbFragment<EmptyViewModel, FramgnetP2pMatchSucBi
 
     override fun initView(savedInstanceState: Bundle?) {
         val userRepository = Router.getService(UserRepository::class.java)
-        ImageLoader.with(mBinding.ivHeadLeft).load(userRepository?.getCurrentUser()?.portrait)
-        ImageLoader.with(mBinding.ivHeadRight).load(userRepository?.getCurrentUser()?.portrait)
+        FrescoImageLoader.forView(mBinding.ivHeadLeft).load(userRepository?.getCurrentUser()?.portrait)
+        FrescoImageLoader.forView(mBinding.ivHeadRight).load(userRepository?.getCurrentUser()?.portrait)
         mBinding.tvCancel.setOnSafeClickListener {
             this@ZbP2pMatchSucFragment.requireActivity().finish()
         }

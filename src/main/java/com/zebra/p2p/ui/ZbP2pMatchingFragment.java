@@ -38,20 +38,20 @@ import app.AppContext;
 import bean.AcceptData;
 import dispatch.DispatchCommunication;
 import feature.MatchingConfig;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.log.Logger;
-import navigation.BackPressHandler;
+import ui.callback.BackPressListener;
 import portrait.PortraitCache;
 import res.R;
 import com.sankuai.waimai.router.Router;
 import android.os.CountDownTimer;
-import toast.ToastHelper;
+import app.toast.CustomToast;
 import user.UserService;
 
 /**
  * 匹配中界面
  */
-public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract.View, BackPressHandler {
+public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract.View, BackPressListener {
     private AnimatorSet[] mAnimatorSets;
     private FragmentP2pMatchingBinding mBinding;
     private MatchCallResp mCallResp;
@@ -131,7 +131,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
                 if (getView() == null) {
                     return;
                 }
-                ToastHelper.make(AppContext.get(), "\u5f53\u524d\u65e0\u4eba\u63a5\u542c\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5").show();
+                CustomToast.make(AppContext.get(), "\u5f53\u524d\u65e0\u4eba\u63a5\u542c\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5").show();
                 // Reason 2 marks a timeout, so stopMatching shows no cancel toast for it.
                 stopMatching(2);
             }
@@ -148,7 +148,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
     private void stopMatching(int reason) {
         // Only a user cancel (reason 1) shows the cancelled toast.
         if (reason == 1) {
-            ToastHelper.show(AppContext.get(), "\u901f\u914d\u5df2\u53d6\u6d88");
+            CustomToast.showToastFromText(AppContext.get(), "\u901f\u914d\u5df2\u53d6\u6d88");
         }
         // Stays -1 until onBusinessSuccess has stored a response with accept data, so the
         // presenter can tell whether a match was accepted.
@@ -191,7 +191,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             // The toast is skipped for a null or empty message, but the activity is finished
             // either way.
             if (!TextUtils.isEmpty(s)) {
-                ToastHelper.show(AppContext.get(), s);
+                CustomToast.showToastFromText(AppContext.get(), s);
             }
             Logger.i(TAG, "finish for onBusinessFailed " + s);
             getActivity().finish();
@@ -310,7 +310,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             mBinding.ivWaveStroke.startAnimation(strokeAnimation);
         }
         //设置自己的头像
-        ImageLoader.with(mBinding.ivMyAvatar).load(((UserService) Router.getService(UserService.class)).getCurrentUser().getPortrait());
+        FrescoImageLoader.forView(mBinding.ivMyAvatar).load(((UserService) Router.getService(UserService.class)).getCurrentUser().getPortrait());
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.btnClose);
         mBinding.btnClose.setOnClickListener(v -> onBackPress());
         startTimer(buildTimerFormat());
@@ -352,7 +352,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
                     return;
                 }
                 SimpleDraweeView portraitView = mPortraitViews[i];
-                ImageLoader.with(portraitView).load(list.get(i));
+                FrescoImageLoader.forView(portraitView).load(list.get(i));
                 portraitView.setVisibility(View.VISIBLE);
                 ViewPropertyAnimator animator = portraitView.animate();
                 // The index is copied into a separate variable so the start action can store its

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.zebra.common.base.EmptyViewModel
 import com.zebra.common.base.VmVbActivity
 import com.zebra.p2p.databinding.ActivityZbP2pPrepareMatchingBinding
-import log.Logger
+import app.log.Logger
 import app.match.MatchManager
 import app.p2p.R2
 import com.sankuai.waimai.router.annotation.RouterUri

@@ -41,7 +41,7 @@ import com.zebra.p2p.presenter.MatchingPresenter
 import app.archive.PluginGate
 import app.archive.VerifyChecker
 import dp.DispatchCommunication
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import app.channel.ChannelHelper
 import hn.Events
 import com.lxj.xpopup.XPopup
@@ -491,7 +491,7 @@ class ZbP2pPrepareMatchingFragment :
             mViewPropertyAnimators = arrayOfNulls(4)
             mAnimatorSets = arrayOfNulls(4)
         }
-        ImageLoader.with(mBinding.ivMyHead)
+        FrescoImageLoader.forView(mBinding.ivMyHead)
             .load(Router.getService(UserRepository::class.java).currentUser.portrait)
 
         // registerIfAbsent keeps a repeated initView from registering twice; onDestroy
@@ -658,7 +658,7 @@ class ZbP2pPrepareMatchingFragment :
                 continue
             }
             val portraitView = mPortraitViews!![i]
-            ImageLoader.with(portraitView).load(portrait)
+            FrescoImageLoader.forView(portraitView).load(portrait)
             portraitView.visibility = View.VISIBLE
 
             // 使用 ViewPropertyAnimator

@@ -14,30 +14,30 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixdeza.widget.WidgetResources;
+import com.ixdeza.widget.ResourceIds;
 import com.ixdeza.widget.dialog.BaseBottomSheet;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zebra.common.model.UserInfo;
 import com.zebra.p2p.databinding.ItemUserCardPicBinding;
 import com.zebra.p2p.databinding.P2pUserCardBinding;
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 import com.zebra.resource.ZbConfirmDialog;
 
 import popup.ReportPopup;
 
-import report.ReportResources;
+import app.p2p.R2;
 
 import java.util.List;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.DrawableHelper;
-import util.ImmersiveHelper;
+import app.util.DrawableUtils;
+import app.util.DisplayUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import rx.Subscription;
 
@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.Subscribe;
 import user.UserInfoCallback;
 import user.UserService;
 
-import bus.EventBusHelper;
+import app.support.EventBusHelper;
 
-import toast.ToastHelper;
+import app.toast.CustomToast;
 
 /**
  * Bottom sheet showing another user's profile card, with follow, report and block actions and a
@@ -79,7 +79,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
 
     @Override
     public int getTheme() {
-        return WidgetResources.WidgetStyleIds.Translucent_BottomSlideDialog_NoPaddingBottom;
+        return ResourceIds.WidgetStyleIds.Translucent_BottomSlideDialog_NoPaddingBottom;
     }
 
     @Override
@@ -164,12 +164,12 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         }
 
         if (TextUtils.isEmpty(mOppositeUserInfo.getPortrait())) {
-            ImageLoader.with(mBinding.ivPortrait)
-                      .placeholder(AppR.DrawableIds.default_user_cover_corner_12dp)
-                      .loadResource(AppR.DrawableIds.default_user_cover_corner_12dp);
+            FrescoImageLoader.forView(mBinding.ivPortrait)
+                      .placeholder(Resource.DrawableIds.default_user_cover_corner_12dp)
+                      .loadResource(Resource.DrawableIds.default_user_cover_corner_12dp);
         } else {
-            ImageLoader.with(mBinding.ivPortrait)
-                      .placeholder(AppR.DrawableIds.default_user_cover_corner_12dp)
+            FrescoImageLoader.forView(mBinding.ivPortrait)
+                      .placeholder(Resource.DrawableIds.default_user_cover_corner_12dp)
                       .loadUrl(mOppositeUserInfo.getPortrait());
         }
 
@@ -228,8 +228,8 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         mBinding.tvNick.setText(mOppositeUserInfo.getNick());
         mBinding.tvAge.setText(mOppositeUserInfo.age + "岁");
         mBinding.tvAge.setCompoundDrawablesWithIntrinsicBounds(
-                mOppositeUserInfo.isMan() ? AppR.DrawableIds.ic_gender_male_gray_999999_16dp :
-                        AppR.DrawableIds.ic_gender_female_gray_999999_16dp, 0, 0, 0);
+                mOppositeUserInfo.isMan() ? Resource.DrawableIds.ic_gender_male_gray_999999_16dp :
+                        Resource.DrawableIds.ic_gender_female_gray_999999_16dp, 0, 0, 0);
 
         mBinding.tvConstellation.setText(mOppositeUserInfo.constellation);
         mBinding.tvHeight.setText(mOppositeUserInfo.height + "CM");
@@ -263,8 +263,8 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         mBinding.rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         PhotoAdapter adapter = new PhotoAdapter(availablePhotos);
         // as many thumbnails as fit in one row; the last one gets a "more" mask when photos overflow
-        final int MORE_ILL_WIDTH = ImmersiveHelper.dp2px(58);
-        final int screenValidWidth = ImmersiveHelper.getScreenWidth() - ImmersiveHelper.dp2px(48);
+        final int MORE_ILL_WIDTH = DisplayUtil.dpToPxRounded(58);
+        final int screenValidWidth = DisplayUtil.getScreenSize(true) - DisplayUtil.dpToPxRounded(48);
         // Example: at 1080 px and density 3, 58 dp is 174 px and 48 dp is 144 px, so (1080 - 144)
         // / 174 = 5 thumbnails. With 7 photos showMore is true, 5 items are shown and the fifth
         // gets the mask.
@@ -277,8 +277,8 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
 
     private void updateFollowBtn(boolean followed) {
         mBinding.btnFollow.setText(followed ? "已关注" : "关注");
-        mBinding.btnFollow.setBackgroundResource(followed ? AppR.DrawableIds.bg_8dp_corner_stroke_666666
-                                                  : AppR.DrawableIds.bg_corner_8dp_fd4085_c557ff);
+        mBinding.btnFollow.setBackgroundResource(followed ? Resource.DrawableIds.bg_8dp_corner_stroke_666666
+                                                  : Resource.DrawableIds.bg_corner_8dp_fd4085_c557ff);
     }
 
     private void dismissPopup() {
@@ -292,7 +292,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         anchorView.getLocationInWindow(tempLoc);
         int anchorLocationX = tempLoc[0];
         int anchorLocationY = tempLoc[1];
-        ReportPopup.ReportPopupBuilder builder = new ReportPopup.ReportPopupBuilder(getContext(), ReportResources.LayoutIds.popup_report);
+        ReportPopup.ReportPopupBuilder builder = new ReportPopup.ReportPopupBuilder(getContext(), R2.LayoutIds.popup_report);
         mReportPop = builder.build();
         int popupWidth = 0;
         int popupHeight = 0;
@@ -317,8 +317,8 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         mReportPop.setOutsideTouchable(false);
         if (contentView != null) {
             contentView.setOnClickListener(v -> dismissPopup());
-            contentView.findViewById(ReportResources.ViewIds.blockBtn).setOnClickListener(v -> blockUser());
-            contentView.findViewById(ReportResources.ViewIds.reportBtn).setOnClickListener(v -> reportUser());
+            contentView.findViewById(R2.ViewIds.blockBtn).setOnClickListener(v -> blockUser());
+            contentView.findViewById(R2.ViewIds.reportBtn).setOnClickListener(v -> reportUser());
             // Runs once after the popup's first layout. It re-places the popup from its real
             // laid-out size, then fades it in over 300 ms from the alpha 0 set above.
             contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -401,7 +401,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
 
             @Override
             public void onConfirm() {
-                ToastHelper.makeText(getContext(), "对方已被拉黑").show();
+                CustomToast.makeText(getContext(), "对方已被拉黑").show();
                 // Confirming closes the dialog and this sheet as well.
                 mZbConfirmDialog.dismissAllowingStateLoss();
                 dismissAllowingStateLoss();
@@ -462,12 +462,12 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
                 super(itemBinding.getRoot());
                 this.binding = itemBinding;
                 // Black at about 30% opacity with 8 dp corners, laid over the last thumbnail.
-                itemBinding.moreMask.setBackground(DrawableHelper.createRoundRect(0x4D000000, ImmersiveHelper.dp2px(8)));
+                itemBinding.moreMask.setBackground(DrawableUtils.createRoundRectShape(0x4D000000, DisplayUtil.dpToPxRounded(8)));
             }
 
             public void bindPhoto(String item, boolean showMore) {
-                ImageLoader.with(binding.ivPhoto)
-                           .placeholder(AppR.DrawableIds.default_user_cover)
+                FrescoImageLoader.forView(binding.ivPhoto)
+                           .placeholder(Resource.DrawableIds.default_user_cover)
                            .loadUrl(item);
                 binding.moreMask.setVisibility(showMore ? View.VISIBLE : View.GONE);
             }

@@ -18,7 +18,7 @@ import com.zebra.common.resource.ZbConfirmDialog
 import com.zebra.p2p.databinding.ItemUserCardPicBinding
 import com.zebra.p2p.databinding.P2pUserCardBinding
 import events.Events
-import image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.sankuai.waimai.router.Router
 import org.greenrobot.eventbus.ThreadMode
 import app.p2p.R2
@@ -66,11 +66,11 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
         }
         // With no portrait only the placeholder and error images are set, and no load is started.
         if (TextUtils.isEmpty(userInfo.portrait)) {
-            ImageLoader.with(mBinding.userCardPortrait)
+            FrescoImageLoader.forView(mBinding.userCardPortrait)
                 .placeholder(AppResources.drawable.default_user_cover_corner_12dp)
                 .error(AppResources.drawable.default_user_cover_corner_12dp)
         } else {
-            ImageLoader.with(mBinding.userCardPortrait)
+            FrescoImageLoader.forView(mBinding.userCardPortrait)
                 .placeholder(AppResources.drawable.default_user_cover_corner_12dp)
                 .load(userInfo.portrait)
         }
@@ -248,7 +248,7 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
                 )
             }
             fun bind(url: String?, isMore: Boolean) {
-                ImageLoader.with(binding.picIv).placeholder(AppResources.drawable.default_user_cover)
+                FrescoImageLoader.forView(binding.picIv).placeholder(AppResources.drawable.default_user_cover)
                     .load(url)
                 binding.picMoreCover.visibility = if (isMore) View.VISIBLE else View.GONE
             }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.archive.WebUrls;
 import app.base.BaseApplication;
 import app.chat.UserRepository;
-import image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import app.net.ServiceCache;
 import recommend.UserRecommendHelper;
 import res.R;
@@ -324,7 +324,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
                 this.binding.groupMoreUser.setVisibility(8);
                 this.binding.tvRateDesc.setVisibility(8);
                 this.binding.tvNameTitle.setText(info.name);
-                ImageLoader.with(this.binding.ivAvatarTitle).load(info.avatar);
+                FrescoImageLoader.forView(this.binding.ivAvatarTitle).load(info.avatar);
                 this.binding.tvTime.setVisibility(0);
                 this.binding.tvTime.setText("" + info.videoTime);
                 // Recharge shows only when a reason text exists and the server sets showRecharge.
@@ -348,7 +348,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
                 this.binding.groupIncome.setVisibility(0);
                 this.binding.groupGirlTop.setVisibility(0);
                 this.binding.tvName.setText(info.name);
-                ImageLoader.with(this.binding.ivAvatar).load(info.avatar);
+                FrescoImageLoader.forView(this.binding.ivAvatar).load(info.avatar);
                 this.binding.tvLevel.setText("" + info.level);
                 this.binding.tvUpgrade.setText("" + info.nextLevelNeedTime);
                 this.binding.tvTooShort.setVisibility(TextUtils.isEmpty(info.tooShortTip) ? 8 : 0);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.image.ImageInfoListener;
 import app.image.ImageListenerAdapter;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.image.LoopCountAnimationBackend;
 import app.image.NoOpAnimationListener;
 import res.R;
@@ -240,9 +240,9 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
             // An empty portrait gets the default cover placeholder; otherwise the portrait is
             // drawn blurred.
             if (TextUtils.isEmpty(mOppositeUserInfo.getPortrait())) {
-                ImageLoader.with(mBlurBg).placeholder(R.drawable.default_user_cover_squre);
+                FrescoImageLoader.forView(mBlurBg).placeholder(R.drawable.default_user_cover_squre);
             } else {
-                ImageLoader.with(mBlurBg)
+                FrescoImageLoader.forView(mBlurBg)
                         .blur(40)
                         .load(mOppositeUserInfo.getPortrait());
             }

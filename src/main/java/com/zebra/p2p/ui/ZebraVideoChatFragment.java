@@ -30,7 +30,7 @@ import app.util.DisplayUtil;
 
 import app.p2p.R2;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.rtc.VideoEngine;
 

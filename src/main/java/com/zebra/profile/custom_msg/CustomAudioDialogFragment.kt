@@ -15,9 +15,9 @@ import com.zebra.profile.databinding.FragmentCustomTextDialogBinding
 import profile.CustomAudioDialogItemModel
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import com.sankuai.waimai.router.Router
-import view.hide
-import view.setOnSafeClickListener
-import view.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 
 class CustomAudioDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomTextDialogBinding>() {
     private var iChatSettingCallback: MessageClickListener? = null

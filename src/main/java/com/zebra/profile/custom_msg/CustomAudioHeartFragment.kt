@@ -15,9 +15,9 @@ import com.sankuai.waimai.router.Router
 import profile.CustomAudioHeartItemModel
 import app.res.AppResources
 import com.sankuai.waimai.router.common.DefaultUriRequest
-import views.hide
-import views.onSafeClick
-import views.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 
 class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCustomAudioHeartBinding>() {
 

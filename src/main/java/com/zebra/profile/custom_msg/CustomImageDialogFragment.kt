@@ -14,9 +14,9 @@ import profile.CustomImageDialogItemModel
 import com.sankuai.waimai.router.Router
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import com.drake.brv.annotaion.DividerOrientation
-import viewutils.hide
-import viewutils.setOnSafeClickListener
-import viewutils.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.models
 import com.drake.brv.utils.grid

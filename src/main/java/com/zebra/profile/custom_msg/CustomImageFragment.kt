@@ -8,7 +8,7 @@ import app.base.BaseApplication
 import com.zebra.common.base.VmVbFragment
 import com.zebra.common.model.UploadImage
 import com.zebra.profile.databinding.FragmentCustomImgBinding
-import logging.Logger
+import app.log.Logger
 import app.archive.PicturePicker
 import res.R
 import app.toast.CustomToast

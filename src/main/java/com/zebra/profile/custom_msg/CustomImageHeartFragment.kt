@@ -15,9 +15,9 @@ import com.zebra.profile.databinding.FragmentCustomImgHeartBinding
 import profile.CustomImageHeartItemModel
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import com.sankuai.waimai.router.Router
-import views.hide
-import views.setOnSafeClickListener
-import views.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 
 class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomImgHeartBinding>(){
 

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.annotation.Nullable;
 
-import com.zebra.biz_common.StatusBarUtils;
+import app.util.DisplayUtil;
 import com.zebra.profile.ProfileResources;
 import com.zebra.profile.custom_msg.model.CustomMessage;
 import com.zebra.profile.databinding.ActivityCustomMsgSettingBinding;
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
@@ -24,15 +24,15 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-import util.ImmersiveHelper;
+import app.util.DisplayUtil;
 import com.blankj.utilcode.util.KeyboardUtils;
-import util.ShapeUtils;
+import app.util.DrawableUtils;
 
 import androidx.core.graphics.Insets;
 
-import toast.ToastUtils;
+import app.toast.CustomToast;
 
-import log.LogUtils;
+import app.log.Logger;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 
@@ -64,17 +64,17 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
         View root = binding.getRoot();
         setContentView(root);
 
-        View titleBg = findViewById(AppR.AppIds.titleBg);
-        View backBtn = findViewById(AppR.AppIds.backBtn);
+        View titleBg = findViewById(Resource.AppIds.titleBg);
+        View backBtn = findViewById(Resource.AppIds.backBtn);
 
         backBtn.setOnClickListener(this);
         // The bar margins are set on the first insets pass only. The IME inset is read on every
         // pass to switch edit mode.
         ViewCompat.setOnApplyWindowInsetsListener(root, (View v, WindowInsetsCompat insets) -> onApplyWindowInsets(titleBg, v, insets));
         //init view
-        ((TextView) findViewById(AppR.AppIds.titleTv)).setText("自定义打招呼");
+        ((TextView) findViewById(Resource.AppIds.titleTv)).setText("自定义打招呼");
 
-        binding.addMsgBtn.setBackground(ShapeUtils.createRoundedRectangle(getResources().getColor(AppR.AppColors.color_ffe9f1), ImmersiveHelper.dpToPx(6.0F)));
+        binding.addMsgBtn.setBackground(DrawableUtils.createRoundRectShape(getResources().getColor(Resource.AppColors.color_ffe9f1), DisplayUtil.dpToPx(6.0F)));
         binding.addMsgBtn.setOnClickListener(this);
         // Tapping blank content hides the keyboard. The IME inset then drops to zero, and the
         // insets listener turns editing off.
@@ -96,7 +96,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppR.AppIds.backBtn) {
+        if (id == Resource.AppIds.backBtn) {
             finish();
         } else if (id == ProfileResources.ProfileIds.addMsgBtn) {
             KeyboardUtils.hideKeyboard(this);
@@ -110,7 +110,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
                 // The list sits inside the outer scroll view, so that view is paged down as well.
                 binding.scrollView.pageScroll(View.FOCUS_DOWN);
             } else {
-                ToastUtils.makeText(this, "自定义消息数量达到上限").show();
+                CustomToast.makeText(this, "自定义消息数量达到上限").show();
             }
             // Runs on both branches. After the tenth entry is added, the size is 10 and the add
             // group is hidden.
@@ -120,7 +120,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
 
     @Override
     public int getItemOffset() {
-        return StatusBarUtils.getStatusBarHeight(CustomMessageSettingActivity.this);
+        return DisplayUtil.getStatusBarHeight(CustomMessageSettingActivity.this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
 
     @Override
     public void onAddFailed() {
-        ToastUtils.makeText(this, "添加失败").show();
+        CustomToast.makeText(this, "添加失败").show();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
 
     @Override
     public void onDeleteFailed() {
-        ToastUtils.makeText(this, "删除失败").show();
+        CustomToast.makeText(this, "删除失败").show();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
         // Text over 50 characters is neither stored nor sent, so the entry keeps its previous
         // content.
         if (editText.length() > 50) {
-            ToastUtils.makeText(this, String.format("最多%d个字符", 50)).show();
+            CustomToast.makeText(this, String.format("最多%d个字符", 50)).show();
         } else if (TextUtils.isEmpty(editText.getText())) {
             if (message.customMsgId == 0) {
                 this.removeMessage(position, message, true);
@@ -191,12 +191,12 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
 
     @Override
     public void onEditSuccess(CustomMessage message) {
-        ToastUtils.makeText(this, AppR.AppStrings.edit_success).show();
+        CustomToast.makeText(this, Resource.AppStrings.edit_success).show();
     }
 
     @Override
     public void onEditFailed() {
-        ToastUtils.makeText(this, AppR.AppStrings.edit_failed).show();
+        CustomToast.makeText(this, Resource.AppStrings.edit_failed).show();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
         } else {
             enableAdapterEdit();
         }
-        LogUtils.log("onApplyWindowInsetsListener %s", imeInsets);
+        Logger.log("onApplyWindowInsetsListener %s", imeInsets);
         // The insets are returned unchanged, so child views still receive them.
         return insets;
     }

@@ -14,8 +14,8 @@ import com.zebra.profile.databinding.ItemCustomModelBinding;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class CustomModelAdapter extends RecyclerView.Adapter<CustomModelAdapter.
             }
             try {
                 binding.tvLabel.setText("模版" + (position + 1));
-                ImageLoader.with(binding.ivImage).load(message.image);
+                FrescoImageLoader.forView(binding.ivImage).load(message.image);
                 binding.ivImage.setVisibility(TextUtils.isEmpty(message.image) ? View.GONE : View.VISIBLE);
                 binding.tvContent.setText(message.customMsgContent);
                 binding.tvContent.setVisibility(TextUtils.isEmpty(message.customMsgContent) ? View.GONE : View.VISIBLE);

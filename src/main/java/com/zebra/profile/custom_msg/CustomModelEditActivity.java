@@ -47,9 +47,9 @@ import app.archive.PictureImageEngine;
 import app.archive.Resource;
 
 import app.base.BaseApplication;
-import app.image.ImageLoader;
-import log.Logger;
-import logging.DebugLog;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
+import app.log.Logger;
 import app.model3.FileUploadResponse;
 import app.net.ServiceCache;
 import app.res.AppResources;
@@ -413,7 +413,7 @@ public class CustomModelEditActivity extends AppCompatActivity
                         LocalMedia media = result.get(0);
                         String path = media.getAvailablePath();
                         if (TextUtils.isEmpty(path)) {
-                            DebugLog.e("chooseImage data is null");
+                            Logger.e("chooseImage data is null");
                             return;
                         }
                         File file = new File(path);
@@ -422,7 +422,7 @@ public class CustomModelEditActivity extends AppCompatActivity
                         localImagePath = path;
                         // The local file is previewed right away. updateImageViews runs only once
                         // the upload reports back.
-                        ImageLoader.with(binding.imageView).loadPath(path);
+                        FrescoImageLoader.forView(binding.imageView).loadPath(path);
                         binding.imageView.setVisibility(View.VISIBLE);
                         uploadImage(Uri.fromFile(file));
                     }
@@ -517,9 +517,9 @@ public class CustomModelEditActivity extends AppCompatActivity
         try {
             if (!TextUtils.isEmpty(message.image)) {
                 if (imageUploadFailed) {
-                    ImageLoader.with(binding.imageView).loadPath(message.image);
+                    FrescoImageLoader.forView(binding.imageView).loadPath(message.image);
                 } else {
-                    ImageLoader.with(binding.imageView).loadUri(Uri.parse(message.image));
+                    FrescoImageLoader.forView(binding.imageView).loadUri(Uri.parse(message.image));
                 }
                 binding.imageView.setVisibility(View.VISIBLE);
                 binding.imageDelete.setVisibility(View.VISIBLE);

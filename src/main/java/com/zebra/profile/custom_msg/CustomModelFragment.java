@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseApplication;
-import log.Logger;
+import app.log.Logger;
 import app.res.AppResources;
 import app.support.RxUtils;
 import app.toast.CustomToast;

@@ -24,7 +24,7 @@ import com.zebra.profile.databinding.FragmentCustomMsgSettingBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import log.Logger;
+import app.log.Logger;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;

@@ -9,9 +9,9 @@ import com.zebra.common.base.VmVbFragment
 import com.zebra.profile.ProfileResources
 import com.zebra.profile.databinding.FragmentCustomTextDialogBinding
 import app.chat.MessageClickListener
-import view.hide
-import view.setOnSafeClickListener
-import view.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import profile.CustomTextDialogItemModel
 import com.sankuai.waimai.router.Router

@@ -15,8 +15,8 @@ import com.zebra.profile.custom_msg.dialog.CustomTextAddDialog
 import com.zebra.profile.databinding.FragmentCustomTextBinding
 import com.lxj.xpopup.XPopup
 import profile.CustomTextItemModel
-import toast.ToastUtil
-import ui.setOnSafeClickListener
+import app.toast.CustomToast
+import app.view.setOnSafeClickListener
 
 class CustomTextFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomTextBinding>() {
     override fun createObserver() {
@@ -40,7 +40,7 @@ class CustomTextFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomText
             val size = mViewModel.customMsgData.value?.textList?.size ?: 0
             // The limit of 10 counts only the last loaded list; before the first load it counts 0.
             if (size >= 10) {
-                ToastUtil.showCenterToastFromText(BaseApplication.getInstance(), "最多可设置 10 条文字招呼")
+                CustomToast.showToastFromText(BaseApplication.getInstance(), "最多可设置 10 条文字招呼")
                 return@setOnSafeClickListener
             }
             showAddDialog()

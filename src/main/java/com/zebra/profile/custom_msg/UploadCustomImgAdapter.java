@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.res.AppResources;
 import app.util.DisplayUtil;
 import app.util.DrawableUtils;
@@ -188,11 +188,11 @@ public class UploadCustomImgAdapter  extends RecyclerView.Adapter<RecyclerView.V
         public void bind(UploadImage image) {
             this.image = image;
             if(image.url != null){
-                ImageLoader.with(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                         .placeholder(AppResources.Drawable2.default_user_cover)
                         .loadUrl(image.getUrl());
             } else if (image.uri != null) {
-                ImageLoader.with(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                         .placeholder(AppResources.Drawable2.default_user_cover)
                         .loadUri(image.uri);
             }

@@ -65,8 +65,8 @@ import com.zebra.profile.edit.model.ZbEditMenu;
 
 import app.base.BaseApplication;
 import app.channel.ChannelHelper;
-import app.image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import app.model3.FileUploadResponse;
 import app.net.ServiceCache;
 import app.oss.OssUploader;
@@ -265,7 +265,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         // with pos -1 is ignored.
         if (type != 2 && type != 3) {
             updatePortraitVerifyState();
-            ImageLoader.with(binding.portraitIv).loadUrl(path);
+            FrescoImageLoader.forView(binding.portraitIv).loadUrl(path);
         } else if (pos != -1) {
             UploadImage uploadImage = photoAdapter.getImage(pos);
             // When no image exists at pos, the result is appended at the end, not inserted at pos.
@@ -720,7 +720,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             this.userInfo = userInfo;
             String portraitUrl = this.userInfo.getPortrait();
 
-            ImageLoader.with(binding.portraitIv).loadUrl(portraitUrl);
+            FrescoImageLoader.forView(binding.portraitIv).loadUrl(portraitUrl);
             updatePortraitVerifyState();
             photoAdapter.replaceImages(userInfo.photoList);
 
@@ -960,7 +960,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         } else if (type == 1) {
             if (userInfo != null) {
                 String url = userInfo.getPortrait();
-                ImageLoader.with(portraitView).loadUrl(url);
+                FrescoImageLoader.forView(portraitView).loadUrl(url);
             }
             updatePortraitVerifyState();
         }
@@ -981,7 +981,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 // type 1 is the portrait, type 2 adds a gallery photo, and type 3 replaces the
                 // photo at pos. The local image is shown before the upload finishes.
                 if (type == 1) {
-                    ImageLoader.with(portraitView).loadUri(data);
+                    FrescoImageLoader.forView(portraitView).loadUri(data);
                     binding.portraitCoverGroup.setVisibility(View.VISIBLE);
                     binding.portraitUploadState.setText("上传中");
                 } else if (image == null) {
@@ -1275,7 +1275,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                             // above cannot be by zero. An 800 ms clip becomes 1.
                             videoDuration = durationMs > 0 ? durationMs / 1000 : 0;
                             videoDuration = Math.max(1, videoDuration);
-                            ImageLoader.with(binding.ivVideo).loadUri(Uri.fromFile(videoFile));
+                            FrescoImageLoader.forView(binding.ivVideo).loadUri(Uri.fromFile(videoFile));
                             binding.ivVideo.setVisibility(View.VISIBLE);
                             // Bytes per second decide whether to compress. A 20 MiB clip of 10 s
                             // is about 2 MiB/s and is compressed; 8 MiB over 10 s is uploaded as
@@ -1340,9 +1340,9 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 binding.ivVideoPlay.setVisibility(View.GONE);
             } else {
                 if (videoFile != null) {
-                    ImageLoader.with(binding.ivVideo).loadUri(Uri.fromFile(videoFile));
+                    FrescoImageLoader.forView(binding.ivVideo).loadUri(Uri.fromFile(videoFile));
                 } else if (!TextUtils.isEmpty(videoThumbUrl)) {
-                    ImageLoader.with(binding.ivVideo).loadUri(Uri.parse(videoThumbUrl));
+                    FrescoImageLoader.forView(binding.ivVideo).loadUri(Uri.parse(videoThumbUrl));
                 }
                 binding.ivVideo.setVisibility(View.VISIBLE);
                 binding.tvVideoError.setVisibility(videoRejected ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import com.zebra.profile.databinding.ItemGalleryUploadBinding;
 import androidx.annotation.NonNull;
 
 import app.channel.ChannelHelper;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.res.AppResources;
 import app.util.DisplayUtil;
 import app.util.DrawableUtils;
@@ -197,13 +197,13 @@ public class UploadGalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A url takes precedence over a uri; with neither set, no load is started.
             if (bean.url != null) {
 
-                ImageLoader.withScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                         .placeholder(AppResources.Drawable2.default_user_cover)
                         .loadUrl(bean.getUrl());
 
             } else if (bean.uri != null) {
 
-                ImageLoader.withScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                         .placeholder(AppResources.Drawable2.default_user_cover)
                         .loadUri(bean.uri);
             }

@@ -11,7 +11,7 @@ import com.zebra.profile.model.ProfileMedia;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.res.AppResources;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         }
 
         public void bind(ProfileMedia data, GalleryItemClickListener listener) {
-            ImageLoader.withScale(image, ScalingUtils.ScaleType.CENTER_CROP)
+            FrescoImageLoader.forViewWithScale(image, ScalingUtils.ScaleType.CENTER_CROP)
                     .fadeDuration(0)
                     .defaultImage(AppResources.Drawable2.default_user_cover_squre)
                     .loadUrl(data.content);

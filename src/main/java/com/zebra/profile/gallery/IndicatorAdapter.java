@@ -18,7 +18,7 @@ import com.zebra.profile.model.ProfileMedia;
 import androidx.annotation.NonNull;
 
 import app.channel.ChannelHelper;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.res.AppResources;
 import app.util.DisplayUtil;
 
@@ -215,7 +215,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The cover is loaded only off the variant channel. Position 0 gets the bordered
             // placeholder and the others the default header.
             if (!ChannelHelper.INSTANCE.isVariantChannel()) {
-                ImageLoader.with(cover)
+                FrescoImageLoader.forView(cover)
                         .scaleType(ScalingUtils.ScaleType.CENTER)
                         .placeholder(position == 0 ? AppResources.Drawable2.default_user_cover_boder_2dp : AppResources.Drawable2.ic_default_header_80dp)
                         .roundingParams(param)
@@ -338,7 +338,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             if(!ChannelHelper.INSTANCE.isVariantChannel()) {
-                ImageLoader.with(cover)
+                FrescoImageLoader.forView(cover)
                         .scaleType(ScalingUtils.ScaleType.CENTER)
                         .placeholder(position == 0 ? AppResources.Drawable2.default_user_cover_boder_2dp : AppResources.Drawable2.ic_default_header_80dp)
                         .roundingParams(param)

@@ -11,7 +11,7 @@ import com.zebra.profile.model.ProfileMedia;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.res.AppResources;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.GalleryVH> {
 
         public void bind(ProfileMedia data, PhotoClickListener listener) {
             // FIT_CENTER shows the whole photo inside the page. A zero fade shows it immediately.
-            ImageLoader.with(image)
+            FrescoImageLoader.forView(image)
                     .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
                     .fadeDuration(0)
                     .defaultImage(AppResources.Drawable2.default_user_cover_squre)

@@ -17,7 +17,7 @@ import com.zebra.profile.order_manager.model.OrderConfig;
 
 import java.util.List;
 
-import rf.ToastUtils;
+import app.toast.CustomToast;
 
 /**
  * Lists price tiers for one mode, fixed at construction: call tiers with video and voice prices,
@@ -66,7 +66,7 @@ public class OrderConfigAdapter extends RecyclerView.Adapter<OrderConfigAdapter.
                 if (toast != null) {
                     toast.cancel();
                 }
-                toast = ToastUtils.makeToast(itemView.getContext(), "该档位还未解锁，无法选择");
+                toast = CustomToast.createShortToastFromText(itemView.getContext(), "该档位还未解锁，无法选择");
                 toast.show();
             }
             // Only an unlocked tier that is not already selected reaches the listener, so tapping

@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixdeza.widget.WidgetResources;
+import com.ixdeza.widget.ResourceIds;
 import com.ixdeza.widget.dialog.BaseBottomSheet;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zebra.profile.ProfileResources;
 import com.zebra.profile.databinding.ConfirmBottomSheetBinding;
 import com.zebra.resource.ZbConfirmDialog;
 
-import md.ImmersiveHelper;
-import md.ShapeDrawables;
+import app.util.DisplayUtil;
+import app.util.DrawableUtils;
 
 import com.sankuai.waimai.router.Router;
 
-import rf.ToastUtils;
+import app.toast.CustomToast;
 
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
@@ -86,9 +86,9 @@ public class ReportDialog extends BaseBottomSheet
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        float radius = ImmersiveHelper.dpToPx(12.0F);
+        float radius = DisplayUtil.dpToPx(12.0F);
         // White background where two corners are rounded to 12dp and two are square.
-        view.setBackground(ShapeDrawables.createCornerDrawable(0xFFFFFFFF, radius, radius, 0.0F, 0.0F));
+        view.setBackground(DrawableUtils.createCornerShape(0xFFFFFFFF, radius, radius, 0.0F, 0.0F));
         mBinding.blockButton.setOnClickListener(this);
         mBinding.reportButton.setOnClickListener(this);
         mBinding.cancelButton.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class ReportDialog extends BaseBottomSheet
         mZbConfirmDialog.setOnConfirmDialogListener(new ZbConfirmDialog.OnConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                ToastUtils.makeToast(getContext(), "对方已被拉黑").show();
+                CustomToast.createShortToastFromText(getContext(), "对方已被拉黑").show();
                 // Closes the confirmation first, then this sheet, which hosts it through the child
                 // fragment manager.
                 getConfirmDialog(ReportDialog.this).dismissAllowingStateLoss();
@@ -161,6 +161,6 @@ public class ReportDialog extends BaseBottomSheet
 
     @Override
     public int getTheme() {
-        return WidgetResources.WidgetStyleIds.Translucent_BottomSlideDialog_NoPaddingBottom;
+        return ResourceIds.WidgetStyleIds.Translucent_BottomSlideDialog_NoPaddingBottom;
     }
 }

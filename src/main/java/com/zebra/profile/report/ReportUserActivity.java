@@ -28,8 +28,8 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseApplication;
 import app.response.ErrorCodes;
-import app.image.ImageLoader;
-import log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import app.archive.MediaUploader;
 import app.archive.PicturePicker;
 import message.MessagePayload;
@@ -262,7 +262,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
                     return;
                 }
                 try {
-                    ImageLoader.forView(imageView).load(pickedUri);
+                    FrescoImageLoader.forView(imageView).load(pickedUri);
                     // The slot is shown and counted before the upload finishes. Its URL is only
                     // recorded on success, so a slot can be visible without being submitted.
                     imageView.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
 
     public final void clearImageSlot(SimpleDraweeView imageView, ImageView deleteBtn, int imgIdx) {
         try {
-            ImageLoader.forView(imageView).setPlaceholder(0);
+            FrescoImageLoader.forView(imageView).setPlaceholder(0);
             deleteBtn.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
             // Removing the URL keeps a cleared slot out of the submitted image list.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 import com.zebra.resource.AppR.AppIds;
 
 /**
@@ -57,7 +57,7 @@ public final class CommonRefreshListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the root by hand, so bind always gets the layout root
     // and not the parent. attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppR.Layout.common_refresh_list, parent, false);
+    View root = inflater.inflate(Resource.Layout.common_refresh_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 import com.zebra.resource.AppR.AppIds;
 
 /**
@@ -85,7 +85,7 @@ public final class DialogForConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added by hand after inflating, so bind receives the layout root. Passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppR.Layout.dialog_for_confirm, parent, false);
+    View root = inflater.inflate(Resource.Layout.dialog_for_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 import com.zebra.resource.AppR.AppIds;
 
 /**
@@ -52,7 +52,7 @@ public final class FragmentBottomSheetConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and then added by hand when asked. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(AppR.Layout.fragment_bottom_sheet_confirm, parent, false);
+    View root = inflater.inflate(Resource.Layout.fragment_bottom_sheet_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixdeza.widget.wheel_menu.WheelContainer;
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 import com.zebra.resource.AppR.AppIds;
 
 /**
@@ -61,7 +61,7 @@ public final class FragmentEditMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding by hand means bind always sees the layout root. A null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(AppR.Layout.fragment_edit_menu, parent, false);
+    View root = inflater.inflate(Resource.Layout.fragment_edit_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

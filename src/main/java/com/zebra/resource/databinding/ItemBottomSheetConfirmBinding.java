@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 import com.zebra.resource.AppR.AppIds;
 
 /**
@@ -47,7 +47,7 @@ public final class ItemBottomSheetConfirmBinding implements ViewBinding {
     // A non-null parent still supplies the layout params for the root, even though the root is
     // only added when attachToParent is true. A null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(AppR.Layout.item_bottom_sheet_confirm, parent, false);
+    View root = inflater.inflate(Resource.Layout.item_bottom_sheet_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 
 import androidx.annotation.NonNull;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -96,7 +96,7 @@ public final class MergeAccostBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppR.Layout.merge_accost, parent);
+    inflater.inflate(Resource.Layout.merge_accost, parent);
     return bind(parent);
   }
 
@@ -108,7 +108,7 @@ public final class MergeAccostBinding implements ViewBinding {
   public static MergeAccostBinding bind(@NonNull View rootView) {
     // On the first missing child view, id holds that view's id.
     int id;
-    id = AppR.AppIds.accostArrow;
+    id = Resource.AppIds.accostArrow;
     // Each id is set before its lookup, so a break leaves id naming the view that failed. Lookups
     // run in this order, so only the first missing view is reported.
     missingId: {
@@ -117,43 +117,43 @@ public final class MergeAccostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppR.AppIds.accostArrowText;
+      id = Resource.AppIds.accostArrowText;
       TextView accostArrowText = ViewBindings.findChildViewById(rootView, id);
       if (accostArrowText == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.accostDefaultText;
+      id = Resource.AppIds.accostDefaultText;
       ImageView accostDefaultText = ViewBindings.findChildViewById(rootView, id);
       if (accostDefaultText == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.accostVideoText;
+      id = Resource.AppIds.accostVideoText;
       ImageView accostVideoText = ViewBindings.findChildViewById(rootView, id);
       if (accostVideoText == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.accostVoiceText;
+      id = Resource.AppIds.accostVoiceText;
       ImageView accostVoiceText = ViewBindings.findChildViewById(rootView, id);
       if (accostVoiceText == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.bgAccostDefault;
+      id = Resource.AppIds.bgAccostDefault;
       ImageView bgAccostDefault = ViewBindings.findChildViewById(rootView, id);
       if (bgAccostDefault == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.bgAccostVideo;
+      id = Resource.AppIds.bgAccostVideo;
       ImageView bgAccostVideo = ViewBindings.findChildViewById(rootView, id);
       if (bgAccostVideo == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.bgAccostVoice;
+      id = Resource.AppIds.bgAccostVoice;
       ImageView bgAccostVoice = ViewBindings.findChildViewById(rootView, id);
       if (bgAccostVoice == null) {
         break missingId;
@@ -161,19 +161,19 @@ public final class MergeAccostBinding implements ViewBinding {
 
       // The three ConstraintLayout Group views are required like any other child. A layout without
       // them fails here.
-      id = AppR.AppIds.groupAccostVideo;
+      id = Resource.AppIds.groupAccostVideo;
       Group groupAccostVideo = ViewBindings.findChildViewById(rootView, id);
       if (groupAccostVideo == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.groupAccostVoice;
+      id = Resource.AppIds.groupAccostVoice;
       Group groupAccostVoice = ViewBindings.findChildViewById(rootView, id);
       if (groupAccostVoice == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.groupQuickAccost;
+      id = Resource.AppIds.groupQuickAccost;
       Group groupQuickAccost = ViewBindings.findChildViewById(rootView, id);
       if (groupQuickAccost == null) {
         break missingId;

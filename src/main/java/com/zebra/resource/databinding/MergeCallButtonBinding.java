@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +54,7 @@ public final class MergeCallButtonBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppR.Layout.merge_call_button, parent);
+    inflater.inflate(Resource.Layout.merge_call_button, parent);
     return bind(parent);
   }
 
@@ -64,20 +64,20 @@ public final class MergeCallButtonBinding implements ViewBinding {
     int id;
     // Field names differ from the ids: callIv becomes callIcon and priceTv becomes priceText. Only
     // priceUnit keeps its id name.
-    id = AppR.AppIds.callIv;
+    id = Resource.AppIds.callIv;
     missingId: {
       ImageView callIcon = ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.priceTv;
+      id = Resource.AppIds.priceTv;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.priceUnit;
+      id = Resource.AppIds.priceUnit;
       TextView priceUnit = ViewBindings.findChildViewById(rootView, id);
       if (priceUnit == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -56,7 +56,7 @@ public final class MergeCommonTitleBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppR.Layout.merge_common_title, parent);
+    inflater.inflate(Resource.Layout.merge_common_title, parent);
     return bind(parent);
   }
 
@@ -64,20 +64,20 @@ public final class MergeCommonTitleBinding implements ViewBinding {
   public static MergeCommonTitleBinding bind(@NonNull View rootView) {
     // On the first missing child view, id holds that view's id.
     int id;
-    id = AppR.AppIds.backBtn;
+    id = Resource.AppIds.backBtn;
     missingId: {
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.titleBg;
+      id = Resource.AppIds.titleBg;
       View titleBackground = ViewBindings.findChildViewById(rootView, id);
       if (titleBackground == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.titleTv;
+      id = Resource.AppIds.titleTv;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -49,7 +49,7 @@ public final class MergeGenderAndAgeBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppR.Layout.merge_gender_and_age, parent);
+    inflater.inflate(Resource.Layout.merge_gender_and_age, parent);
     return bind(parent);
   }
 
@@ -58,14 +58,14 @@ public final class MergeGenderAndAgeBinding implements ViewBinding {
     // On the first missing child view, id holds that view's id.
     int id;
     // ivGender is checked first, so when both views are missing the message names ivGender.
-    id = AppR.AppIds.ivGender;
+    id = Resource.AppIds.ivGender;
     missingId: {
       ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
       if (genderIcon == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.tvAge;
+      id = Resource.AppIds.tvAge;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;

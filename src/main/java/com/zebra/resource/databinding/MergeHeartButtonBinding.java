@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +48,7 @@ public final class MergeHeartButtonBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the inflated views to parent, then binds parent, so getRoot returns parent.
-    inflater.inflate(AppR.Layout.merge_heart_button, parent);
+    inflater.inflate(Resource.Layout.merge_heart_button, parent);
     return bind(parent);
   }
 
@@ -56,14 +56,14 @@ public final class MergeHeartButtonBinding implements ViewBinding {
   public static MergeHeartButtonBinding bind(@NonNull View rootView) {
     // On the first missing child view, id holds that view's id.
     int id;
-    id = AppR.AppIds.heartIcon;
+    id = Resource.AppIds.heartIcon;
     missingId: {
       ImageView heartIcon = ViewBindings.findChildViewById(rootView, id);
       if (heartIcon == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.heartTextImg;
+      id = Resource.AppIds.heartTextImg;
       ImageView heartTextImage = ViewBindings.findChildViewById(rootView, id);
       if (heartTextImage == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import androidx.annotation.NonNull;
 
-import com.zebra.resource.AppR;
+import app.archive.Resource;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -75,7 +75,7 @@ public final class MergeVerifyBadgeBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflates into parent and binds parent, so getRoot returns the parent passed in.
-    inflater.inflate(AppR.Layout.merge_verify_badge, parent);
+    inflater.inflate(Resource.Layout.merge_verify_badge, parent);
     return bind(parent);
   }
 
@@ -85,7 +85,7 @@ public final class MergeVerifyBadgeBinding implements ViewBinding {
     int id;
     // Lookups follow the alphabetical order of the ids, so the message names the first missing one
     // in that order.
-    id = AppR.AppIds.verify_badge_bg;
+    id = Resource.AppIds.verify_badge_bg;
     missingId: {
       View badgeBackground = ViewBindings.findChildViewById(rootView, id);
       if (badgeBackground == null) {
@@ -94,37 +94,37 @@ public final class MergeVerifyBadgeBinding implements ViewBinding {
 
       // Barrier and Space children carry no content but are still required. A layout lacking
       // either barrier or either space fails bind.
-      id = AppR.AppIds.verify_badge_bottom_barrier;
+      id = Resource.AppIds.verify_badge_bottom_barrier;
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.verify_badge_iv;
+      id = Resource.AppIds.verify_badge_iv;
       ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.verify_badge_left;
+      id = Resource.AppIds.verify_badge_left;
       Space leftSpace = ViewBindings.findChildViewById(rootView, id);
       if (leftSpace == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.verify_badge_right;
+      id = Resource.AppIds.verify_badge_right;
       Space rightSpace = ViewBindings.findChildViewById(rootView, id);
       if (rightSpace == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.verify_badge_top_barrier;
+      id = Resource.AppIds.verify_badge_top_barrier;
       Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
-      id = AppR.AppIds.verify_badge_tv;
+      id = Resource.AppIds.verify_badge_tv;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;

@@ -37,7 +37,7 @@ import app.richtext.EmptyTextWatcher;
 
 import app.model3.FileUploadResponse;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import app.permission.PermissionBuilder;
 import app.permission.PermissionCallback;
@@ -55,7 +55,7 @@ import app.chat.UserRepository;
 import app.verify.FaceVerifyManager;
 import app.verify.ResourceIds;
 
-import log.Logger;
+import app.log.Logger;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 
@@ -331,7 +331,7 @@ public class NamedVerifyActivity extends AppCompatActivity {
                 // On failure, put the earlier avatar back in place of the local preview; if there
                 // was none, the preview stays.
                 if (!TextUtils.isEmpty(avatarUrl)) {
-                    ImageLoader.with(binding.avatarImage).loadUrl(avatarUrl);
+                    FrescoImageLoader.forView(binding.avatarImage).loadUrl(avatarUrl);
                 }
                 CustomToast.showToastFromText(BaseApplication.getInstance(), TextUtils.isEmpty(message) ? "头像上传失败" : message);
             }
@@ -376,7 +376,7 @@ public class NamedVerifyActivity extends AppCompatActivity {
             avatarUrl = userInfo.getAvatar();
         }
 
-        ImageLoader.with(binding.avatarImage).loadUrl(avatarUrl);
+        FrescoImageLoader.forView(binding.avatarImage).loadUrl(avatarUrl);
 
         // The watchers are attached last, so the submit button state only follows edits made by
         // the user.
@@ -406,7 +406,7 @@ public class NamedVerifyActivity extends AppCompatActivity {
                     Logger.e("chooseImage data is null");
                     return;
                 }
-                ImageLoader.with(binding.avatarImage).loadUri(uri);
+                FrescoImageLoader.forView(binding.avatarImage).loadUri(uri);
                 uploadAvatarImage(uri);
             }
 

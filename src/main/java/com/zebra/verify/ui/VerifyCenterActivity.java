@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.BaseApplication;
 import app.channel.ChannelHelper;
-import crash.ExceptionLogger;
-import app.image.ImageLoader;
-import log.Logger;
+import app.log.Logger;
+import app.archive.FrescoImageLoader;
+import app.log.Logger;
 import app.net.ServiceCache;
 import app.model3.FileUploadResponse;
 import app.response.ErrorMessages;
@@ -96,7 +96,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
 
                 // Shows the picked image before the upload completes; the upload's onError puts
                 // the previous avatar back.
-                ImageLoader.with(binding.ivAvatar).load(uri);
+                FrescoImageLoader.forView(binding.ivAvatar).load(uri);
 
                 uploadAvatar(uri);
             }
@@ -283,7 +283,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
             @Override
             public void onError(long code, String message) {
                 if (verifyStatus != null && !TextUtils.isEmpty(verifyStatus.avatar)) {
-                    ImageLoader.with(binding.ivAvatar)
+                    FrescoImageLoader.forView(binding.ivAvatar)
                             .load(verifyStatus.avatar);
                 }
 
@@ -342,7 +342,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
                 // while not verified.
                 binding.ivAvatar.setOnClickListener(this::onAvatarClick);
                 // 查看正确的拍照姿势
-                ImageLoader.with(binding.ivRight)
+                FrescoImageLoader.forView(binding.ivRight)
                         .load(verifyStatus.right_avatar);
                 binding.tvRightTip.setText(verifyStatus.right_tip);
 
@@ -351,19 +351,19 @@ public class VerifyCenterActivity extends AppCompatActivity {
                     // Fills up to four slots in order. With two entries, slots 1 and 2 are set,
                     // get(2) throws and is logged, and slots 3 and 4 keep their previous content.
                     try {
-                        ImageLoader.with(binding.ivWrong1).load(verifyStatus.wrong_list.get(0).img);
+                        FrescoImageLoader.forView(binding.ivWrong1).load(verifyStatus.wrong_list.get(0).img);
                         binding.tvWrong1.setText(verifyStatus.wrong_list.get(0).desc);
 
-                        ImageLoader.with(binding.ivWrong2).load(verifyStatus.wrong_list.get(1).img);
+                        FrescoImageLoader.forView(binding.ivWrong2).load(verifyStatus.wrong_list.get(1).img);
                         binding.tvWrong2.setText(verifyStatus.wrong_list.get(1).desc);
 
-                        ImageLoader.with(binding.ivWrong3).load(verifyStatus.wrong_list.get(2).img);
+                        FrescoImageLoader.forView(binding.ivWrong3).load(verifyStatus.wrong_list.get(2).img);
                         binding.tvWrong3.setText(verifyStatus.wrong_list.get(2).desc);
 
-                        ImageLoader.with(binding.ivWrong4).load(verifyStatus.wrong_list.get(3).img);
+                        FrescoImageLoader.forView(binding.ivWrong4).load(verifyStatus.wrong_list.get(3).img);
                         binding.tvWrong4.setText(verifyStatus.wrong_list.get(3).desc);
                     } catch (Exception e) {
-                        ExceptionLogger.logException(e);
+                        Logger.logException(e);
                     }
                 }
             } else {
@@ -376,7 +376,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
         // Both tip views get the same text; which one is visible depends on channel and state.
         binding.tvTip.setText(verifyStatus.tip);
         binding.tvVerifiedTip.setText(verifyStatus.tip);
-        ImageLoader.with(binding.ivAvatar)
+        FrescoImageLoader.forView(binding.ivAvatar)
                 .load(verifyStatus.avatar);
 
     }

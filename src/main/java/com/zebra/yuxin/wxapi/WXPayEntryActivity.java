@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.pay.PayResult;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * 处理微信回调的Activity

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseApplication;
-import logging.Logger;
+import app.log.Logger;
 import app.net.ServiceCache;
 import app.res.AppResources;
 import app.response.ErrorMessages;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger;
+import app.log.Logger;
 
 import app.util.DisplayUtil;
 

@@ -2,7 +2,7 @@ package com.solrodex.im.ui.dialog
 
 import android.app.Activity
 import app.archive.WebUrls
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 import com.solrodex.im.AppResources
 import com.solrodex.im.databinding.DialogFraudReminderBinding
 import com.lxj.xpopup.impl.FullScreenPopupView

@@ -1,7 +1,7 @@
 package com.solrodex.im.ui.dialog
 
 import android.app.Activity
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 import com.solrodex.im.AppResources
 import com.solrodex.im.databinding.DialogImChatMoreBinding
 import com.lxj.xpopup.core.AttachPopupView

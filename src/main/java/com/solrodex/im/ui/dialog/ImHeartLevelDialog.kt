@@ -3,14 +3,14 @@ package com.solrodex.im.ui.dialog
 import android.app.Activity
 import android.text.Html
 import com.lxj.xpopup.enums.PopupAnimation
-import click.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 import com.solrodex.im.R
 import com.solrodex.im.databinding.DialogImHeartBinding
 import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.HeartScoreDetailBean
 import com.drake.brv.annotaion.DividerOrientation
-import image.ImageLoader
+import app.archive.FrescoImageLoader
 import item.HeartLevelItem
 import com.lxj.xpopup.XPopup
 import com.drake.brv.utils.dividerSpace
@@ -45,8 +45,8 @@ class ImHeartLevelDialog(
         }
 
         // 显示头像和心格数字
-        ImageLoader.with(mBinding.otherHeadView).load(otherHeadUrl)
-        ImageLoader.with(mBinding.myHeadView).load(myHeadUrl)
+        FrescoImageLoader.forView(mBinding.otherHeadView).load(otherHeadUrl)
+        FrescoImageLoader.forView(mBinding.myHeadView).load(myHeadUrl)
         mBinding.warningTipText.setText(heartScoreDetailBean.remind)
         var score = heartScoreDetailBean.heartScore.toString()
         // Drops the ".0" that a whole-number score gets from toString, so 12.0 shows as "12".

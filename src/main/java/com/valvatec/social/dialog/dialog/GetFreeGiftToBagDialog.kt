@@ -13,7 +13,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.brv.utils.dividerSpace
 import res.R
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 /**
  * giftList may be null or empty; the default is an empty list.

@@ -5,7 +5,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.social.main.databinding.DialogGuideNewUserTaskBinding
 import res.R
 import com.sankuai.waimai.router.Router
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 /**
  * The Activity is kept so the task button can navigate from it.

@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.zebra.social.main.databinding.DialogInsufficientBalanceBinding
 import res.R
 import com.sankuai.waimai.router.Router
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 /**
  * The Activity is kept because the recharge route is opened from it.

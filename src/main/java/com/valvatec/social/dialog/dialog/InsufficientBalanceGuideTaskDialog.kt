@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.zebra.social.main.databinding.DialogInsufficientBalanceGuideTaskBinding
 import res.R
 import com.sankuai.waimai.router.Router
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 /**
  * Both buttons navigate from the kept Activity and then close the popup.

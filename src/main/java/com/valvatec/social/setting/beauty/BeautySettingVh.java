@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zebra.hear.R;
 import com.zebra.social.databinding.ItemBeautyOptionBinding;
 
-import md.ConfirmDialogCallbacks;
-import md.ImmersiveHelper;
+import app.util.DrawableUtils;
+import app.util.DisplayUtil;
 
 /**
  * Row holder for one beauty option: an icon, a label and a rounded indicator behind them that
@@ -38,8 +38,8 @@ public class BeautySettingVh extends RecyclerView.ViewHolder {
         icon.setScaleType(scaleType);
         selectedColor = itemView.getResources().getColor(R.color.color_fd4186);
         unselectedColor = itemView.getResources().getColor(R.color.color_999999);
-        container.setBackground(ConfirmDialogCallbacks.createRoundedDrawable(selectedColor, ImmersiveHelper.dpToPx(6.0F)));
-        icon.setBackground(ConfirmDialogCallbacks.createRoundedDrawable(itemView.getResources().getColor(R.color.white_10), ImmersiveHelper.dpToPx(10.0F)));
+        container.setBackground(DrawableUtils.createRoundRectShape(selectedColor, DisplayUtil.dpToPx(6.0F)));
+        icon.setBackground(DrawableUtils.createRoundRectShape(itemView.getResources().getColor(R.color.white_10), DisplayUtil.dpToPx(10.0F)));
     }
 
     public void bind(@DrawableRes int iconRes, @StringRes int labelRes, boolean selected) {

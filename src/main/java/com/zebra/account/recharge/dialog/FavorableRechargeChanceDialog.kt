@@ -7,8 +7,8 @@ import app.archive.MoneyFormatter
 import app.pay.PayCallback
 import app.pay.PayManager
 import app.toast.CustomToast
-import view.hide
-import view.setOnSafeClickListener
+import app.view.hide
+import app.view.setOnSafeClickListener
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.account.AppResources
 import com.zebra.account.databinding.DialogFavorableRechargeChanceBinding

@@ -8,7 +8,7 @@ import app.base.BaseApplication
 import app.pay.PayCallback
 import app.pay.PayManager
 import app.toast.CustomToast
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.account.AppResources
 import com.zebra.account.databinding.DialogHas6RechargeChanceBinding

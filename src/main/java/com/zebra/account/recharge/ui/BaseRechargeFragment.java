@@ -16,7 +16,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import app.base.BaseApplication;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import app.channel.ChannelHelper;
-import log.Logger;
+import app.log.Logger;
 import app.match.MatchManager;
 import app.pay.PayCallback;
 import app.pay.PayManager;

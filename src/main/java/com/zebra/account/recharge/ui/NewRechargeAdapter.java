@@ -17,7 +17,7 @@ import app.archive.FrescoImageLoader;
 import app.archive.MoneyFormatter;
 import app.base.BaseApplication;
 import app.channel.ChannelHelper;
-import res.AppResources;
+import app.res.AppResources;
 import app.util.DisplayUtil;
 
 import com.zebra.account.databinding.ItemRechargeMoreOptionBinding;

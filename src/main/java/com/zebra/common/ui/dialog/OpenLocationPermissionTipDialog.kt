@@ -10,11 +10,11 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.zebra.common.databinding.DialogOpenLocationPermissionTipBinding
 
 import animations.R
-import image.ImageLoader
+import app.archive.FrescoImageLoader
 import app.archive.Resource
 import com.sankuai.waimai.router.Router
 import app.chat.UserRepository
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 class OpenLocationPermissionTipDialog(private val context: FragmentActivity) :
     CenterPopupView(context) {
@@ -47,7 +47,7 @@ class OpenLocationPermissionTipDialog(private val context: FragmentActivity) :
 
         mBinding?.ivHead?.let {
             // If no repository or current user is found, a null portrait is passed to the loader.
-            ImageLoader.with(it).load(Router.getService(UserRepository::class.java)?.getCurrentUser()?.portrait)
+            FrescoImageLoader.forView(it).load(Router.getService(UserRepository::class.java)?.getCurrentUser()?.portrait)
         }
 
         // Each wave view gets its own animation. Duration and interpolator set here replace those

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.BottomPopupView
 import com.zebra.common.databinding.DialogPayFailedGuideBinding
 
-import log.Logger
+import app.log.Logger
 import app.archive.Resource
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 /**
  * An empty avatarList skips the avatar view setup entirely.

@@ -14,7 +14,7 @@ import app.support.EventBusHelper;
 
 import app.archive.VerifyChecker;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import util.ContextUtils;
 
@@ -160,7 +160,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         // Without user info nothing below runs, so the like icon and count are not refreshed
         // either.
         if (mResult == null) return;
-        ImageLoader.with(binding.ivAvatar).load(mResult.getPortrait());
+        FrescoImageLoader.forView(binding.ivAvatar).load(mResult.getPortrait());
         binding.tvNick.setText(mResult.getNick());
         binding.genderAgeBadge.setGenderAge(mResult.gender == 1, mResult.age + "");
 

@@ -12,7 +12,7 @@ import com.zebra.common.model.CustomMessage;
 
 import androidx.annotation.NonNull;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class QuickMsgAdapter extends RecyclerView.Adapter<QuickMsgAdapter.QuickM
                 mBinding.ivIcon.setImageResource(R.drawable.ic_heart_chat_setting_img_tip_normal);
                 mBinding.ivImage.setVisibility(View.VISIBLE);
                 // For images the content is the load source, and the text view is hidden.
-                ImageLoader.with(mBinding.ivImage, ScalingUtils.ScaleType.CENTER_CROP).load(message.content);
+                FrescoImageLoader.forViewWithScale(mBinding.ivImage, ScalingUtils.ScaleType.CENTER_CROP).load(message.content);
                 mBinding.tvContent.setVisibility(View.GONE);
             }
             // The listener is captured at bind time, so a listener set later reaches rows only

@@ -11,7 +11,7 @@ import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 
 import androidx.annotation.NonNull;
 
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
       viewBinding.conversationNameTv.setText("谁看过我");
       viewBinding.conversationMessageTv.setText(isMan ? "她们都对你很感兴趣哦" : "他们都对你很感兴趣哦");
       viewBinding.rootView.setBackground(itemDrawable);
-      ImageLoader.with(viewBinding.avatarView).placeholder(AppResources.Drawable2.ic_conversation_visitor);
+      FrescoImageLoader.forView(viewBinding.avatarView).placeholder(AppResources.Drawable2.ic_conversation_visitor);
       viewBinding.rootView.setOnClickListener(v -> Router.startUri(ActivityUtils.getTopActivity(), "/visitor"));
 
       getAvatars();

@@ -3,7 +3,7 @@ package com.netease.yunxin.kit.conversationkit.ui.page.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.UserRepository
-import log.Logger
+import app.log.Logger
 import app.net.ServiceCache
 import app.support.AesUtils
 import app.support.SpUtils
