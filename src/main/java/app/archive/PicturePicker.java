@@ -409,20 +409,20 @@ public class PicturePicker {
      * 添加裁剪事件
      */
     private void cropImage(Uri sourceUri) {
-        CropImage.b_2 builder = CropImage.b(sourceUri)
-                .w(CropImageView.d_2.ON)
-                .O(CropImageView.k_2.CENTER_INSIDE);
+        CropImage.ActivityBuilder builder = CropImage.activity(sourceUri)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
 
         // A custom ratio needs both values. With either one unset, 1 and 1 are passed.
         if (aspectX != null && aspectY != null)
-            builder.h(aspectX, aspectY);
+            builder.setAspectRatio(aspectX, aspectY);
         else
-            builder.h(1, 1);
+            builder.setAspectRatio(1, 1);
 
-        builder.I(Bitmap.CompressFormat.JPEG)
-                .M(1080, 1080, CropImageView.j_2.RESIZE_INSIDE);
+        builder.setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
+                .setRequestedSize(1080, 1080, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
 
-        builder.S(activityRef.get());
+        builder.start(activityRef.get());
     }
 
     /**
@@ -433,14 +433,14 @@ public class PicturePicker {
         if (callback == null || callback.get() == null)
             return;
 
-        CropImageView.b_2 result = CropImage.c(data);
+        CropImageView.CropResult result = CropImage.getActivityResult(data);
         if (result == null)
             return;
 
         if (resultCode == -1) {
-            callback.get().onResult(result.j());
+            callback.get().onResult(result.getUri());
         } else if (resultCode == 204) {
-            Throwable cause = result.e();
+            Throwable cause = result.getError();
             callback.get().onError(cause.getLocalizedMessage());
         }
     }

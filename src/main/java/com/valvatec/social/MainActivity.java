@@ -366,7 +366,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                 break;
         }
         DiscountManager.instance.registerLifecycleCallbacks();
-        BeautyUtil.INSTANCE.b(BaseApplication.getInstance(), null);
+        BeautyUtil.INSTANCE.initBeauty(BaseApplication.getInstance(), null);
         FloatMessageNotifier.getInstance().reset();
         // Registered here and unregistered in onDestroy; the location listener is paired the same
         // way.

@@ -3,13 +3,11 @@ package com.zebra.common.accost
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parcel.support.d_2
 
 /**
  * @des  活动banner数据model
  */
 @Keep
-@d_2
 data class ActivityBannerBean(
     val image: String = "",
     val mroute: String = "",

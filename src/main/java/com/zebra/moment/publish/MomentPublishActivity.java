@@ -473,7 +473,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
                 Logger.log(TAG, "compress start path:" + videoFile.getAbsolutePath()
                         + ", file size:" + videoFile.length());
                 // 压缩视频
-                String newPath = CompressMediaController.d().a(videoFile.getAbsolutePath());
+                String newPath = CompressMediaController.getInstance().compress(videoFile.getAbsolutePath());
                 Logger.log(TAG, "compress done path:" + newPath);
                 return newPath;
             }

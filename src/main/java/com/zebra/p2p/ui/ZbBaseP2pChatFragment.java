@@ -209,7 +209,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         removeDelayAction(mDelayExitChatAction);
         removeDelayAction(mDelayFetchUserInfoAction);
 
-        RtcChattingService.c(getContext());
+        RtcChattingService.stop(getContext());
     }
 
     @Override
@@ -779,7 +779,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     @Override
     public void onForeground() {
         Logger.log(TAG, "--------------------- app onForeground");
-        RtcChattingService.c(getContext());
+        RtcChattingService.stop(getContext());
     }
 
     @Override
@@ -789,11 +789,11 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         // itself throws.
         try {
             if (PermissionManager.hasPermission(requireContext())) {
-                RtcChattingService.b(getContext());
+                RtcChattingService.start(getContext());
             }
         } catch (Exception ignore) {
             // to make sure all good
-            RtcChattingService.b(getContext());
+            RtcChattingService.start(getContext());
         }
     }
     // 用户状态回调 end

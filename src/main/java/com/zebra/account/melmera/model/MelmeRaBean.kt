@@ -3,10 +3,8 @@ package com.zebra.account.melmera.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parcel.support.BinaryClassMarker
 
 @Keep
-@BinaryClassMarker
 data class MelmeRaBean(
     val id: Int = 0,
     val endTime: Int = 0,
