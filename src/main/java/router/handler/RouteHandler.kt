@@ -68,7 +68,7 @@ object RouteHandler {
             it.keys().forEach { key ->
                 putBundleValue(bundle, key, it.get(key))
             }
-            defaultUriRequest.setExtras(bundle)
+            defaultUriRequest.putExtras(bundle)
         }
         if ("/p2p_dispatch" == path) {
             PermissionRequester().requestCallPermissions(ActivityUtils.getTopActivity(), true) {
