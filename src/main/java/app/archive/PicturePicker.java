@@ -227,9 +227,9 @@ public class PicturePicker {
         if (activity == null || activity.isDestroyed() || activity.isFinishing())
             return;
 
-        xi.c_2.c(activity)
-                .b(albumPermissions)
-                .r((isAllGranted, granted, deniedForever) -> handleAlbumPermission(activity, isAllGranted, granted, deniedForever));
+        com.permissionx.guolindev.PermissionX.init(activity)
+                .permissions(albumPermissions)
+                .request((isAllGranted, granted, deniedForever) -> handleAlbumPermission(activity, isAllGranted, granted, deniedForever));
     }
     /**
      * If all are granted, the gallery opens. If some are denied for good, the list goes to
@@ -314,9 +314,9 @@ public class PicturePicker {
         if (activity == null || activity.isDestroyed() || activity.isFinishing())
             return;
 
-        xi.c_2.c(activity)
-                .b(cameraPermissions)
-                .r((isAllGranted, granted, deniedForever) -> handleCameraPermission(activity, isAllGranted, granted, deniedForever));
+        com.permissionx.guolindev.PermissionX.init(activity)
+                .permissions(cameraPermissions)
+                .request((isAllGranted, granted, deniedForever) -> handleCameraPermission(activity, isAllGranted, granted, deniedForever));
     }
     private void handleCameraPermission(FragmentActivity activity, boolean isAllGranted, List<String> granted, List<String> deniedForever) {
         if (isAllGranted) {
@@ -409,20 +409,20 @@ public class PicturePicker {
      * 添加裁剪事件
      */
     private void cropImage(Uri sourceUri) {
-        CropImage.b_2 builder = CropImage.b(sourceUri)
-                .w(CropImageView.d_2.ON)
-                .O(CropImageView.k_2.CENTER_INSIDE);
+        CropImage.ActivityBuilder builder = CropImage.activity(sourceUri)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
 
         // A custom ratio needs both values. With either one unset, 1 and 1 are passed.
         if (aspectX != null && aspectY != null)
-            builder.h(aspectX, aspectY);
+            builder.setAspectRatio(aspectX, aspectY);
         else
-            builder.h(1, 1);
+            builder.setAspectRatio(1, 1);
 
-        builder.I(Bitmap.CompressFormat.JPEG)
-                .M(1080, 1080, CropImageView.j_2.RESIZE_INSIDE);
+        builder.setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
+                .setRequestedSize(1080, 1080, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
 
-        builder.S(activityRef.get());
+        builder.start(activityRef.get());
     }
 
     /**
@@ -433,14 +433,14 @@ public class PicturePicker {
         if (callback == null || callback.get() == null)
             return;
 
-        CropImageView.b_2 result = CropImage.c(data);
+        CropImageView.CropResult result = CropImage.getActivityResult(data);
         if (result == null)
             return;
 
         if (resultCode == -1) {
-            callback.get().onResult(result.j());
+            callback.get().onResult(result.getUri());
         } else if (resultCode == 204) {
-            Throwable cause = result.e();
+            Throwable cause = result.getError();
             callback.get().onError(cause.getLocalizedMessage());
         }
     }
@@ -449,10 +449,10 @@ public class PicturePicker {
         // Without a live activity, nothing is compressed or delivered.
         if (activityRef != null && activityRef.get() != null) {
             try {
-                fx.g_2.o(activityRef.get())
-                        .s(uri)
-                        .p(100)
-                        .C(new fx.j_2() {
+                top.zibin.luban.Luban.with(activityRef.get())
+                        .load(uri)
+                        .ignoreBy(100)
+                        .setCompressListener(new top.zibin.luban.OnNewCompressListener() {
                             @Override
                             public void onSuccess(String index, File compressedFile) {
                                 // Exceptions from the receiver are logged, not thrown back into
@@ -484,7 +484,7 @@ public class PicturePicker {
 
                             }
                         })
-                        .r();
+                        .launch();
             } catch (Exception e) {
                 // A failure while setting up compression is only logged; the callback gets no
                 // result.

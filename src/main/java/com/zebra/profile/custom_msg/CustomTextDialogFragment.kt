@@ -9,15 +9,15 @@ import com.zebra.common.base.VmVbFragment
 import com.zebra.profile.ProfileResources
 import com.zebra.profile.databinding.FragmentCustomTextDialogBinding
 import app.chat.MessageClickListener
-import view.hide
-import view.setOnSafeClickListener
-import view.show
+import app.view.hide
+import app.view.setOnSafeClickListener
+import app.view.show
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import profile.CustomTextDialogItemModel
 import com.sankuai.waimai.router.Router
-import recycler.linear
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 class CustomTextDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomTextDialogBinding>() {
     var iChatSettingCallback: MessageClickListener? = null
