@@ -24,14 +24,14 @@ import com.zebra.biz_common.web.BaseJSBridge;
 
 import app.log.Logger;
 
-
+import app.log.Logger;
 
 import rx.android.schedulers.AndroidSchedulers;
 
 import observer.SimpleObserver;
 
 import app.permission.PermissionBuilder;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import rx.Observable;
 import rx.Observer;

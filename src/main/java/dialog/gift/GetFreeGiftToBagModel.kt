@@ -1,14 +1,14 @@
 package dialog.gift
 
 import android.view.View
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import com.drake.brv.BindingAdapter
 import com.zebra.common.model.GiftInfo
 import com.zebra.social.main.databinding.ItemGetFreeGiftBinding
-import item.BindableItem
+import com.drake.brv.item.ItemBind
 
-class GetFreeGiftToBagModel(val data: GiftInfo) : BindableItem {
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+class GetFreeGiftToBagModel(val data: GiftInfo) : ItemBind {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         // Reuses the holder's cached binding, binding the item view on first use
         val binding: ItemGetFreeGiftBinding
         if (vh.viewBinding == null) {
@@ -22,6 +22,6 @@ class GetFreeGiftToBagModel(val data: GiftInfo) : BindableItem {
         }
         // Joins name and count with " x", so name Rose and num 3 show "Rose x3".
         binding.giftText.setText(data.name + " x" + data.num)
-        ImageLoader.with(binding.giftImage).load(data.url)
+        FrescoImageLoader.forView(binding.giftImage).load(data.url)
     }
 }

@@ -3,8 +3,8 @@ package com.solrodex.im;
 import app.base.BaseApplication;
 import app.chat.ServiceController;
 import app.chat.UserRepository;
-
-import image.ImageLoader;
+import app.log.Logger;
+import app.archive.FrescoImageLoader;
 import app.archive.FrescoImageLoader;
 import app.log.Logger;
 import com.sankuai.waimai.router.Router;
@@ -394,7 +394,7 @@ public class FloatMessageNotifier {
                             @Override
                             public void onResult(@NonNull UserInfo data) {
                                 try {
-                                    ImageLoader.with(binding.avatarImage, ScalingUtils.ScaleType.CENTER_CROP)
+                                    FrescoImageLoader.forViewWithScale(binding.avatarImage, ScalingUtils.ScaleType.CENTER_CROP)
                                             .setImageUrl(data.getPortrait());
                                 } catch (Exception e) {
                                     Logger.logException(e);

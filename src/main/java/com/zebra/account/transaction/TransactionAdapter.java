@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.log.Logger;
 import app.util.DateUtil;
 
@@ -74,7 +74,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 binding.transValue.setText(model.value);
                 binding.transUnitTv.setText(model.unit);
 
-                ImageLoader.with(binding.transIcon).load(model.icon);
+                FrescoImageLoader.forView(binding.transIcon).load(model.icon);
             } catch (Exception e) {
                 Logger.logException(e);
             }

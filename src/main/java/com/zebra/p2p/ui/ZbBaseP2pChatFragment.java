@@ -59,7 +59,7 @@ import contract.ChatBaseView;
 
 import event.Events;
 
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import java.util.Timer;
 
@@ -90,7 +90,7 @@ import app.toast.CustomToast;
 import app.util.DisplayUtil;
 import app.util.DrawableUtils;
 
-import webp.ResourceLoader;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 
 /**
  * Base screen for a one-to-one call. It counts call time, and for male users tracks remaining paid
@@ -209,7 +209,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         removeDelayAction(mDelayExitChatAction);
         removeDelayAction(mDelayFetchUserInfoAction);
 
-        RtcChattingService.c(getContext());
+        RtcChattingService.stop(getContext());
     }
 
     @Override
@@ -259,9 +259,9 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
         measureAvailableMinutes();
         if (TextUtils.isEmpty(mOppositeUserInfo.getPortrait())) {
-            ImageLoader.with(mUserHeaderIv).placeholder(AppResources.Drawable2.default_user_cover_corner_12dp).loadRes(AppResources.Drawable2.default_user_cover_corner_12dp);
+            FrescoImageLoader.forView(mUserHeaderIv).placeholder(AppResources.Drawable2.default_user_cover_corner_12dp).loadRes(AppResources.Drawable2.default_user_cover_corner_12dp);
         } else {
-            ImageLoader.with(mUserHeaderIv).fallback(AppResources.Drawable2.default_user_cover_corner_12dp).loadUrl(mOppositeUserInfo.getPortrait());
+            FrescoImageLoader.forView(mUserHeaderIv).fallback(AppResources.Drawable2.default_user_cover_corner_12dp).loadUrl(mOppositeUserInfo.getPortrait());
         }
         changeTimberBgColor(false);
 
@@ -779,7 +779,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     @Override
     public void onForeground() {
         Logger.log(TAG, "--------------------- app onForeground");
-        RtcChattingService.c(getContext());
+        RtcChattingService.stop(getContext());
     }
 
     @Override
@@ -789,11 +789,11 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         // itself throws.
         try {
             if (PermissionManager.hasPermission(requireContext())) {
-                RtcChattingService.b(getContext());
+                RtcChattingService.start(getContext());
             }
         } catch (Exception ignore) {
             // to make sure all good
-            RtcChattingService.b(getContext());
+            RtcChattingService.start(getContext());
         }
     }
     // 用户状态回调 end
@@ -1040,7 +1040,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
                     handleGiftGuideTip();
                 }
 
-                ResourceLoader decoder = new ResourceLoader(ivGiftGuide.getContext(), AppResources.Drawable2.ic_gift_guide);
+                ResourceStreamLoader decoder = new ResourceStreamLoader(ivGiftGuide.getContext(), AppResources.Drawable2.ic_gift_guide);
                 WebPDrawable webPDrawable = new WebPDrawable(decoder);
                 ivGiftGuide.setImageDrawable(webPDrawable);
                 logEvent("gift_tip_show");

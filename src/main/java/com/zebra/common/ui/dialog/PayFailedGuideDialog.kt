@@ -7,7 +7,7 @@ import com.zebra.common.databinding.DialogPayFailedGuideBinding
 
 import app.log.Logger
 import app.archive.Resource
-import view.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 
 /**
  * An empty avatarList skips the avatar view setup entirely.
