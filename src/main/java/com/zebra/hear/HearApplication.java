@@ -1,10 +1,24 @@
 package com.zebra.hear;
 
+import com.blankj.utilcode.util.Utils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.core.Debugger;
 
+import java.util.LinkedList;
+
 import app.base.BaseApplication;
+import app.http.HttpConfig;
+import app.http.HttpEventListener;
+import app.http.RetrofitHolder;
+import app.image.ImageCacheConfig;
+import app.log.LogConfig;
+import app.log.Logger;
+import app.net.AppConfig;
+import app.support.KvStore;
+import okhttp3.Interceptor;
 import router.RouterLogger;
 
 /**
@@ -18,7 +32,29 @@ public class HearApplication extends BaseApplication {
     public void onCreate() {
         Debugger.setLogger(RouterLogger.INSTANCE);
         Router.init(new DefaultRootUriHandler(this));
+        Utils.init(this);
+        KvStore.getInstance().init(this);
+        LogConfig log = new LogConfig(this);
+        log.logDir = getFilesDir() + "/log";
+        log.cacheDir = getCacheDir() + "/log";
+        Logger.open(log, getPackageName());
+        initNetwork();
+        Fresco.initialize(this, ImageCacheConfig.getConfig(this), null, false);
         super.onCreate();
+    }
+
+    /** RetrofitHolder's client: the app's interceptor chain and converters, then the server setting. */
+    private void initNetwork() {
+        AppConfig config = Router.getService(AppConfig.class);
+        Gson gson = new Gson();
+        LinkedList<Interceptor> interceptors = config.getInterceptors();
+        interceptors.add(ServerSetting.REDIRECT);
+        RetrofitHolder.setClient(new HttpConfig.HttpConfigBuilder()
+                .gson(gson)
+                .converterFactories(config.getConverterFactories(gson))
+                .interceptors(interceptors)
+                .eventListenerFactory(HttpEventListener.FACTORY)
+                .build());
     }
 
     @Override
