@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Rect;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -26,7 +24,6 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     public FullScreenDialog dialog;
-    protected Handler handler = new Handler(Looper.getMainLooper());
     private boolean isCreated = false;
     private View implView;
     private FrameLayout contentContainer;
@@ -196,7 +193,6 @@ public abstract class BasePopupView extends FrameLayout {
         implView = null;
         contentContainer = null;
         isCreated = false;
-        handler.removeCallbacksAndMessages(null);
     }
 
     public boolean isShow() {
