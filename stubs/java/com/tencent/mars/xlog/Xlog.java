@@ -1,7 +1,7 @@
 // Stand-in for Tencent Mars xlog (com.tencent.mars.xlog): instead of the native appender, writes each
 // line at or above the set level as plain text to <logDir>/<prefix>_<yyyyMMdd>.xlog (appended;
-// files older than cacheDays are deleted on open). Async mode buffers lines until a flush, close or
-// 16 KB; sync mode writes at once. With the console open, lines also go to android.util.Log.
+// files older than cacheDays are deleted on open). Each line is written at once, in either appender
+// mode, so flush has nothing left to do. With the console open, lines also go to android.util.Log.
 // The public key is accepted and not used: lines are not encrypted.
 package com.tencent.mars.xlog;
 
@@ -28,11 +28,9 @@ public class Xlog implements Log.LogImp {
     public static final int AppednerModeSync = 1;
 
     private static final String[] LEVEL_NAMES = {"V", "D", "I", "W", "E", "F", "N"};
-    private static final int BUFFER_LIMIT = 16 * 1024;
 
     private static final Object lock = new Object();
     private static int level = LEVEL_NONE;
-    private static int mode = AppednerModeAsync;
     private static boolean consoleLogOpen = false;
     private static File logDir;
     private static String namePrefix;
@@ -43,7 +41,6 @@ public class Xlog implements Log.LogImp {
                                     int cacheDays, String pubkey) {
         synchronized (lock) {
             Xlog.level = level;
-            Xlog.mode = mode;
             Xlog.logDir = new File(logDir);
             Xlog.namePrefix = nameprefix;
             Xlog.logDir.mkdirs();
@@ -103,9 +100,7 @@ public class Xlog implements Log.LogImp {
                 return;
             }
             buffer.append(sb);
-            if (mode == AppednerModeSync || buffer.length() >= BUFFER_LIMIT) {
-                flushLocked();
-            }
+            flushLocked();
         }
     }
 
