@@ -7,7 +7,7 @@ import com.sankuai.waimai.router.core.UriHandler;
  */
 public interface RouteInitializer<T extends UriHandler> {
     /**
-     * Initialize an RouteHandler
+     * Initialize an UriHandler
      */
     void init(T routeHandler);
 }

@@ -21,12 +21,12 @@ public class RouteTargets {
     }
 
     /**
-     * Create a {@link RouteHandler} from a handler, an activity class or a class name of an activity.<br />
+     * Create a {@link UriHandler} from a handler, an activity class or a class name of an activity.<br />
      *
-     * @param target A <code>RouteHandler</code>, a non-abstract subclass of <code>Activity</code>, or a class name of an <code>Activity</code>
+     * @param target A <code>UriHandler</code>, a non-abstract subclass of <code>Activity</code>, or a class name of an <code>Activity</code>
      * @param exported Same as the <code>AndroidManifest.xml</code> attribute <code>android:exported</code>.
      * @param interceptors Appending interceptors
-     * @return A <code>RouteHandler</code> or <code>null</code> if input type is not supported
+     * @return A <code>UriHandler</code> or <code>null</code> if input type is not supported
      * or the target is not a non-abstract activity class.
      */
     public static UriHandler createHandler(Object target, boolean exported, UriInterceptor... interceptors) {

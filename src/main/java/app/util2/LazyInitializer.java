@@ -49,7 +49,7 @@ public abstract class LazyInitializer {
                         // false, so the next prepare or refresh retries.
                         initialized = true;
                     } catch (Throwable throwable) {
-                        Debugger.e(throwable);
+                        Debugger.fatal(throwable);
                     }
                     // The cost is logged even when doInit failed.
                     if (profiling) {

@@ -48,11 +48,11 @@ import zebra.online.OnlineStatusManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import popup.PopupBuilderHost;
+import com.lxj.xpopup.XPopup;
 
-import popupanimation.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
-import popupcallback.PopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import refreshlayout.RefreshLayout;
 
@@ -60,7 +60,7 @@ import refreshlistener.RefreshLoadMoreListener;
 
 import app.res.AppResources;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import app.support.EventBusHelper;
 
@@ -416,9 +416,9 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
             }
         });
         // 加载头像
-        if (((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser() != null) {
+        if (((UserRepository) Router.getService(UserRepository.class)).getCurrentUser() != null) {
             ImageLoader.with(mBinding.headImage)
-                    .load(((UserRepository) ServiceLocator.getService(UserRepository.class)).getCurrentUser().getPortrait());
+                    .load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
 
         }
 
@@ -458,11 +458,11 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
             onOpenLocationPermissionClick();
             return null;
         });
-        new PopupBuilderHost.Builder(requireActivity())
-                .setPopupCallback(new PopupListener() {
+        new XPopup.Builder(requireActivity())
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void onPopupStateChanged(BasePopupView popupView) {
-                        super.onPopupStateChanged(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                     }
                 }).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(dialog).show();
