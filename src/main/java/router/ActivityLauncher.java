@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import com.sankuai.waimai.router.core.UriRequest;
 
 /**
- * Activity路由的跳转实现，{@link Router#launch(NavRequest, Intent)} 最终调用此接口完成Activity跳转。<br />
+ * Activity路由的跳转实现，{@link Router#launch(UriRequest, Intent)} 最终调用此接口完成Activity跳转。<br />
  * 如果需要替换，可以使用{@link Router#setLauncher(ActivityLauncher)}。
  * <br /><br />
  * The Activity routing interface <br />
- * Used by {@link Router#launch(NavRequest, Intent)} <br />
+ * Used by {@link Router#launch(UriRequest, Intent)} <br />
  * How to set->{@link Router#setLauncher(ActivityLauncher)}
  */
 public interface ActivityLauncher {

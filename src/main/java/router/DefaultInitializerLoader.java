@@ -2,7 +2,7 @@ package router;
 
 import java.util.Iterator;
 
-import routerconfig.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.core.UriHandler;
 
 public class DefaultInitializerLoader implements InitializerLoader {
@@ -16,7 +16,7 @@ public class DefaultInitializerLoader implements InitializerLoader {
     public <T extends UriHandler> void load(T handler, Class<? extends RouteInitializer<T>> initializerClass) {
         // Every registered initializer runs in iteration order. If none is registered, the handler
         // is left unchanged.
-        Iterator<? extends RouteInitializer<T>> loaders = ServiceLocator.getServices(initializerClass).iterator();
+        Iterator<? extends RouteInitializer<T>> loaders = Router.getAllServices(initializerClass).iterator();
         while (loaders.hasNext()) {
             RouteInitializer<T> loader = loaders.next();
             loader.init(handler);

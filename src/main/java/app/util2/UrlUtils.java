@@ -30,7 +30,7 @@ public class UrlUtils {
             }
             return uriBuilder.build();
         } catch (Exception e) {
-            Debugger.e(e);
+            Debugger.fatal(e);
         }
         // Any failure while building returns the URI unchanged.
         return uri;
