@@ -60,7 +60,7 @@ public class OnlineStatusManager {
     }
 
     // Stores the new states and notifies listeners only for uids whose status changed.
-    public void updateStates(List<OnlineRep> list) {
+    public void updateStatuses(List<OnlineRep> list) {
         if (list != null && !list.isEmpty()) {
             for (OnlineRep onlineRep : list) {
                 long uid = onlineRep.getUid();
@@ -145,7 +145,7 @@ public class OnlineStatusManager {
                     return;
                 }
                 List<OnlineRep> list = listResponse.getList();
-                OnlineStatusManager.this.updateStates(list);
+                OnlineStatusManager.this.updateStatuses(list);
             }
         });
     }

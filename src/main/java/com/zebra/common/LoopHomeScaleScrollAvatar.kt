@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 /**
  * 首页副氛围轮播头像
  */
-class LoopHomeScaleScrollAvatar @JvmOverloads constructor(
+open class LoopHomeScaleScrollAvatar @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyleAttr: Int = 0
