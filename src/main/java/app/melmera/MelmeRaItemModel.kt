@@ -2,9 +2,9 @@ package app.melmera
 
 import android.graphics.Color
 import android.text.Html
-import app.adapter.BindableItem
+import com.drake.brv.item.ItemBind
 import app.channel.ChannelHelper
-import app.image.ImageLoader
+import app.archive.FrescoImageLoader
 import app.view.hide
 import app.view.show
 import com.drake.brv.BindingAdapter
@@ -15,13 +15,13 @@ import com.zebra.account.databinding.ItemMelmeRaBinding
 /**
  * 卡包列表项,把 [MelmeRaBean] 绑定到 [ItemMelmeRaBinding]。
  */
-class MelmeRaItemModel(val data: MelmeRaBean) : BindableItem {
+class MelmeRaItemModel(val data: MelmeRaBean) : ItemBind {
 
     /**
      * The binding is created once per recycled view and cached on the holder, so later binds reuse
      * it.
      */
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         try {
             val binding = if (vh.viewBinding == null) {
                 ItemMelmeRaBinding.bind(vh.itemView).also {
@@ -30,7 +30,7 @@ class MelmeRaItemModel(val data: MelmeRaBean) : BindableItem {
             } else {
                 vh.viewBinding as ItemMelmeRaBinding
             }
-            ImageLoader.with(binding.iconView).load(data.icon)
+            FrescoImageLoader.forView(binding.iconView).load(data.icon)
             binding.titleTv.text = Html.fromHtml(data.title)
             // tvAction is always hidden, and only tvAction1 carries the button.
             binding.tvAction.hide()

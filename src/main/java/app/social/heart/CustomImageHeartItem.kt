@@ -1,8 +1,8 @@
 package app.social.heart
 
 import android.view.View
-import app.image.ImageLoader
-import app.ui.list.BindableItem
+import app.archive.FrescoImageLoader
+import com.drake.brv.item.ItemBind
 import app.view.hide
 import app.view.show
 import com.drake.brv.BindingAdapter
@@ -17,12 +17,12 @@ class CustomImageHeartItem(
     val data: CustomMessage,
     var selectedMsgId: Int,
 ) :
-    BindableItem {
+    ItemBind {
 
     /**
      * Marks the selected entry with the ivSelected icon instead of a text colour.
      */
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = if (vh.viewBinding == null) {
             // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
             (ItemCustomImgHeartBinding::class.java.getMethod("a", View::class.java)
@@ -35,7 +35,7 @@ class CustomImageHeartItem(
         data.content?.let {
             // Null or empty content skips loading, so a recycled view keeps its previous image.
             if (it.isNotEmpty()) {
-                ImageLoader.with(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
+                FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                     .load(data.content)
             }
         }

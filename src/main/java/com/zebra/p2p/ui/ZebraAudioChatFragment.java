@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.image.ImageInfoListener;
 import app.image.ImageListenerAdapter;
-import image.ImageLoader;
+import app.archive.FrescoImageLoader;
 import app.image.LoopCountAnimationBackend;
 import app.image.NoOpAnimationListener;
 import res.R;
@@ -33,7 +33,7 @@ import com.zebra.p2p.databinding.FragmentP2pAudioBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import loader.ResourceLoader;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
                     // The first show loads the animated WebP resource; later shows restart the
                     // stored animatable.
                     if (mAnimatable == null) {
-                        ResourceLoader resourceLoader = new ResourceLoader(mP2pVoiceIndicator.getContext(), R.drawable.voice_indicator_animation);
+                        ResourceStreamLoader resourceLoader = new ResourceStreamLoader(mP2pVoiceIndicator.getContext(), R.drawable.voice_indicator_animation);
                         WebPDrawable drawable = new WebPDrawable(resourceLoader);
                         mP2pVoiceIndicator.setImageDrawable(drawable);
                     } else {
@@ -240,9 +240,9 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
             // An empty portrait gets the default cover placeholder; otherwise the portrait is
             // drawn blurred.
             if (TextUtils.isEmpty(mOppositeUserInfo.getPortrait())) {
-                ImageLoader.with(mBlurBg).placeholder(R.drawable.default_user_cover_squre);
+                FrescoImageLoader.forView(mBlurBg).placeholder(R.drawable.default_user_cover_squre);
             } else {
-                ImageLoader.with(mBlurBg)
+                FrescoImageLoader.forView(mBlurBg)
                         .blur(40)
                         .load(mOppositeUserInfo.getPortrait());
             }
