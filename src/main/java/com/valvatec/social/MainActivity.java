@@ -185,10 +185,10 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
      */
     @Override
     public void observeData() {
-        mViewModel.getSignInfo().observe(this, this::showSignInfo);
-        mViewModel.getSignResult().observe(this, this::updateSignResult);
-        mViewModel.getActivityBanners().observe(this, this::updateActivityBanners);
-        mViewModel.getCustomMsgData().observe(this, this::onCustomMsgData);
+        mViewModel.getSignLiveData().observe(this, this::showSignInfo);
+        mViewModel.getSignResultLiveData().observe(this, this::updateSignResult);
+        mViewModel.getBannerLiveData().observe(this, this::updateActivityBanners);
+        mViewModel.getCustomMsgLiveData().observe(this, this::onCustomMsgData);
     }
 
     /**
@@ -492,7 +492,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // The threshold is 10 accosts. The flag is set in showAccostSetupDialog, so the prompt
         // appears at most once per user. The loaded messages arrive in onCustomMsgData.
         if (event.times >= 10 && !SpUtils.getDefault().getBoolean("main_accost_10_time_dialog_show_" + AesUtils.getKeyTimestamp(), false)) {
-            mViewModel.loadCustomMessage();
+            mViewModel.loadCustomMsg();
         }
     }
 
@@ -902,7 +902,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // updateActivityBanners.
         if (accostMenu != null && !accostMenu.isActivityBannerEnabled()) {
             accostMenu.setActivityBannerEnabled(true);
-            mViewModel.loadActivityBanners();
+            mViewModel.loadBanners();
         }
     }
 
@@ -989,7 +989,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         }
         UserRepository userService = Router.getService(UserRepository.class);
         if (userService.getCurrentUser().isMan()) {
-            mViewModel.loadSignInfo();
+            mViewModel.loadSignList();
         } else {
             showHeartDialog();
         }
@@ -1022,7 +1022,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     }
 
     private Unit onSignCallback() {
-        mViewModel.sign();
+        mViewModel.sign2();
         return null;
     }
 

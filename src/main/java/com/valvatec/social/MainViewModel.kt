@@ -40,7 +40,7 @@ class MainViewModel : BaseViewModel() {
                     super.onResponseSucceed(response)
                     // A failed banner request sets nothing, so observers keep whatever list they
                     // last received.
-                    bannerLiveData.o(response)
+                    bannerLiveData.postValue(response)
                 }
 
                 override fun onResponseFailed(code: Int, msg: String) {
@@ -61,14 +61,14 @@ class MainViewModel : BaseViewModel() {
             .subscribe(object : ModelResponseSubscriber<CustomMsgData>() {
                 override fun onResponseSucceed(response: CustomMsgData) {
                     super.onResponseSucceed(response)
-                    customMsgLiveData.o(response)
+                    customMsgLiveData.postValue(response)
                 }
 
                 override fun onResponseFailed(code: Int, msg: String) {
                     super.onResponseFailed(code, msg)
                     // On failure an empty CustomMsgData is given instead of nothing, so observers
                     // still get a value either way.
-                    customMsgLiveData.o(CustomMsgData())
+                    customMsgLiveData.postValue(CustomMsgData())
                 }
             })
 
@@ -81,7 +81,7 @@ class MainViewModel : BaseViewModel() {
             .subscribe(object : ModelResponseSubscriber<ProfileSignBean>() {
                 override fun onResponseSucceed(response: ProfileSignBean) {
                     super.onResponseSucceed(response)
-                    signLiveData.o(response)
+                    signLiveData.postValue(response)
                 }
 
                 override fun onResponseFailed(code: Int, msg: String) {
@@ -100,14 +100,14 @@ class MainViewModel : BaseViewModel() {
             .subscribe(object : ModelResponseSubscriber<ProfileSignResultBean>() {
                 override fun onResponseSucceed(response: ProfileSignResultBean) {
                     super.onResponseSucceed(response)
-                    signResultLiveData.o(response)
+                    signResultLiveData.postValue(response)
                 }
 
                 override fun onResponseFailed(code: Int, msg: String) {
                     super.onResponseFailed(code, msg)
                     // Observers of signResultLiveData must handle null, which marks a failed sign
                     // request.
-                    signResultLiveData.o(null)
+                    signResultLiveData.postValue(null)
                 }
             })
     }

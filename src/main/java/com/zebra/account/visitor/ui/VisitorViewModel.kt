@@ -26,7 +26,7 @@ class VisitorViewModel : BaseViewModel() {
                 visitors.clear()
             }
             visitors.addAll(it.list)
-            listLiveData.o(visitors)
+            listLiveData.postValue(visitors)
             //拉取在离线状态
             OnlineStatusManager.getInstance().updateStatuses(it.list.map {
                 OnlineRep(
@@ -35,7 +35,7 @@ class VisitorViewModel : BaseViewModel() {
                 )
             })
         }, { code, message ->
-            listLiveData.o(emptyList())
+            listLiveData.postValue(emptyList())
             // An empty message shows no toast, but the list is still emptied.
             if (message.isNotEmpty()) {
                 CustomToast.showToastFromText(BaseApplication.getInstance(), message)
