@@ -19,7 +19,7 @@ import com.zebra.social.main.databinding.MergeCustomNavigationBinding;
 
 import app.channel.ChannelHelper;
 import common.CommonResources;
-import config.AppResources;
+import app.config3.AppResources;
 import events.Events;
 import app.archive.FrescoImageLoader;
 import app.support.EventBusHelper;
