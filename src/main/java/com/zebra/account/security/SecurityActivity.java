@@ -31,9 +31,9 @@ import com.zebra.common.resource.ZbConfirmDialog;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import er.n2_2;
+import kotlin.Unit;
 
-import app.image.ImageLoader;
+import app.archive.FrescoImageLoader;
 
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
@@ -161,7 +161,7 @@ public class SecurityActivity extends AppCompatActivity {
         binding.invitationItemState.setText(isJoined ? "已加入" : "去绑定");
         binding.invitationItemState.setChecked(isJoined);
         if (isJoined) {
-            ImageLoader.with(binding.invitationIv)
+            FrescoImageLoader.forView(binding.invitationIv)
                     .placeholder(AppResources.Drawable2.default_user_cover)
                     .load(data.portrait);
             binding.invitationNickName.setText(data.nickName);
@@ -240,13 +240,13 @@ public class SecurityActivity extends AppCompatActivity {
      * Reopens the tip in opened mode and relabels the row; matches the Yx variant below apart from
      * the dialog type.
      */
-    private n2_2 markTeenagerModeOpened() {
+    private Unit markTeenagerModeOpened() {
         showTeenagerModeTip(true);
         binding.teenagerOpenText.setText("已开启");
         return null;
     }
 
-    private n2_2 markTeenagerModeOpenedYx() {
+    private Unit markTeenagerModeOpenedYx() {
         showTeenagerModeTip(true);
         binding.teenagerOpenText.setText("已开启");
         return null;

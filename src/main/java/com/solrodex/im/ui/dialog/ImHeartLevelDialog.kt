@@ -3,20 +3,20 @@ package com.solrodex.im.ui.dialog
 import android.app.Activity
 import android.text.Html
 import com.lxj.xpopup.enums.PopupAnimation
-import click.setOnSafeClickListener
+import app.view.setOnSafeClickListener
 import com.solrodex.im.R
 import com.solrodex.im.databinding.DialogImHeartBinding
 import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.HeartScoreDetailBean
-import decoration.DividerOrientation
-import image.ImageLoader
+import com.drake.brv.annotaion.DividerOrientation
+import app.archive.FrescoImageLoader
 import item.HeartLevelItem
 import com.lxj.xpopup.XPopup
-import recycler.divider
-import recycler.linear
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 /**
   密友值详情页
@@ -35,7 +35,7 @@ class ImHeartLevelDialog(
         mBinding.ivClose.setOnSafeClickListener { dismiss() }
         mBinding.tvHowAddHeartLevel.setOnSafeClickListener { showHowAddHeartLevelDialog() }
         mBinding.rv.apply {
-            linear().divider(ConvertUtils.dp2px(5f), DividerOrientation.VERTICAL).setup {
+            linear().dividerSpace(ConvertUtils.dp2px(5f), DividerOrientation.VERTICAL).setup {
                 addType<HeartLevelItem>(R.layout.item_im_heart_level)
             }
             // One row per list entry, in list order; an empty list shows no rows.
@@ -45,8 +45,8 @@ class ImHeartLevelDialog(
         }
 
         // 显示头像和心格数字
-        ImageLoader.with(mBinding.otherHeadView).load(otherHeadUrl)
-        ImageLoader.with(mBinding.myHeadView).load(myHeadUrl)
+        FrescoImageLoader.forView(mBinding.otherHeadView).load(otherHeadUrl)
+        FrescoImageLoader.forView(mBinding.myHeadView).load(myHeadUrl)
         mBinding.warningTipText.setText(heartScoreDetailBean.remind)
         var score = heartScoreDetailBean.heartScore.toString()
         // Drops the ".0" that a whole-number score gets from toString, so 12.0 shows as "12".
