@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import app.base.BaseAppContext;
 import app.p2p.CallOverlayManager;
+import app.p2p.IncomingCallReceiver;
 
 import com.sankuai.waimai.router.annotation.RouterService;
 
@@ -17,5 +18,7 @@ public class P2PApplication extends BaseAppContext  {
         super.onCreate();
         // The overlay manager is reset each time this module context is created.
         CallOverlayManager.getInstance().reset();
+        // Incoming invites and matches arrive over the long link whichever screen is open.
+        IncomingCallReceiver.register();
     }
 }
