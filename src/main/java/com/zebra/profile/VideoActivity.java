@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import app.base.BaseApplication;
 import app.chat.ServiceController;
 import app.chat.UserRepository;
-import events.Events;
+import event.Events;
 import app.archive.FrescoImageLoader;
 import app.log.Logger;
 import com.sankuai.waimai.router.common.DefaultUriRequest;

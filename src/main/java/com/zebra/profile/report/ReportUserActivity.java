@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.base.BaseApplication;
-import app.response.ErrorCodes;
+import app.response.ErrorMessages.ErrorCodes;
 import app.archive.FrescoImageLoader;
 import app.log.Logger;
 import app.archive.MediaUploader;
