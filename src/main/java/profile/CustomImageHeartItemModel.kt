@@ -4,16 +4,16 @@ import com.drake.brv.BindingAdapter
 import com.facebook.drawee.drawable.ScalingUtils
 import com.zebra.common.model.CustomMessage
 import com.zebra.profile.databinding.ItemCustomImgHeartBinding
-import image.ImageLoader
-import item.BindableItem
-import view.hide
-import view.show
+import app.archive.FrescoImageLoader
+import com.drake.brv.item.ItemBind
+import app.view.hide
+import app.view.show
 
 class CustomImageHeartItemModel(
     val data: CustomMessage, var position: Int
-) : BindableItem {
+) : ItemBind {
 
-    override fun bind(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val viewBinding = vh.viewBinding
         val binding: ItemCustomImgHeartBinding
         if (viewBinding == null) {
@@ -26,7 +26,7 @@ class CustomImageHeartItemModel(
         data.content?.let {
             if (it.isNotEmpty()) {
                 binding.uploadIv.let { it1 ->
-                    ImageLoader.load(it1, ScalingUtils.ScaleType.CENTER_CROP)
+                    FrescoImageLoader.load(it1, ScalingUtils.ScaleType.CENTER_CROP)
                         .url(data.content)
                 }
             }

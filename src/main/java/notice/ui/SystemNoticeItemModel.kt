@@ -5,8 +5,8 @@ import android.text.Html
 import app.archive.TimestampFormatter
 import app.channel.ChannelHelper
 import app.chat.StringCallbackSource
-import app.image.ImageLoader
-import app.list.BindableItem
+import app.archive.FrescoImageLoader
+import com.drake.brv.item.ItemBind
 import app.view.hide
 import app.view.makeInvisible
 import app.view.show
@@ -30,12 +30,12 @@ class SystemNoticeItemModel(
     val showTime: Boolean = false,
     val showTopSpace: Boolean = false,
     val showBottomSpace: Boolean = false
-) : BindableItem {
+) : ItemBind {
     /**
      * Each condition sets visibility in both branches because list holders are reused, so a row
      * must not inherit a previous row's state.
      */
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = vh.getBinding<ItemSystemNoticeListBinding>()
 
         // 顶部占位
@@ -82,7 +82,7 @@ class SystemNoticeItemModel(
             // Skipped when no StringCallbackSource is registered; an empty result loads no avatar.
             stringCallbackSource?.fetchString {
                 if (it.isNotEmpty()) {
-                    ImageLoader.with(binding.ivHead).load(it)
+                    FrescoImageLoader.forView(binding.ivHead).load(it)
                 }
             }
             var content = data.content

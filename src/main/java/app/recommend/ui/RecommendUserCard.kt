@@ -8,20 +8,20 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.BindingAdapter
 import com.zebra.common.databinding.ItemRecommentUserCardBinding
 import com.zebra.common.model.UserInfo
-import contract.BindableItem
-import contract.ViewHolderBindListener
-import image.ImageLoader
+import com.drake.brv.item.ItemBind
+import com.drake.brv.item.ItemAttached
+import app.archive.FrescoImageLoader
 import zebra.online.OnlineStatusListener
 import zebra.online.OnlineStatusManager
 import zebra.online.OnlineStatusUtil
 import app.res.AppResources
-import view.hide
-import view.show
+import app.view.hide
+import app.view.show
 
 class RecommendUserCard(
     val data: UserInfo,
     val position: Int
-) : BindableItem, ViewHolderBindListener, OnlineStatusListener {
+) : ItemBind, ItemAttached, OnlineStatusListener {
 
     /**
      * Kept for onlineChanged; null until bindView runs, which is why the update there uses safe
@@ -40,7 +40,7 @@ class RecommendUserCard(
         OnlineStatusManager.getInstance().addListener(data.uid, this)
     }
 
-    override fun bindView(vh: BindingAdapter.BindingViewHolder) {
+    override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         this.binding = vh.getBinding<ItemRecommentUserCardBinding>()
 
         val layoutParams = binding!!.contentLayout.layoutParams
@@ -60,7 +60,7 @@ class RecommendUserCard(
         // Reassigning the params makes the view apply the changed margins.
         binding!!.contentLayout.layoutParams = lp
 
-        ImageLoader.load(binding!!.avatar).url(data.portrait)
+        FrescoImageLoader.load(binding!!.avatar).url(data.portrait)
         binding!!.nameText.text = data.nick
         binding!!.ageText.text = data.age.toString()
         binding!!.tvAction.text = data.buttonTitle
