@@ -22,7 +22,7 @@ public final class ProfileResources {
      * one. The value ranges of the nested classes never overlap, so a value from this class never
      * equals one from another class.
      */
-    public static final class IdResources {
+    public static class IdResources {
         public static final int addMsgBtn = 2131361906;
         public static final int addMsgGroup = 2131361907;
         public static final int affectiveEdit = 2131361908;
@@ -339,7 +339,7 @@ public final class ProfileResources {
      * fragment_custom_text_dialog and fragment_custom_text_heart. Each form has its own value, so
      * picking a form means choosing a field, not adjusting a number.
      */
-    public static final class LayoutResources {
+    public static class LayoutResources {
         public static final int activity_chat_setting = 2131558453;
         public static final int activity_custom_msg_edit = 2131558456;
         public static final int activity_edit_profile = 2131558458;
@@ -398,4 +398,11 @@ public final class ProfileResources {
     public static final class StyleResources {
         public static final int ChatSettingActivityStyle = 2132017476;
     }
+
+    /** The same holders under the other names callers use. */
+    public static final class Id extends IdResources { }
+    public static final class ProfileIds extends IdResources { }
+    public static final class id extends IdResources { }
+    public static final class layout extends LayoutResources { }
+    public static final class ProfileLayouts extends LayoutResources { }
 }
