@@ -517,7 +517,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         setupGallery();
 
         nicknameView = binding.nickName;
-        checkView = binding.profileFollowButton;
+        checkView = binding.followButton;
         verifyBadge = binding.genderAgeBadge;
         signatureView = binding.signature;
         userTagFlow = binding.tagFlow;
@@ -903,7 +903,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             // refreshTags in onBusinessSuccess catches, leaving the later flows unfilled.
             List<String> userTags = profile.getLocationTags();
             locationTagFlow.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
-            binding.locationIcon.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.profileLocationIcon.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
             if (!userTags.isEmpty()) {
                 for (int i = 0; i < userTags.size(); i++) {
                     locationTagFlow.addView(addTagButton(rootLayout, userTags.get(i)));
@@ -912,7 +912,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
             userTags = profile.getUserTags();
             userTagFlow.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
-            binding.userIcon.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.profileUserIcon.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
             if (!userTags.isEmpty()) {
                 for (int i = 0; i < userTags.size(); i++) {
                     userTagFlow.addView(addTagButton(rootLayout, userTags.get(i)));
@@ -921,7 +921,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
             userTags = profile.getInfoTags();
             infoTagFlow.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
-            binding.infoIcon.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.profileInfoIcon.setVisibility(userTags.isEmpty() ? View.GONE : View.VISIBLE);
             if (!userTags.isEmpty()) {
                 for (int i = 0; i < userTags.size(); i++) {
                     infoTagFlow.addView(addTagButton(rootLayout, userTags.get(i)));

@@ -284,7 +284,7 @@ public class VideoActivity extends AppCompatActivity {
             return;
         }
         binding.likeIcon.setImageResource(userInfo.isVideoLiked() ? resources.R.drawable.ic_video_liked : resources.R.drawable.ic_video_like);
-        binding.likeNumText.setText(userInfo.videoLikeNum + "");
+        binding.tvLikeNum.setText(userInfo.videoLikeNum + "");
     }
 
     private boolean canCall(int needCoins, boolean isVoice, boolean isP2p) {
@@ -433,7 +433,7 @@ public class VideoActivity extends AppCompatActivity {
         Logger.info("AliPlayer", "onStateChanged state:" + state);
         try {
             // The play icon shows only in the paused state.
-            binding.playIcon.setVisibility(playerState == IPlayer.paused ? View.VISIBLE : View.GONE);
+            binding.ivPlay.setVisibility(playerState == IPlayer.paused ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -479,12 +479,12 @@ public class VideoActivity extends AppCompatActivity {
         if (userInfo == null) {
             return;
         }
-        FrescoImageLoader.forView(binding.avatar).load(userInfo.getPortrait());
-        binding.nickText.setText(userInfo.getNick());
+        FrescoImageLoader.forView(binding.ivAvatar).load(userInfo.getPortrait());
+        binding.tvNick.setText(userInfo.getNick());
         // Gender 1 is passed as true. Age is passed as text.
         binding.genderAgeBadge.setGenderAge(userInfo.gender == 1, userInfo.age + "");
-        binding.onlineText.setVisibility((userInfo.online == 1) && !isSelf ? View.VISIBLE : View.GONE);
-        binding.verifyBadge.setVisibility(userInfo.namedVerify == 1 ? View.VISIBLE : View.GONE);
+        binding.tvOnline.setVisibility((userInfo.online == 1) && !isSelf ? View.VISIBLE : View.GONE);
+        binding.verifyBadgeNamed.setVisibility(userInfo.namedVerify == 1 ? View.VISIBLE : View.GONE);
         // The follow button is hidden for the user's own profile and for users already followed.
         binding.followText.setVisibility(isSelf || userInfo.isFollowed() ? View.GONE : View.VISIBLE);
         // INVISIBLE rather than GONE keeps the layout space on the user's own profile.

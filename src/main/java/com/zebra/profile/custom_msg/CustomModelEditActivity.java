@@ -579,7 +579,7 @@ public class CustomModelEditActivity extends AppCompatActivity
             int length = binding.contentEdit.getText().toString().length();
             // The count is in UTF-16 chars, for example "你好" shows "2 / 30". It is only displayed
             // and the text is not cut.
-            binding.textCount.setText(String.format("%d / 30", length));
+            binding.tvTxtCount.setText(String.format("%d / 30", length));
             textFilled = length > 0;
             // Any edit clears the invalid flag before the save state is recomputed.
             textInvalid = false;

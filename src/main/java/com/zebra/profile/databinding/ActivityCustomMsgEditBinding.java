@@ -68,28 +68,28 @@ public final class ActivityCustomMsgEditBinding implements ViewBinding {
     public final TextView tvTxtLabel;
 
     @NonNull
-    public final TextView tvImgError;
+    public final TextView imageErrorText;
 
     @NonNull
     public final TextView tvImgLabel;
 
     @NonNull
-    public final TextView tvAudioError;
+    public final TextView audioErrorText;
 
     @NonNull
     public final TextView tvAudioLabel;
 
     @NonNull
-    public final TextView tvAudioStatus;
+    public final TextView audioStatusText;
 
     @NonNull
-    public final TextView tvDelete;
+    public final TextView deleteText;
 
     @NonNull
     public final TextView tvTipLabel;
 
     @NonNull
-    public final TextView save;
+    public final TextView saveText;
 
     @NonNull
     public final ConstraintLayout scrollContent;
@@ -126,14 +126,14 @@ public final class ActivityCustomMsgEditBinding implements ViewBinding {
         this.tvTxtCount = tvTxtCount;
         this.tvTxtError = tvTxtError;
         this.tvTxtLabel = tvTxtLabel;
-        this.tvImgError = tvImgError;
+        this.imageErrorText = tvImgError;
         this.tvImgLabel = tvImgLabel;
-        this.tvAudioError = tvAudioError;
+        this.audioErrorText = tvAudioError;
         this.tvAudioLabel = tvAudioLabel;
-        this.tvAudioStatus = tvAudioStatus;
-        this.tvDelete = tvDelete;
+        this.audioStatusText = tvAudioStatus;
+        this.deleteText = tvDelete;
         this.tvTipLabel = tvTipLabel;
-        this.save = save;
+        this.saveText = save;
         this.scrollContent = scrollContent;
         this.scrollView = scrollView;
     }

@@ -34,19 +34,19 @@ public final class ActivityVideoBinding implements ViewBinding {
   public final SimpleDraweeView ivAvatar;
 
   @NonNull
-  public final ImageView ivLike;
+  public final ImageView likeIcon;
 
   @NonNull
   public final ImageView ivPlay;
 
   @NonNull
-  public final TextView tvCall;
+  public final TextView callText;
 
   @NonNull
-  public final TextView tvChat;
+  public final TextView chatText;
 
   @NonNull
-  public final TextView tvFollow;
+  public final TextView followText;
 
   @NonNull
   public final TextView tvLikeNum;
@@ -72,11 +72,11 @@ public final class ActivityVideoBinding implements ViewBinding {
     this.rootView = rootView;
     this.genderAgeBadge = genderAgeBadge;
     this.ivAvatar = ivAvatar;
-    this.ivLike = ivLike;
+    this.likeIcon = ivLike;
     this.ivPlay = ivPlay;
-    this.tvCall = tvCall;
-    this.tvChat = tvChat;
-    this.tvFollow = tvFollow;
+    this.callText = tvCall;
+    this.chatText = tvChat;
+    this.followText = tvFollow;
     this.tvLikeNum = tvLikeNum;
     this.tvNick = tvNick;
     this.tvOnline = tvOnline;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zebra.profile.ProfileResources;
+import com.zebra.profile.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -96,7 +97,7 @@ public final class ItemOrderCallPriceSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly. When attachToParent is true, the root is added to parent
     // afterwards, and a null parent then throws.
-    View root = inflater.inflate(ProfileResources.ProfileLayouts.item_order_call_price_setting, parent, false);
+    View root = inflater.inflate(R.layout.item_order_call_price_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,43 +119,43 @@ public final class ItemOrderCallPriceSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.priceCenterSplit;
+      id = R.id.priceCenterSplit;
       View priceCenterSplit = ViewBindings.findChildViewById(rootView, id);
       if (priceCenterSplit == null) {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.priceCheckBg;
+      id = R.id.priceCheckBg;
       CheckedTextView priceCheckBg = ViewBindings.findChildViewById(rootView, id);
       if (priceCheckBg == null) {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.priceCheckInnerBg;
+      id = R.id.priceCheckInnerBg;
       CheckedTextView priceCheckInnerBg = ViewBindings.findChildViewById(rootView, id);
       if (priceCheckInnerBg == null) {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.priceOuterSpace;
+      id = R.id.priceOuterSpace;
       Space priceOuterSpace = ViewBindings.findChildViewById(rootView, id);
       if (priceOuterSpace == null) {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.priceVideoUnitTv;
+      id = R.id.priceVideoUnitTv;
       CheckedTextView priceVideoUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (priceVideoUnitTv == null) {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.priceVoiceUnitTv;
+      id = R.id.priceVoiceUnitTv;
       CheckedTextView priceVoiceUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (priceVoiceUnitTv == null) {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.videoPriceTag;
+      id = R.id.videoPriceTag;
       CheckedTextView videoPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (videoPriceTag == null) {
         break missingId;
@@ -166,7 +167,7 @@ public final class ItemOrderCallPriceSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.voicePriceTag;
+      id = R.id.voicePriceTag;
       CheckedTextView voicePriceTag = ViewBindings.findChildViewById(rootView, id);
       if (voicePriceTag == null) {
         break missingId;

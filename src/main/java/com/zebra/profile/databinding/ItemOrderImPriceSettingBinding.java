@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zebra.profile.ProfileResources;
+import com.zebra.profile.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -68,7 +69,7 @@ public final class ItemOrderImPriceSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only after inflation, and only when attachToParent is true. A
     // null parent in that case throws.
-    View root = inflater.inflate(ProfileResources.ProfileLayouts.item_order_im_price_setting, parent, false);
+    View root = inflater.inflate(R.layout.item_order_im_price_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,13 +102,13 @@ public final class ItemOrderImPriceSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.priceCheckBg;
+      id = R.id.priceCheckBg;
       CheckedTextView priceCheckBg = ViewBindings.findChildViewById(rootView, id);
       if (priceCheckBg == null) {
         break missingId;
       }
 
-      id = ProfileResources.ProfileIds.priceUnitTv;
+      id = R.id.priceUnitTv;
       CheckedTextView priceUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (priceUnitTv == null) {
         break missingId;

@@ -162,7 +162,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void setHeight(final String height) {
+    public void setIntro(final String height) {
         Map<String, String> params = createParams();
         params.put("height", height);
         submitParams(params);
@@ -199,7 +199,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void setNickname(final String nickName) {
+    public void setBirthday(final String nickName) {
         Map<String, String> params = createParams();
         params.put("nick", nickName);
         submitParams(params);
@@ -318,7 +318,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void setBirthday(final String bir) {
+    public void setJob(final String bir) {
         Map<String, String> params = createParams();
         params.put("birthday", bir);
 
@@ -333,7 +333,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void setWeight(final String weight) {
+    public void setNickname(final String weight) {
         Map<String, String> params = createParams();
         params.put("weight", weight);
 

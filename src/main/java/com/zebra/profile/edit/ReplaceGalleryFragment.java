@@ -43,16 +43,16 @@ public class ReplaceGalleryFragment extends ZbBottomSheetBusinessFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBinding.cancelButton.setOnClickListener(v -> dismiss());
+        mBinding.bottomSheetCancel.setOnClickListener(v -> dismiss());
         // The listener gets the stored image, which is null if setEditImageInfo was never called.
         // The sheet always dismisses, even with no listener.
-        mBinding.replaceButton.setOnClickListener(v -> {
+        mBinding.replacePic.setOnClickListener(v -> {
             if (mOnDeleteClickListener != null) {
                 mOnDeleteClickListener.onReplace(mImageInfo);
             }
             dismiss();
         });
-        mBinding.deleteButton.setOnClickListener(v -> {
+        mBinding.deletePic.setOnClickListener(v -> {
             if (mOnDeleteClickListener != null) {
                 mOnDeleteClickListener.onDelete(mImageInfo);
             }

@@ -303,7 +303,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             itemView.setOnClickListener(this);
             listener = l;
-            badge = itemBinding.playIv;
+            badge = itemBinding.ivPlay;
         }
 
         public void bind(ProfileMedia data, int position) {

@@ -89,9 +89,9 @@ public class ReportDialog extends BaseBottomSheet
         float radius = DisplayUtil.dpToPx(12.0F);
         // White background where two corners are rounded to 12dp and two are square.
         view.setBackground(DrawableUtils.createCornerShape(0xFFFFFFFF, radius, radius, 0.0F, 0.0F));
-        mBinding.blockButton.setOnClickListener(this);
-        mBinding.reportButton.setOnClickListener(this);
-        mBinding.cancelButton.setOnClickListener(this);
+        mBinding.dialogBlock.setOnClickListener(this);
+        mBinding.dialogReport.setOnClickListener(this);
+        mBinding.bottomSheetCancel.setOnClickListener(this);
     }
 
     @Override
