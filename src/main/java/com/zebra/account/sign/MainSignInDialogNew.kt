@@ -18,7 +18,7 @@ import app.support.EventBusHelper
 import app.view.hide
 import app.view.setOnSafeClickListener
 import app.view.show
-import hn.Events
+import event.Events
 import org.json.JSONObject
 import router.handler.RouteHandler
 

@@ -55,7 +55,7 @@ import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 
-import events.Events;
+import event.Events;
 
 import com.lxj.xpopup.XPopup;
 
