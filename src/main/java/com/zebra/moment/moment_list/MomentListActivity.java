@@ -23,9 +23,9 @@ public class MomentListActivity extends AppCompatActivity {
     public ActivityMomentListBinding binding;
 
     public final void showFragment(Fragment fragment) {
-        getSupportFragmentManager().u()
-            .y(MomentResources.Id.fragmentContainer, fragment)
-            .n();
+        getSupportFragmentManager().beginTransaction()
+            .replace(MomentResources.Id.fragmentContainer, fragment)
+            .commit();
     }
 
     public long rid = -1;

@@ -27,7 +27,7 @@ class MomentListViewModel :BaseViewModel() {
                                 // A match in the regular list returns at once, so the daily list
                                 // is never consulted for it.
                                 if (taskBean.mroute == "publish_moment") {
-                                    completed.o(taskBean.isCompleted)
+                                    completed.postValue(taskBean.isCompleted)
                                     return
                                 }
                             }
@@ -40,7 +40,7 @@ class MomentListViewModel :BaseViewModel() {
                                     break
                                 }
                             }
-                            completed.o(flag)
+                            completed.postValue(flag)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

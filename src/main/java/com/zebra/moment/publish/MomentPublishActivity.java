@@ -459,17 +459,17 @@ public class MomentPublishActivity extends AppCompatActivity implements
         Logger.log(TAG, "compressVideo start");
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public void j() {
+            public void onCancel() {
                 uploadVideo(videoFile);
             }
 
             @Override
-            public void l(Throwable t) {
+            public void onFail(Throwable t) {
                 uploadVideo(videoFile);
             }
 
             @Override
-            public String f() {
+            public String doInBackground() {
                 Logger.log(TAG, "compress start path:" + videoFile.getAbsolutePath()
                         + ", file size:" + videoFile.length());
                 // 压缩视频
@@ -479,7 +479,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void m(String s) {
+            public void onSuccess(String s) {
                 if(!TextUtils.isEmpty(s)){
                     // A non-empty result replaces the activity's videoFile, so later retries use
                     // the compressed file.
