@@ -20,7 +20,7 @@ import com.zebra.social.main.databinding.MergeCustomNavigationBinding;
 import app.channel.ChannelHelper;
 import common.CommonResources;
 import config.AppResources;
-import events.Events;
+import event.Events;
 import app.archive.FrescoImageLoader;
 import app.support.EventBusHelper;
 

@@ -28,7 +28,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import app.res.AppResources
-import app.rx.SimpleObserver
+import observer.SimpleObserver
 import app.support.RxUtils
 import app.toast.CustomToast
 import app.view.hide
