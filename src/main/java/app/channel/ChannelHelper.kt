@@ -14,7 +14,7 @@ object ChannelHelper {
 			return true
 		}
 		// simply: if we are not lingyu channel, and we are not forcing lingyu domain, we should use lingyu app policy
-		return !isLingyuChannel() && !ConfigManager.forceLingyuDomain
+		return !isLingyuChannel() && !ConfigManager.forceAlternateDomain
 	}
 
 	fun isLingyuChannel(): Boolean {

@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import netty.NettyListener;
+import app.netty.listener.NettyListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -63,14 +63,14 @@ import com.sankuai.waimai.router.Router;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import tab.TabRefreshListener;
+import app.archive.TabRefreshable;
 
 import app.util.DisplayUtil;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 @RouterService(interfaces = Fragment.class, key = "/moment_fragment")
-public class MomentFragment extends Fragment implements MomentContract.LifecycleProvider, NettyListener, TabRefreshListener {
+public class MomentFragment extends Fragment implements MomentContract.LifecycleProvider, NettyListener, TabRefreshable {
     public static final int TYPE_USER = 0;//用户
     public static final int TYPE_RECOMMEND = 1;//推荐
     public static final int TYPE_FOLLOW = 2;//关注
@@ -106,7 +106,7 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                if (ChannelHelper.INSTANCE.isAltChannel()) {
+                if (!ChannelHelper.INSTANCE.isLingyuChannel()) {
                     return null;
                 }
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
@@ -124,10 +124,10 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SelectedBoldIndicatorTextView titleView = new SelectedBoldIndicatorTextView(context);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                titleView.setMinScale(ChannelHelper.INSTANCE.isAltChannel() ? 0.9f : 1f);
+                titleView.setMinScale(!ChannelHelper.INSTANCE.isLingyuChannel() ? 0.9f : 1f);
                 titleView.setNormalColor(getResources().getColor(AppResources.Color2.color_666666));
                 titleView.setSelectedColor(getResources().getColor(
-                        ChannelHelper.INSTANCE.isAltChannel() ?
+                        !ChannelHelper.INSTANCE.isLingyuChannel() ?
                                 AppResources.Color2.color_fd4186 :
                                 AppResources.Color2.color_222222));
                 titleView.setText(mFragmentAdapter.getPageTitle(index));

@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 
 import rx.Observable;
 
-import upload.TokenProvider;
+import upload.UploadResult;
 
 /**
  * Endpoint set for posts, comments and messages. Paths have no leading slash, so Retrofit resolves
@@ -46,7 +46,7 @@ public interface MomentService {
     // uploadMomentImage 上传朋友圈图片
     @Multipart
     @POST("api/user/upload/user/imImage")
-    Observable<DataResponse<TokenProvider>> uploadMomentImage(
+    Observable<DataResponse<UploadResult>> uploadMomentImage(
             @Part MultipartBody.Part file);
 
     // publishMoment 发布信息流

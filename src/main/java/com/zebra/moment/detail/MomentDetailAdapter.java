@@ -28,7 +28,7 @@ import app.support.EventBusHelper;
 import app.support.SpUtils;
 import app.toast.CustomToast;
 import app.recommend.ui.DebouncedClickListener;
-import util.ContextUtils;
+import app.util.ActivityUtils;
 import app.archive.FeatureGate;
 import app.archive.VerifyChecker;
 
@@ -203,7 +203,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     super.onDebouncedClick(v);
                     try {
                         logClick(momentInfo, "chat");
-                        FragmentActivity activity = ContextUtils.getFragmentActivity(itemView.getContext());
+                        FragmentActivity activity = ActivityUtils.getFragmentActivity(itemView.getContext());
                         // When no FragmentActivity can be found from the context, the verification
                         // check is skipped and the flow goes on.
                         if (activity != null && !VerifyChecker.checkVerified(activity.getSupportFragmentManager())) {
@@ -451,7 +451,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 FrescoImageLoader.load(binding.itemCover).loadUrl(userInfo.portrait);
             }
-            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);
+            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isLingyuChannel() ? View.VISIBLE : View.GONE);
             // The badge is filled even when it is hidden.
             binding.genderAgeBadge.setGenderAge(userInfo.isMan(), "" + userInfo.age);
             binding.itemUserName.setText(userInfo.nickName);
@@ -471,7 +471,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 binding.itemHeartButton.setVisibility(View.VISIBLE);
             }
             binding.itemTime.setText(data.time);
-            if (ChannelHelper.INSTANCE.isTargetChannel()) {
+            if (ChannelHelper.INSTANCE.isLingyuChannel()) {
                 // An empty viewNum shows as zero. For example, viewNum "12" gives "12次" on the
                 // target channel and "浏览12次" elsewhere.
                 binding.tvViewer.setText(TextUtils.isEmpty(data.viewNum) ? "0次" : data.viewNum + "次");
@@ -527,7 +527,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onDebouncedClick(@Nullable View v) {
                     super.onDebouncedClick(v);
-                    FragmentActivity activity = ContextUtils.getFragmentActivity(itemView.getContext());
+                    FragmentActivity activity = ActivityUtils.getFragmentActivity(itemView.getContext());
                     if (activity != null && !VerifyChecker.checkVerified(activity.getSupportFragmentManager())) {
                         return;
                     }
@@ -593,7 +593,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 FrescoImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(userInfo.portrait);
             }
             binding.itemUserName.setText(userInfo.nickName);
-            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);
+            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isLingyuChannel() ? View.VISIBLE : View.GONE);
             binding.genderAgeBadge.setGenderAge(userInfo.gender == 1, "" + userInfo.age);
             binding.verifyBadgeNamed.setVisibility(userInfo.namedVerify == 1 ? View.VISIBLE : View.GONE);
             if (OnlineStatusManager.getInstance().isOnlineCode(userInfo.online)) {
@@ -618,7 +618,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.binding = binding;
 
             if (!SpUtils.getDefault().getBoolean("moment_comment_long_click_tip_closed", false)
-                    && ChannelHelper.INSTANCE.isTargetChannel()) {
+                    && ChannelHelper.INSTANCE.isLingyuChannel()) {
                 binding.tvTip.setVisibility(View.VISIBLE);
                 binding.tvTip.setOnClickListener(this::onTipCloseClick);
             } else {

@@ -16,7 +16,7 @@ class MomentListViewModel :BaseViewModel() {
     val completed = MutableLiveData<Boolean?>()
 
     fun loadTasks() {
-        ServiceCache.getInstance(RewardCenterService::class.java).tasks
+        ServiceCache.getInstance(RewardCenterService::class.java).getTasks()
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : ModelResponseSubscriber<RewardCenterBean>() {
                     override fun onResponseSucceed(response: RewardCenterBean) {
