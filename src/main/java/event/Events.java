@@ -216,12 +216,12 @@ public class Events {
 
     public static class MatchEvent {
         public boolean matching;
-        public String streamId;
+        public long streamId;
 
         public MatchEvent() {
         }
 
-        public MatchEvent(boolean matching, String streamId) {
+        public MatchEvent(boolean matching, long streamId) {
             this.matching = matching;
             this.streamId = streamId;
         }

@@ -60,6 +60,15 @@ public class EventRecord {
         return this;
     }
 
+    public EventRecord putThrowable(String key, Throwable e) {
+        values.put(key, android.util.Log.getStackTraceString(e));
+        return this;
+    }
+
+    public void commit() {
+        send();
+    }
+
     public void send() {
         Logger.log(tag, name + " " + values);
     }

@@ -160,6 +160,27 @@ public class FrescoImageLoader {
         return new FrescoImageLoader(view);
     }
 
+    /** Same as forView (callers use the fluent with/load names). */
+    public static FrescoImageLoader with(@NonNull final DraweeView<? extends DraweeHierarchy> view) {
+        return forView(view);
+    }
+
+    public void load(String url) {
+        loadUrl(url);
+    }
+
+    public void loadUri(Uri uri) {
+        setImageUri(uri);
+    }
+
+    public void loadResource(@DrawableRes int resId) {
+        setImageResource(resId);
+    }
+
+    public FrescoImageLoader placeholder(@DrawableRes int resId) {
+        return setPlaceholderRes(resId);
+    }
+
     /**
      * 创建具备FitCenter的图片加载工具
      * 注: 需要显示图片的DraweeView实例队像

@@ -58,6 +58,11 @@ public class AppExecutors {
     }
 
 
+    /** The main-thread executor (the form callers use). */
+    public MainThreadExecutor mainThread() {
+        return mainExecutor;
+    }
+
     public ThreadPoolExecutor getPoolExecutor() {
         return executor;
     }
@@ -78,6 +83,18 @@ public class AppExecutors {
             if (handler != null && runnable != null) {
                 handler.removeCallbacks(runnable);
             }
+        }
+
+        public void executeDelayed(@NonNull Runnable runnable, long delayInMillis) {
+            postDelayed(runnable, delayInMillis);
+        }
+
+        public void remove(Runnable runnable) {
+            cancel(runnable);
+        }
+
+        public void removeCallbacks(Runnable runnable) {
+            cancel(runnable);
         }
 
         @Override

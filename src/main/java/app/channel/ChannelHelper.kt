@@ -14,12 +14,25 @@ object ChannelHelper {
 			return true
 		}
 		// simply: if we are not lingyu channel, and we are not forcing lingyu domain, we should use lingyu app policy
-		return !isLingyuChannel() && !ConfigManager.forceLingyuDomain
+		return !isLingyuChannel() && !ConfigManager.forceAlternateDomain
 	}
 
 	fun isLingyuChannel(): Boolean {
 		return isLingyu
 	}
+
+	/** The alternate (lingyu) flavor of the app. */
+	fun isAlternateFlavor(): Boolean = isLingyuChannel()
+
+	/** The secondary (lingyu) channel, whose phone login shows its own code box. */
+	fun isSecondaryChannel(): Boolean = isLingyuChannel()
+
+	fun isAltChannel(): Boolean = isLingyuChannel()
+
+	fun isMainChannel(): Boolean = !isLingyuChannel()
+
+	/** The guide to verification is shown on the main channel. */
+	fun isVerifyGuideEnabled(): Boolean = isMainChannel()
 
 	/**
 	 * Read once and cached, so later channel changes are not seen.

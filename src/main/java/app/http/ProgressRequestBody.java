@@ -13,7 +13,7 @@ import java.io.InputStream;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.io.IoUtils;
+import util.IoUtils;
 
 import okio.Okio;
 import okio.BufferedSink;
@@ -121,7 +121,7 @@ public class ProgressRequestBody extends RequestBody {
             long lastRefreshUiTime = SystemClock.elapsedRealtime();
 
             long read;
-            while ((read = source.read(sink.i(), BUFFER_SIZE)) != -1) {
+            while ((read = source.read(sink.buffer(), BUFFER_SIZE)) != -1) {
                 totalRead += read;
                 // 确保我们向服务器发送任何缓冲区的数据。
                 sink.flush();

@@ -95,7 +95,7 @@ object MatchManager {
     //接受匹配消息（1v1）
     fun addMatchListener() {
         Router.getService(RequestService::class.java)
-            ?.sendRequest(pollId, "3.0") { bean ->
+            ?.sendRequest<MatchBean?>(pollId, "3.0") { bean ->
                 onMatchFound(bean)
             }
     }

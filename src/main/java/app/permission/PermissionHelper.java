@@ -699,10 +699,10 @@ public class PermissionHelper {
             public void onActivityResult(ActivityResult result) {
             }
         });
-        Fragment existingFragment = fragmentManager.s0("permission_fragment");
-        FragmentTransaction transaction = fragmentManager.u();
-        if (existingFragment != null) transaction.x(existingFragment);
-        transaction.add(permissionResultFragment, "permission_fragment").P(permissionResultFragment).p();
+        Fragment existingFragment = fragmentManager.findFragmentByTag("permission_fragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (existingFragment != null) transaction.remove(existingFragment);
+        transaction.add(permissionResultFragment, "permission_fragment").show(permissionResultFragment).commitNowAllowingStateLoss();
     }
 
 

@@ -818,4 +818,16 @@ public class DateUtil {
         calendar.setTimeInMillis(miniSeconds);
         return sdf.format(calendar.getTime());
     }
+    /** Full years from birthDate to today (a birthday not yet reached this year is not counted). */
+    public static int getAge(Date birthDate) {
+        Calendar now = Calendar.getInstance();
+        Calendar birth = Calendar.getInstance();
+        birth.setTime(birthDate);
+        int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        return age;
+    }
 }

@@ -27,3 +27,14 @@ fun View.makeInvisible() {
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+// The same as the extensions above, for callers that pass the view.
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+@JvmName("setOnSafeClickListenerOf")
+fun setOnSafeClickListener(view: View, interval: Long = 500L, action: (View) -> Unit) =
+    view.setOnSafeClickListener(interval, action)

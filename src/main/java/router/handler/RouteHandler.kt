@@ -71,7 +71,7 @@ object RouteHandler {
             defaultUriRequest.putExtras(bundle)
         }
         if ("/p2p_dispatch" == path) {
-            PermissionRequester().requestCallPermissions(ActivityUtils.getTopActivity(), true) {
+            PermissionRequester<Any>().requestCallPermissions(ActivityUtils.getTopActivity(), true) {
                 Router.startUri(defaultUriRequest)
             }
         } else {

@@ -22,4 +22,9 @@ public class SeparatedEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
         setSingleLine();
     }
+
+    /** Empties the field. */
+    public void clearText() {
+        setText("");
+    }
 }

@@ -68,7 +68,7 @@ import java.lang.ref.SoftReference;
  * and a switch to phone login. Both actions are gated on the agreement checkbox.
  */
 @RouterUri(path = "/login")
-public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginConstants.LoginView {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginContract.LoginView {
     public static final String TAG = "LoginActivity";
     private ActivityLoginBinding binding;
     private LoadingDialog loadingDialog;
@@ -93,15 +93,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void run() {
                 if (BarUtils.isNavBarVisible(LoginActivity.this)) {
-                    binding.navIcon.setPadding(0,0,0,BarUtils.getNavBarHeight());
+                    binding.viewNav.setPadding(0,0,0,BarUtils.getNavBarHeight());
                 }
             }
         });
 
-        binding.loginByPhoneText.setOnClickListener(this);
+        binding.loginByPhone.setOnClickListener(this);
 
-        binding.quickLoginText.setOnClickListener(this);
-        binding.fullBackground.setOnClickListener(v -> {
+        binding.quickLogin.setOnClickListener(this);
+        binding.viewFull.setOnClickListener(v -> {
             // 仅消费背景点击
         });
 
@@ -129,12 +129,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         WebLinkSpan policyUrlLinkSpan = new WebLinkSpan(WebUrls.getPolicyUrl());
 
         agreementLink.appendClickSpan(policyUrlLinkSpan, start, agreementLink.getLength(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.userAgreementText.setTextIsSelectable(false);
-        binding.userAgreementText.setText(agreementLink.build());
-        binding.userAgreementText.setMovementMethod(SpanLinkMovementMethod.getInstance());
+        binding.loginUserAgreementTv.setTextIsSelectable(false);
+        binding.loginUserAgreementTv.setText(agreementLink.build());
+        binding.loginUserAgreementTv.setMovementMethod(SpanLinkMovementMethod.getInstance());
         // Tapping the text outside the links toggles the checkbox, see onClick.
-        binding.userAgreementText.setOnClickListener(this);
-        binding.userAgreementCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.loginUserAgreementTv.setOnClickListener(this);
+        binding.loginUserAgreementCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             SpUtils.getDefault().putBoolean(AGREEMENT_KEY, isChecked);
         });
         // Reset on every creation, so consent must be given again each time this screen opens,
@@ -144,7 +144,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // taps it.
         startPreLoginFlow();
         if (UserSession.isQuickLogin() && ChannelHelper.INSTANCE.isAlternateFlavor()) {
-            binding.loginByPhoneTagText.setVisibility(View.VISIBLE);
+            binding.loginByPhoneTag.setVisibility(View.VISIBLE);
         }
         EventBus.getDefault().register(this);
         UserInfo userInfo = UserSession.getUserInfo();
@@ -172,7 +172,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         EventBus.getDefault().unregister(this);
         // Stops scrollRunnable and numberRunnable so neither touches binding after destroy.
         handler.removeCallbacksAndMessages(null);
-        binding.scrollView.clearAnimation();
+        binding.sv.clearAnimation();
     }
 
     /**
@@ -189,13 +189,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private Runnable scrollRunnable = new Runnable() {
         @Override
         public void run() {
-            binding.scrollView.scrollTo(0, (int) scrollOffset);
+            binding.sv.scrollTo(0, (int) scrollOffset);
             scrollOffset += 1.f;
             // Checked after scrollTo, so the bottom position is drawn once before the reset.
-            if (isScrolledToBottom(binding.scrollView)) {
+            if (isScrolledToBottom(binding.sv)) {
                 // 如果已经滚动到底部，则回到顶部
                 scrollOffset = 0;
-                binding.scrollView.scrollTo(0, 0);
+                binding.sv.scrollTo(0, 0);
             }
             // Re-posts itself; the loop only ends when the handler's callbacks are removed.
             handler.postDelayed(this, 16);  // 调整速度，数值越小速度越快
@@ -257,7 +257,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (ChannelHelper.INSTANCE.isAlternateFlavor()) {
             // Posted on the scroll view so scrolling starts after layout, then a further 100 ms
             // later.
-            binding.scrollView.post(new Runnable() {
+            binding.sv.post(new Runnable() {
                 @Override
                 public void run() {
                     handler.postDelayed(scrollRunnable, 100);
@@ -300,15 +300,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 showAgreementDialog(UserAgreementLoignAlertDialog.getPhoneLoginAgreement(), this::quickLogin);
             }
         } else if (v.getId() == R.id.login_user_agreement_tv) {
-            boolean currentCheckState = binding.userAgreementCheckBox.isChecked();
-            binding.userAgreementCheckBox.setChecked(!currentCheckState);
+            boolean currentCheckState = binding.loginUserAgreementCb.isChecked();
+            binding.loginUserAgreementCb.setChecked(!currentCheckState);
             SpUtils.getDefault().putBoolean(AGREEMENT_KEY, !currentCheckState);
         }
 
     }
 
     private boolean isAgreementChecked() {
-        return binding.userAgreementCheckBox.isChecked();
+        return binding.loginUserAgreementCb.isChecked();
     }
 
     /**

@@ -53,7 +53,7 @@ public class LoginAppService extends BaseAppContext {
     public void onEvent(ReLoginEvent event) {
         if (getAppContext() != null) {
             // Matching is cancelled before logout, while session state is still present.
-            MatchManager.instance.cancelMatching();
+            MatchManager.INSTANCE.cancelMatching();
             CustomToast.createShortToastFromText(BaseApplication.getInstance(), "请重新登录").show();
             UserSession.logout();
         }

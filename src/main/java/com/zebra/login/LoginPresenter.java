@@ -40,11 +40,11 @@ public class LoginPresenter extends BaseLifecyclePresenter {
     public static final int TYPE_SMS = 2;
     public static final int TYPE_PHONE = 4;
     public static final int TYPE_RETRY = 5;
-    private final LoginConstants.LoginView view;
+    private final LoginContract.LoginView view;
     private Subscription loginSubscription;
     private Subscription smsSubscription;
 
-    public LoginPresenter(LoginConstants.LoginView view) {
+    public LoginPresenter(LoginContract.LoginView view) {
         super(view.getLifecycle());
         this.view = view;
     }
@@ -68,7 +68,7 @@ public class LoginPresenter extends BaseLifecyclePresenter {
                     loginByPhoneToken(content);
                 }
                 else if (-10700 == code) {
-                    view.onStart();
+                    view.onVerifyStart();
                 }
                 else {
                     Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<Integer>()

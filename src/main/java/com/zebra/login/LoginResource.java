@@ -162,7 +162,7 @@ public final class LoginResource {
   /**
    * Layout ids, used to inflate the login, phone-login, complete-info and agreement screens.
    */
-  public static final class Layout2 {
+  public static final class Layout {
     public static final int activity_complete_info = 0x7F0D0036;
 
     public static final int activity_login = 0x7F0D0040;

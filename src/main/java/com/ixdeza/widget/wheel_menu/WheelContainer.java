@@ -111,7 +111,7 @@ public class WheelContainer extends ConstraintLayout implements WheelWidget.OnMe
 
         // constraint layout 约束
         final ConstraintSet set = new ConstraintSet();
-        set.H(this);
+        set.clone(this);
 
         WheelWidget first = null;
         for (int i = 0; i < menuDepth; i++) {
@@ -120,29 +120,29 @@ public class WheelContainer extends ConstraintLayout implements WheelWidget.OnMe
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.MATCH_PARENT);
             if (i == 0) {
-                set.K(itemIds[i],
+                set.connect(itemIds[i],
                         ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
                 if (menuDepth > 1) {
-                    set.K(itemIds[i],
+                    set.connect(itemIds[i],
                             ConstraintSet.END, itemIds[i + 1], ConstraintSet.START);
                 } else {
-                    set.K(itemIds[i],
+                    set.connect(itemIds[i],
                             ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
                 }
             } else if (i == menuDepth - 1) {
-                set.K(itemIds[i],
+                set.connect(itemIds[i],
                         ConstraintSet.START, itemIds[i - 1], ConstraintSet.END);
-                set.K(itemIds[i],
+                set.connect(itemIds[i],
                         ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             } else {
-                set.K(itemIds[i],
+                set.connect(itemIds[i],
                         ConstraintSet.START, itemIds[i - 1], ConstraintSet.END);
-                set.K(itemIds[i],
+                set.connect(itemIds[i],
                         ConstraintSet.END, itemIds[i + 1], ConstraintSet.START);
             }
-            set.K(itemIds[i],
+            set.connect(itemIds[i],
                     ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-            set.K(itemIds[i],
+            set.connect(itemIds[i],
                     ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             WheelWidget selectItem = new WheelWidget(getContext());
             selectItem.setDefaultColor(mDefaultColor);
@@ -156,7 +156,7 @@ public class WheelContainer extends ConstraintLayout implements WheelWidget.OnMe
             mMenuMap.put(i, selectItem);
         }
 
-        set.r(this);
+        set.applyTo(this);
         // 初始化后再填充列表
         if (first != null) {
             final MenuItem<?>[] selectedMenu = this.mSelectedMenu;

@@ -47,7 +47,7 @@ public class PermissionResultFragment extends Fragment implements ActivityResult
     private void releaseThis() {
         try {
             if (this.getParentFragmentManager() != null) {
-                this.getParentFragmentManager().u().x(PermissionResultFragment.this).p();
+                this.getParentFragmentManager().beginTransaction().remove(PermissionResultFragment.this).commitNowAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

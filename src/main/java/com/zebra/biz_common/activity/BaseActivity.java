@@ -57,7 +57,7 @@ public class BaseActivity extends AppCompatActivity implements Runnable {
     }
 
     public void hideActionBar() {
-        getSupportActionBar().C();
+        getSupportActionBar().hide();
     }
 
     /**
@@ -148,21 +148,21 @@ public class BaseActivity extends AppCompatActivity implements Runnable {
         // With the action bar disabled the toolbar is still installed, but no title or navigation
         // icon is set.
         if (!actionBarEnabled) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
             return;
         }
 
-        getSupportActionBar().C0();
+        getSupportActionBar().show();
 
-        getSupportActionBar().Y(true);
-        getSupportActionBar().d0(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // A toolbar_title view in the layout takes the title; otherwise it goes to the action bar.
         final TextView toolbarTitle = findViewById(ResourceIds.IdRes.toolbar_title);
         if (toolbarTitle != null) {
             toolbarTitle.setText(title);
         } else {
-            getSupportActionBar().A0(title);
+            getSupportActionBar().setTitle(title);
         }
 
         // The back icon is set even when setupToolbarWithBack has showBack false; only the click
@@ -175,14 +175,14 @@ public class BaseActivity extends AppCompatActivity implements Runnable {
         setSupportActionBar(toolbar);
 
         if (!actionBarEnabled) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
             return;
         }
 
-        getSupportActionBar().C0();
+        getSupportActionBar().show();
 
-        getSupportActionBar().Y(true);
-        getSupportActionBar().d0(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Requires toolbar_title in the layout; unlike setupToolbar there is no fallback to the
         // action bar title.
@@ -230,16 +230,16 @@ public class BaseActivity extends AppCompatActivity implements Runnable {
             super.onCreate(savedInstanceState);
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
-                int count = fragmentManager.C0();
-                List<Fragment> listFragments = fragmentManager.J0();
+                int count = fragmentManager.getBackStackEntryCount();
+                List<Fragment> listFragments = fragmentManager.getFragments();
                 if (count > 0
                         || (listFragments != null && listFragments.size() > 0)) {
-                    FragmentTransaction trasection = fragmentManager.u();
+                    FragmentTransaction trasection = fragmentManager.beginTransaction();
                     int size = listFragments.size();
                     for (int i = 0; i < size; i++) {
-                        trasection.x(listFragments.get(i));
+                        trasection.remove(listFragments.get(i));
                     }
-                    trasection.p();
+                    trasection.commitNowAllowingStateLoss();
                 }
             }
         } catch (Exception ignored) {

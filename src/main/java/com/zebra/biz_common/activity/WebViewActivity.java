@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.web.ActivityJsBridge;
 import app.web.WebController;
 
-import com.ixdeza.widget.WidgetResourceIds;
 import com.zebra.biz_common.ResourceIds;
 import com.zebra.biz_common.web.BaseJSBridge;
 
@@ -213,7 +212,7 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            webClient.onProgressChanged(view, newProgress);
+            webClient.updateProgress(view, newProgress);
         }
     };
 
@@ -236,8 +235,8 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
         setContentView(ResourceIds.LayoutIds.activity_webview);
 
         webView = findViewById(ResourceIds.ViewIds.web_view_promotion);
-        toolbar = findViewById(WidgetResourceIds.ViewIds.toolbar);
-        topAppBar = findViewById(WidgetResourceIds.ViewIds.top_appbar);
+        toolbar = findViewById(com.ixdeza.widget.ResourceIds.IdRes.toolbar);
+        topAppBar = findViewById(com.ixdeza.widget.ResourceIds.IdRes.top_appbar);
         if (null != topAppBar) {
             if (showTitleBar) {
                 String defaultTitle = getIntent().getStringExtra(EXTRA_TITLE_KEY);

@@ -52,7 +52,7 @@ class MatchingView @JvmOverloads constructor(context: Context, attrs: AttributeS
         ivClose.setOnSafeClickListener(action = CloseClickAction::onCloseClick)
         // Initial visibility follows the matching state. Later changes arrive through
         // VisibilityEvent.
-        setVisibility(if (MatchManager.instance.isMatching()) View.VISIBLE else View.GONE)
+        setVisibility(if (MatchManager.matching) View.VISIBLE else View.GONE)
         var avatar: String? = null
         val userRepository: UserRepository? = Router.getService(UserRepository::class.java)
         val currentUser: UserInfo? = userRepository?.getCurrentUser()
@@ -163,22 +163,22 @@ class MatchingView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             MotionEvent.ACTION_UP -> {
                 if (customIsAttach) {
-                    MatchManager.instance.apply {
+                    MatchManager.apply {
                         // event.y is local to the view, so this value approximates the view's top
                         // in raw coordinates.
-                        this.setOffsetY(mLastRawY - event.y)
-                        this.setAlignStart(true)
+                        this.offsetY = mLastRawY - event.y
+                        this.alignStart = true
 
                         // Uses integer half-width. With a width of 1080, X 500 snaps to 0 and X
                         // 600 snaps to 1080 minus the view width. Offsets are stored on every
                         // release, but the view animates only after a drag.
                         if (mLastRawX <= mRootMeasuredWidth / 2) {
-                            this.setOffsetX(0f)
+                            this.offsetX = 0f
                             if (isDrug) {
                                 this@MatchingView.animate().setInterpolator(LinearInterpolator()).setDuration(100).x(0f).start()
                             }
                         } else {
-                            this.setOffsetX(mRootMeasuredWidth - this@MatchingView.width.toFloat())
+                            this.offsetX = mRootMeasuredWidth - this@MatchingView.width.toFloat()
                             if (isDrug) {
                                 this@MatchingView.animate().setInterpolator(LinearInterpolator()).setDuration(100).x(mRootMeasuredWidth - this@MatchingView.width.toFloat()).start()
                             }
@@ -198,7 +198,7 @@ class MatchingView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private object CloseClickAction {
         fun onCloseClick(v: View) {
             // Closing goes through MatchManager's cancel dialog.
-            MatchManager.instance.showCancelDialog()
+            MatchManager.showCancelDialog()
         }
     }
 }

@@ -206,8 +206,8 @@ public class ZbBottomDialog extends AppCompatDialogFragment {
             if (fragment != null) {
                 getChildFragmentManager()
                         .beginTransaction()
-                        .y(ResourceIds.IdRes.bottom_sheet_place_holder, fragment)
-                        .m();
+                        .replace(ResourceIds.IdRes.bottom_sheet_place_holder, fragment)
+                        .commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -103,13 +103,13 @@ class ZbConfirmDialogKt(activity: Activity) : CenterPopupView(activity), View.On
 
         val binding = mBinding
 
-        val closeBtn = binding.dialogCloseBtn
-        val confirm = binding.dialogConfirm
-        val singleConfirm = binding.dialogSingleConfirm
-        val cancel = binding.dialogCancel
-        val title = binding.dialogTitle
-        val message = binding.dialogMessage
-        val tips = binding.dialogTip
+        val closeBtn = binding.closeBtn
+        val confirm = binding.confirm
+        val singleConfirm = binding.singleConfirm
+        val cancel = binding.cancel
+        val title = binding.title
+        val message = binding.message
+        val tips = binding.tip
 
         cancel.setOnClickListener(this)
         closeBtn.setOnClickListener(this)
@@ -167,7 +167,7 @@ class ZbConfirmDialogKt(activity: Activity) : CenterPopupView(activity), View.On
 
         // The container is shown only when a custom view was set.
         if (mCustomView != null) {
-            val customViewContainer = binding.dialogCustomView
+            val customViewContainer = binding.customView
             // Clears earlier children before adding mCustomView, so the container never holds more
             // than one custom view.
             customViewContainer.removeAllViews()
@@ -179,7 +179,7 @@ class ZbConfirmDialogKt(activity: Activity) : CenterPopupView(activity), View.On
             customViewContainer.visibility = View.VISIBLE
         }
 
-        val noMore = binding.dialogNoMore
+        val noMore = binding.noMore
         this.tvNoMore = noMore
         // The row stays as the layout has it unless setShowNoMore(true) is called before showing.
         if(mShowNoMore) {

@@ -248,17 +248,17 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
         }
 
         if (!TextUtils.isEmpty(url) && !isFinishing()) {
-            setContentView(Resource.Layout.activity_webview1);
+            setContentView(Resource.Layout2.activity_webview1);
             webView = findViewById(Resource.Id.web_view_promotion);
-            toolbar = findViewById(ResourceIds.Id.toolbar);
-            topAppBar = findViewById(ResourceIds.Id.top_appbar);
+            toolbar = findViewById(ResourceIds.IdRes.toolbar);
+            topAppBar = findViewById(ResourceIds.IdRes.top_appbar);
             if (topAppBar != null) {
                 if (showTitleBar) {
 
                     String title = getIntent().getStringExtra(TITLE_EXTRA);
                     setupToolbar(toolbar, title != null ? title : "");
 
-                    setToolbarRightImage(app.archive.Resource.Mipmap.btn_close_black_nor);
+                    setToolbarRightImage(com.zebra.biz_common.ResourceIds.DrawableIds.btn_close_black_nor);
                     setToolbarRightClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -61,7 +61,7 @@ import app.richtext.EmptyTextWatcher;
 import app.toast.CustomToast;
 import app.util.DateUtil;
 import com.sankuai.waimai.router.Router;
-import events.LoginEvent;
+import event.LoginEvent;
 
 import dialog.LoadingDialog;
 
@@ -126,9 +126,9 @@ public class CompleteInfoActivity extends AppCompatActivity
     TransitionManager.beginDelayedTransition(layout, transition);
 
     ConstraintSet constraintSet = new ConstraintSet();
-    constraintSet.H(layout);
-    constraintSet.D1(id, hideOrShow);
-    constraintSet.r(layout);
+    constraintSet.clone(layout);
+    constraintSet.setVisibility(id, hideOrShow);
+    constraintSet.applyTo(layout);
   }
 
   /**
@@ -158,10 +158,10 @@ public class CompleteInfoActivity extends AppCompatActivity
     setAvatarCameraVisible(
       gender == Gender.Female.getValue() && !portraitUploaded && !hasCustomAvatar());
 
-    setViewVisibilityAnimated(LoginResource.ViewIds.iv_camera,
+    setViewVisibilityAnimated(LoginResource.Id.iv_camera,
       gender == Gender.Female.getValue() && !portraitUploaded && !hasCustomAvatar() ? View.GONE : View.VISIBLE);
 
-    setViewVisibilityAnimated(LoginResource.ViewIds.iv_camera_big,
+    setViewVisibilityAnimated(LoginResource.Id.iv_camera_big,
       gender == Gender.Female.getValue() && !portraitUploaded && !hasCustomAvatar() ? View.VISIBLE : View.GONE);
   }
 
@@ -172,10 +172,10 @@ public class CompleteInfoActivity extends AppCompatActivity
     // The transition starts only when the visibility actually changes, not on every keystroke.
     boolean hasError = nickInput.length() == 0;
     if (hasError && (nickError.getVisibility() != View.VISIBLE)) {
-      int tips = LoginResource.ViewIds.info_complete_nick_error;
+      int tips = LoginResource.Id.info_complete_nick_error;
       setViewVisibilityAnimated(tips, View.VISIBLE);
     } else if (!hasError && (nickError.getVisibility() != View.GONE)) {
-      int tips = LoginResource.ViewIds.info_complete_nick_error;
+      int tips = LoginResource.Id.info_complete_nick_error;
       setViewVisibilityAnimated(tips, View.GONE);
     }
   }
@@ -291,14 +291,14 @@ public class CompleteInfoActivity extends AppCompatActivity
   }
 
   private void bindViews(ActivityCompleteInfoBinding binding) {
-    avatarView = binding.headerImage;
-    tipView = binding.headerErrorText;
-    femaleRadio = binding.femaleRadio;
-    CheckedTextView femaleText = binding.femaleLabel;
-    maleRadio = binding.maleRadio;
-    CheckedTextView mateText = binding.maleLabel;
-    nickInput = binding.nicknameInput;
-    nickError = binding.nicknameErrorText;
+    avatarView = binding.header;
+    tipView = binding.headerError;
+    femaleRadio = binding.femaleCb;
+    CheckedTextView femaleText = binding.femaleTv;
+    maleRadio = binding.maleCb;
+    CheckedTextView mateText = binding.maleTv;
+    nickInput = binding.nickEt;
+    nickError = binding.nickError;
     NickLengthFilter filter = new NickLengthFilter(8, null);
     nickInput.setFilters(new InputFilter[] { filter });
     femaleRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -314,7 +314,7 @@ public class CompleteInfoActivity extends AppCompatActivity
           femaleText.setChecked(true);
           updateSubmitEnabled();
           nickInput.setText("");
-          binding.nicknameChangeIcon.setVisibility(View.GONE);
+          binding.nickChange.setVisibility(View.GONE);
 
           if (hasCustomAvatar()) {
             loadAvatar();
@@ -343,7 +343,7 @@ public class CompleteInfoActivity extends AppCompatActivity
           femaleRadio.setChecked(false);
           femaleText.setChecked(false);
           mateText.setChecked(true);
-          binding.nicknameChangeIcon.setVisibility(View.VISIBLE);
+          binding.nickChange.setVisibility(View.VISIBLE);
           try {
             birthDate = birthCalendar.getTime();
             birthDateText = DateUtil.formatDate(birthDate, "yyyy-MM-dd");
@@ -365,17 +365,17 @@ public class CompleteInfoActivity extends AppCompatActivity
 
     loadAvatar();
     avatarView.setOnClickListener(this);
-    binding.nicknameChangeIcon.setOnClickListener(this);
+    binding.nickChange.setOnClickListener(this);
     binding.birthdayBg.setOnClickListener(this);
 
     // The radio listeners above use ageText, which is only assigned here, so they must not fire
     // before this line.
-    ageText = binding.birthdayText;
-    submitButton = binding.commitButton;
+    ageText = binding.birthday;
+    submitButton = binding.commitBtn;
     submitButton.setOnClickListener(this);
     verifyGroup = binding.reviewGroup;
-    reviewText = binding.reviewText;
-    inviteCodeInput = binding.invitationInput;
+    reviewText = binding.reviewTv;
+    inviteCodeInput = binding.invitation;
   }
 
   @Override
@@ -430,7 +430,7 @@ public class CompleteInfoActivity extends AppCompatActivity
   }
 
   private void setBirthdayErrorVisible(boolean b) {
-    int tips = LoginResource.ViewIds.info_complete_birthday_error;
+    int tips = LoginResource.Id.info_complete_birthday_error;
     setViewVisibilityAnimated(tips, b ? View.VISIBLE : View.GONE);
   }
 
@@ -581,11 +581,11 @@ public class CompleteInfoActivity extends AppCompatActivity
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (id == LoginResource.ViewIds.infoCompleteHeader) {
+    if (id == LoginResource.Id.infoCompleteHeader) {
       pickAvatar();
-    } else if (id == LoginResource.ViewIds.info_complete_nick_change) {
+    } else if (id == LoginResource.Id.info_complete_nick_change) {
       refreshNickname();
-    } else if (id == LoginResource.ViewIds.info_complete_birthday_bg) {
+    } else if (id == LoginResource.Id.info_complete_birthday_bg) {
       EditMenuFragment fragment = new AgeEditMenuFragment();
       fragment.setOnMenuConfirmListener(new EditMenuFragment.OnMenuConfirmListener() {
         @Override
@@ -616,7 +616,7 @@ public class CompleteInfoActivity extends AppCompatActivity
       menu.value = "" + age;
       fragment.setSelectedMenu(new MenuItem<?>[] { menu });
       showMenuDialog(fragment, "ageEdit");
-    } else if (id == LoginResource.ViewIds.infoCompleteCommitBtn) {
+    } else if (id == LoginResource.Id.infoCompleteCommitBtn) {
       submitInfo();
     }
   }
@@ -687,20 +687,20 @@ public class CompleteInfoActivity extends AppCompatActivity
       // Only clipboard text whose trimmed length is exactly 6 is copied into the invite code. The
       // untrimmed text is what gets set.
       if (!TextUtils.isEmpty(clipText) && TextUtils.getTrimmedLength(clipText) == 6) {
-        binding.invitationInput.setText(clipText);
+        binding.invitation.setText(clipText);
       }
     } catch (Exception e) {
       ErrorReporter.report(e);
     }
     //根据需要设置摇晃幅度
-    startShakeAnimation(binding.coinLeftIcon, -40, -40);
-    startShakeAnimation(binding.coinRightIcon, 30, -30);
+    startShakeAnimation(binding.ivNewTaskCompleteCoinLeft, -40, -40);
+    startShakeAnimation(binding.ivNewTaskCompleteCoinRight, 30, -30);
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    binding.coinLeftIcon.clearAnimation();
-    binding.coinRightIcon.clearAnimation();
+    binding.ivNewTaskCompleteCoinLeft.clearAnimation();
+    binding.ivNewTaskCompleteCoinRight.clearAnimation();
     // Drops a pending picker forward so it cannot run after the activity is destroyed.
     cancelTask(pendingTask);
   }

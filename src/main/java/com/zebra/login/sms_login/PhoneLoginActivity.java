@@ -320,7 +320,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
         // 6. Incomplete input is ignored without any message.
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11 &&
                 !TextUtils.isEmpty(smsCode) && smsCode.length() == 6) {
-            presenter.loginByPhone(phoneNumber, smsCode);
+            presenter.loginByPhoneAndCode(phoneNumber, smsCode);
         }
     }
 
@@ -342,7 +342,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
                 // and 400 ms shows 1.
                 long sec = remainMs / 1000L + 1;
                 if (smsSendButton != null) {
-                    smsSendButton.setText(getString(res.R.string.resend_sms, sec));
+                    smsSendButton.setText(getString(R.string.resend_sms, sec));
                 }
             }
 
@@ -354,7 +354,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
                 if (smsSendButton != null) {
                     smsSendButton.setText("获取验证码");
                     if (!ChannelHelper.INSTANCE.isSecondaryChannel()) {
-                        smsSendButton.setTextColor(BaseApplication.getInstance().getColor(res.R.color.color_fd4186));
+                        smsSendButton.setTextColor(BaseApplication.getInstance().getColor(R.color.color_fd4186));
                     }
                 }
                 // Re-enables sending only if the current number is still 11 characters.
@@ -365,7 +365,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
         // On non-secondary channels the button stays grey while counting, and onFinish restores
         // the accent colour.
         if (!ChannelHelper.INSTANCE.isSecondaryChannel()) {
-            smsSendButton.setTextColor(BaseApplication.getInstance().getColor(res.R.color.color_666666));
+            smsSendButton.setTextColor(BaseApplication.getInstance().getColor(R.color.color_666666));
         }
     }
 
