@@ -2,25 +2,31 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.View;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ixdeza.widget.ResourceIds;
-
 /**
- * A small progress dialog: a spinner and an optional message under it.
+ * A small progress dialog shown while a request runs.
  */
 public class LoadingDialog extends Dialog {
     private final TextView messageView;
 
     public LoadingDialog(Context context, boolean cancelable) {
         super(context);
-        setContentView(ResourceIds.LayoutRes.dialog_loading);
-        messageView = findViewById(ResourceIds.IdRes.dialog_loading_tv);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        content.setPadding(pad, pad, pad, pad);
+        content.addView(new ProgressBar(context));
+        messageView = new TextView(context);
+        messageView.setGravity(Gravity.CENTER);
+        content.addView(messageView);
+        setContentView(content);
         setCancelable(cancelable);
-        setCanceledOnTouchOutside(cancelable);
-        setMessage(null);
+        setCanceledOnTouchOutside(false);
     }
 
     public static LoadingDialog create(Context context, boolean cancelable) {
@@ -28,10 +34,6 @@ public class LoadingDialog extends Dialog {
     }
 
     public void setMessage(CharSequence message) {
-        if (messageView == null) {
-            return;
-        }
         messageView.setText(message);
-        messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,9 +1,9 @@
 package com.zebra.biz_common.network;
 
 /**
- * Build information looked up through the router: the package channel the app was built for
- * ("lingyu" or another).
+ * Facts about the installed package that requests and channel checks need.
  */
 public interface IInfoConfig {
+    /** The distribution channel the package was built for. */
     String getPackageChannel();
 }
