@@ -29,10 +29,23 @@ object ChannelHelper {
 
 	fun isAltChannel(): Boolean = isLingyuChannel()
 
+	fun isAlternateChannel(): Boolean = isLingyuChannel()
+
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
 	/** The guide to verification is shown on the main channel. */
 	fun isVerifyGuideEnabled(): Boolean = isMainChannel()
+
+	/** The main channel, under the name the moment screens use (FAB, publish tip). */
+	fun isPrimaryChannel(): Boolean = isMainChannel()
+
+	/** The main channel keeps the moment detail menu (report, delete). */
+	fun isEnabled(): Boolean = isMainChannel()
+
+	/** The lingyu variant of the moment cards (gender badge, short view count, "喜欢"). */
+	fun isTargetChannel(): Boolean = isLingyuChannel()
+
+	fun isVariantChannel(): Boolean = isLingyuChannel()
 
 	/**
 	 * Read once and cached, so later channel changes are not seen.

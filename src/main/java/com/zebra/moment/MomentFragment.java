@@ -106,7 +106,7 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                if (!ChannelHelper.INSTANCE.isLingyuChannel()) {
+                if (ChannelHelper.INSTANCE.isAltChannel()) {
                     return null;
                 }
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
@@ -124,10 +124,10 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SelectedBoldIndicatorTextView titleView = new SelectedBoldIndicatorTextView(context);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                titleView.setMinScale(!ChannelHelper.INSTANCE.isLingyuChannel() ? 0.9f : 1f);
+                titleView.setMinScale(ChannelHelper.INSTANCE.isAltChannel() ? 0.9f : 1f);
                 titleView.setNormalColor(getResources().getColor(AppResources.Color2.color_666666));
                 titleView.setSelectedColor(getResources().getColor(
-                        !ChannelHelper.INSTANCE.isLingyuChannel() ?
+                        ChannelHelper.INSTANCE.isAltChannel() ?
                                 AppResources.Color2.color_fd4186 :
                                 AppResources.Color2.color_222222));
                 titleView.setText(mFragmentAdapter.getPageTitle(index));

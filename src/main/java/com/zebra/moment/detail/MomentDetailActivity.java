@@ -109,7 +109,7 @@ public class MomentDetailActivity extends AppCompatActivity
         binding.ivMore.setOnClickListener(v -> showMomentMenu());
         // The more menu, with report and delete, is hidden entirely when ChannelHelper reports the
         // channel as disabled.
-        if (!ChannelHelper.INSTANCE.isLingyuChannel()) {
+        if (!ChannelHelper.INSTANCE.isEnabled()) {
             binding.ivMore.setVisibility(View.GONE);
         }
         initData();

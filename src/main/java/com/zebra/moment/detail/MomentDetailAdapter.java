@@ -451,7 +451,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 FrescoImageLoader.load(binding.itemCover).loadUrl(userInfo.portrait);
             }
-            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isLingyuChannel() ? View.VISIBLE : View.GONE);
+            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);
             // The badge is filled even when it is hidden.
             binding.genderAgeBadge.setGenderAge(userInfo.isMan(), "" + userInfo.age);
             binding.itemUserName.setText(userInfo.nickName);
@@ -471,7 +471,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 binding.itemHeartButton.setVisibility(View.VISIBLE);
             }
             binding.itemTime.setText(data.time);
-            if (ChannelHelper.INSTANCE.isLingyuChannel()) {
+            if (ChannelHelper.INSTANCE.isTargetChannel()) {
                 // An empty viewNum shows as zero. For example, viewNum "12" gives "12次" on the
                 // target channel and "浏览12次" elsewhere.
                 binding.tvViewer.setText(TextUtils.isEmpty(data.viewNum) ? "0次" : data.viewNum + "次");
@@ -593,7 +593,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 FrescoImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(userInfo.portrait);
             }
             binding.itemUserName.setText(userInfo.nickName);
-            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isLingyuChannel() ? View.VISIBLE : View.GONE);
+            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);
             binding.genderAgeBadge.setGenderAge(userInfo.gender == 1, "" + userInfo.age);
             binding.verifyBadgeNamed.setVisibility(userInfo.namedVerify == 1 ? View.VISIBLE : View.GONE);
             if (OnlineStatusManager.getInstance().isOnlineCode(userInfo.online)) {
@@ -618,7 +618,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.binding = binding;
 
             if (!SpUtils.getDefault().getBoolean("moment_comment_long_click_tip_closed", false)
-                    && ChannelHelper.INSTANCE.isLingyuChannel()) {
+                    && ChannelHelper.INSTANCE.isTargetChannel()) {
                 binding.tvTip.setVisibility(View.VISIBLE);
                 binding.tvTip.setOnClickListener(this::onTipCloseClick);
             } else {

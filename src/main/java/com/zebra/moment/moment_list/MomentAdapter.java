@@ -313,7 +313,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemView.setOnClickListener(this::onItemClick);
 
             // The heart button's content height is changed only outside the variant channel.
-            if(!ChannelHelper.INSTANCE.isLingyuChannel()) {
+            if(!ChannelHelper.INSTANCE.isVariantChannel()) {
                 binding.itemHeartButton.setContentHeight(ConvertUtils.dp2px(10.0f));
             }
             // This listener applies only until the first bind, which replaces it with one that
@@ -620,14 +620,14 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.itemHeartButton.setButtonType(2);
             }
             ChannelHelper channel = ChannelHelper.INSTANCE;
-            if(channel.isLingyuChannel()) {
+            if(channel.isVariantChannel()) {
                 // An empty viewNum shows 0. The variant channel drops the leading word.
                 binding.tvViewer.setText(TextUtils.isEmpty(moment.viewNum)?"0次":moment.viewNum + "次");
             }else {
                 binding.tvViewer.setText(TextUtils.isEmpty(moment.viewNum)?"浏览0次":"浏览"+moment.viewNum+"次");
             }
             // Counts of 0 or less show the label text instead of a number.
-            binding.tvLike.setText(moment.likeNum > 0 ? moment.likeNum+"":(channel.isLingyuChannel()?"喜欢":"点赞"));
+            binding.tvLike.setText(moment.likeNum > 0 ? moment.likeNum+"":(channel.isVariantChannel()?"喜欢":"点赞"));
             binding.tvComment.setText(moment.commentNum > 0 ? moment.commentNum+"":"评论");
             int likeImgRes = moment.liked == 1 ? AppResources.Drawable2.ic_moment_liked
                     : AppResources.Drawable2.ic_moment_like;

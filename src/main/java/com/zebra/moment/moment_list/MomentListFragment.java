@@ -69,7 +69,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
         // the empty view has its own publish button.
         mViewModel.getCompleted().observe(this, completed -> {
             this.momentTaskCompleted = completed;
-            if (!ChannelHelper.INSTANCE.isLingyuChannel() && ConfigManager.forceAlternateDomain) {
+            if (!ChannelHelper.INSTANCE.isPrimaryChannel() && ConfigManager.forceAlternateDomain) {
                 mBinding.tvPublish.setText(completed ? "发布" : "发布\uD83E\uDDE7");
             } else {
                 if (showEmpty && mType == 3) {
@@ -135,7 +135,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
                 // Type 0 and non-primary channels never have the FAB shown or hidden while
                 // scrolling.
                 if (mType == 0) return;
-                if (!ChannelHelper.INSTANCE.isLingyuChannel()) return;
+                if (!ChannelHelper.INSTANCE.isPrimaryChannel()) return;
                 // Dispose any pending show first so at most one is outstanding, and a new scroll
                 // cancels one scheduled at the last idle.
                 if (fabDisposable != null && !fabDisposable.isDisposed()) {
@@ -176,7 +176,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
      * 展示fab动画
      */
     private void showFab() {
-        if (ChannelHelper.INSTANCE.isLingyuChannel()) {
+        if (ChannelHelper.INSTANCE.isPrimaryChannel()) {
             mBinding.fabPublish.setVisibility(View.VISIBLE);
             // Starts one button height off along the slide direction so the spring brings it back
             // to its resting place.
@@ -368,7 +368,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
                 if (mType == 3) {
 
                     mBinding.tvPublishEmpty.setVisibility(View.VISIBLE);
-                    if (!ChannelHelper.INSTANCE.isLingyuChannel() && ConfigManager.forceAlternateDomain) {
+                    if (!ChannelHelper.INSTANCE.isPrimaryChannel() && ConfigManager.forceAlternateDomain) {
                         mBinding.tvPublish.setText(momentTaskCompleted ? "发布" : "发布\uD83E\uDDE7");
                     } else {
                         mBinding.groupTaskTip.setVisibility(View.GONE);
