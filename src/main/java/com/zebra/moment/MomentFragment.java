@@ -111,10 +111,10 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
                 }
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setYOffset(DisplayUtil.dpToPxWithContext(context, 8.0));
-                linePagerIndicator.setLineHeight(DisplayUtil.dpToPxWithContext(context, 4.0));
-                linePagerIndicator.setLineWidth(DisplayUtil.dpToPxWithContext(context, 16.0));
-                linePagerIndicator.setRoundRadius(DisplayUtil.dpToPxWithContext(context, 2.0));
+                linePagerIndicator.setYOffset(DisplayUtil.dpToPxWithContext(context, 8.0f));
+                linePagerIndicator.setLineHeight(DisplayUtil.dpToPxWithContext(context, 4.0f));
+                linePagerIndicator.setLineWidth(DisplayUtil.dpToPxWithContext(context, 16.0f));
+                linePagerIndicator.setRoundRadius(DisplayUtil.dpToPxWithContext(context, 2.0f));
                 linePagerIndicator.setColors(getResources().getColor(AppResources.Color2.color_fd4186));
                 return linePagerIndicator;
             }
@@ -173,8 +173,8 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
             @Override
             public void onPageSelected(int position) {
                 currentTab = position;
-                if (mFragmentAdapter.getFragment(position) != null) {
-                    mFragmentAdapter.getFragment(position).tryRefresh();
+                if (mFragmentAdapter.getItem(position) != null) {
+                    mFragmentAdapter.getItem(position).tryRefresh();
                 }
             }
 
@@ -236,7 +236,7 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
         Handler handle = new Handler(Looper.getMainLooper());
         handle.postDelayed(() -> {
             int index = mBinding.momentVp.getCurrentItem();
-            mFragmentAdapter.getFragment(index).openPublish();
+            mFragmentAdapter.getItem(index).openPublish();
         }, 1000);
     }
 

@@ -287,7 +287,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * tap open the gallery at that thumbnail's index. The return value is always null.
          */
         private Unit loadThumbnail(SimpleDraweeView imageView, String s, Integer integer) {
-            FrescoImageLoader.loadScaled(imageView, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(s);
+            FrescoImageLoader.forViewWithScale(imageView, ScalingUtils.ScaleType.CENTER_CROP).load(s);
             imageView.setOnClickListener(v -> onImageClick(integer, v));
             return null;
         }
@@ -447,9 +447,9 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             momentInfo = data;
             UserInfo userInfo = data.userInfo;
             if (TextUtils.isEmpty(userInfo.portrait)) {
-                FrescoImageLoader.load(binding.itemCover).loadResource(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.forView(binding.itemCover).loadResource(AppResources.Drawable2.default_user_cover);
             } else {
-                FrescoImageLoader.load(binding.itemCover).loadUrl(userInfo.portrait);
+                FrescoImageLoader.forView(binding.itemCover).load(userInfo.portrait);
             }
             binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);
             // The badge is filled even when it is hidden.
@@ -509,7 +509,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!TextUtils.isEmpty(data.video) && !TextUtils.isEmpty(data.videoThumb)) {
                 binding.viewImages.setVisibility(View.GONE);
                 binding.groupVideo.setVisibility(View.VISIBLE);
-                FrescoImageLoader.loadScaled(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(data.videoThumb);
+                FrescoImageLoader.forViewWithScale(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP).load(data.videoThumb);
                 binding.ivVideo.setOnClickListener(this::onVideoClick);
             } else if ((data.images != null) && (!data.images.isEmpty()) && (data.imagesThum != null) && (!data.imagesThum.isEmpty())) {
                 binding.viewImages.setVisibility(View.VISIBLE);
@@ -588,9 +588,9 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // shown as male.
             BaseUser userInfo = data.userInfo;
             if (TextUtils.isEmpty(userInfo.portrait)) {
-                FrescoImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadResource(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.forViewWithScale(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadResource(AppResources.Drawable2.default_user_cover);
             } else {
-                FrescoImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(userInfo.portrait);
+                FrescoImageLoader.forViewWithScale(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).load(userInfo.portrait);
             }
             binding.itemUserName.setText(userInfo.nickName);
             binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);

@@ -176,7 +176,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                        })
                    .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
-                   .subscribeNext(integer -> {
+                   .subscribe(integer -> {
                            if(integer >= 0) {
                                // The cast makes this call List.remove(int index); a boxed Integer
                                // would call remove(Object) instead.
@@ -196,18 +196,18 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * "leave unchanged", while 0 is a real value. For example, commentNum=-1, likeNum=5, liked=1
      * keeps the comment count and sets likes to 5 and liked to 1.
      */
-    public void updateCounts(Events.MomentCountsEvent commentCount) {
+    public void updateCounts(Events.CommentCountEvent commentCount) {
         if(moments == null || moments.isEmpty()) {
             return;
         }
-        if(commentCount == null || commentCount.id <= 0) {
+        if(commentCount == null || commentCount.momentId <= 0) {
             return;
         }
        try {
            Observable.<Integer>create(emitter -> {
                                int index = -1;
                                 for(int i = 0; i < moments.size(); i++) {
-                                    if(moments.get(i).id == commentCount.id) {
+                                    if(moments.get(i).id == commentCount.momentId) {
                                         index = i;
                                         break;
                                     }
@@ -216,7 +216,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                        })
                    .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
-                   .subscribeNext(integer -> {
+                   .subscribe(integer -> {
                            if(integer >= 0) {
                                MomentInfo moment = moments.get(integer);
                                if (commentCount.commentNum >= 0) {
@@ -254,7 +254,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 for(int i = 0; i < moments.size(); i++) {
                                     if(moments.get(i).videoId == videoLike.videoId) {
                                         moments.get(i).videoLikeNum = videoLike.videoLikeNum;
-                                        moments.get(i).videoLiked = videoLike.videoLiked;
+                                        moments.get(i).videoLiked = videoLike.videoLiked ? 1 : 0;
                                         index = i;
                                         break;
                                     }
@@ -262,7 +262,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 emitter.onNext(index);
                         }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeAndForget();
+                    .subscribe();
         }catch (Exception e) {
             Logger.logException(e);
         }
@@ -290,7 +290,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         // The listener is handed to each holder when it is created. setListener therefore has to
         // run before holders exist for them to see it.
-        ItemMomentListBinding binding = ItemMomentListBinding.inflateWithParent(inflater,parent,false);
+        ItemMomentListBinding binding = ItemMomentListBinding.inflate(inflater,parent,false);
         return new VH(binding,service,listener);
     }
 
@@ -408,8 +408,8 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * the gallery. The Unit return value is ignored.
          */
         private Unit bindImage(SimpleDraweeView imgView, String imgUrl, Integer position) {
-            FrescoImageLoader.loadWithScale(imgView, ScalingUtils.ScaleType.CENTER_CROP)
-                    .url(imgUrl);
+            FrescoImageLoader.forViewWithScale(imgView, ScalingUtils.ScaleType.CENTER_CROP)
+                    .load(imgUrl);
             imgView.setOnClickListener(v -> onImageClick(position, v));
             return null;
         }
@@ -531,7 +531,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // also prompt for verification.
                             CustomToast.showToastFromText(BaseApplication.getInstance(),msg);
                             if(code == 40006 || code == 60004) {
-                                VerifyChecker.promptVerify();
+                                VerifyChecker.isVerified();
                                 KeyboardUtils.hideSoftInput(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
                             }
                         }
@@ -559,9 +559,9 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.position = position;
             UserInfo info = moment.userInfo;
             if(TextUtils.isEmpty(info.portrait)) {
-                FrescoImageLoader.load(binding.itemCover).placeholder(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.forView(binding.itemCover).placeholder(AppResources.Drawable2.default_user_cover);
             }else {
-                FrescoImageLoader.load(binding.itemCover).url(info.portrait);
+                FrescoImageLoader.forView(binding.itemCover).load(info.portrait);
             }
 
             binding.genderAgeBadge.setGenderAge(info.isMan(),""+info.age);
@@ -639,8 +639,8 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if(!TextUtils.isEmpty(moment.video) && !TextUtils.isEmpty(moment.videoThumb)) {
                 binding.viewImages.setVisibility(View.GONE);
                 binding.groupVideo.setVisibility(View.VISIBLE);
-                FrescoImageLoader.loadWithScale(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP)
-                        .url(moment.videoThumb);
+                FrescoImageLoader.forViewWithScale(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP)
+                        .load(moment.videoThumb);
                 binding.ivVideo.setOnClickListener(this::onVideoClick);
             }else if(moment.images != null && !moment.images.isEmpty()
                     && moment.imagesThum != null && !moment.imagesThum.isEmpty()) {

@@ -399,7 +399,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Events.CountUpdateEvent event) {
+    public void onEvent(Events.CommentCountEvent event) {
         if (getView() == null || mBinding == null) {
             return;
         }

@@ -110,7 +110,7 @@ public class MomentMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // portrait only sets the placeholder and loads nothing.
             if (TextUtils.isEmpty(user.portrait)) {
                 FrescoImageLoader.forView(binding.itemCover)
-                        .placeholder(AppResources.Drawable.default_user_cover);
+                        .placeholder(AppResources.Drawable2.default_user_cover);
             } else {
                 FrescoImageLoader.forView(binding.itemCover)
                         .load(user.portrait);

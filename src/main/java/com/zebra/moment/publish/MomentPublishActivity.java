@@ -49,7 +49,7 @@ import java.util.HashMap;
  */
 @RouterUri(path = "/moment_publish")
 public class MomentPublishActivity extends AppCompatActivity implements
-        MomentPublishContract.PublishView,
+        MomentPublishContract.View,
         UploadMomentPhotoAdapter.PhotoActionListener {
 
     public static final String TAG = "MomentPublishActivity";
@@ -174,9 +174,9 @@ public class MomentPublishActivity extends AppCompatActivity implements
             } else {
                 // A local file is previewed first, and videoUri is only the fallback.
                 if (videoFile != null) {
-                    FrescoImageLoader.forView(binding.ivVideo).load(Uri.fromFile(videoFile));
+                    FrescoImageLoader.forView(binding.ivVideo).loadUri(Uri.fromFile(videoFile));
                 } else if (!TextUtils.isEmpty(videoUri)) {
-                    FrescoImageLoader.forView(binding.ivVideo).load(Uri.parse(videoUri));
+                    FrescoImageLoader.forView(binding.ivVideo).loadUri(Uri.parse(videoUri));
                 }
                 binding.groupVideo.setVisibility(View.VISIBLE);
                 binding.rvPhoto.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
                 videoDuration = Math.max(1, duration);
                 // 小于1M/S的无需压缩
                 needsCompression = firstMedia.getSize() / videoDuration > 1024 * 1024;
-                FrescoImageLoader.forView(binding.ivVideo).load(Uri.fromFile(videoFile));
+                FrescoImageLoader.forView(binding.ivVideo).loadUri(Uri.fromFile(videoFile));
             } catch (Exception e) {
                 Logger.log(TAG, "视频选择失败 error:" + e);
             }
@@ -281,7 +281,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
         if (TextUtils.isEmpty(momentText)) {
             return;
         }
-        presenter.publishMoment(
+        presenter.publishMoment2(
                 momentText,
                 uploadedVideoUrl,
                 videoDuration,

@@ -182,7 +182,7 @@ public class UploadMomentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.
             // A remote url is preferred over the local uri once both exist.
             if (null != image.url) {
                 FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
-                        .loadUrl(image.url);
+                        .load(image.url);
             } else if (null != image.uri) {
                 FrescoImageLoader.forViewWithScale(binding.uploadIv, ScalingUtils.ScaleType.CENTER_CROP)
                         .loadUri(image.uri);
