@@ -201,6 +201,8 @@ public class Setup {
         Pattern pkgP = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
         Pattern impP = Pattern.compile("^import\\s+([\\w.]+)\\.R\\s*;?\\s*$", Pattern.MULTILINE);
         Pattern useP = Pattern.compile("(?<![\\w.])R\\.(id|layout|string|color|drawable|mipmap|dimen|style|styleable|attr|anim|animator|raw|array|integer|bool|font|xml|menu|plurals|interpolator|transition)\\.");
+        // Fully qualified uses (com.x.R.id.y) name their package too.
+        Pattern qualP = Pattern.compile("(?<![\\w.])((?:[a-z]\\w*\\.)+)R\\.(?:id|layout|string|color|drawable|mipmap|dimen|style|styleable|attr|anim|raw|array|integer|bool|font|xml|menu)\\.");
         for (Path f : sources) {
             String t = Files.readString(f);
             Matcher pm = pkgP.matcher(t);
@@ -211,6 +213,8 @@ public class Setup {
             boolean imported = false;
             while (im.find()) { wanted.add(im.group(1)); imported = true; }
             if (!imported && useP.matcher(t).find()) wanted.add(pkg);
+            Matcher qm = qualP.matcher(t);
+            while (qm.find()) { String q = qm.group(1).substring(0, qm.group(1).length() - 1); if (!q.equals("android") && !q.startsWith("android.")) wanted.add(q); }
         }
         for (String[] a : aars) if (!a[1].isEmpty()) wanted.add(a[1]);
         wanted.remove(APP_PACKAGE);
