@@ -122,6 +122,8 @@ public class Setup {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(man));
                 if (m.find()) pkg = m.group(1);
             }
+            // the old support library serves classes only (for SmartRefreshLayout's kernel); its res would clash with androidx's
+            if (aar.contains(File.separator + "com" + File.separator + "android" + File.separator + "support" + File.separator)) continue;
             result.add(new String[]{name, pkg, dir.resolve("res").toString(), dir.resolve("assets").toString()});
         }
         return result;
