@@ -15,7 +15,7 @@ import com.zebra.common.model.SortChatSettingReq
 import com.zebra.profile.ProfileApi
 import app.archive.MediaUploader
 import request.launchRequest
-import ip.UploadResult
+import upload.UploadResult
 import okhttp3.MultipartBody
 import rx.Observable
 import app.net.getInstance

@@ -19,7 +19,7 @@ import app.base.BaseApplication;
 import app.net.ServiceCache;
 import app.response.ErrorMessages;
 import app.toast.CustomToast;
-import app.upload.UploadResult;
+import upload.UploadResult;
 
 import java.util.HashMap;
 import java.util.Map;

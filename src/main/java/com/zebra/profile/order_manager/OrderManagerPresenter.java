@@ -106,7 +106,7 @@ public class OrderManagerPresenter extends BaseLifecyclePresenter {
                     public void onResponseFailed(int errorCode, String errorMsg) {
                         super.onResponseFailed(errorCode, errorMsg);
                         if (isInitializedOrDestroyed()) return;
-                        String msg = ErrorMessages.ErrorCodes.handleError(errorCode, errorMsg);
+                        String msg = ErrorMessages.ErrorCodes.getMessage(errorCode, errorMsg);
                         view.onBusinessFailed(msg);
                     }
                 });

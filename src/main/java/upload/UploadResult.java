@@ -1,0 +1,16 @@
+package upload;
+
+import androidx.annotation.Keep;
+
+/**
+ * What the upload endpoints answer (portrait, photo wall, IM image/voice, moment image): the stored
+ * file's url, and for photos the id and review state; images also carry their size.
+ */
+@Keep
+public class UploadResult {
+    public int id;
+    public int state;
+    public String url;
+    public int width;
+    public int height;
+}
