@@ -54,7 +54,7 @@ final class Calls {
 
     static JsonObject acceptData(StubServer s, Call c, User me, User peer) {
         User payer = s.st.users.get(c.payer);
-        return J.o("id", c.streamId, "streamId", c.streamId, "channelId", c.streamId, "roomId", c.streamId,
+        return J.o("id", c.streamId, "acceptId", c.streamId, "streamId", c.streamId, "channelId", c.streamId, "roomId", c.streamId,
                 "uid", peer == null ? 0 : peer.uid, "token", token(c, me.uid), "callingType", c.callType, "price", c.price,
                 "videoFreeMinutes", payer == null ? 0 : payer.videoFreeMinutes, "audioFreeMinutes", payer == null ? 0 : payer.voiceFreeMinutes,
                 "videoOneDiscountMinutes", payer == null ? 0 : payer.oneDiscountMinutes,

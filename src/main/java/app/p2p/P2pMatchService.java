@@ -11,7 +11,7 @@ import app.response.ErrorMessages;
 import app.support.EventBusHelper;
 import app.toast.CustomToast;
 
-import match.MatchAcceptData;
+import model.MatchAcceptData;
 
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.zebra.biz_common.response.ModelResponseSubscriber;

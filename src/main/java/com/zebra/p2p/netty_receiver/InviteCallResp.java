@@ -2,7 +2,7 @@ package com.zebra.p2p.netty_receiver;
 
 import androidx.annotation.Keep;
 
-import p2pdata.MatchAcceptData;
+import model.MatchAcceptData;
 
 import com.zebra.common.model.UserInfo;
 

@@ -26,7 +26,7 @@ import com.zebra.common.model.UserInfo;
 import com.zebra.p2p.P2PApi;
 import com.zebra.p2p.netty_receiver.InviteCallResp;
 
-import p2pdata.MatchAcceptData;
+import model.MatchAcceptData;
 
 import calling.CallingView;
 

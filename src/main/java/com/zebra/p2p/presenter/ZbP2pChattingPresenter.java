@@ -36,7 +36,7 @@ import app.toast.CustomToast;
 
 import app.util.GsonHelper;
 
-import room.RoomModel;
+import chatting.ChattingView;
 
 import listener.NettyListener;
 
@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
 import observer.SimpleObserver;
 
 /**
- * Routes pushed messages for a 1v1 call to the RoomModel view by action name, and runs the hangup
+ * Routes pushed messages for a 1v1 call to the ChattingView view by action name, and runs the hangup
  * request and the ping heartbeat.
  */
 public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements NettyListener<NettyMsgBody<NettyEndData>> {
@@ -65,7 +65,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
     public static final String PUSH_INCOME_ACTION = "push_income";
     public static final String PUSH_GIFT_INCOME_ACTION = "push_gift_income";
 
-    public final RoomModel view;
+    public final ChattingView view;
     public boolean started = false;
     public final String logTag = "ZbP2pChattingPresenter";
     public Subscription hangupSubscription;
@@ -75,7 +75,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
     public long streamId;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public ZbP2pChattingPresenter(RoomModel view) {
+    public ZbP2pChattingPresenter(ChattingView view) {
         super(view.getLifecycle());
         this.view = view;
         // Each action registered here needs a matching case in onReceiveNettyText, or its messages
@@ -377,7 +377,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                         unsubscribeAll(riskWarnHideSubscription);
                         // Captured in a local so the delayed observer uses the same view
                         // reference.
-                        RoomModel view = this.view;
+                        ChattingView view = this.view;
                         if(view != null){
                             view.onShowRiskWarnImg();
                         }

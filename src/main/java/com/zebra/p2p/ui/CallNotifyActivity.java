@@ -48,9 +48,9 @@ public class CallNotifyActivity extends AppCompatActivity {
 
     public final void replaceFragment(Fragment fragment) {
         getSupportFragmentManager()
-                .u()
-                .y(R.id.fragmentContainer, fragment)
-                .n();
+                .beginTransaction()
+                .replace(R.id.fragmentContainer, fragment)
+                .commit();
     }
 
     public final void initData(Intent intent) {

@@ -40,7 +40,7 @@ import app.channel.ChannelHelper;
 
 import app.chat.UserRepository;
 
-import dispatch.CallingCallback;
+import calling.CallingView;
 import dispatch.DispatchCommunication;
 
 import app.archive.FrescoImageLoader;
@@ -60,7 +60,7 @@ import java.util.TimerTask;
  * Screen shown while an outgoing one-to-one call rings. A calling type of 2 means video and
  * anything else means voice. The call is only sent once the other user's profile has loaded.
  */
-public class ZbCallingFragment extends Fragment implements CallingCallback, BackPressListener {
+public class ZbCallingFragment extends Fragment implements CallingView, BackPressListener {
 
     private final String TAG = "ZbCallingFragment";
 

@@ -30,7 +30,7 @@ import com.zebra.p2p.presenter.TokenPresenter;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import dispatch.DispatchLifecycleListener;
+import dispatch.DispatchCommunication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import app.support.AesUtils;
 import app.chat.UserRepository;
 
 @RouterUri(path = "/p2p_dispatch")
-public class ZbP2pDispatchActivity extends AppCompatActivity implements DispatchLifecycleListener, VideoEngine.RtcEventListener, VideoEngine.RemoteDecodedListener {
+public class ZbP2pDispatchActivity extends AppCompatActivity implements DispatchCommunication, VideoEngine.RtcEventListener, VideoEngine.RemoteDecodedListener {
 
     public static final String TAG = "ZbP2pDispatchActivity";
 
@@ -530,8 +530,8 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
      */
     public final void replaceFragment(Fragment f) {
         getSupportFragmentManager()
-                .u()
-                .y(R2.Id.fragmentContainer, f)
-                .n();
+                .beginTransaction()
+                .replace(R2.Id.fragmentContainer, f)
+                .commit();
     }
 }

@@ -34,8 +34,8 @@ import com.zebra.p2p.presenter.MatchingPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppContext;
-import bean.AcceptData;
+import app.base.BaseApplication;
+import model.MatchAcceptData;
 import dispatch.DispatchCommunication;
 import feature.MatchingConfig;
 import app.archive.FrescoImageLoader;
@@ -131,7 +131,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
                 if (getView() == null) {
                     return;
                 }
-                CustomToast.make(AppContext.get(), "\u5f53\u524d\u65e0\u4eba\u63a5\u542c\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5").show();
+                CustomToast.make(BaseApplication.getAppContext(), "\u5f53\u524d\u65e0\u4eba\u63a5\u542c\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5").show();
                 // Reason 2 marks a timeout, so stopMatching shows no cancel toast for it.
                 stopMatching(2);
             }
@@ -148,14 +148,14 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
     private void stopMatching(int reason) {
         // Only a user cancel (reason 1) shows the cancelled toast.
         if (reason == 1) {
-            CustomToast.showToastFromText(AppContext.get(), "\u901f\u914d\u5df2\u53d6\u6d88");
+            CustomToast.showToastFromText(BaseApplication.getAppContext(), "\u901f\u914d\u5df2\u53d6\u6d88");
         }
         // Stays -1 until onBusinessSuccess has stored a response with accept data, so the
         // presenter can tell whether a match was accepted.
         long acceptId = -1L;
         MatchCallResp callResp = this.mCallResp;
         if (callResp != null) {
-            AcceptData acceptData = callResp.acceptData;
+            MatchAcceptData acceptData = callResp.acceptData;
             if (acceptData != null) {
                 acceptId = acceptData.id;
             }
@@ -191,7 +191,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             // The toast is skipped for a null or empty message, but the activity is finished
             // either way.
             if (!TextUtils.isEmpty(s)) {
-                CustomToast.showToastFromText(AppContext.get(), s);
+                CustomToast.showToastFromText(BaseApplication.getAppContext(), s);
             }
             Logger.i(TAG, "finish for onBusinessFailed " + s);
             getActivity().finish();
@@ -327,7 +327,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             this.mCallResp = callResp;
             DispatchCommunication dispatchCommunication = this.mDispatchCommunication;
             if (dispatchCommunication != null) {
-                dispatchCommunication.onMatched(callResp);
+                dispatchCommunication.onMatchCall(callResp);
             }
             // In lite mode mPortraitViews and the animator arrays are null, so this return must
             // come before they are used.

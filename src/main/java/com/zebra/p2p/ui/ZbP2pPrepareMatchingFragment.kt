@@ -40,7 +40,7 @@ import com.zebra.p2p.presenter.MatchCallContract
 import com.zebra.p2p.presenter.MatchingPresenter
 import app.archive.PluginGate
 import app.archive.VerifyChecker
-import dp.DispatchCommunication
+import dispatch.DispatchCommunication
 import app.archive.FrescoImageLoader
 import app.channel.ChannelHelper
 import event.Events
