@@ -4,7 +4,5 @@ package com.lxj.xpopup.enums;
 
 public enum PopupAnimation {
     ScaleAlphaFromCenter,
-    TranslateAlphaFromTop,
-    TranslateFromBottom,
-    NoAnimation
+    TranslateAlphaFromTop
 }
