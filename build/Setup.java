@@ -242,9 +242,9 @@ public class Setup {
                 String attrs = m.group(1), cls = pkg + "." + m.group(2);
                 String key = attr(attrs, "key");
                 boolean singleton = attrs.matches("(?s).*singleton\\s*=\\s*true.*");
-                Matcher im = Pattern.compile("interfaces\\s*=\\s*\\[?\\{?([^}\\]]*)").matcher(attrs);
+                Matcher im = Pattern.compile("interfaces\\s*=\\s*(?:[\\[{]([^}\\]]*)|([\\w.:]+))").matcher(attrs);
                 if (!im.find()) continue;
-                for (String itf : im.group(1).split(",")) {
+                for (String itf : (im.group(1) != null ? im.group(1) : im.group(2)).split(",")) {
                     itf = itf.trim().replaceAll("::class(\\.java)?$", "").replaceAll("\\.class$", "");
                     if (itf.isEmpty()) continue;
                     String fq = resolveType(itf, t, pkg);

@@ -19,13 +19,13 @@ public final class DialogConversationSortModeBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final SleTextButton defaultButton;
+  public final SleTextButton tvDefault;
 
   @NonNull
-  public final SleTextButton heartButton;
+  public final SleTextButton tvHeart;
 
   @NonNull
-  public final SleTextButton onlineStatusButton;
+  public final SleTextButton tvOnlineStatus;
 
   /**
    * Holds the root and its three sort buttons. Instances come from bind.
@@ -34,9 +34,9 @@ public final class DialogConversationSortModeBinding implements ViewBinding {
       @NonNull SleTextButton defaultButton, @NonNull SleTextButton heartButton,
       @NonNull SleTextButton onlineStatusButton) {
     this.root = root;
-    this.defaultButton = defaultButton;
-    this.heartButton = heartButton;
-    this.onlineStatusButton = onlineStatusButton;
+    this.tvDefault = defaultButton;
+    this.tvHeart = heartButton;
+    this.tvOnlineStatus = onlineStatusButton;
   }
 
   @Override

@@ -1,0 +1,126 @@
+package com.solrodex.im;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
+import com.netease.yunxin.kit.conversationkit.ui.page.ConversationFragment;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.annotation.RouterService;
+import com.solrodex.im.databinding.FragmentImHomeBinding;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The IM tab of the main page: the conversation list (with its unread count in the tab title), the
+ * waiting-reply list (/waiting_reply_fragment) and the call history (/p2p_history), and a push-permission
+ * alert while notifications are off. A tab whose page is not registered is left out.
+ */
+@RouterService(interfaces = Fragment.class, key = "/im_home")
+public class IMHomeFragment extends Fragment {
+    private FragmentImHomeBinding binding;
+    private final ConversationFragment conversationFragment = new ConversationFragment();
+    private final List<Fragment> pages = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+    private SimplePagerTitleView messageTitle;
+    private int unreadCount;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentImHomeBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        pages.clear();
+        titles.clear();
+        addPage(conversationFragment, "消息");
+        addPage(Router.getService(Fragment.class, "/waiting_reply_fragment"), "待回复");
+        addPage(Router.getService(Fragment.class, "/p2p_history"), "通话");
+        conversationFragment.setConversationCallback(count -> {
+            unreadCount = count;
+            if (messageTitle != null) messageTitle.setText(messageTitleText());
+        });
+
+        binding.imVp.setOffscreenPageLimit(pages.size());
+        binding.imVp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+        CommonNavigator navigator = new CommonNavigator(requireContext());
+        navigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                SimplePagerTitleView title = new SimplePagerTitleView(context);
+                title.setText(index == 0 ? messageTitleText() : titles.get(index));
+                title.setOnClickListener(v -> binding.imVp.setCurrentItem(index));
+                if (index == 0) messageTitle = title;
+                return title;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                return new LinePagerIndicator(context);
+            }
+        });
+        binding.imIndicator.setNavigator(navigator);
+        ViewPagerHelper.bind(binding.imIndicator, binding.imVp);
+
+        binding.imPushPermissionAlertClose.setOnClickListener(v -> binding.imPushPermissionGroup.setVisibility(View.GONE));
+    }
+
+    private void addPage(Fragment page, String title) {
+        if (page == null) return;
+        pages.add(page);
+        titles.add(title);
+    }
+
+    private String messageTitleText() {
+        return unreadCount > 0 ? titles.get(0) + "(" + (unreadCount > 99 ? "99+" : unreadCount) + ")" : titles.get(0);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean enabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled();
+        binding.imPushPermissionGroup.setVisibility(enabled ? View.GONE : View.VISIBLE);
+    }
+
+    /** The conversations of the list tab, newest first (MainActivity asks for them before leaving). */
+    public List<ConversationBean> getConversations() {
+        return conversationFragment.getConversations();
+    }
+}
