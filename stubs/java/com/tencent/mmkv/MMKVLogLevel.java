@@ -1,4 +1,4 @@
-// Stand-in for MMKV (com.tencent.mmkv): log levels (the stand-in logs nothing).
+// Stand-in for Tencent MMKV (com.tencent.mmkv.MMKVLogLevel): the log levels KvStore passes on.
 package com.tencent.mmkv;
 
 public enum MMKVLogLevel {

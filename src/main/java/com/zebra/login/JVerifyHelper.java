@@ -27,7 +27,7 @@ import cn.jiguang.verifysdk.api.PrivacyBean;
 import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
-import events.Events;
+import event.Events;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.archive.UserSessionHelper;
 import app.chat.AnalyticsTracker;
-import app.event.Events;
+import event.Events;
 import app.log.Logger;
 import app.model.LoginResult;
 import app.support.AesUtils;

@@ -1,29 +1,18 @@
-// Stand-in for Tencent Mars xlog (com.tencent.mars.xlog): the static front of the logger; it hands
-// flush / close to the LogImp set with setLogImp, an Xlog.
+// Stand-in for Tencent Mars xlog (com.tencent.mars.xlog.Log): hands flush/close to the file-writing Xlog stand-in.
 package com.tencent.mars.xlog;
 
 public class Log {
-    public interface LogImp {
-        void appenderClose();
+    static Xlog logImp;
 
-        void appenderFlush(boolean isSync);
-    }
-
-    private static LogImp logImp;
-
-    public static void setLogImp(LogImp imp) {
+    public static void setLogImp(Xlog imp) {
         logImp = imp;
     }
 
     public static void appenderClose() {
-        if (logImp != null) {
-            logImp.appenderClose();
-        }
+        Xlog.close();
     }
 
     public static void appenderFlush(boolean isSync) {
-        if (logImp != null) {
-            logImp.appenderFlush(isSync);
-        }
+        Xlog.flush();
     }
 }

@@ -40,10 +40,10 @@ import com.zebra.p2p.presenter.MatchCallContract
 import com.zebra.p2p.presenter.MatchingPresenter
 import app.archive.PluginGate
 import app.archive.VerifyChecker
-import dp.DispatchCommunication
+import dispatch.DispatchCommunication
 import app.archive.FrescoImageLoader
 import app.channel.ChannelHelper
-import hn.Events
+import event.Events
 import com.lxj.xpopup.XPopup
 import com.sankuai.waimai.router.Router
 import app.log.Logger
