@@ -10,4 +10,15 @@ open class UserInfo @JvmOverloads constructor(
 ) : Serializable {
     var signature: String? = null
     var extension: String? = null
+
+    /** The extension (a JSON object) as a map; null when there is none or it is no JSON object. */
+    fun getExtensionMap(): Map<String, Any?>? {
+        val ext = extension ?: return null
+        return try {
+            val o = org.json.JSONObject(ext)
+            o.keys().asSequence().associateWith { o.opt(it) }
+        } catch (e: org.json.JSONException) {
+            null
+        }
+    }
 }
