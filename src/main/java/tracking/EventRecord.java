@@ -55,6 +55,16 @@ public class EventRecord {
         return this;
     }
 
+    public EventRecord putBoolean(String key, boolean value) {
+        values.put(key, value);
+        return this;
+    }
+
+    public EventRecord putInt(String key, int value) {
+        values.put(key, value);
+        return this;
+    }
+
     public EventRecord putException(String key, Throwable e) {
         values.put(key, String.valueOf(e));
         return this;
@@ -65,6 +75,10 @@ public class EventRecord {
     }
 
     public void submit() {
+        send();
+    }
+
+    public void record() {
         send();
     }
 }

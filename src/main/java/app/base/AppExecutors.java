@@ -57,6 +57,10 @@ public class AppExecutors {
         return mainExecutor;
     }
 
+    public MainThreadExecutor mainThread() {
+        return mainExecutor;
+    }
+
 
     public ThreadPoolExecutor getPoolExecutor() {
         return executor;

@@ -43,6 +43,7 @@ import rx.schedulers.Schedulers;
  */
 public class CallingView implements NetworkMonitor.Listener {
     public static CallingView instance = null;
+    public static final CallingView INSTANCE = getInstance();
     /**
      * Created on the first call; every later call returns that same object.
      */
@@ -67,9 +68,9 @@ public class CallingView implements NetworkMonitor.Listener {
 
     public TokenProvider callback;
     public LogSink logger;
-    public volatile SocketConfig config;
-    public NettySocket.Builder socketBuilder;
-    public volatile NettySocket socket;
+    public volatile ConnectionConfig config;
+    public SocketClient.SocketClientBuilder socketBuilder;
+    public volatile SocketClient socket;
     public volatile boolean started = false;
     public final Gson gson = new Gson();
     public final CopyOnWriteArraySet<DatagramDispatcher> messageListeners = new CopyOnWriteArraySet<>();
@@ -119,7 +120,8 @@ public class CallingView implements NetworkMonitor.Listener {
 
             @Override
             public void onStateChanged(int type) {
-                if (type == 2) {
+                // After disconnect() the builder is null: a link closed on purpose starts no timers.
+                if (type == 2 && socketBuilder != null) {
                     // The timer fields are null only while stopped, so repeated state-2 events do
                     // not restart a timer that is already scheduled.
                     if (reconnectTimer == null) {
@@ -330,7 +332,7 @@ public class CallingView implements NetworkMonitor.Listener {
         return !TextUtils.isEmpty(getKeyByType(bizType));
     }
 
-    public void initConfig(SocketConfig config) {
+    public void initConfig(ConnectionConfig config) {
         // An equal config is kept as it is, so a token written into it by onError is not replaced
         // by the caller's copy.
         if (this.config == null || !this.config.isSameConfig(config)) {
@@ -402,7 +404,7 @@ public class CallingView implements NetworkMonitor.Listener {
      * Stamps session type, timestamp and client type on an uplink frame when both arguments are
      * non-null.
      */
-    public final void fillBaseFields(UpLinkBase base, SocketConfig checkedConfig) {
+    public final void fillBaseFields(UpLinkBase base, ConnectionConfig checkedConfig) {
         if (base != null && checkedConfig != null) {
             base.setChannel(config.sessionType);
             base.setSid(config.timestamp);
@@ -647,13 +649,13 @@ public class CallingView implements NetworkMonitor.Listener {
         }
     }
 
-    public final void connectSocket(NettySocket.Builder builder) {
+    public final void connectSocket(SocketClient.SocketClientBuilder builder) {
         if (builder != null) {
             // The old socket is closed before the field is replaced. Attaching and connecting run
             // on the background executor, not on the caller's thread.
             closeCurrentSocket();
             socket = builder.build();
-            BaseApplication.getApp().getAppExecutors().backgroundExecutor().execute(() -> {
+            BaseApplication.getApp().getAppExecutors().getBackgroundExecutor().execute(() -> {
                 attachSocket();
             });
         }
@@ -693,13 +695,28 @@ public class CallingView implements NetworkMonitor.Listener {
         // Until onConnected runs, this mid serves only as the room's placeholder entry in
         // midToKey. onConnected then swaps it for the mid it actually sends.
         String mid = generateMid();
-        socketBuilder = new NettySocket.Builder();
+        socketBuilder = new SocketClient.SocketClientBuilder();
         socketBuilder.setReadTimeout(groupId).setConnectTimeout(config.timestamp).setIdleTimeout(streamId)
                 .setHost(config.userId).setPort(config.appId).setPingInterval(config.clientType).setMaxRetries(config.sessionType);
         // Once the socket reports ready, both fallback timers are started.
         socketBuilder.setReadyCallback(() -> onReconnect());
         connectSocket(socketBuilder);
         return mid;
+    }
+
+    /**
+     * Brings the link up for the session: MsgDispatcher receives its datagrams, and the global room
+     * (type 1, where the server's pushes arrive) is joined, or the stored rooms are joined again.
+     * Does nothing until the session's config is set.
+     */
+    public void connect() {
+        addMessageListener(MsgDispatcher.getInstance());
+        if (roomModels.isEmpty()) {
+            joinGroup(0, 0, 1);
+        } else {
+            RoomModel model = roomModels.values().iterator().next();
+            startNettySocket(model.groupId, model.streamId, model.mType);
+        }
     }
 
     public void stopConnect() {

@@ -15,7 +15,7 @@ import com.ac.netty.msg.UpLinkMsgAsk;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f4.DownLinkRecord;
+import app.netty.msg.DownLinkRecord;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;

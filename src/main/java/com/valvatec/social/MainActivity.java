@@ -1469,7 +1469,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     }
 
     public void postDelayedTask(Runnable task, long delay) {
-        BaseApplication.getInstance().getAppExecutors().mainThread().executeDelayed(task, delay);
+        BaseApplication.getInstance().getAppExecutors().mainThread().postDelayed(task, delay);
     }
 
     /**

@@ -17,6 +17,7 @@ import app.image.ImageCacheConfig;
 import app.log.LogConfig;
 import app.log.Logger;
 import app.net.AppConfig;
+import app.net.connectivity.NetworkMonitor;
 import app.support.KvStore;
 import okhttp3.Interceptor;
 import router.RouterLogger;
@@ -39,6 +40,7 @@ public class HearApplication extends BaseApplication {
         log.cacheDir = getCacheDir() + "/log";
         Logger.open(log, getPackageName());
         initNetwork();
+        NetworkMonitor.getInstance().init(this);
         Fresco.initialize(this, ImageCacheConfig.getConfig(this), null, false);
         super.onCreate();
     }

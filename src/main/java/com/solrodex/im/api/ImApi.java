@@ -8,7 +8,7 @@ import com.zebra.biz_common.response.DataResponse;
 import app.model3.FileUploadResponse;
 
 import imdata.SocketConfig;
-import imdata.TokenProvider;
+import payresult.PayResponse;
 
 import okhttp3.MultipartBody;
 
@@ -27,11 +27,11 @@ import rx.Observable;
  */
 public interface ImApi {
     @POST("api/service/send/im")
-    Observable<DataResponse<TokenProvider>> payIm(@Body ImPayReq request);
+    Observable<DataResponse<PayResponse>> payIm(@Body ImPayReq request);
     @POST("api/service/today/meet/start")
     Observable<DataResponse<Void>> heartUser(@Body HeartReq request);
     @POST("api/service/hello/word/im")
-    Observable<DataResponse<TokenProvider>> sendImByServer(@Body SendImByServerReq request);
+    Observable<DataResponse<PayResponse>> sendImByServer(@Body SendImByServerReq request);
     @GET("api/user/imToken")
     Observable<DataResponse<SocketConfig>> getImToken();
 
