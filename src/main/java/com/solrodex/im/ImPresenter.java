@@ -13,7 +13,7 @@ import app.util.GsonHelper;
 import app.log.Logger;
 import rx.android.schedulers.AndroidSchedulers;
 import app.netty.MsgDispatcher;
-import nettylistener.NettyListener;
+import app.netty.listener.NettyListener;
 import app.net.ServiceCache;
 import payresult.PayResponse;
 import app.toast.CustomToast;

@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import netty.NettyListener;
+import app.netty.listener.NettyListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -53,7 +53,7 @@ import app.netty.MsgDispatcher;
 import app.net.ServiceCache;
 import app.response.ErrorMessages;
 import observer.SimpleObserver;
-import app.socket.NettyListener;
+import app.netty.listener.NettyListener;
 import app.support.AesUtils;
 import app.support.EventBusHelper;
 import app.support.RxUtils;

@@ -30,7 +30,7 @@ import model.MatchAcceptData;
 
 import calling.CallingView;
 
-import listener.NettyListener;
+import app.netty.listener.NettyListener;
 
 import rx.Subscription;
 

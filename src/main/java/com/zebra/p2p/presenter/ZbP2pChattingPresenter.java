@@ -38,7 +38,7 @@ import app.util.GsonHelper;
 
 import chatting.ChattingView;
 
-import listener.NettyListener;
+import app.netty.listener.NettyListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 

@@ -31,7 +31,7 @@ import com.zebra.common.model.UserInfo;
 
 import androidx.annotation.Nullable;
 
-import receiver.NettyListener;
+import app.netty.listener.NettyListener;
 
 import event.Events;
 
