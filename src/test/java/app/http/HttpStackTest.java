@@ -104,7 +104,7 @@ public class HttpStackTest {
         StringBuilder log = new StringBuilder();
         waitFor(() -> {
             for (String l : server.drainLog()) log.append(l).append('\n');
-            return log.indexOf("device report uid=" + uid + " deviceId=http-test-device") >= 0;
+            return log.indexOf("device report uid=" + uid + " deviceId=" + app.util.DeviceUtils.getDeviceId()) >= 0;
         });
         assertNotNull(ConfigManager.getInstance().getConfig().domain);
     }
