@@ -1,16 +1,16 @@
 package imdata;
 
-import androidx.annotation.Keep;
-
 /**
- * Reply of GET api/user/imToken: the IM account and token, and the long link's parameters in the
- * names app.netty.ConnectionConfig gives them (userId is the socket host, appId its port).
+ * Answer of GET imToken: the IM account and its token, and the long-link address. The same
+ * parameters come again in the names app.netty.ConnectionConfig gives them (userId is the socket
+ * host, appId its port), with the session and client types and the timestamp.
  */
-@Keep
 public class SocketConfig {
     public String accid;
     public String imToken;
     public String token;
+    public String host;
+    public int port;
     public String userId;
     public int appId;
     public int sessionType;

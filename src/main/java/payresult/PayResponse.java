@@ -1,11 +1,9 @@
 package payresult;
 
-import androidx.annotation.Keep;
-
 /**
- * Reply of a paid IM send: status 1 when it went through, the tip to show, the free messages left.
+ * Answer of a paid IM message (POST send/im, hello/word/im): status 1 when a message card paid for it,
+ * tip to show, extraCount of free message cards left, discount 1 when a card was used.
  */
-@Keep
 public class PayResponse {
     public Integer status;
     public String tip;

@@ -54,8 +54,8 @@ public class UserSessionHelper {
         UserSession.setImToken(config.imToken);
         NIMClient.getService(AuthService.class).login(new LoginInfo(config.accid, config.imToken));
         // The server setting, when given, names where the long link connects.
-        String host = ServerSetting.socketHost() != null ? ServerSetting.socketHost() : config.userId;
-        int port = ServerSetting.socketHost() != null ? ServerSetting.socketPort() : config.appId;
+        String host = ServerSetting.socketHost() != null ? ServerSetting.socketHost() : config.host;
+        int port = ServerSetting.socketHost() != null ? ServerSetting.socketPort() : config.port;
         CallingView link = CallingView.getInstance();
         link.setLogger(Logger::log);
         link.setCallback(new TokenProvider() {
