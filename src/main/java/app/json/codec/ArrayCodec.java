@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 /**
  * Converts arrays to and from lists. toJson takes only arrays of reference types; an int[] passes
@@ -35,22 +35,22 @@ public final class ArrayCodec implements Serializer, Deserializer {
 
     @Override
     public final Object fromJson(Object value, Type type) {
-        // Only an exact a_2 is accepted. Any other input, subclasses included, yields null.
-        if (!value.getClass().equals(a_2.class)) {
+        // Only an exact JSONArray is accepted. Any other input, subclasses included, yields null.
+        if (!value.getClass().equals(JSONArray.class)) {
             return null;
         } else {
-            a_2 jsonArray = (a_2)value;
+            JSONArray jsonArray = (JSONArray)value;
             // type must be a plain array Class such as String[].class; generic arrays like T[] are
             // rejected.
             if (type instanceof GenericArrayType) {
                 throw new IllegalArgumentException("Does not support generic array!");
             } else {
                 Class componentType = ((Class)type).getComponentType();
-                int length = jsonArray.a();
+                int length = jsonArray.length();
                 Object array = Array.newInstance(componentType, length);
 
                 for(int i = 0; i < length; ++i) {
-                    Array.set(array, i, Decoder.decode(jsonArray.a(i), componentType));
+                    Array.set(array, i, Decoder.decode(jsonArray.opt(i), componentType));
                 }
 
                 return array;

@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.json.alipay.b_2;
+import org.json.JSONObject;
 
 /**
  * 实现 JavaBean 类型转换
@@ -70,12 +70,12 @@ public final class BeanCodec implements Serializer, Deserializer {
     @Override
     public final Object fromJson(Object jsonValue, Type argType) {
         try {
-            // Only an exact b_2 is accepted; anything else yields null.
-            if (!jsonValue.getClass().equals(b_2.class)) {
+            // Only an exact JSONObject is accepted; anything else yields null.
+            if (!jsonValue.getClass().equals(JSONObject.class)) {
                 return null;
             }
 
-            b_2 map = (b_2)jsonValue;
+            JSONObject map = (JSONObject)jsonValue;
             Class cls = (Class) argType;
             // Needs an accessible no-arg constructor. Fields missing from the map keep the values
             // that constructor sets.
@@ -92,9 +92,9 @@ public final class BeanCodec implements Serializer, Deserializer {
                         Type type = f.getGenericType();
                         // One key fills every same-named field along the hierarchy, superclass
                         // fields included.
-                        if (map.b(name)){
+                        if (map.has(name)){
                             f.setAccessible(true);
-                            f.set(obj, Decoder.decode(map.a(name),type));
+                            f.set(obj, Decoder.decode(map.opt(name),type));
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 import util.TypeUtils;
 
@@ -80,12 +80,12 @@ public final class CollectionCodec implements Serializer, Deserializer {
 
     @Override
     public final Object fromJson(Object value, Type type) {
-        // Only an exact a_2 is accepted; anything else yields null.
-        if (!value.getClass().equals(a_2.class)) {
+        // Only an exact JSONArray is accepted; anything else yields null.
+        if (!value.getClass().equals(JSONArray.class)) {
             return null;
         } else {
             Class rawClass = TypeUtils.getRawClass(type);
-            a_2 jsonArray = (a_2)value;
+            JSONArray jsonArray = (JSONArray)value;
             Collection collection = newCollection(rawClass, type);
             Object elementType;
             // Raw collection types are refused. Elements are decoded to the first type argument,
@@ -97,9 +97,9 @@ public final class CollectionCodec implements Serializer, Deserializer {
                 throw new IllegalArgumentException("Does not support the implement for generics.");
             }
 
-            int length = jsonArray.a();
+            int length = jsonArray.length();
             for(int i = 0; i < length; ++i) {
-                Object item = jsonArray.a(i);
+                Object item = jsonArray.opt(i);
                 collection.add(Decoder.decode(item, (Type)elementType));
             }
             return collection;
