@@ -31,6 +31,18 @@ object ChannelHelper {
 
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
+	/** The alternate (lingyu) channel: its own verify badge, heart button and income wording. */
+	fun isAlternateChannel(): Boolean = isLingyuChannel()
+
+	/** The alternate flavor's accent (pink) colors. */
+	fun isAccentChannel(): Boolean = isLingyuChannel()
+
+	/** The alternate flavor's own styling (title scale and colors, status bar, call screen). */
+	fun isSpecialChannel(): Boolean = isLingyuChannel()
+
+	/** Gender as an icon on the main channel; the alternate flavor writes it as a text label. */
+	fun showGenderIcon(): Boolean = isMainChannel()
+
 	/** The guide to verification is shown on the main channel. */
 	fun isVerifyGuideEnabled(): Boolean = isMainChannel()
 

@@ -183,13 +183,13 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
         // The video group changes only when quick accost is enabled. Otherwise it keeps its
         // current visibility.
         if (mQuickAccostEnabled) {
-            set.D1(R.id.groupAccostVideo, visibility);
+            set.setVisibility(R.id.groupAccostVideo, visibility);
         }
-        set.D1(R.id.groupAccostVoice, visibility);
+        set.setVisibility(R.id.groupAccostVoice, visibility);
         // The arrow is rotated 180 degrees when expanded and 0 when collapsed, matching the reset
         // in collapseMenu(false).
-        set.m1(R.id.accostArrow, visibility == View.VISIBLE ? 180 : 0);
-        set.r(this);
+        set.setRotation(R.id.accostArrow, visibility == View.VISIBLE ? 180 : 0);
+        set.applyTo(this);
     }
 
     @NonNull
@@ -201,7 +201,7 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
         TransitionManager.beginDelayedTransition(this, autoSet);
 
         ConstraintSet set = new ConstraintSet();
-        set.H(this);
+        set.clone(this);
         return set;
     }
 

@@ -86,7 +86,7 @@ public final class DialogOpenLocationPermissionTipBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout's own root rather than parent, which
     // bind needs; parent only supplies LayoutParams.
-    View root = inflater.inflate(Resource.Layout.dialog_open_location_permission_tip, parent, false);
+    View root = inflater.inflate(Resource.Layout2.dialog_open_location_permission_tip, parent, false);
     // attachToParent true requires a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {

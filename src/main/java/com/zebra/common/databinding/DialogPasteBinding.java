@@ -41,7 +41,7 @@ public final class DialogPasteBinding implements ViewBinding {
   @NonNull
   public static DialogPasteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resource.Layout.dialog_paste, parent, false);
+    View root = inflater.inflate(Resource.Layout2.dialog_paste, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -52,7 +52,7 @@ public final class FragmentBottomSheetConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false here so the returned root is the layout's own view; parent, if given, only shapes its
     // LayoutParams.
-    View root = inflater.inflate(Resource.Layout.fragment_bottom_sheet_confirm, parent, false);
+    View root = inflater.inflate(Resource.Layout2.fragment_bottom_sheet_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

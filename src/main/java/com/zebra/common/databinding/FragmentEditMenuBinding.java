@@ -61,7 +61,7 @@ public final class FragmentEditMenuBinding implements ViewBinding {
   @NonNull
   public static FragmentEditMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resource.Layout.fragment_edit_menu, parent, false);
+    View root = inflater.inflate(Resource.Layout2.fragment_edit_menu, parent, false);
     // Needs a non-null parent when true; addView otherwise throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -47,7 +47,7 @@ public final class ItemActivityBannerBinding implements ViewBinding {
   public static ItemActivityBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so bind gets the item's own root, not parent.
-    View root = inflater.inflate(Resource.Layout.item_activity_banner, parent, false);
+    View root = inflater.inflate(Resource.Layout2.item_activity_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

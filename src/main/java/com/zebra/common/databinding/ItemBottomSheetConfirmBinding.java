@@ -46,7 +46,7 @@ public final class ItemBottomSheetConfirmBinding implements ViewBinding {
   public static ItemBottomSheetConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach false keeps the row's own root as the value passed to bind.
-    View root = inflater.inflate(Resource.Layout.item_bottom_sheet_confirm, parent, false);
+    View root = inflater.inflate(Resource.Layout2.item_bottom_sheet_confirm, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);

@@ -66,7 +66,7 @@ public final class ItemOrderCallPriceSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false so bind receives the item's root rather than parent; parent only shapes its
     // LayoutParams.
-    View root = inflater.inflate(Resource.Layout.item_order_call_price_setting, parent, false);
+    View root = inflater.inflate(Resource.Layout2.item_order_call_price_setting, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);

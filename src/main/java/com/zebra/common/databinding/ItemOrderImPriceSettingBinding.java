@@ -68,7 +68,7 @@ public final class ItemOrderImPriceSettingBinding implements ViewBinding {
   public static ItemOrderImPriceSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the item's own root as the view bind receives.
-    View root = inflater.inflate(Resource.Layout.item_order_im_price_setting, parent, false);
+    View root = inflater.inflate(Resource.Layout2.item_order_im_price_setting, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);

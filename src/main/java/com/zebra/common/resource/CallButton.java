@@ -73,7 +73,7 @@ public class CallButton extends ConstraintLayout {
         // The layout must be inflated into this view before the findViewById calls below, or they
         // return null.
         View.inflate(context, R.layout.merge_call_button, this);
-        setBackgroundResource(AppResources.Drawable.bg_corner_20dp_fd4186);
+        setBackgroundResource(AppResources.Drawable2.bg_corner_20dp_fd4186);
 
         // Runs before setCallType and setPrice, so XML values reach the views. If callPrice is
         // absent, getString gives null and replaces the "0" default.
@@ -112,9 +112,9 @@ public class CallButton extends ConstraintLayout {
         mCallType = callType;
         // Every non-video type gets the voice icon.
         if (callType == CallType.VideoCall) {
-            mCallIv.setImageResource(AppResources.Drawable.ic_video_call_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_video_call_24dp);
         } else {
-            mCallIv.setImageResource(AppResources.Drawable.ic_voice_call_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_voice_call_24dp);
         }
     }
 
@@ -135,7 +135,7 @@ public class CallButton extends ConstraintLayout {
         } else {
             mPriceUnit.setVisibility(VISIBLE);
             mPriceTv.setTypeface(Typeface.DEFAULT_BOLD);
-            mPriceTv.setCompoundDrawablesWithIntrinsicBounds(AppResources.Drawable.ic_gold_12dp, 0, 0, 0);
+            mPriceTv.setCompoundDrawablesWithIntrinsicBounds(AppResources.Drawable2.ic_gold_12dp, 0, 0, 0);
         }
         mPriceTv.setText(price);
     }

@@ -112,11 +112,11 @@ public class CallButtonV2 extends ConstraintLayout {
     private void setCallType(CallType callType) {
         mCallType = callType;
         if (callType == CallType.VideoCall) {
-            mCallIv.setImageResource(AppResources.Drawable.ic_video_call_line_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_video_call_line_24dp);
         } else if(callType == CallType.VoiceCal) {
-            mCallIv.setImageResource(AppResources.Drawable.ic_voice_call_line_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_voice_call_line_24dp);
         } else {
-            mCallIv.setImageResource(AppResources.Drawable.ic_msg_line_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_msg_line_24dp);
         }
     }
 
@@ -137,7 +137,7 @@ public class CallButtonV2 extends ConstraintLayout {
         } else {
             mPriceUnit.setVisibility(VISIBLE);
             mPriceTv.setTypeface(Typeface.DEFAULT_BOLD);
-            mPriceTv.setCompoundDrawablesWithIntrinsicBounds(AppResources.Drawable.ic_gold_12dp, 0, 0, 0);
+            mPriceTv.setCompoundDrawablesWithIntrinsicBounds(AppResources.Drawable2.ic_gold_12dp, 0, 0, 0);
         }
         mPriceTv.setText(price);
     }

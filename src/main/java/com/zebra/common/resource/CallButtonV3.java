@@ -109,15 +109,15 @@ public class CallButtonV3 extends ConstraintLayout {
     private void setCallType(CallType callType) {
         mCallType = callType;
         if (callType == CallType.VideoCall) {
-            mCallIv.setImageResource(AppResources.Drawable.ic_video_call_line_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_video_call_line_24dp);
         } else if(callType == CallType.VoiceCal) {
-            mCallIv.setImageResource(AppResources.Drawable.ic_voice_call_line_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_voice_call_line_24dp);
         }
         else if(callType == CallType.Follow) {
-            mCallIv.setImageResource(AppResources.Drawable.ic_follow_line_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_follow_line_24dp);
         }
         else {
-            mCallIv.setImageResource(AppResources.Drawable.ic_msg_line_24dp);
+            mCallIv.setImageResource(AppResources.Drawable2.ic_msg_line_24dp);
         }
     }
 

@@ -73,7 +73,7 @@ public class GenderAgeView extends ConstraintLayout {
             if (TextUtils.isEmpty(mAge)) {
                 mAge = "18";
             }
-            mAgeTextColor = ta.getColor(AppResources.Styleable.GenderAgeView_ageTextColor, getResources().getColor(AppResources.Color.color_666666));
+            mAgeTextColor = ta.getColor(AppResources.Styleable.GenderAgeView_ageTextColor, getResources().getColor(AppResources.Color2.color_666666));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -105,8 +105,8 @@ public class GenderAgeView extends ConstraintLayout {
         // Any value other than Male, including null, gets the female icon or label.
         if(ChannelHelper.INSTANCE.showGenderIcon()) {
             mIvGender.setImageResource(gender == Gender.Male ?
-                    AppResources.Drawable.ic_gender_male_color:
-                    AppResources.Drawable.ic_gender_female_color
+                    AppResources.Drawable2.ic_gender_male_color:
+                    AppResources.Drawable2.ic_gender_female_color
             );
         } else {
             mTvGender.setText(gender == Gender.Male ? "男" : "女");
@@ -122,14 +122,14 @@ public class GenderAgeView extends ConstraintLayout {
      * Resets alpha on the text parts and the split to fully opaque.
      */
     public void setSuggestItemColor() {
-        setBackgroundResource(AppResources.Color.transparent);
+        setBackgroundResource(AppResources.Color2.transparent);
         mTvGender.setAlpha(1f);
         mTvAge.setAlpha(1f);
         mSplit.setAlpha(1f);
     }
 
     public void setTransparentColor() {
-        setBackgroundResource(AppResources.Color.transparent);
+        setBackgroundResource(AppResources.Color2.transparent);
     }
 
     /**

@@ -33,7 +33,7 @@ public class ZbBottomSheetConfirmBizFragment extends BottomSheetFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = FragmentBottomSheetConfirmBinding.inflateAndAttach(inflater, container, false);
+        mBinding = FragmentBottomSheetConfirmBinding.inflate(inflater, container, false);
         return mBinding.getRoot();
     }
 
@@ -156,7 +156,7 @@ public class ZbBottomSheetConfirmBizFragment extends BottomSheetFragment {
             if (this.inflater == null) {
                 this.inflater = LayoutInflater.from(viewGroup.getContext());
             }
-            return new OptionVH(ItemBottomSheetConfirmBinding.inflateAndAttach(this.inflater, viewGroup, false));
+            return new OptionVH(ItemBottomSheetConfirmBinding.inflate(this.inflater, viewGroup, false));
         }
     }
 
