@@ -9,7 +9,7 @@ import android.os.Message
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import image.imageLoader
-import log.logException
+import app.log.logException
 import app.util.DisplayUtil
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView

@@ -33,7 +33,7 @@ class LoopSwitchAvatar @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * 头像大小
      */
-    private val avatarSize = dpToPx(18f)
+    private val avatarSize = 18f.dpToPx().toInt()
     /**
      * 头像地址列表
      */
@@ -70,8 +70,8 @@ class LoopSwitchAvatar @JvmOverloads constructor(context: Context, attrs: Attrib
             val iv = if (ivCache.isNotEmpty()) ivCache[0] else createImageView()
             ivCache.remove(iv)
             FrescoImageLoader.forView(iv).roundingParams(RoundingParams().apply {
-                setCornersRadius(dpToPx(9f))
-                setBorder(Color.WHITE, dpToPx(1f))
+                setCornersRadius(9f.dpToPx())
+                setBorder(Color.WHITE, 1f.dpToPx())
             }).load(res[index])
             // With an empty list, res[index] throws before this line, so no view is added and the
             // error is only logged.

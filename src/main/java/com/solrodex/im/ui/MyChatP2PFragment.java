@@ -44,7 +44,7 @@ import app.chat.MessageApi;
 import app.chat.ServiceController;
 import app.chat.UserRepository;
 import event.Events;
-import app.heart.HeartScoreStore;
+import heart.HeartScoreStore;
 import app.im.PayHostCallback;
 import app.im.UploadFailureRecorder;
 import app.log.Logger;

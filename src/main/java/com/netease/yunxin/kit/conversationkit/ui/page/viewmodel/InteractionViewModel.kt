@@ -26,7 +26,7 @@ import com.zebra.biz_common.model.BaseUser
 import com.zebra.common.base.BaseViewModel
 import com.zebra.common.model.UserInfo
 import com.zebra.common.online.OnlineRep
-import heartscore.HeartScoreStore
+import heart.HeartScoreStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
