@@ -1,0 +1,227 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Drives the app under Robolectric as a user would: the stand-in server, the launcher, activities
+ * started by the app, taps, typing, back, waiting for the network, and the screen as text.
+ * Used by the tests and by the run command (AppRunner).
+ */
+public class AppDriver {
+    private static StubServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started for activities that are not in the build (kept, not launched). */
+    public final List<Intent> notBuilt = new ArrayList<>();
+
+    /** Starts the stand-in server once per JVM and points the app's server setting at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0, 0);
+            System.setProperty("server.url", server.baseUrl());
+            System.setProperty("server.socket", "localhost:" + server.socketPort());
+        }
+        return server;
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public Activity current() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    /** The device's ids, which Robolectric leaves unset (requests carry them as headers). */
+    public void device() {
+        android.content.ContentResolver r = app().getContentResolver();
+        if (android.provider.Settings.System.getString(r, android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.System.putString(r, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+            android.provider.Settings.Secure.putString(r, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        }
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        device();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        settle();
+        return c.get();
+    }
+
+    /** Opens a route as the app does, with string extras given as key=value. */
+    public void open(String path, String... extras) {
+        Activity from = current();
+        DefaultUriRequest request = new DefaultUriRequest(from != null ? from : app(), path);
+        for (String kv : extras) {
+            int eq = kv.indexOf('=');
+            String k = kv.substring(0, eq), v = kv.substring(eq + 1);
+            if (v.matches("-?\\d{1,9}")) request.putExtra(k, Integer.parseInt(v));
+            else if (v.matches("-?\\d+L")) request.putExtra(k, Long.parseLong(v.substring(0, v.length() - 1)));
+            else request.putExtra(k, v);
+        }
+        request.start();
+        settle();
+    }
+
+    /** Runs the main looper and launches the activities the app started, until nothing is left. */
+    @SuppressWarnings("unchecked")
+    public void settle() {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next == null) {
+                Activity cur = current();
+                if (cur != null) next = shadowOf(cur).getNextStartedActivity();
+            }
+            if (next == null) break;
+            try {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+                stack.add(c);
+            } catch (ClassNotFoundException e) {
+                notBuilt.add(next);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits up to ms for background work (network) while running the main looper. */
+    public void waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+        }
+        settle();
+    }
+
+    public boolean waitUntil(long ms, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            if (condition.getAsBoolean()) return true;
+            try { Thread.sleep(25); } catch (InterruptedException e) { return false; }
+        }
+        settle();
+        return condition.getAsBoolean();
+    }
+
+    /** The roots a user sees: the current activity, then shown dialogs and popups on top. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity cur = current();
+        if (cur != null) roots.add(cur.getWindow().getDecorView());
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.isShown() && !roots.contains(v) && (cur == null || v != cur.getWindow().getDecorView())
+                    && (cur == null || v.getContext() == cur || unwrap(v.getContext()) == cur)) roots.add(v);
+        }
+        return roots;
+    }
+
+    private static Object unwrap(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c;
+    }
+
+    public View find(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new IllegalStateException("no visible view " + idName + " on " + screen());
+    }
+
+    public void tap(String idName) {
+        View v = find(idName);
+        if (!v.performClick()) v.callOnClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        View v = find(idName);
+        ((TextView) v).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    /** Visible views with id name, class and text, one per line, indented by depth. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity cur = current();
+        sb.append("== ").append(cur == null ? "(no activity)" : cur.getClass().getName()).append('\n');
+        for (Intent i : notBuilt) sb.append("(started, not in the build: ").append(i.getComponent().getClassName()).append(")\n");
+        for (View root : roots()) dump(root, 0, sb);
+        return sb.toString();
+    }
+
+    private void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try { id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
+        }
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence hint = v instanceof EditText ? ((EditText) v).getHint() : null;
+        if (!id.isEmpty() || (text != null && text.length() > 0)) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(id.isEmpty() ? "-" : id).append(" (").append(v.getClass().getSimpleName()).append(')');
+            if (text != null && text.length() > 0) sb.append(" \"").append(text).append('"');
+            if (hint != null && hint.length() > 0) sb.append(" hint=\"").append(hint).append('"');
+            if (v.isClickable()) sb.append(" [tap]");
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+}
