@@ -36,6 +36,12 @@ public class AppDriver {
     /** Intents the app started for activities that are not in the build (kept, not launched). */
     public final List<Intent> notBuilt = new ArrayList<>();
 
+    /** A device has an id; Robolectric's settings start empty, so this one gets one (read by DeviceUtils). */
+    public AppDriver() {
+        android.provider.Settings.System.putString(app().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f3e2a1b9c8d7e6f");
+    }
+
     /** Starts the stand-in server once per JVM and points the app's server setting at it. */
     public static synchronized StubServer server() {
         if (server == null) {
@@ -58,17 +64,7 @@ public class AppDriver {
         return null;
     }
 
-    /** The device's ids, which Robolectric leaves unset (requests carry them as headers). */
-    public void device() {
-        android.content.ContentResolver r = app().getContentResolver();
-        if (android.provider.Settings.System.getString(r, android.provider.Settings.Secure.ANDROID_ID) == null) {
-            android.provider.Settings.System.putString(r, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-            android.provider.Settings.Secure.putString(r, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        }
-    }
-
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        device();
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
         settle();
