@@ -42,6 +42,13 @@ public class AppDriver {
                 android.provider.Settings.Secure.ANDROID_ID, "5f3e2a1b9c8d7e6f");
     }
 
+    private static int phones;
+
+    /** A phone number no other test has used, so each test has its own users on the shared server. */
+    public static synchronized String newPhone() {
+        return String.valueOf(13900000000L + ++phones);
+    }
+
     /** Starts the stand-in server once per JVM and points the app's server setting at it. */
     public static synchronized StubServer server() {
         if (server == null) {

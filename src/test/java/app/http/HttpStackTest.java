@@ -1,5 +1,6 @@
 package app.http;
 
+import app.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,11 +51,10 @@ public class HttpStackTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0, 0);
-        System.setProperty("server.url", server.baseUrl());
+        server = AppDriver.server();
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "http-test-device");
-        token = server.loginAs("13800000031", 1, "阿明");
+        token = server.loginAs(AppDriver.newPhone(), 1, "阿明");
         uid = server.userByToken(token).uid;
         EventBus.getDefault().register(this);
     }
@@ -64,8 +64,6 @@ public class HttpStackTest {
         EventBus.getDefault().unregister(this);
         UserSessionHelper.clearSession();
         if (ConfigManager.getInstance().pollSubscription != null) ConfigManager.getInstance().pollSubscription.unsubscribe();
-        server.stop();
-        System.clearProperty("server.url");
     }
 
     private void signIn(String authInfo) {

@@ -1,5 +1,6 @@
 package app.netty;
 
+import app.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,13 +48,11 @@ public class LongLinkTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0, 0);
-        System.setProperty("server.url", server.baseUrl());
-        System.setProperty("server.socket", "localhost:" + server.socketPort());
+        server = AppDriver.server();
         // A device's android id, which Robolectric's device lacks.
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "long-link-test-device");
-        token = server.loginAs("13800000021", 1, "阿明");
+        token = server.loginAs(AppDriver.newPhone(), 1, "阿明");
         uid = server.userByToken(token).uid;
         LoginResult login = new LoginResult();
         login.authInfo = token;
@@ -68,9 +67,6 @@ public class LongLinkTest {
     public void tearDown() {
         MsgDispatcher.getInstance().unregister(listener);
         UserSessionHelper.clearSession();
-        server.stop();
-        System.clearProperty("server.url");
-        System.clearProperty("server.socket");
     }
 
     private void waitFor(BooleanSupplier ok, long ms) throws InterruptedException {

@@ -1,5 +1,6 @@
 package zebra.online;
 
+import app.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,18 +42,15 @@ public class OnlineStatusManagerTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0, 0);
-        System.setProperty(ServerSetting.URL, server.baseUrl());
+        server = AppDriver.server();
         ServiceLoader.put(app.chat.UserSession.class, "test_session", Session.class.getName(), true);
-        Session.token = server.loginAs("13800000001", 1, "阿明");
-        womanUid = server.userByToken(server.loginAs("13800000002", 0, "小美")).uid;
+        Session.token = server.loginAs(AppDriver.newPhone(), 1, "阿明");
+        womanUid = server.userByToken(server.loginAs(AppDriver.newPhone(), 0, "小美")).uid;
     }
 
     @After
     public void tearDown() {
         OnlineStatusManager.getInstance().stopPolling();
-        server.stop();
-        System.clearProperty(ServerSetting.URL);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solrodex.im;
 
+import app.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,10 +50,9 @@ public class ImHomeConversationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, 0);
-        System.setProperty("server.url", server.baseUrl());
-        String myToken = server.loginAs("13800000011", 1, "阿明");
-        String herToken = server.loginAs("13800000012", 0, "小美");
+        server = AppDriver.server();
+        String myToken = server.loginAs(AppDriver.newPhone(), 1, "阿明");
+        String herToken = server.loginAs(AppDriver.newPhone(), 0, "小美");
         me = server.userByToken(myToken).uid;
         her = server.userByToken(herToken).uid;
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication());
@@ -63,7 +63,6 @@ public class ImHomeConversationTest {
     @After
     public void tearDown() {
         NIMClient.getService(AuthService.class).logout();
-        server.stop();
     }
 
     private void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.solrodex.im;
 
+import app.AppDriver;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonArray;
@@ -19,16 +20,15 @@ public class ImListsServerTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0, 0);
-        man = server.loginAs("13800000001", 1, "阿明");
-        woman = server.loginAs("13800000002", 0, "小美");
+        server = AppDriver.server();
+        man = server.loginAs(AppDriver.newPhone(), 1, "阿明");
+        woman = server.loginAs(AppDriver.newPhone(), 0, "小美");
         manUid = server.userByToken(man).uid;
         womanUid = server.userByToken(woman).uid;
     }
 
     @After
     public void tearDown() {
-        server.stop();
     }
 
     private void send(long from, long to, String text) {
