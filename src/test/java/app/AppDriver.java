@@ -33,6 +33,8 @@ import stubserver.StubServer;
 public class AppDriver {
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started for activities that are not in the build (kept, not launched). */
+    public final List<Intent> notBuilt = new ArrayList<>();
 
     /** A device has an id; Robolectric's settings start empty, so this one gets one (read by DeviceUtils). */
     public AppDriver() {
@@ -100,7 +102,7 @@ public class AppDriver {
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
                 stack.add(c);
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("no activity " + next.getComponent(), e);
+                notBuilt.add(next);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -192,6 +194,7 @@ public class AppDriver {
         StringBuilder sb = new StringBuilder();
         Activity cur = current();
         sb.append("== ").append(cur == null ? "(no activity)" : cur.getClass().getName()).append('\n');
+        for (Intent i : notBuilt) sb.append("(started, not in the build: ").append(i.getComponent().getClassName()).append(")\n");
         for (View root : roots()) dump(root, 0, sb);
         return sb.toString();
     }
