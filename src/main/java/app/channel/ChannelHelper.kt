@@ -33,9 +33,6 @@ object ChannelHelper {
 
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
-	/** The alternate (lingyu) channel: its own verify badge, heart button and income wording. */
-	fun isAlternateChannel(): Boolean = isLingyuChannel()
-
 	/** The alternate flavor's accent (pink) colors. */
 	fun isAccentChannel(): Boolean = isLingyuChannel()
 
