@@ -384,11 +384,19 @@ final class Users {
             notice(s, me, "真人认证已通过", null);
             return J.o("resultCode", 1000, "content", "认证成功", "tips", "", "sex", me.sex);
         });
+        // The real-person check of the uploaded portrait: without one the app is asked (30022) to take a new one.
         s.get("/api/user/megvii/check/realPeople", r -> {
             User me = r.me();
-            if (me.isRealPerson != 1) throw new ApiError(40006, "请先完成真人认证");
-            if (me.portrait == null || me.portrait.isEmpty()) throw new ApiError(20010, "请先上传头像");
+            if (me.portrait == null || me.portrait.isEmpty()) throw new ApiError(30022, "请上传本人清晰正脸照片作为头像");
+            s.log("real-person check passed uid=" + me.uid);
             return null;
+        });
+        // The liveness SDK's licence host (https://api.megvii.com, which the app's server setting
+        // points here): no licence is granted to this app, so every licence request is refused.
+        s.post("/", r -> {
+            s.log("liveness licence refused (no licence for this app)");
+            return new StubServer.Raw(400, "application/json",
+                    J.o("error", "BAD_ARGUMENTS: bundle_id").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         s.get("/api/user/verify/info", r -> {
             User me = r.me();

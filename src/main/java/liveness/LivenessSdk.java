@@ -21,7 +21,7 @@ import com.megvii.meglive_sdk.detect.fmp.FmpLivenessActivity;
 import com.megvii.meglive_sdk.detect.guide.GrantActivity;
 
 import common.LivenessType;
-import common.LogHelper;
+import logging.LogHelper;
 import common.UrlConfig;
 
 import crypto.Crypto;
@@ -35,7 +35,7 @@ import utils.AnalyticsLogger;
 import utils.AssetLoader;
 import utils.ConfigStore;
 import utils.ParamBuilder;
-import utils.ConfigStore2;
+import common.ResourceLookup;
 import utils.ErrorFormatter;
 import utils.LicenseChecker;
 import utils.PrefsStore;
@@ -211,7 +211,7 @@ public class LivenessSdk {
                         ConfigStore.put(this.context, "modelPath", softName);
                     }
                 } else {
-                    byte[] model = AssetLoader.loadRaw(this.context, ConfigStore2.getInstance(context).getRawId("faceidmodel"));
+                    byte[] model = AssetLoader.loadRaw(this.context, ResourceLookup.getInstance(context).getResourceId("faceidmodel"));
                     if (!LicenseChecker.checkModel(this.context, null, model)) {
                         ErrorCode2 error = ErrorCode2.ILLEGAL_PARAMETER;
                         finishInit(error.code, String.format(error.message, "faceidmodel"));
@@ -394,7 +394,7 @@ public class LivenessSdk {
         if (code == ErrorCode2.REQUEST_FREQUENTLY.code) {
             ResultCallback resultCallback = this.mResultCallback;
             if (resultCallback != null) {
-                resultCallback.onComplete(this.bizToken, code, failedType, null);
+                resultCallback.onResult(this.bizToken, code, failedType, null);
                 return;
             }
             return;
@@ -406,7 +406,7 @@ public class LivenessSdk {
             } else {
                 videoKey = deltaData;
             }
-            resultCallback2.onComplete(this.bizToken, code, failedType, videoKey);
+            resultCallback2.onResult(this.bizToken, code, failedType, videoKey);
             this.mResultCallback = null;
         }
         CompleteCallback completeCallback = this.mFinishCallback;
@@ -473,7 +473,7 @@ public class LivenessSdk {
     public final void dispatchErrorResult(String errorResult) {
         ErrorCallback errorCallback = this.errorCallback;
         if (errorCallback != null) {
-            errorCallback.onError(errorResult);
+            errorCallback.onError(errorResult, 0, errorResult, null, null);
         }
     }
 

@@ -26,16 +26,16 @@ import network.NetworkUtil;
 import risk.RiskConfig;
 import risk.RiskDetector;
 
-import common.AnalyticsLogger;
-import common.ConfigStore;
+import utils.AnalyticsLogger;
+import utils.ConfigStore;
 import app.log.Logger;
-import common.DeviceInfo;
-import common.ErrorCode2;
+import utils.DeviceInfo;
+import utils.ErrorCode2;
 import common.KeyGenerator;
-import common.LicenseChecker;
-import common.PrefsStore;
+import utils.LicenseChecker;
+import utils.PrefsStore;
 
-import security.Crypto;
+import crypto.Crypto;
 import security.LicenseNative;
 
 import logging.LogHelper;

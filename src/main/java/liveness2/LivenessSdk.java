@@ -12,14 +12,13 @@ import app.net.callbacks.ResultCallback;
 
 import liveness.AesDecryptor;
 import liveness.AuthHelper;
-import liveness.LivenessSdk;
 
 import java.util.Map;
 
-import common.AssetLoader;
-import common.ConfigStore;
-import common.ErrorCode2;
-import common.PrefsStore;
+import utils.AssetLoader;
+import utils.ConfigStore;
+import utils.ErrorCode2;
+import utils.PrefsStore;
 import common.PropertyStore;
 import common.ResourceLookup;
 
@@ -48,14 +47,14 @@ public class LivenessSdk {
     }
 
 
-    public static LivenessSdk engine = LivenessSdk.getInstance();
+    public static liveness.LivenessSdk engine = liveness.LivenessSdk.getInstance();
 
     public String getVersion() {
-        return LivenessSdk.getVersion();
+        return liveness.LivenessSdk.getVersion();
     }
 
     public String getDeviceInfo() {
-        return LivenessSdk.getSdkName();
+        return liveness.LivenessSdk.getSdkName();
     }
 
     public void setProperty(String key, String value) {
@@ -75,7 +74,7 @@ public class LivenessSdk {
     public void startLiveness(Context context, Map<String, Object> livenessConfig, ResultCallback detectCallback) {
         // The callback is stored before any check, so that even the null-context failure below
         // reaches the caller.
-        engine.detectCallback = detectCallback;
+        engine.mResultCallback = detectCallback;
         /**
          * 必要参数检查
          */

@@ -2,8 +2,8 @@ package app.net.callbacks;
 
 public interface CompleteCallback {
     /**
-     * Receives the final data as a single string on completion.
+     * Receives the token, result code, message, final data and a Record on completion.
      */
-    void onComplete(String data);
+    void onComplete(String token, int code, String message, String data, Record record);
 
 }

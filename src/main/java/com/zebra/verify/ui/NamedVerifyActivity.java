@@ -510,7 +510,7 @@ public class NamedVerifyActivity extends AppCompatActivity {
 
         PermissionBuilder
                 .create()
-                .with(this)
+                .fromActivity(this)
                 .permissions(permissions)
                 .callback(new PermissionCallback() {
                     @Override

@@ -96,7 +96,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
 
                 // Shows the picked image before the upload completes; the upload's onError puts
                 // the previous avatar back.
-                FrescoImageLoader.forView(binding.ivAvatar).load(uri);
+                FrescoImageLoader.forView(binding.ivAvatar).loadUri(uri);
 
                 uploadAvatar(uri);
             }
