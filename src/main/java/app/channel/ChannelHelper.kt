@@ -33,8 +33,8 @@ object ChannelHelper {
 
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
-	/** The guide to verification is shown on the main channel. */
-	fun isVerifyGuideEnabled(): Boolean = isMainChannel()
+	/** The guide sheet to verification is the lingyu app's (the channel this app runs as); others get a dialog. */
+	fun isVerifyGuideEnabled(): Boolean = isLingyuChannel()
 
 	/**
 	 * Read once and cached, so later channel changes are not seen.
