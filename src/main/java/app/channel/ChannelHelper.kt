@@ -42,8 +42,8 @@ object ChannelHelper {
 	/** Gender as an icon on the main channel; the alternate flavor writes it as a text label. */
 	fun showGenderIcon(): Boolean = isMainChannel()
 
-	/** The guide to verification is shown on the main channel. */
-	fun isVerifyGuideEnabled(): Boolean = isMainChannel()
+	/** The guide sheet to verification is the lingyu app's (the channel this app runs as); others get a dialog. */
+	fun isVerifyGuideEnabled(): Boolean = isLingyuChannel()
 
 	/** The main channel, under the name the moment screens use (FAB, publish tip). */
 	fun isPrimaryChannel(): Boolean = isMainChannel()
