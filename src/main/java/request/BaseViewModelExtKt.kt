@@ -36,3 +36,13 @@ fun <T> BaseViewModel.request(block: suspend () -> DataResponse<T>,
         }
     }
 }
+
+/**
+ * The same as [request], with the view model passed in: onSuccess gets the result, onFailed the code
+ * and message of a failed or thrown request.
+ */
+fun <T> launchRequest(source: BaseViewModel,
+                      request: suspend () -> DataResponse<T>,
+                      onSuccess: (T) -> Unit,
+                      onFailed: (Int, String) -> Unit = { _, _ -> }): Job =
+    source.request(request, onSuccess, onFailed)

@@ -149,6 +149,11 @@ public class FrescoImageLoader {
         return new FrescoImageLoader();
     }
 
+    /** A new loader with no view, for bitmap loads (callers name it getInstance). */
+    public static FrescoImageLoader getInstance() {
+        return create();
+    }
+
     /**
      * 创建FrescoImageLoader实例并和view做绑定
      * 注: 需要显示图片的DraweeView实例队像

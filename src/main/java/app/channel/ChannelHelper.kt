@@ -54,4 +54,21 @@ object ChannelHelper {
 		}
 	}
 
+	// The wallet screens ask by these names: the alternate (lingyu) package, or the main one.
+	fun isAlternateChannel(): Boolean = isLingyuChannel()
+
+	fun isAccentChannel(): Boolean = isLingyuChannel()
+
+	/** Retention offers after a failed or abandoned recharge: main package only. */
+	fun isRetainDialogEnabled(): Boolean = isMainChannel()
+
+	/** Promotion icons on recharge products: main package only. */
+	fun isPromotionEnabled(): Boolean = isMainChannel()
+
+	/** The grid recharge page (NewRechargeAdapter): main package only. */
+	fun isNewRechargeStyle(): Boolean = isMainChannel()
+
+	/** Exchange options grey out when disabled: main package only. */
+	fun useEnabledStyle(): Boolean = isMainChannel()
+
 }

@@ -54,7 +54,7 @@ class LoopScaleScrollAvatar @JvmOverloads constructor(context: Context, attrs: A
             roundingParams.setCornersRadius(DisplayUtil.dpToPxRounded(40f).toFloat())
             roundingParams.setBorder(Color.WHITE, DisplayUtil.dpToPxRounded(2.5f).toFloat())
             if(res.size > this@LoopScaleScrollAvatar.index) {
-                FrescoImageLoader.load(iv).setImageOptions(roundingParams).setUrl(res[this@LoopScaleScrollAvatar.index])
+                FrescoImageLoader.forView(iv).setRoundingParams(roundingParams).load(res[this@LoopScaleScrollAvatar.index])
             }
             // Cycles through the list, wrapping to the start. With an empty list the modulo by
             // zero throws, which is caught below, so no view is added.

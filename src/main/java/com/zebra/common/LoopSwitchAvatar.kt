@@ -69,9 +69,9 @@ class LoopSwitchAvatar @JvmOverloads constructor(context: Context, attrs: Attrib
             // handed out twice.
             val iv = if (ivCache.isNotEmpty()) ivCache[0] else createImageView()
             ivCache.remove(iv)
-            FrescoImageLoader.forView(iv).roundingParams(RoundingParams().apply {
-                setCornersRadius(dpToPx(9f))
-                setBorder(Color.WHITE, dpToPx(1f))
+            FrescoImageLoader.forView(iv).setRoundingParams(RoundingParams().apply {
+                setCornersRadius(dpToPx(9f).toFloat())
+                setBorder(Color.WHITE, dpToPx(1f).toFloat())
             }).load(res[index])
             // With an empty list, res[index] throws before this line, so no view is added and the
             // error is only logged.

@@ -17,16 +17,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     public FullScreenDialog dialog;
     private boolean isCreated = false;
     private View implView;
     private FrameLayout contentContainer;
+    /** Created with the content, resumed while shown, destroyed by destroy() (presenters bound to a popup). */
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
 
     public BasePopupView(Context context) {
         super(context);
@@ -99,6 +112,10 @@ public abstract class BasePopupView extends FrameLayout {
         if (!isCreated) {
             isCreated = true;
             addInnerContent();
+            if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycleRegistry = new LifecycleRegistry(this);
+            }
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
             XPopupCallback cb = popupInfo.xPopupCallback;
             if (cb != null) {
@@ -131,6 +148,7 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.show();
         }
         popupStatus = PopupStatus.Show;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         doAfterShow();
         return this;
     }
@@ -165,6 +183,9 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected void doAfterDismiss() {
         popupStatus = PopupStatus.Dismiss;
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
         onDismiss();
         if (popupInfo != null && popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
@@ -193,6 +214,9 @@ public abstract class BasePopupView extends FrameLayout {
         implView = null;
         contentContainer = null;
         isCreated = false;
+        if (lifecycleRegistry.getCurrentState() != Lifecycle.State.INITIALIZED) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
     }
 
     public boolean isShow() {

@@ -58,7 +58,7 @@ public class ExchangeVM extends BaseViewModel {
                         FetchResult2<Void> status = new FetchResult2<>();
                         status.status = FetchResult2.ResultStatus.SUCCESS;
                         // Observers get a SUCCESS status with no data.
-                        exchangeResult.r(status);
+                        exchangeResult.setValue(status);
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class ExchangeVM extends BaseViewModel {
                         FetchResult2<Void> status = new FetchResult2<>();
                         status.status = FetchResult2.ResultStatus.FAILED;
                         status.message = msg;
-                        exchangeResult.r(status);
+                        exchangeResult.setValue(status);
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class ExchangeVM extends BaseViewModel {
                     public void onResponseSucceed(ExchangeRuleBean model) {
                         super.onResponseSucceed(model);
                         if (isCleared()) return;
-                        exchangeRule.r(model);
+                        exchangeRule.setValue(model);
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class ExchangeVM extends BaseViewModel {
                         if (list != null) {
                             if (isCleared()) return;
                             List<ExchangeItem> items = list.getList();
-                            target.r(items);
+                            target.setValue(items);
                         }
                     }
                 });

@@ -81,7 +81,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowCompat;
 
-import withdraw.WithdrawSuccessEvent;
+import event.WithdrawSuccessEvent;
 
 /**
  * Screen with up to two exchange tabs. When fullVerified, page 0 is the cash tab (type 1, filling
@@ -342,7 +342,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
         }
 
         binding.incomeHomeValue.setText(MoneyFormatter.formatNumber(userInfo.incomeValue));
-        binding.exchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(userInfo.incomeValue));
+        binding.tvExchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(userInfo.incomeValue));
         binding.incomeDetailBtn.setOnClickListener(this);
         binding.exchangeDetailBtn.setOnClickListener(this);
         binding.exchangeBtn.setOnClickListener(this);
@@ -357,7 +357,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
             adapter.addFragment(cnyFragment, ChannelHelper.INSTANCE.isAlternateChannel() ? "兑换奖励" : "奖励");
         } else {
             // The exchange hint belongs to the cash tab, so it is hidden when that tab is absent.
-            binding.exchangeAmountTip.setVisibility(View.GONE);
+            binding.tvExchangeAmountTip.setVisibility(View.GONE);
         }
         ExchangeOptionListFragment goldFragment = new ExchangeOptionListFragment();
         goldFragment.setExchangeType(2);
@@ -454,7 +454,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
                 }
                 IncomeHomeActivity.this.userInfo = userInfo;
                 binding.incomeHomeValue.setText(MoneyFormatter.formatNumber(userInfo.incomeValue));
-                binding.exchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(userInfo.incomeValue));
+                binding.tvExchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(userInfo.incomeValue));
             }
         });
     }
@@ -474,7 +474,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
                 }
                 IncomeHomeActivity.this.userInfo = userInfo;
                 binding.incomeHomeValue.setText(MoneyFormatter.formatNumber(userInfo.incomeValue));
-                binding.exchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(userInfo.incomeValue));
+                binding.tvExchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(userInfo.incomeValue));
             }
         });
     }
@@ -503,7 +503,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.IncomeChanged event) {
         binding.incomeHomeValue.setText(MoneyFormatter.formatNumber(event.income));
-        binding.exchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(event.income));
+        binding.tvExchangeAmountTip.setText(MoneyFormatter.formatExchangeHint(event.income));
     }
 
 }

@@ -132,7 +132,7 @@ class MainSignInDialog(
             Html.fromHtml(it)
         } ?: "再连续签到 ${b.needDays} 天参与抽大奖"
         mBinding.btnNoticeMe.text = b.btnTitle?.takeIf { it.isNotEmpty() } ?: "明天提醒我"
-        FrescoImageLoader.display(mBinding.coinImage, ScalingUtils.ScaleType.FIT_CENTER).load(b.icon)
+        FrescoImageLoader.forViewWithScale(mBinding.coinImage, ScalingUtils.ScaleType.FIT_CENTER).load(b.icon)
 
         mBinding.btnNoticeMe.setOnSafeClickListener {
             noticeCallback()

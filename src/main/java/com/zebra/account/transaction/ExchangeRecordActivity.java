@@ -65,7 +65,7 @@ public class ExchangeRecordActivity extends AppCompatActivity implements
 
         presenter.loadRecords();
 
-        emptyView = findViewById(AppResources.Id.empty_view);
+        emptyView = findViewById(AppResources.IdRes.empty_view);
     }
 
     /**

@@ -75,8 +75,8 @@ public class TransactionActivity extends AppCompatActivity implements
 
         presenter.loadTransactions(isIncome);
 
-        emptyView = findViewById(AppResources.Id.empty_view);
-        TextView emptyTv = findViewById(AppResources.Id.empty_tv);
+        emptyView = findViewById(AppResources.IdRes.empty_view);
+        TextView emptyTv = findViewById(AppResources.IdRes.empty_tv);
         emptyTv.setText(isIncome ? "暂时还没有收入明细哦" : "暂时还没有交易明细哦");
     }
 

@@ -158,7 +158,7 @@ public class BindBankActivity extends AppCompatActivity {
             }
         });
         viewModel.prepare();
-        viewModel.accountText.r(this.realName);
+        viewModel.accountText.setValue(this.realName);
         // Registered before the prefill below, so those setText calls run refreshSubmitState and
         // the button starts enabled when the extras already suffice.
         binding.accountNumEt.addTextChangedListener(new EmptyTextWatcher() {
@@ -246,7 +246,7 @@ public class BindBankActivity extends AppCompatActivity {
                     imageView = binding.idCardBackIv;
                     setFirstPlaceholderVisible(false);
                 }
-                FrescoImageLoader.forView(imageView).load(Uri.parse(pair.second));
+                FrescoImageLoader.forView(imageView).loadUri(Uri.parse(pair.second));
                 refreshSubmitState();
             }
 
@@ -266,7 +266,7 @@ public class BindBankActivity extends AppCompatActivity {
             public void onResult(final Uri result) {
                 // The pick shows at once, with an uploading overlay that stays until imageObserver
                 // reports success.
-                FrescoImageLoader.forView(imageView).load(result);
+                FrescoImageLoader.forView(imageView).loadUri(result);
                 imagePicker = null;
                 if (isPortrait) {
                     setSecondPlaceholderVisible(true);

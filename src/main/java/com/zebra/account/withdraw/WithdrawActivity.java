@@ -16,7 +16,6 @@ import app.archive.MoneyFormatter;
 import app.archive.Resource;
 import app.base.BaseApplication;
 import app.response.ErrorMessages;
-import res.CommonResources;
 import app.support.AesUtils;
 import app.support.SpUtils;
 import app.toast.CustomToast;
@@ -80,7 +79,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
         productId = intent.getStringExtra("productId");
 
         setAmountText((double) rmb);
-        binding.withdrawConsumeTv.setText(getString(CommonResources.Strings.consume_diamond_fmt, MoneyFormatter.formatInt(consumeDiamond)));
+        binding.withdrawConsumeTv.setText(getString(app.res.AppResources.Strings.consume_diamond_fmt, MoneyFormatter.formatInt(consumeDiamond)));
 
         viewModel = new ViewModelProvider(this).get(WithdrawVM.class);
 
@@ -98,7 +97,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                 }
 
                 binding.withdrawBindAlipay.setText(t.hasBind() ? "修改" : "去添加");
-                binding.withdrawBindAlipay.setTextColor(getResources().getColor(t.hasBind() ? CommonResources.Colors.color_222222 : CommonResources.Colors.color_fd4186));
+                binding.withdrawBindAlipay.setTextColor(getResources().getColor(t.hasBind() ? app.res.AppResources.Color2.color_222222 : app.res.AppResources.Color2.color_fd4186));
                 showAmount(t);
                 // Both observers call this because the two configs can arrive in either order.
                 // Each call can select only a method whose info is already loaded and bound.
@@ -133,7 +132,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                 }
 
                 binding.withdrawBindBank.setText(hasBind ? "修改" : "去添加");
-                binding.withdrawBindBank.setTextColor(getResources().getColor(hasBind ? CommonResources.Colors.color_222222 : CommonResources.Colors.color_fd4186));
+                binding.withdrawBindBank.setTextColor(getResources().getColor(hasBind ? app.res.AppResources.Color2.color_222222 : app.res.AppResources.Color2.color_fd4186));
                 restoreLastPayment();
             }
         });
@@ -318,7 +317,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                     // 2 is the bank payment value, the same one the config loop uses to route
                     // entries.
                     bankInfo.payment = 2;
-                    viewModel.bankInfo.r(bankInfo);
+                    viewModel.bankInfo.setValue(bankInfo);
                     binding.withdrawAlipayCb.setChecked(false);
                     binding.withdrawBankCb.setChecked(true);
                     binding.withdrawBtn.setEnabled(true);
@@ -331,7 +330,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                         alipay.phone = data.getStringExtra("phone");
                     }
                     alipay.payment = 1;
-                    viewModel.alipayInfo.r(alipay);
+                    viewModel.alipayInfo.setValue(alipay);
                     binding.withdrawAlipayCb.setChecked(true);
                     binding.withdrawBankCb.setChecked(false);
                     binding.withdrawBtn.setEnabled(true);

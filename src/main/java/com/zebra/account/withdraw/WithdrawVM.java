@@ -80,9 +80,9 @@ public class WithdrawVM extends BaseViewModel {
                         // a payment value, the later one wins.
                         for (WithdrawInfo info : listResponse.getList()) {
                             if (info.payment == 1) {
-                                WithdrawVM.this.alipayInfo.r(info);
+                                WithdrawVM.this.alipayInfo.setValue(info);
                             } else if (info.payment == 2) {
-                                WithdrawVM.this.bankInfo.r(info);
+                                WithdrawVM.this.bankInfo.setValue(info);
                             }
                         }
                     }
@@ -122,8 +122,8 @@ public class WithdrawVM extends BaseViewModel {
 
                         FetchResult2<Void> result = new FetchResult2<>();
                         result.status = FetchResult2.ResultStatus.SUCCESS;
-                        WithdrawVM.this.withdrawResult.r(result);
-                        EventBusHelper.register(new WithdrawSuccessEvent());
+                        WithdrawVM.this.withdrawResult.setValue(result);
+                        EventBusHelper.post(new WithdrawSuccessEvent());
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class WithdrawVM extends BaseViewModel {
 
                         FetchResult2<Void> result = new FetchResult2<>();
                         result.status = FetchResult2.ResultStatus.FAILED;
-                        WithdrawVM.this.withdrawResult.r(result);
+                        WithdrawVM.this.withdrawResult.setValue(result);
                     }
                 });
     }

@@ -46,7 +46,7 @@ public class BaseViewModel extends ViewModel {
         result.status = status;
         result.message = msg;
         result.code = code;
-        dataLD.r(result);
+        dataLD.setValue(result);
     }
 
     public <T> void postSuccess(MutableLiveData<FetchResult2<T>> callback, FetchResult2.ResultStatus status, T data) {
@@ -54,6 +54,6 @@ public class BaseViewModel extends ViewModel {
         FetchResult2<T> result = new FetchResult2<>();
         result.data = data;
         result.status = status;
-        callback.r(result);
+        callback.setValue(result);
     }
 }

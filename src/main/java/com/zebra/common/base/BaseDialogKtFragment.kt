@@ -142,7 +142,7 @@ abstract class BaseDialogKtFragment : DialogFragment() {
         // exception it is logged and the dialog is not shown.
         if (!isAdded && !isVisible && !isRemoving) {
             try {
-                manager.u().x(this).n()
+                manager.beginTransaction().remove(this).commit()
                 super.show(
                     manager,
                     tag
@@ -203,7 +203,7 @@ abstract class BaseDialogKtFragment : DialogFragment() {
         if (null != getDialog()) {
             val window = getDialog()?.window
             if (null != window) {
-                window.addFlags(WindowManager.LayoutParams.FLAG_DRAW_SYSTEM_BAR_BACKGROUNDS)
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             }
         }
     }

@@ -67,7 +67,7 @@ public final class DialogPayFailedGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated view, not parent, as the root handed to bind; attaching is done by
     // addView.
-    View root = inflater.inflate(Resource.Layout.dialog_pay_failed_guide, parent, false);
+    View root = inflater.inflate(Resource.Layout2.dialog_pay_failed_guide, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -75,11 +75,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onDestroy() {
         // Counts as success only for type 5 with ERR_OK. Every other outcome, including a missing
-        // response, hands a failed PayResult to EventBusHelper.register.
+        // response, posts a failed PayResult.
         if (resp != null && resp.errCode == BaseResp.ErrCode.ERR_OK && resp.getType() == 5) {
-            EventBusHelper.register(new PayResult(true, BaseResp.ErrCode.ERR_OK));
+            EventBusHelper.post(new PayResult(true, BaseResp.ErrCode.ERR_OK));
         } else {
-            EventBusHelper.register(new PayResult(false, resp != null ? resp.errCode : -1));
+            EventBusHelper.post(new PayResult(false, resp != null ? resp.errCode : -1));
         }
         super.onDestroy();
     }

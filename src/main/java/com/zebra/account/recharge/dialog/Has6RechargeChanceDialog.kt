@@ -62,22 +62,22 @@ class Has6RechargeChanceDialog(
     //初始化支付sdk监听
     PayManager.getInstance().addCallback(this)
 
-    mBinding?.closeImage?.setOnSafeClickListener {
+    mBinding?.ivClose?.setOnSafeClickListener {
       closeCallback()
       dismiss()
     }
-    mBinding?.rootLayout?.setOnSafeClickListener {
+    mBinding?.root?.setOnSafeClickListener {
       closeCallback()
       dismiss()
     }
     // 拦截内容区域点击，避免触发外层关闭
-    mBinding?.contentLayout?.setOnSafeClickListener {
+    mBinding?.clContent?.setOnSafeClickListener {
 
     }
 
-    mBinding?.tvRechargeTip?.text = "充值${price}元，可得"
-    mBinding?.tvGoldCount?.text = "$goldCount"
-    mBinding?.getText?.setOnSafeClickListener {
+    mBinding?.tv1?.text = "充值${price}元，可得"
+    mBinding?.tv2?.text = "$goldCount"
+    mBinding?.tvGet?.setOnSafeClickListener {
       handleRechargeClick(sixPurchase)
     }
 
@@ -94,7 +94,7 @@ class Has6RechargeChanceDialog(
       maxSec--
       val min = maxSec / 60
       val sec = maxSec % 60
-      mBinding?.countDownText?.text = "${if (min < 10) "0$min" else min}:${if (sec < 10) "0$sec" else sec}"
+      mBinding?.tvCountDown?.text = "${if (min < 10) "0$min" else min}:${if (sec < 10) "0$sec" else sec}"
       if (maxSec != 0) {
         countDownNext()
       }

@@ -470,7 +470,7 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
         FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
         // Retry pays for the current selection. No popup callbacks are set, so closing this dialog
         // leaves the page open.
-        PayFailedGuideDialog mPayFailedGuideDialog = new PayFailedGuideDialog(activity, MatchManager.instance.getPayGuideConfig());
+        PayFailedGuideDialog mPayFailedGuideDialog = new PayFailedGuideDialog(activity, MatchManager.INSTANCE.getMatchList());
         mPayFailedGuideDialog.setRePayCallback(() -> {
             handleRechargeClick(mSelectedPurchase);
             return null;

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import event.Events;
 
-import navigation.BackHandler;
+import com.zebra.common.listener.CanBackListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  * balance and closes through the bottom-sheet dismiss listener.
  */
 @RouterService(interfaces = Fragment.class, key = "half_recharge")
-public class HalfRechargeFragment extends BaseRechargeFragment implements BackHandler {
+public class HalfRechargeFragment extends BaseRechargeFragment implements CanBackListener {
     private FragmentHalfRechargeBinding mBinding;
     private TextView mBalanceValueTv;
 
@@ -69,7 +69,7 @@ public class HalfRechargeFragment extends BaseRechargeFragment implements BackHa
         super.finish();
         // The sheet has no own activity to close; the dismiss listener, if any, removes it.
         if (getBottomSheetDismissListener() != null) {
-            getBottomSheetDismissListener().onDismiss();
+            getBottomSheetDismissListener().dismiss();
         }
     }
 
@@ -91,7 +91,7 @@ public class HalfRechargeFragment extends BaseRechargeFragment implements BackHa
                 super.onDebouncedClick(v);
                 if (onBackClick()) {
                     if (getBottomSheetDismissListener() != null) {
-                        getBottomSheetDismissListener().onDismiss();
+                        getBottomSheetDismissListener().dismiss();
                     }
                 }
             }

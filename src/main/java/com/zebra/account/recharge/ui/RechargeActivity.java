@@ -31,7 +31,7 @@ import com.zebra.common.model.UserInfo;
 
 import androidx.annotation.Nullable;
 
-import receiver.NettyListener;
+import app.netty.listener.NettyListener;
 
 import event.Events;
 
@@ -39,7 +39,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import link.LinkSpan;
+import com.zebra.login.WebLinkSpan;
 
 import com.sankuai.waimai.router.annotation.RouterUri;
 
@@ -96,7 +96,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
             }
         });
         rechargeFragment = new FullRechargeFragment();
-        getSupportFragmentManager().u().y(AppResources.IdRes.rechargeContent, rechargeFragment).n();
+        getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.rechargeContent, rechargeFragment).commit();
 
         // Paired with unregister() in onDestroy. Only "change_balance" messages are acted on in
         // onReceiveNettyText.
@@ -125,7 +125,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
         }
         // INCLUSIVE_EXCLUSIVE means text inserted at the span's start joins the link, while text
         // inserted at its end does not.
-        ssb.appendClickSpan(new LinkSpan(WebUrls.getRechargeUrl()), start, ssb.getLength(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.appendClickSpan(new WebLinkSpan(WebUrls.getRechargeUrl()), start, ssb.getLength(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.paymentUserAgreement.setTextIsSelectable(false);
         binding.paymentUserAgreement.setText(ssb.build());
         // Without this movement method the LinkSpan would not receive taps.

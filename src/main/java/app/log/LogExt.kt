@@ -1,0 +1,8 @@
+package app.log
+
+/**
+ * Logs this throwable through [Logger.logException].
+ */
+fun Throwable.logException() {
+    Logger.logException(this)
+}

@@ -1,0 +1,132 @@
+package com.zebra.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.lxj.xpopup.core.BasePopupView;
+import com.zebra.account.recharge.ui.RechargeActivity;
+import com.zebra.common.ui.dialog.PayFailedGuideDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.AppDriver;
+import stubserver.State;
+import stubserver.StubServer;
+
+/** /recharge: products from the server, a deposit order per tap, and the pay stand-ins' answers. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+    private final AppDriver d = new AppDriver();
+    private final StubServer server = AppDriver.server();
+
+    @After
+    public void tearDown() {
+        PayTask.testResult = null;
+    }
+
+    private List<State.Order> orders(long uid) {
+        List<State.Order> out = new ArrayList<>();
+        for (State.Order o : server.state().orders.values()) if (o.uid == uid) out.add(o);
+        return out;
+    }
+
+    private RechargeActivity openRecharge() {
+        d.open("/recharge");
+        RechargeActivity a = (RechargeActivity) d.current();
+        RecyclerView rv = a.rechargeFragment.rechargeRv;
+        assertTrue(d.waitUntil(5000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 4));
+        return a;
+    }
+
+    private boolean payFailedGuideShown() {
+        for (android.view.View root : d.roots()) {
+            if (find(root) != null) return true;
+        }
+        return false;
+    }
+
+    private static PayFailedGuideDialog find(android.view.View v) {
+        if (v instanceof PayFailedGuideDialog && ((BasePopupView) v).isShow()) return (PayFailedGuideDialog) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                PayFailedGuideDialog f = find(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The pay stand-in's cancel reaches the screen: on a channel with retention offers the pay-failed guide shows. */
+    private boolean failureShown(int ordersBefore, long uid) {
+        return orders(uid).size() == ordersBefore + 1
+                && (!app.channel.ChannelHelper.INSTANCE.isRetainDialogEnabled() || payFailedGuideShown());
+    }
+
+    @Test
+    public void productsAreListedAndAWechatOrderStaysUnpaidWithoutWechat() {
+        String token = Wallet.signIn("13900000101", 1);
+        long uid = server.userByToken(token).uid;
+        RechargeActivity a = openRecharge();
+        assertEquals("0", d.text("balanceTv"));
+        assertEquals("coin_60", a.rechargeFragment.mSelectedPurchase.productId);
+
+        d.tap("rechargeBtn");
+        assertTrue(d.waitUntil(5000, () -> failureShown(0, uid)));
+        State.Order order = orders(uid).get(0);
+        assertEquals("weixin", order.channel);
+        assertFalse(order.paid);
+        assertEquals(0, server.state().users.get(uid).coin);
+    }
+
+    @Test
+    public void anAlipayOrderIsCancelledByThePayStandInAndMayBeTriedAgainAtOnce() {
+        String token = Wallet.signIn("13900000102", 1);
+        long uid = server.userByToken(token).uid;
+        RechargeActivity a = openRecharge();
+        d.tap("alipayTv");
+        RecyclerView rv = a.rechargeFragment.rechargeRv;
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.productCb).performClick();
+        d.settle();
+        d.tap("rechargeBtn");
+        assertTrue(d.waitUntil(5000, () -> failureShown(0, uid)));
+        assertEquals("alipay", orders(uid).get(0).channel);
+        assertEquals("coin_300", orders(uid).get(0).productId);
+        assertFalse(orders(uid).get(0).paid);
+        // the cancel clears the one-second tap guard: a second tap right away makes a new order
+        a.rechargeFragment.handleRechargeClick(a.rechargeFragment.mSelectedPurchase);
+        assertTrue(d.waitUntil(5000, () -> orders(uid).size() == 2));
+        assertEquals("0", d.text("balanceTv"));
+    }
+
+    @Test
+    public void aPaidAlipayOrderRaisesTheBalanceShownOnReturn() {
+        String token = Wallet.signIn("13900000103", 1);
+        long uid = server.userByToken(token).uid;
+        PayTask.testResult = Collections.singletonMap("resultStatus", "9000");
+        RechargeActivity a = openRecharge();
+        d.tap("alipayTv");
+        d.tap("rechargeBtn");
+        assertTrue(d.waitUntil(5000, () -> orders(uid).size() == 1));
+        d.waitFor(300);
+        assertFalse(payFailedGuideShown());
+        // the pay provider notifies the server, which credits the coins
+        assertTrue(server.markOrderPaid(orders(uid).get(0).orderId));
+        // back from the pay app, the screen reads the balance again
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        assertTrue(d.waitUntil(5000, () -> "60".equals(d.text("balanceTv"))));
+        assertEquals(60, server.state().users.get(uid).coin);
+    }
+}
