@@ -27,10 +27,43 @@ final class Wallet {
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication());
         String token = server.loginAs(phone, sex, sex == 1 ? "阿强" : "小美");
         SpUtils.getDefault().putString("auth_token", token);
+        storeUser(token);
+        return token;
+    }
+
+    /** Stores the server's current profile of the token's user as the signed-in user. */
+    static void storeUser(String token) {
+        StubServer server = AppDriver.server();
         JsonObject me = server.call("GET", "/api/user/userinfo", token, null).getAsJsonObject("result");
         UserInfo info = GsonHelper.parseString(me.toString(), UserInfo.class);
         UserSession.userInfo = null;
         UserSession.setUserInfo(info);
-        return token;
+    }
+
+    /** Another user, played by the test on the server: buys coins (the order marked paid) and sends gifts to uid. */
+    static void giftFromAnotherMan(String phone, long toUid, String productId, long giftId, int num) {
+        StubServer server = AppDriver.server();
+        String token = server.loginAs(phone, 1, "老王");
+        JsonObject order = server.call("GET", "/api/payment/alipay/deposit/initial?appid=10001&productId=" + productId, token, null).getAsJsonObject("result");
+        server.markOrderPaid(order.get("orderId").getAsString());
+        JsonObject sent = server.call("POST", "/api/service/sendGift", token, "{\"rid\":" + toUid + ",\"giftId\":" + giftId + ",\"giftNum\":" + num + "}");
+        if (sent.get("code").getAsInt() != 10000) throw new IllegalStateException(sent.toString());
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their text in a custom view). */
+    static String latestToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : text(t.getView());
+    }
+
+    private static String text(android.view.View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                String s = text(((android.view.ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
     }
 }
