@@ -106,15 +106,15 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                if (!ChannelHelper.INSTANCE.isLingyuChannel()) {
+                if (ChannelHelper.INSTANCE.isAltChannel()) {
                     return null;
                 }
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setYOffset(DisplayUtil.dpToPxWithContext(context, 8.0));
-                linePagerIndicator.setLineHeight(DisplayUtil.dpToPxWithContext(context, 4.0));
-                linePagerIndicator.setLineWidth(DisplayUtil.dpToPxWithContext(context, 16.0));
-                linePagerIndicator.setRoundRadius(DisplayUtil.dpToPxWithContext(context, 2.0));
+                linePagerIndicator.setYOffset(DisplayUtil.dpToPxWithContext(context, 8.0f));
+                linePagerIndicator.setLineHeight(DisplayUtil.dpToPxWithContext(context, 4.0f));
+                linePagerIndicator.setLineWidth(DisplayUtil.dpToPxWithContext(context, 16.0f));
+                linePagerIndicator.setRoundRadius(DisplayUtil.dpToPxWithContext(context, 2.0f));
                 linePagerIndicator.setColors(getResources().getColor(AppResources.Color2.color_fd4186));
                 return linePagerIndicator;
             }
@@ -124,10 +124,10 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SelectedBoldIndicatorTextView titleView = new SelectedBoldIndicatorTextView(context);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                titleView.setMinScale(!ChannelHelper.INSTANCE.isLingyuChannel() ? 0.9f : 1f);
+                titleView.setMinScale(ChannelHelper.INSTANCE.isAltChannel() ? 0.9f : 1f);
                 titleView.setNormalColor(getResources().getColor(AppResources.Color2.color_666666));
                 titleView.setSelectedColor(getResources().getColor(
-                        !ChannelHelper.INSTANCE.isLingyuChannel() ?
+                        ChannelHelper.INSTANCE.isAltChannel() ?
                                 AppResources.Color2.color_fd4186 :
                                 AppResources.Color2.color_222222));
                 titleView.setText(mFragmentAdapter.getPageTitle(index));
@@ -173,8 +173,8 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
             @Override
             public void onPageSelected(int position) {
                 currentTab = position;
-                if (mFragmentAdapter.getFragment(position) != null) {
-                    mFragmentAdapter.getFragment(position).tryRefresh();
+                if (mFragmentAdapter.getItem(position) != null) {
+                    mFragmentAdapter.getItem(position).tryRefresh();
                 }
             }
 
@@ -236,7 +236,7 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
         Handler handle = new Handler(Looper.getMainLooper());
         handle.postDelayed(() -> {
             int index = mBinding.momentVp.getCurrentItem();
-            mFragmentAdapter.getFragment(index).openPublish();
+            mFragmentAdapter.getItem(index).openPublish();
         }, 1000);
     }
 

@@ -19,6 +19,11 @@ public class IncomeTest {
     private final AppDriver d = new AppDriver();
     private final StubServer server = AppDriver.server();
 
+    @org.junit.After
+    public void tearDown() {
+        com.zebra.login.UserSession.logout();
+    }
+
     @Test
     public void incomeIsExchangedForCoins() {
         String token = Wallet.signIn("13900000201", 0);

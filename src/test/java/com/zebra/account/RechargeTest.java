@@ -33,6 +33,7 @@ public class RechargeTest {
     @After
     public void tearDown() {
         PayTask.testResult = null;
+        com.zebra.login.UserSession.logout();
     }
 
     private List<State.Order> orders(long uid) {

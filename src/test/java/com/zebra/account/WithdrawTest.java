@@ -20,6 +20,11 @@ public class WithdrawTest {
     private final AppDriver d = new AppDriver();
     private final StubServer server = AppDriver.server();
 
+    @org.junit.After
+    public void tearDown() {
+        com.zebra.login.UserSession.logout();
+    }
+
     @Test
     public void anUnverifiedUserIsSentToVerificationBeforeBinding() {
         Wallet.signIn("13900000301", 0);

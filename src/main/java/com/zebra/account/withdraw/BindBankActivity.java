@@ -158,7 +158,7 @@ public class BindBankActivity extends AppCompatActivity {
             }
         });
         viewModel.prepare();
-        viewModel.accountText.setValue(this.realName);
+        viewModel.accountText.postValue(this.realName);
         // Registered before the prefill below, so those setText calls run refreshSubmitState and
         // the button starts enabled when the extras already suffice.
         binding.accountNumEt.addTextChangedListener(new EmptyTextWatcher() {

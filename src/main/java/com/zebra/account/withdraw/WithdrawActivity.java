@@ -317,7 +317,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                     // 2 is the bank payment value, the same one the config loop uses to route
                     // entries.
                     bankInfo.payment = 2;
-                    viewModel.bankInfo.setValue(bankInfo);
+                    viewModel.bankInfo.postValue(bankInfo);
                     binding.withdrawAlipayCb.setChecked(false);
                     binding.withdrawBankCb.setChecked(true);
                     binding.withdrawBtn.setEnabled(true);
@@ -330,7 +330,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                         alipay.phone = data.getStringExtra("phone");
                     }
                     alipay.payment = 1;
-                    viewModel.alipayInfo.setValue(alipay);
+                    viewModel.alipayInfo.postValue(alipay);
                     binding.withdrawAlipayCb.setChecked(true);
                     binding.withdrawBankCb.setChecked(false);
                     binding.withdrawBtn.setEnabled(true);

@@ -80,9 +80,9 @@ public class WithdrawVM extends BaseViewModel {
                         // a payment value, the later one wins.
                         for (WithdrawInfo info : listResponse.getList()) {
                             if (info.payment == 1) {
-                                WithdrawVM.this.alipayInfo.setValue(info);
+                                WithdrawVM.this.alipayInfo.postValue(info);
                             } else if (info.payment == 2) {
-                                WithdrawVM.this.bankInfo.setValue(info);
+                                WithdrawVM.this.bankInfo.postValue(info);
                             }
                         }
                     }
@@ -122,7 +122,7 @@ public class WithdrawVM extends BaseViewModel {
 
                         FetchResult2<Void> result = new FetchResult2<>();
                         result.status = FetchResult2.ResultStatus.SUCCESS;
-                        WithdrawVM.this.withdrawResult.setValue(result);
+                        WithdrawVM.this.withdrawResult.postValue(result);
                         EventBusHelper.post(new WithdrawSuccessEvent());
                     }
 
@@ -137,7 +137,7 @@ public class WithdrawVM extends BaseViewModel {
 
                         FetchResult2<Void> result = new FetchResult2<>();
                         result.status = FetchResult2.ResultStatus.FAILED;
-                        WithdrawVM.this.withdrawResult.setValue(result);
+                        WithdrawVM.this.withdrawResult.postValue(result);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package app.log
 
 /**
- * Logs this throwable through [Logger.logException].
+ * Extension form of [Logger.logException] for Kotlin callers: `e.logException()`.
  */
 fun Throwable.logException() {
     Logger.logException(this)
