@@ -29,8 +29,6 @@ object ChannelHelper {
 
 	fun isAltChannel(): Boolean = isLingyuChannel()
 
-	fun isAlternateChannel(): Boolean = isLingyuChannel()
-
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
 	/** The alternate flavor's accent (pink) colors. */
@@ -75,5 +73,17 @@ object ChannelHelper {
 			oaid == "lingyu"
 		}
 	}
+
+	/** Retention offers after a failed or abandoned recharge: main package only. */
+	fun isRetainDialogEnabled(): Boolean = isMainChannel()
+
+	/** Promotion icons on recharge products: main package only. */
+	fun isPromotionEnabled(): Boolean = isMainChannel()
+
+	/** The grid recharge page (NewRechargeAdapter): main package only. */
+	fun isNewRechargeStyle(): Boolean = isMainChannel()
+
+	/** Exchange options grey out when disabled: main package only. */
+	fun useEnabledStyle(): Boolean = isMainChannel()
 
 }
