@@ -23,7 +23,7 @@ import stubserver.State;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginFlowTest {
-    static final String PHONE = "13800138000";
+    static final String PHONE = "15700001111";
 
     @BeforeClass
     public static void server() {
@@ -42,10 +42,10 @@ public class SmsLoginFlowTest {
         assertTrue(d.screen(), d.current() instanceof PhoneLoginActivity);
 
         d.type("phone_login_phone_num", PHONE);
-        assertEquals("138 0013 8000", d.text("phone_login_phone_num"));
+        assertEquals("157 0000 1111", d.text("phone_login_phone_num"));
         d.tap("login_user_agreement_cb");
         d.tap("sms_send_btn");
-        assertTrue(d.waitUntil(5000, () -> AppDriver.server().state().smsCodes.containsKey(PHONE)));
+        assertTrue(d.screen(), d.waitUntil(5000, () -> AppDriver.server().state().smsCodes.containsKey(PHONE)));
         String code = AppDriver.server().state().smsCodes.get(PHONE);
 
         d.type("phone_login_code", code);
