@@ -1,7 +1,8 @@
 package event;
 
 /**
- * Posted when the server answers 30001 (token invalid); the login module logs the user out.
+ * Posted when the server answers 30001 (token invalid): a ReLoginEvent, so the login module logs
+ * the user out.
  */
-public class InvalidTokenEvent {
+public class InvalidTokenEvent extends auth.ReLoginEvent {
 }
