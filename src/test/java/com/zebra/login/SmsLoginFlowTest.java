@@ -43,7 +43,6 @@ public class SmsLoginFlowTest {
 
         d.type("phone_login_phone_num", PHONE);
         assertEquals("157 0000 1111", d.text("phone_login_phone_num"));
-        d.tap("login_user_agreement_cb");
         d.tap("sms_send_btn");
         assertTrue(d.screen(), d.waitUntil(5000, () -> AppDriver.server().state().smsCodes.containsKey(PHONE)));
         String code = AppDriver.server().state().smsCodes.get(PHONE);
