@@ -88,6 +88,14 @@ public class LoginRulesTest {
     }
 
     @Test
+    public void oneKeyLoginUnavailableFallsBackToPhoneLogin() {
+        d.launch(LoginActivity.class, new Intent());
+        d.tap("login_user_agreement_cb");
+        d.tap("quick_login");
+        assertTrue(d.screen(), d.current() instanceof PhoneLoginActivity);
+    }
+
+    @Test
     public void phoneIsShownAs344AndOnlyElevenDigitsCanBeSent() {
         PhoneLoginActivity a = d.launch(PhoneLoginActivity.class, new Intent());
         d.type("phone_login_phone_num", "1380013");
