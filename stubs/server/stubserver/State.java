@@ -34,7 +34,7 @@ public class State {
         public String token, imToken;
         public int sex, age, status; // status 0 new (complete info), 1 active, 2 banned
         public boolean deleted, online;
-        public long lastSeen;
+        public long lastSeen, regTime; // regTime: when the account was made
         public long coin;            // balance (coins)
         public double bean;          // income (beans)
         public int videoFreeMinutes, voiceFreeMinutes, oneDiscountMinutes, imCount;

@@ -46,6 +46,7 @@ final class Users {
             u.uid = s.st.nextId();
             u.phone = phone;
             u.status = 0;
+            u.regTime = System.currentTimeMillis();
             u.inviteCode = Long.toString(u.uid * 7 + 13, 36).toUpperCase(Locale.ROOT);
             s.st.users.put(u.uid, u);
             s.log("new account uid=" + u.uid + " phone=" + phone);
@@ -234,6 +235,21 @@ final class Users {
             if (me.follows.add(fid)) { o.newFans++; }
             return J.o("friendStatus", o.follows.contains(me.uid) ? 2 : 1);
         });
+        // Contacts: type 1 friends (both follow), 2 people I follow, 3 my fans (reading them clears newFans).
+        s.get("/api/user/friend/list", r -> {
+            User me = r.me();
+            int type = r.i("type", 1);
+            List<User> out = new ArrayList<>();
+            for (User o : s.st.users.values()) {
+                if (o == me || o.deleted) continue;
+                boolean mine = me.follows.contains(o.uid), theirs = o.follows.contains(me.uid);
+                if ((type == 1 && mine && theirs) || (type == 2 && mine) || (type == 3 && theirs)) out.add(o);
+            }
+            if (type == 3) me.newFans = 0;
+            return J.page(out, r.offset(), r.size(), o -> J.o("uid", o.uid, "nick", o.nick, "portrait", o.portrait, "sex", o.sex,
+                    "age", o.age, "mySign", o.mySign, "online", isOnline(o) ? 1 : 0,
+                    "friendStatus", me.follows.contains(o.uid) ? (o.follows.contains(me.uid) ? 2 : 1) : 0));
+        });
         s.post("/api/user/friend/unfollow", r -> { r.me().follows.remove(r.l("fid")); return null; });
         s.get("/api/user/black/add", r -> {
             User me = r.me();
@@ -359,6 +375,7 @@ final class Users {
         });
         s.post("/api/user/bing/invite/code", r -> {
             User me = r.me();
+            if (System.currentTimeMillis() - me.regTime > 48 * 3600_000L) throw new ApiError(30017, "注册超过48小时不可绑定");
             User inv = bindInvite(s, me, r.s("inviteCode"));
             return J.o("uid", inv.uid, "nick", inv.nick, "portrait", inv.portrait, "isBing", 1);
         });

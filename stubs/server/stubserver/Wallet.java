@@ -389,7 +389,10 @@ final class Wallet {
             SimpleDateFormat f = new SimpleDateFormat(fmt);
             JsonArray list = J.page(me.notices, r.offset(), r.size(), n -> J.o("content", n.content, "image", null, "btnTitle", n.btnTitle,
                     "mroute", n.mroute, "extra", "{}", "ctime", n.ctime, "itime", f.format(new Date(n.ctime))));
-            return J.o("notifyList", list, "tabList", new JsonArray());
+            // The app puts each older page above the ones it holds: a page runs oldest first.
+            JsonArray ordered = new JsonArray();
+            for (int i = list.size() - 1; i >= 0; i--) ordered.add(list.get(i));
+            return J.o("notifyList", ordered, "tabList", new JsonArray());
         });
     }
 }

@@ -100,7 +100,7 @@ public class AboutActivity extends AppCompatActivity {
     public static void openMainPage(View view) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("link", WebUrls.getMainPageUrl());
+            jsonObject.put("link", WebUrls.getPolicyUrl());
             RouteHandler.INSTANCE.routeByUri(ActivityUtils.getTopActivity(), "web", jsonObject, 0L);
         } catch (JSONException e) {
             e.printStackTrace();

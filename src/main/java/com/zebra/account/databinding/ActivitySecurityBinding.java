@@ -34,7 +34,7 @@ public final class ActivitySecurityBinding implements ViewBinding {
   public final Group invitationGroup;
 
   @NonNull
-  public final TextView invitationIdTv;
+  public final TextView invitationIdText;
 
   @NonNull
   public final Barrier invitationItemBarrier;
@@ -70,7 +70,7 @@ public final class ActivitySecurityBinding implements ViewBinding {
   public final LinearLayout teenagerModeItem;
 
   @NonNull
-  public final TextView tvTeenagerOpen;
+  public final TextView teenagerOpenText;
 
   /**
    * Stores whatever it is given. Only bind guarantees that these are non-null and belong to one
@@ -88,7 +88,7 @@ public final class ActivitySecurityBinding implements ViewBinding {
     this.rootView = rootView;
     this.deleteItem = deleteItem;
     this.invitationGroup = invitationGroup;
-    this.invitationIdTv = invitationIdTv;
+    this.invitationIdText = invitationIdTv;
     this.invitationItemBarrier = invitationItemBarrier;
     this.invitationItemBg = invitationItemBg;
     this.invitationItemBottomSpace = invitationItemBottomSpace;
@@ -100,7 +100,7 @@ public final class ActivitySecurityBinding implements ViewBinding {
     this.invitationNickName = invitationNickName;
     this.invitationTag = invitationTag;
     this.teenagerModeItem = teenagerModeItem;
-    this.tvTeenagerOpen = tvTeenagerOpen;
+    this.teenagerOpenText = tvTeenagerOpen;
   }
 
   @Override

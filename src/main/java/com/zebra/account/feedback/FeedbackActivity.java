@@ -109,8 +109,8 @@ public class FeedbackActivity extends AppCompatActivity {
                 Pair<String, String> p1 = Pair.create("otherParams", String.format("{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickNameCid));
                 Pair<String, String> p2 = Pair.create("clientId", keyTimestamp);
                 String url = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.company.example/&language=ZHCN";
-                url = UrlUtils.appendQueryParams(url, p1, Pair.create("urlTitle", "APP-意见反馈"), p2);
-                UrlUtils.openUrl(FeedbackActivity.this, url);
+                url = UrlUtils.appendParams(url, p1, Pair.create("urlTitle", "APP-意见反馈"), p2);
+                UrlUtils.openWebView(FeedbackActivity.this, url);
             }
         });
     }

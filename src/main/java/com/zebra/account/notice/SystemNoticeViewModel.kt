@@ -11,6 +11,7 @@ import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.base.BaseViewModel
 import org.json.JSONException
 import org.json.JSONObject
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
@@ -54,6 +55,7 @@ class SystemNoticeViewModel : BaseViewModel() {
         val offset = if (isRefresh) 0 else notifyItems.value.orEmpty().size
         service.getData(offset, pageSize)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ModelResponseSubscriber<SystemNoticeResultBean>() {
                 override fun onResponseSucceed(response: SystemNoticeResultBean) {
                     super.onResponseSucceed(response)

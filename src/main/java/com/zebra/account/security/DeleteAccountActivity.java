@@ -31,7 +31,7 @@ import app.archive.FrescoImageLoader;
 
 import rx.schedulers.Schedulers;
 
-import link.LinkSpan;
+import com.zebra.login.WebLinkSpan;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -109,7 +109,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
                 .popSpan();
         // INCLUSIVE_EXCLUSIVE: text inserted at the start of the span joins the link, text
         // inserted at its end does not.
-        builder.appendClickSpan(new LinkSpan(WebUrls.getCancellationUrl()), len, builder.getLength(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.appendClickSpan(new WebLinkSpan(WebUrls.getCancellationUrl()), len, builder.getLength(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Must come before setMovementMethod, because setTextIsSelectable(false) clears the
         // movement method and would disable the link.

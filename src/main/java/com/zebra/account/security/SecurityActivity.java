@@ -102,7 +102,7 @@ public class SecurityActivity extends AppCompatActivity {
         binding.teenagerModeItem.setOnClickListener(this::onTeenagerTipClosed);
 
         invitationVM = new ViewModelProvider(this).get(InvitationVM.class);
-        invitationVM.invitationResult.k(this, new FetchResultObserver<InvitationData>() {
+        invitationVM.invitationResult.observe(this, new FetchResultObserver<InvitationData>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -116,7 +116,7 @@ public class SecurityActivity extends AppCompatActivity {
                 renderInvitation(data);
             }
         });
-        invitationVM.commitResult.k(this, new FetchResultObserver<InvitationData>() {
+        invitationVM.commitResult.observe(this, new FetchResultObserver<InvitationData>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);

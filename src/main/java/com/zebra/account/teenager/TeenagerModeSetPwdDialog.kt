@@ -46,7 +46,7 @@ class TeenagerModeSetPwdDialog(private val activity: Activity, val isOpen:Boolea
             mBinding.titleTv.text = "输入密码"
             // The key includes the uid, so each account keeps its own password. The empty default
             // can never equal a four-character entry.
-            pwd = SpUtils.getInstance().getString("teenager_mode_pwd_" + SecurityUtils.getUid(),"")
+            pwd = SpUtils.getDefault().getString("teenager_mode_pwd_" + SecurityUtils.getUid(),"")
         }
         mBinding.backBtn.setOnSafeClickListener{
             if(isOpen){
@@ -102,7 +102,7 @@ class TeenagerModeSetPwdDialog(private val activity: Activity, val isOpen:Boolea
                             if(pwd == s.toString()){
                                 // Stored only after both entries match, before the callback runs
                                 // and the dialog closes.
-                                SpUtils.getInstance().putString("teenager_mode_pwd_" + SecurityUtils.getUid(),pwd)
+                                SpUtils.getDefault().putString("teenager_mode_pwd_" + SecurityUtils.getUid(),pwd)
                                 setPwdResultCallback()
                                 dismiss()
                             }

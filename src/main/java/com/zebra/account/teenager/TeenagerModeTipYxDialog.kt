@@ -66,11 +66,11 @@ class TeenagerModeTipYxDialog(private val activity: Activity, var isOpen:Boolean
         dialog.setPwdResultCallback = {
             if (isOpen){
                 TeenagerMode.setEnabled(false)
-                SpUtils.getInstance().putBoolean("teenager_mode_open_" + SecurityUtils.getUid(),false)
+                SpUtils.getDefault().putBoolean("teenager_mode_open_" + SecurityUtils.getUid(),false)
                 dismiss()
             }else{
                 showOpenedDialogCallback()
-                SpUtils.getInstance().putBoolean("teenager_mode_open_" + SecurityUtils.getUid(),true)
+                SpUtils.getDefault().putBoolean("teenager_mode_open_" + SecurityUtils.getUid(),true)
                 dismiss()
             }
         }

@@ -22,20 +22,20 @@ public final class MergeCommonTitleBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ImageView backBtn;
+  public final ImageView backButton;
 
   @NonNull
   public final View titleBg;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView titleText;
 
   public MergeCommonTitleBinding(@NonNull View rootView, @NonNull ImageView backBtn,
       @NonNull View titleBg, @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.backBtn = backBtn;
+    this.backButton = backBtn;
     this.titleBg = titleBg;
-    this.titleTv = titleTv;
+    this.titleText = titleTv;
   }
 
   @Override
