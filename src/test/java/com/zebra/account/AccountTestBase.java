@@ -22,7 +22,10 @@ public abstract class AccountTestBase {
 
     @BeforeClass
     public static void startServer() {
-        AppDriver.server();
+        // Other test classes may have pointed the setting at a server of their own since.
+        StubServer server = AppDriver.server();
+        System.setProperty("server.url", server.baseUrl());
+        System.setProperty("server.socket", "localhost:" + server.socketPort());
     }
 
     protected StubServer server() {
