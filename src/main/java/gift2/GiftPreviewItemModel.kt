@@ -11,8 +11,8 @@ class GiftPreviewItemModel(val data: GiftInfo) : ItemBind {
         // The binding is created once per holder and cached on it, so recycled rows reuse it.
         val binding = (vh.viewBinding ?: ViewItemGiftPreviewBinding.bind(vh.itemView)
             .apply { vh.viewBinding = this }) as ViewItemGiftPreviewBinding
-        binding.itemView.setDarkMode(true)
-        binding.itemView.bind(data)
+        binding.giftItemView.darkMode = true
+        binding.giftItemView.bind(data)
     }
 
 }

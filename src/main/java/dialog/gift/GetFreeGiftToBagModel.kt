@@ -12,9 +12,9 @@ class GetFreeGiftToBagModel(val data: GiftInfo) : ItemBind {
         // Reuses the holder's cached binding, binding the item view on first use
         val binding: ItemGetFreeGiftBinding
         if (vh.viewBinding == null) {
-            // Calls the static method "a" with the item view by reflection; the cast assumes it
+            // Calls the static method "bind" with the item view by reflection; the cast assumes it
             // returns ItemGetFreeGiftBinding.
-            binding = ItemGetFreeGiftBinding::class.java.getMethod("a", View::class.java)
+            binding = ItemGetFreeGiftBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, vh.itemView) as ItemGetFreeGiftBinding
             vh.viewBinding = binding
         } else {

@@ -685,7 +685,7 @@ public final class R {
         public static final int resource_shangchuan = 2131232587;
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int alternate_indicator_view = 2131361918;
         public static final int backBtn = 2131361946;
         public static final int bg_maker = 2131362007;

@@ -28,7 +28,7 @@ class GiftItemView : ConstraintLayout, ViewWrapper.ItemBinder<GiftInfo> {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) { initViews(context) }
 
     private fun initViews(context: Context) {
-        binding = ViewItemGiftBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ViewItemGiftBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
     }
 
     /**
@@ -43,8 +43,8 @@ class GiftItemView : ConstraintLayout, ViewWrapper.ItemBinder<GiftInfo> {
         binding.priceText.text = giftInfo?.coin?.toInt().toString()
         FrescoImageLoader.forView(binding.iconView).load(giftInfo?.url)
         binding.nameText.setTextColor(
-            if (darkMode) BaseApplication.getInstance().getColor(AppResources.Colors.color_999999)
-            else BaseApplication.getInstance().getColor(AppResources.Colors.color_666666)
+            if (darkMode) BaseApplication.getInstance().getColor(AppResources.Color2.color_999999)
+            else BaseApplication.getInstance().getColor(AppResources.Color2.color_666666)
         )
         // Bag items show their count instead of the price, e.g. giftNum 3 shows "3个", and the
         // price drawables are removed.
@@ -53,15 +53,15 @@ class GiftItemView : ConstraintLayout, ViewWrapper.ItemBinder<GiftInfo> {
             binding.priceText.setCompoundDrawables(null, null, null, null)
         }
         binding.priceText.setTextColor(
-            if (darkMode) BaseApplication.getInstance().getColor(AppResources.Colors.white)
-            else BaseApplication.getInstance().getColor(AppResources.Colors.color_222222)
+            if (darkMode) BaseApplication.getInstance().getColor(AppResources.Color2.white)
+            else BaseApplication.getInstance().getColor(AppResources.Color2.color_222222)
         )
 
         // A missing giftSelected flag shows as unchecked.
         binding.checkBox.isChecked = giftInfo?.giftSelected ?: false
         binding.checkBox.setBackgroundResource(
-            if (darkMode) AppResources.Drawables.btn_gift_dark_selector
-            else AppResources.Drawables.btn_gift_selector
+            if (darkMode) AppResources.Drawable2.btn_gift_dark_selector
+            else AppResources.Drawable2.btn_gift_selector
         )
     }
 }

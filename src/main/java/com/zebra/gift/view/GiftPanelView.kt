@@ -94,27 +94,27 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
 
     private fun initView(context: Context) {
         this.mContext = context
-        binding = ViewGiftPanelBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ViewGiftPanelBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
         refreshDarkMode()
         giftAdapter = GiftPageAdapter(context, darkMode)
         binding.pager.adapter = giftAdapter
         binding.indicator.setViewPager(binding.pager)
         giftAdapter?.setListener {
             selectedGift = it
-            binding.tvSend.isEnabled = true
+            binding.sendText.isEnabled = true
         }
-        binding.tvRecharge.setOnSafeClickListener {
+        binding.rechargeText.setOnSafeClickListener {
             openHalfRecharge()
         }
         // Send does nothing until a gift is selected, either by the adapter listener or the
         // default first item.
-        binding.tvSend.setOnSafeClickListener {
+        binding.sendText.setOnSafeClickListener {
             selectedGift?.let {
                 sendGift()
             }
         }
-        binding.tvGift.setOnSafeClickListener {
-            binding.tvGift.setTextColor(
+        binding.giftText.setOnSafeClickListener {
+            binding.giftText.setTextColor(
                 BaseApplication.getInstance().getColor(AppResources.Color2.color_fd4186)
             )
             val color: Int = if (darkMode) {
@@ -122,19 +122,19 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
             } else {
                 AppResources.Color2.color_666666
             }
-            binding.tvBag.setTextColor(
+            binding.bagText.setTextColor(
                 BaseApplication.getInstance().getColor(color)
             )
             selectedGift = null
             curTab = TAB_GIFT
-            binding.tvGift.typeface = Typeface.DEFAULT_BOLD
-            binding.tvBag.typeface = Typeface.DEFAULT
+            binding.giftText.typeface = Typeface.DEFAULT_BOLD
+            binding.bagText.typeface = Typeface.DEFAULT
             // The empty text is only used by the bag tab, so it is hidden when returning to gifts.
-            binding.tvDataEmpty.hide()
+            binding.emptyText.hide()
             initGiftData()
         }
-        binding.tvBag.setOnSafeClickListener {
-            binding.tvBag.setTextColor(
+        binding.bagText.setOnSafeClickListener {
+            binding.bagText.setTextColor(
                 BaseApplication.getInstance().getColor(AppResources.Color2.color_fd4186)
             )
             val color: Int = if (darkMode) {
@@ -142,16 +142,16 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
             } else {
                 AppResources.Color2.color_666666
             }
-            binding.tvGift.setTextColor(
+            binding.giftText.setTextColor(
                 BaseApplication.getInstance().getColor(color)
             )
             // Clicking the bag tab clears the dot and passes a BagTabClickEvent to
             // EventBusHelper.register.
-            binding.viewBagDot.hide()
+            binding.bagDot.hide()
             selectedGift = null
             curTab = TAB_BAG
-            binding.tvGift.typeface = Typeface.DEFAULT
-            binding.tvBag.typeface = Typeface.DEFAULT_BOLD
+            binding.giftText.typeface = Typeface.DEFAULT
+            binding.bagText.typeface = Typeface.DEFAULT_BOLD
             initBagData()
             EventBusHelper.register(Events.BagTabClickEvent())
         }
@@ -224,12 +224,12 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
                     giftData = info
                     // The dot is only shown here; it is hidden when the bag tab is clicked.
                     if (giftData?.showBagDot() == true) {
-                        binding.viewBagDot.show()
+                        binding.bagDot.show()
                     }
                     if (giftData?.showBag() == true) {
-                        binding.tvBag.show()
+                        binding.bagText.show()
                     } else {
-                        binding.tvBag.hide()
+                        binding.bagText.hide()
                     }
                     refreshView(giftData)
                 }
@@ -299,7 +299,7 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
         } else {
             AppResources.Color2.color_666666
         }
-        binding.tvBag.setTextColor(
+        binding.bagText.setTextColor(
             BaseApplication.getInstance().getColor(color)
         )
     }
@@ -329,14 +329,14 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
                 binding.indicator.visibility = if (giftAdapter?.count ?: 0 > 0) VISIBLE else GONE
             }
             if (curTab == TAB_BAG) {
-                binding.tvDataEmpty.hide()
+                binding.emptyText.hide()
             }
         } ?: run {
             binding.pager.visibility = INVISIBLE
             binding.indicator.visibility = INVISIBLE
             selectedGift = null
             if (curTab == TAB_BAG) {
-                binding.tvDataEmpty.show()
+                binding.emptyText.show()
             }
         }
     }

@@ -79,9 +79,9 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
 
     private fun initView(context: Context) {
         mContext = context
-        binding = ViewGiftPreviewBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.giftBtn.setOnSafeClickListener {
-            giftOnClickListener?.onClick(binding.giftBtn)
+        binding = ViewGiftPreviewBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
+        binding.giftButton.setOnSafeClickListener {
+            giftOnClickListener?.onClick(binding.giftButton)
         }
         initGiftData()
     }
@@ -122,7 +122,7 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
                 typePool[typeOf<GiftPreviewItemModel>()] = { layout }
             }
             onClick(ResourceIds.ViewIds.cl_content) {
-                val gift = getModel<GiftPreviewItemModel>().gift
+                val gift = getModel<GiftPreviewItemModel>().data
                 sendGift(gift)
             }
         }
@@ -174,7 +174,7 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
         }
         // This sets receiverUid on the GiftInfo object passed in, before it is serialized.
         gift.receiverUid = targetUid
-        giftService?.setTitle(GsonHelper.toJson(gift))
+        giftService?.showMessage(GsonHelper.toJson(gift))
     }
 
     fun destroy() {}
