@@ -9,7 +9,7 @@ public class BeautyRouteTable implements IUriAnnotationInit {
     public void init(UriAnnotationHandler registry) {
         // Target sits outside the other tables' package root; keep this string matching the
         // class's full name.
-        registry.register("", "", "/beauty_settings", "com.solsarel.ht_effect.SampleCameraActivity",
+        registry.register("", "", "/beauty_settings", "com.valvatec.social.setting.beauty.BeautySettingActivity",
                 false);
         registry.register("", "", "/beauty", "com.solsarel.ht_effect.BeautyActivity",
                 false);
