@@ -29,6 +29,8 @@ object ChannelHelper {
 
 	fun isAltChannel(): Boolean = isLingyuChannel()
 
+	fun isAlternateChannel(): Boolean = isLingyuChannel()
+
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
 	/** The alternate flavor's accent (pink) colors. */
