@@ -181,6 +181,44 @@ public class FrescoImageLoader {
         return setPlaceholderRes(resId);
     }
 
+    /** Same as create() (a loader with no view, for loadUrlBitmap). */
+    public static FrescoImageLoader getInstance() {
+        return create();
+    }
+
+    public void load(Uri uri) {
+        loadUri(uri);
+    }
+
+    /** Loads a local file path. */
+    public void loadPath(String path) {
+        loadUri(Uri.fromFile(new File(path)));
+    }
+
+    public FrescoImageLoader defaultImage(@DrawableRes int resId) {
+        return setPlaceholderRes(resId);
+    }
+
+    /** 0 removes the placeholder. */
+    public FrescoImageLoader setPlaceholder(@DrawableRes int resId) {
+        return resId == 0 ? setPlaceholder((Drawable) null) : setPlaceholderRes(resId);
+    }
+
+    public FrescoImageLoader scaleType(ScalingUtils.ScaleType scaleType) {
+        return setScaleType(scaleType);
+    }
+
+    public FrescoImageLoader roundingParams(RoundingParams params) {
+        return setRoundingParams(params);
+    }
+
+    public FrescoImageLoader fadeDuration(int durationMs) {
+        if (hierarchy != null) {
+            hierarchy.setFadeDuration(durationMs);
+        }
+        return this;
+    }
+
     /**
      * 创建具备FitCenter的图片加载工具
      * 注: 需要显示图片的DraweeView实例队像

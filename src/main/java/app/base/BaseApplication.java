@@ -29,6 +29,10 @@ public abstract class BaseApplication extends Application {
       return appExecutors;
    }
 
+   public AppExecutors getExecutors() {
+      return appExecutors;
+   }
+
 
 
    /**

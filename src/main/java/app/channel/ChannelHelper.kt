@@ -17,6 +17,8 @@ object ChannelHelper {
 		return !isLingyuChannel() && !ConfigManager.forceAlternateDomain
 	}
 
+	fun shouldUseChannelPolicy(): Boolean = shouldUseLingyuPolicy()
+
 	fun isLingyuChannel(): Boolean {
 		return isLingyu
 	}

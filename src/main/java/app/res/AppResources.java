@@ -82,7 +82,7 @@ public final class AppResources
     * is 2131100775 = base + 1127. These are ids to resolve, not ARGB colour values. Passing one
     * where a colour int is expected would paint an unrelated colour rather than fail.
     */
-   public static final class Color2
+   public static class Color2
    {
       /**
        * Values rise with declaration order through this class. That is not something callers may
@@ -295,7 +295,7 @@ public final class AppResources
     * Drawable ids use type byte 0x08 (base 2131230720). add_pic is 2131230849 = base + 129 and
     * window_bg is 2131232642 = base + 1922.
     */
-   public static final class Drawable2
+   public static class Drawable2
    {
       /**
        * Spellings in these names, such as selecor, selecotr, squre and boder, are the resource
@@ -1326,5 +1326,15 @@ public final class AppResources
        * for verify_mode and falls back to whatever default its reader supplies.
        */
       public static final int[] VerifyBadge = { 2130970193 };
+   }
+
+   /** Color2 under the name some callers use. */
+   public static final class Colors extends Color2
+   {
+   }
+
+   /** Drawable2 under the name some callers use. */
+   public static final class Drawables extends Drawable2
+   {
    }
 }

@@ -724,7 +724,7 @@ public final class ResourceIds {
      * default styles in obtainStyledAttributes. A name containing underscores, such as
      * Theme_Dialog, stands for a dotted style name in XML.
      */
-    public final static class StyleRes {
+    public static class StyleRes {
 
         public static final int Theme_Dialog_FullWidth = 2132017988;
 
@@ -791,5 +791,9 @@ public final class ResourceIds {
         public static final int I18nTextMediumAppearance = 2132017490;
 
 
+    }
+
+    /** StyleRes under the name some callers use. */
+    public final static class WidgetStyleIds extends StyleRes {
     }
 }

@@ -358,7 +358,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // The video item always goes in at index 0 of both lists, so pager and indicator positions
         // stay aligned. The channel test reduces to "primary channel, or forcePrimaryDomain is
         // off".
-        if (!TextUtils.isEmpty(profile.video) && !TextUtils.isEmpty(profile.videoThumb) && (ChannelHelper.INSTANCE.isPrimaryChannel() || (!ChannelHelper.INSTANCE.isPrimaryChannel() && !ConfigManager.forcePrimaryDomain))) {
+        if (!TextUtils.isEmpty(profile.video) && !TextUtils.isEmpty(profile.videoThumb) && (ChannelHelper.INSTANCE.isPrimaryChannel() || (!ChannelHelper.INSTANCE.isPrimaryChannel() && !ConfigManager.forceAlternateDomain))) {
             mediaList.add(0, new ProfileMedia(true, profile.videoThumb, profile.video));//视频缩略图
             thumList.add(0, new ProfileMedia(true, profile.videoThumb, profile.video));
         }
@@ -377,7 +377,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // This matches the channel test used when the video item was added above. A player
         // therefore exists only when index 0 of the gallery is the video, which is what the
         // position == 0 checks passed to setVideoPlaying rely on.
-        if (ChannelHelper.INSTANCE.isPrimaryChannel() || (!ChannelHelper.INSTANCE.isPrimaryChannel() && !ConfigManager.forcePrimaryDomain)) {
+        if (ChannelHelper.INSTANCE.isPrimaryChannel() || (!ChannelHelper.INSTANCE.isPrimaryChannel() && !ConfigManager.forceAlternateDomain)) {
             initVideoPlayer();
             showVoiceIntro();
         }
@@ -1280,7 +1280,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             // Like state is copied into profile so that the next VideoListActivity launch in
             // onItemClick starts with these values.
             if (profile != null && event.videoId == profile.videoId) {
-                profile.videoLiked = event.videoLiked;
+                profile.videoLiked = event.videoLiked ? 1 : 0;
                 profile.videoLikeNum = event.videoLikeNum;
             }
         }
@@ -1336,7 +1336,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     }
 
     @Override
-    public void onBlackChanged(boolean isBlack) {
+    public void onVisibilityChanged(boolean isBlack) {
         if (profile != null) {
             profile.setBlack(isBlack);
         }

@@ -40,7 +40,7 @@ import app.net.ServiceCache;
 import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sankuai.waimai.router.Router;
 import app.support.EventBusHelper;
-import support.UserInfoUtils;
+import com.zebra.login.UserSession;
 import org.greenrobot.eventbus.Subscribe;
 import app.toast.CustomToast;
 import app.archive.DeviceSecurityUtils;
@@ -97,12 +97,12 @@ public class VideoActivity extends AppCompatActivity {
         Intent data = getIntent();
         // Falls back to the current user's uid when no uid extra is given, which makes isSelf
         // true.
-        targetUid = data.getLongExtra("uid", UserInfoUtils.getDefaultUid());
+        targetUid = data.getLongExtra("uid", UserSession.getCurrentUid());
         mediaList = data.getParcelableArrayListExtra("video_list");
         // May be null. Every handler below checks userInfo before using it.
         userInfo = (UserInfo) LargeTransactionCache.getInstance().getFromIntent(data);
 
-        isSelf = targetUid == UserInfoUtils.getDefaultUid();
+        isSelf = targetUid == UserSession.getCurrentUid();
 
         // Finishes before EventBus registration and player setup when there is no media list.
         if (mediaList == null || mediaList.isEmpty()) {
@@ -231,7 +231,7 @@ public class VideoActivity extends AppCompatActivity {
                         userInfo.videoLiked = itemData.videoLiked;
                         userInfo.videoLikeNum = itemData.videoLikeNum;
                         // Broadcasts the new count so other screens can update.
-                        EventBusHelper.post(new Events.VideoLikeEvent(userInfo.videoId, userInfo.videoLikeNum, userInfo.videoLiked));
+                        EventBusHelper.post(new Events.VideoLikeEvent(userInfo.videoId, userInfo.videoLikeNum, userInfo.isVideoLiked()));
                         updateLikeViews();
                     }
 

@@ -361,6 +361,10 @@ public class UserInfo extends BaseUser {
         return complete != null && !complete.isEmpty();
     }
 
+    public double getHeartScore() {
+        return heartScore;
+    }
+
     public boolean isVideoLiked() {
         return videoLiked == 1;
     }

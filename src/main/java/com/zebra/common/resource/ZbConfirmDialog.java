@@ -77,6 +77,19 @@ public class ZbConfirmDialog extends DialogFragment implements View.OnClickListe
     }
 
     /**
+     * The same callbacks with the close button reported as onClose.
+     */
+    public interface OnConfirmDialogListener extends ConfirmDialogListener {
+        @Override
+        default void onCloseClick() {
+            onClose();
+        }
+
+        default void onClose() {
+        }
+    }
+
+    /**
      * Any failure while updating the icon is ignored. mNoMoreChecked still holds the toggled
      * state.
      */

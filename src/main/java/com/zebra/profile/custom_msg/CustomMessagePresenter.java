@@ -36,9 +36,9 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
         unsubscribeAll(deleteSubscription, addSubscription, loadSubscription, updateSubscription);
     }
 
-    public void deleteCustomMessage2(final int position, final CustomMessage customMessage) {
+    public void deleteMessage(final int position, final CustomMessage customMessage) {
         unsubscribeAll(deleteSubscription);
-        deleteSubscription = ServiceCache.get(ProfileApi.class).deleteCustomMessage(customMessage)
+        deleteSubscription = ServiceCache.getInstance(ProfileApi.class).deleteCustomMessage(customMessage)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<Void>() {
 
@@ -65,9 +65,9 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
     }
 
 
-    public void addCustomMessage2(final CustomMessage customMessage) {
+    public void addMessage(final CustomMessage customMessage) {
         unsubscribeAll(addSubscription);
-        addSubscription = ServiceCache.get(ProfileApi.class).addCustomMessage(customMessage)
+        addSubscription = ServiceCache.getInstance(ProfileApi.class).addCustomMessage(customMessage)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<CustomMessage>() {
                     @Override
@@ -93,9 +93,9 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
                 });
     }
 
-    public void updateCustomMessage2(final CustomMessage customMessage) {
+    public void updateMessage(final CustomMessage customMessage) {
         unsubscribeAll(updateSubscription);
-        updateSubscription = ServiceCache.get(ProfileApi.class).updateCustomMessage(customMessage)
+        updateSubscription = ServiceCache.getInstance(ProfileApi.class).updateCustomMessage(customMessage)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<CustomMessage>() {
                     @Override
@@ -119,9 +119,9 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
                 });
     }
 
-    public void loadNormalList() {
+    public void refresh() {
         unsubscribeAll(loadSubscription);
-        loadSubscription = ServiceCache.get(ProfileApi.class).getCustomMsgDataList()
+        loadSubscription = ServiceCache.getInstance(ProfileApi.class).getCustomMsgDataList()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<CustomMsgData>() {
                     @Override
@@ -151,7 +151,7 @@ public class CustomMessagePresenter extends BaseLifecyclePresenter implements Ba
 
     public void loadHelloList() {
         unsubscribeAll(loadSubscription);
-        loadSubscription = ServiceCache.get(ProfileApi.class).getCustomMsgDataList()
+        loadSubscription = ServiceCache.getInstance(ProfileApi.class).getCustomMsgDataList()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<CustomMsgData>() {
                     @Override

@@ -249,11 +249,11 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
         // 语音区域按渠道与配置开关显示
         if (ChannelHelper.INSTANCE.isMainChannel() ||
-                (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceDomain)
+                (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceAlternateDomain)
         ) {
             binding.audioGroup.setVisibility(View.VISIBLE);
         }
-        if (!ChannelHelper.INSTANCE.isMainChannel() && ConfigManager.forceDomain) {
+        if (!ChannelHelper.INSTANCE.isMainChannel() && ConfigManager.forceAlternateDomain) {
             binding.audioGroup.setVisibility(View.GONE);
         }
     }
@@ -749,7 +749,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 // Task tips are shown on the main channel, or on other channels when forceDomain
                 // is off.
                 if (ChannelHelper.INSTANCE.isMainChannel() ||
-                        (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceDomain)
+                        (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceAlternateDomain)
                 ) {
                     binding.portraitTitleTaskTip.setText(userInfo.portraitTask);
                     binding.portraitTitleTaskTip.setVisibility(View.VISIBLE);
@@ -762,7 +762,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             }
             if (userInfo.photoTask != null && !userInfo.photoTask.isEmpty()) {
                 if (ChannelHelper.INSTANCE.isMainChannel() ||
-                        (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceDomain)
+                        (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceAlternateDomain)
                 ) {
                     binding.galleryTitleTip.setText(userInfo.photoTask);
                     binding.galleryTitleTip.setVisibility(View.VISIBLE);
@@ -775,7 +775,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             }
             if (userInfo.videoTask != null && !userInfo.videoTask.isEmpty()) {
                 if (ChannelHelper.INSTANCE.isMainChannel() ||
-                        (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceDomain)
+                        (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceAlternateDomain)
                 ) {
                     binding.videoTitleTaskTip.setText(userInfo.videoTask);
                     binding.videoTitleTaskTip.setVisibility(View.VISIBLE);
@@ -788,7 +788,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             }
             if (userInfo.userInfoTask != null && !userInfo.userInfoTask.isEmpty()) {
                 if (ChannelHelper.INSTANCE.isMainChannel() ||
-                        (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceDomain)
+                        (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceAlternateDomain)
                 ) {
                     binding.baseInfoTitleTaskTip.setText(userInfo.userInfoTask);
                     binding.baseInfoTitleTaskTip.setVisibility(View.VISIBLE);
@@ -802,7 +802,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             loadMediaFromUser();
 
             // 视频区域仅对女用户且未开启配置开关时显示
-            if (this.userInfo.isWoman() && !ConfigManager.forceDomain) {
+            if (this.userInfo.isWoman() && !ConfigManager.forceAlternateDomain) {
                 binding.videoGroup.setVisibility(View.VISIBLE);
             } else {
                 binding.videoGroup.setVisibility(View.GONE);
@@ -1145,9 +1145,9 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         showLoading("处理中...");
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String f() {
-                // f() returns the compressed path and m() receives it. An empty result, and the
-                // j() and l() callbacks, all upload the original file, so a failed compression
+            public String doInBackground() {
+                // doInBackground() returns the compressed path and onSuccess() receives it. An empty result, and the
+                // onCancel() and onFail() callbacks, all upload the original file, so a failed compression
                 // never blocks the upload.
                 Logger.log(TAG, "compress start path:" + videoFile.getAbsolutePath() + ", file size:" + videoFile.length());
                 String target = CompressMediaController.getInstance().compress(videoFile.getAbsolutePath());
@@ -1156,7 +1156,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void m(String result) {
+            public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     ProfileEditActivity.this.videoFile = new File(result);
                     uploadVideo(ProfileEditActivity.this.videoFile);
@@ -1166,12 +1166,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void j() {
+            public void onCancel() {
                 uploadVideo(videoFile);
             }
 
             @Override
-            public void l(Throwable e) {
+            public void onFail(Throwable e) {
                 uploadVideo(videoFile);
             }
         });

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.zebra.common.model.UploadImage;
 import com.zebra.profile.databinding.ReplaceGalleryConfirmBinding;
-import com.zebra.resource.ZbBottomSheetBusinessFragment;
+import com.zebra.common.resource.ZbBottomSheetBusinessFragment;
 
 /**
  * Bottom sheet offering replace, delete or cancel for one image. Call setEditImageInfo and

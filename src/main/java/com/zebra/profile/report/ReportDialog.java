@@ -14,7 +14,7 @@ import com.ixdeza.widget.dialog.BaseBottomSheet;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zebra.profile.ProfileResources;
 import com.zebra.profile.databinding.ConfirmBottomSheetBinding;
-import com.zebra.resource.ZbConfirmDialog;
+import com.zebra.common.resource.ZbConfirmDialog;
 
 import app.util.DisplayUtil;
 import app.util.DrawableUtils;

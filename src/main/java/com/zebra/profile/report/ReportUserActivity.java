@@ -289,7 +289,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
         new MediaUploader<UploadResult>(BaseApplication.getApp()) {
             @Override
             @NonNull
-            public Observable<DataResponse<UploadResult>> createUploadObservable(MultipartBody.Part part,
+            public Observable<DataResponse<UploadResult>> requestUpload(MultipartBody.Part part,
                     Map<String, String> params) {
                 return ServiceCache.getInstance(ProfileApi.class).uploadMsgImage(part);
             }
