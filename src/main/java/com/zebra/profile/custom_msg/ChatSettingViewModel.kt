@@ -18,7 +18,7 @@ import request.launchRequest
 import upload.UploadResult
 import okhttp3.MultipartBody
 import rx.Observable
-import app.net.getInstance
+import app.net.ServiceCache.getInstance
 
 class ChatSettingViewModel : BaseViewModel() {
 
@@ -27,19 +27,19 @@ class ChatSettingViewModel : BaseViewModel() {
     private val saveResultLiveData by lazy { MutableLiveData<Any>() }
     private val sortResultLiveData by lazy { MutableLiveData<Any>() }
 
-    fun getCustomMsgData(): MutableLiveData<CustomMsgData> {
+    val customMsgData: MutableLiveData<CustomMsgData> get() {
         return customMsgLiveData
     }
 
-    fun getStatus(): MutableLiveData<Int> {
+    val status: MutableLiveData<Int> get() {
         return statusLiveData
     }
 
-    fun getSaveResult(): MutableLiveData<Any> {
+    val saveResult: MutableLiveData<Any> get() {
         return saveResultLiveData
     }
 
-    fun getSortResult(): MutableLiveData<Any> {
+    val sortResult: MutableLiveData<Any> get() {
         return sortResultLiveData
     }
 
@@ -52,15 +52,15 @@ class ChatSettingViewModel : BaseViewModel() {
             getInstance(ChatSettingApiService::class.java)
                 .addChatSetting(
                     AddChatSettingReq(
-                        imgContent = content,
+                        content = content,
                         type = type.toString(),
-                        tag = remark,
-                        size = size
+                        remark = remark,
+                        voiceLength = size
                     )
                 )
         },
             loadSuccess = {
-                saveResultLiveData.o(it)
+                saveResultLiveData.postValue(it)
                 getChatSettingList(type)
             },
             loadError = ErrorToastAdd)
@@ -87,7 +87,7 @@ class ChatSettingViewModel : BaseViewModel() {
                     .deleteChatSetting(DeleteChatSettingReq(id))
             },
             loadSuccess = {
-                statusLiveData.o(id)
+                statusLiveData.postValue(id)
             }, loadError = ErrorToastDelete
         )
     }
@@ -108,10 +108,10 @@ class ChatSettingViewModel : BaseViewModel() {
         launchRequest(this, {
             getInstance(ChatSettingApiService::class.java).getChatSettingList(type)
         }, loadSuccess = {
-            customMsgLiveData.o(it)
+            customMsgLiveData.postValue(it)
         },
             loadError = { errorCode: Int, message: String ->
-                customMsgLiveData.o(CustomMsgData())
+                customMsgLiveData.postValue(CustomMsgData())
                 if (message.isNotEmpty()) {
                     CustomToast.showToastFromText(BaseApplication.getInstance(), message)
                 }
@@ -126,13 +126,13 @@ class ChatSettingViewModel : BaseViewModel() {
             getInstance(ChatSettingApiService::class.java)
                 .sortChatSetting(
                     SortChatSettingReq(
-                        chatSettingId = chatSettingId,
-                        fromPosition = fromPosition,
-                        toPosition = toPosition
+                        type = chatSettingId,
+                        from = fromPosition,
+                        to = toPosition
                     )
                 )
         }, loadSuccess = {
-            sortResultLiveData.o(it)
+            sortResultLiveData.postValue(it)
             getChatSettingList(chatSettingId)
         }, loadError = ErrorToastSort)
     }

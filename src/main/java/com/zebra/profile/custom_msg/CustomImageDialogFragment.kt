@@ -28,7 +28,7 @@ class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
     override fun createObserver() {
         // Only images with status 0 are listed. The add button shows when the value checked below
         // is null or empty and hides otherwise.
-        mViewModel.getCustomMsgData().observe(viewLifecycleOwner) { data ->
+        mViewModel.customMsgData.observe(viewLifecycleOwner) { data ->
             data?.imageList?.let { imgList ->
                 mBinding.rv.models = imgList.filter { it.status == 0 }.map { CustomImageDialogItemModel(it) }
             }

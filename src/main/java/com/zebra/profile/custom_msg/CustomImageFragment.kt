@@ -62,7 +62,7 @@ class CustomImageFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomImg
     }
 
     override fun createObserver() {
-        mViewModel.getCustomMsgData().observe(viewLifecycleOwner) { data ->
+        mViewModel.customMsgData.observe(viewLifecycleOwner) { data ->
             mBinding.refreshLayout.finishRefresh()
             data?.imageList?.let { imgList ->
                 mAdapter?.setImages(imgList.map {
@@ -79,7 +79,7 @@ class CustomImageFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomImg
         }
         // Any status change reloads type 3, so the grid follows the server after an upload or
         // delete.
-        mViewModel.getStatus().observe(viewLifecycleOwner) {
+        mViewModel.status.observe(viewLifecycleOwner) {
             mViewModel.getChatSettingList(3)
         }
     }

@@ -70,7 +70,7 @@ class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCusto
     }
 
     override fun createObserver() {
-        mViewModel.getCustomMsgData().observe(viewLifecycleOwner) { data: CustomMsgData? ->
+        mViewModel.customMsgData.observe(viewLifecycleOwner) { data: CustomMsgData? ->
             data?.textList?.let {
                 // Only messages with status 0 are listed.
                 val dataList = it.filter { message: CustomMessage ->

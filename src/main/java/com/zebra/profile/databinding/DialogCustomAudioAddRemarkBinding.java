@@ -38,7 +38,7 @@ public final class DialogCustomAudioAddRemarkBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvWords;
+  public final TextView wordsText;
 
   @NonNull
   public final View viewLine1;
@@ -48,14 +48,14 @@ public final class DialogCustomAudioAddRemarkBinding implements ViewBinding {
 
   public DialogCustomAudioAddRemarkBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText etContent, @NonNull TextView tvAdd, @NonNull TextView tvCancel,
-      @NonNull TextView tvTitle, @NonNull TextView tvWords, @NonNull View viewLine1,
+      @NonNull TextView tvTitle, @NonNull TextView wordsText, @NonNull View viewLine1,
       @NonNull View viewLine2) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.tvAdd = tvAdd;
     this.tvCancel = tvCancel;
     this.tvTitle = tvTitle;
-    this.tvWords = tvWords;
+    this.wordsText = wordsText;
     this.viewLine1 = viewLine1;
     this.viewLine2 = viewLine2;
   }
@@ -116,8 +116,8 @@ public final class DialogCustomAudioAddRemarkBinding implements ViewBinding {
       }
 
       id = R.id.tv_words;
-      TextView tvWords = ViewBindings.findChildViewById(rootView, id);
-      if (tvWords == null) {
+      TextView wordsText = ViewBindings.findChildViewById(rootView, id);
+      if (wordsText == null) {
         break missingId;
       }
 
@@ -134,7 +134,7 @@ public final class DialogCustomAudioAddRemarkBinding implements ViewBinding {
       }
 
       return new DialogCustomAudioAddRemarkBinding((ConstraintLayout) rootView, etContent, tvAdd,
-          tvCancel, tvTitle, tvWords, viewLine1, viewLine2);
+          tvCancel, tvTitle, wordsText, viewLine1, viewLine2);
     }
     // getResourceName gives the "package:id/name" form; the local may share the label's name
     // because labels are a separate namespace.

@@ -38,16 +38,16 @@ public final class FragmentCustomAudioBinding implements ViewBinding {
   public final ConstraintLayout clBottom;
 
   @NonNull
-  public final ImageView ivRecord;
+  public final ImageView recordIcon;
 
   /**
-   * Typed only as View, as is viewRecord and viewShadow; any subtype-specific use needs a cast.
+   * Typed only as View, as is recordView and viewShadow; any subtype-specific use needs a cast.
    */
   @NonNull
-  public final View recordButtonWave;
+  public final View recordWave;
 
   @NonNull
-  public final PageRefreshLayout refresh;
+  public final PageRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView rv;
@@ -65,29 +65,29 @@ public final class FragmentCustomAudioBinding implements ViewBinding {
   public final TextView tvLongPressTip;
 
   @NonNull
-  public final View viewRecord;
+  public final View recordView;
 
   @NonNull
   public final View viewShadow;
 
   public FragmentCustomAudioBinding(@NonNull ConstraintLayout rootView,
       @NonNull SleTextButton addMsgBtn, @NonNull ConstraintLayout clBottom,
-      @NonNull ImageView ivRecord, @NonNull View recordButtonWave,
-      @NonNull PageRefreshLayout refresh, @NonNull RecyclerView rv,
+      @NonNull ImageView recordIcon, @NonNull View recordWave,
+      @NonNull PageRefreshLayout refreshLayout, @NonNull RecyclerView rv,
       @NonNull TextView tvAudioSeconds, @NonNull TextView tvCancel, @NonNull TextView tvComplete,
-      @NonNull TextView tvLongPressTip, @NonNull View viewRecord, @NonNull View viewShadow) {
+      @NonNull TextView tvLongPressTip, @NonNull View recordView, @NonNull View viewShadow) {
     this.rootView = rootView;
     this.addMsgBtn = addMsgBtn;
     this.clBottom = clBottom;
-    this.ivRecord = ivRecord;
-    this.recordButtonWave = recordButtonWave;
-    this.refresh = refresh;
+    this.recordIcon = recordIcon;
+    this.recordWave = recordWave;
+    this.refreshLayout = refreshLayout;
     this.rv = rv;
     this.tvAudioSeconds = tvAudioSeconds;
     this.tvCancel = tvCancel;
     this.tvComplete = tvComplete;
     this.tvLongPressTip = tvLongPressTip;
-    this.viewRecord = viewRecord;
+    this.recordView = recordView;
     this.viewShadow = viewShadow;
   }
 
@@ -135,20 +135,20 @@ public final class FragmentCustomAudioBinding implements ViewBinding {
       }
 
       id = R.id.iv_record;
-      ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
-      if (ivRecord == null) {
+      ImageView recordIcon = ViewBindings.findChildViewById(rootView, id);
+      if (recordIcon == null) {
         break missingId;
       }
 
       id = R.id.record_button_wave;
-      View recordButtonWave = ViewBindings.findChildViewById(rootView, id);
-      if (recordButtonWave == null) {
+      View recordWave = ViewBindings.findChildViewById(rootView, id);
+      if (recordWave == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      PageRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
-      if (refresh == null) {
+      PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -183,8 +183,8 @@ public final class FragmentCustomAudioBinding implements ViewBinding {
       }
 
       id = R.id.view_record;
-      View viewRecord = ViewBindings.findChildViewById(rootView, id);
-      if (viewRecord == null) {
+      View recordView = ViewBindings.findChildViewById(rootView, id);
+      if (recordView == null) {
         break missingId;
       }
 
@@ -195,8 +195,8 @@ public final class FragmentCustomAudioBinding implements ViewBinding {
       }
 
       return new FragmentCustomAudioBinding((ConstraintLayout) rootView, addMsgBtn, clBottom,
-          ivRecord, recordButtonWave, refresh, rv, tvAudioSeconds, tvCancel, tvComplete,
-          tvLongPressTip, viewRecord, viewShadow);
+          recordIcon, recordWave, refreshLayout, rv, tvAudioSeconds, tvCancel, tvComplete,
+          tvLongPressTip, recordView, viewShadow);
     }
     // The local reuses the label's name, which Java allows because labels are a separate
     // namespace. getResourceName expands the id to "package:id/name" for the message.

@@ -17,24 +17,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to fragment_custom_img_dialog. The button field is bound from id addMsgBtn and
- * recyclerView from id rv.
+ * Typed handles to fragment_custom_img_dialog. The addMsgBtn field is bound from id addMsgBtn and
+ * rv from id rv.
  */
 public final class FragmentCustomImgDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SleTextButton button;
+  public final SleTextButton addMsgBtn;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   public FragmentCustomImgDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SleTextButton button, @NonNull RecyclerView recyclerView) {
+      @NonNull SleTextButton addMsgBtn, @NonNull RecyclerView rv) {
     this.rootView = rootView;
-    this.button = button;
-    this.recyclerView = recyclerView;
+    this.addMsgBtn = addMsgBtn;
+    this.rv = rv;
   }
 
   @Override
@@ -69,19 +69,19 @@ public final class FragmentCustomImgDialogBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = ProfileResources.id.addMsgBtn;
-      SleTextButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      SleTextButton addMsgBtn = ViewBindings.findChildViewById(rootView, id);
+      if (addMsgBtn == null) {
         break missingId;
       }
 
       id = ProfileResources.id.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
       // This throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new FragmentCustomImgDialogBinding((ConstraintLayout) rootView, button, recyclerView);
+      return new FragmentCustomImgDialogBinding((ConstraintLayout) rootView, addMsgBtn, rv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

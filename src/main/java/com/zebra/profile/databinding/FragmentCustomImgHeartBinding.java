@@ -32,7 +32,7 @@ public final class FragmentCustomImgHeartBinding implements ViewBinding {
   public final CheckBox cbRandom;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final TextView tvAdd;
@@ -41,12 +41,12 @@ public final class FragmentCustomImgHeartBinding implements ViewBinding {
   public final ConstraintLayout viewLine;
 
   public FragmentCustomImgHeartBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbNo,
-      @NonNull CheckBox cbRandom, @NonNull RecyclerView recyclerView, @NonNull TextView tvAdd,
+      @NonNull CheckBox cbRandom, @NonNull RecyclerView rv, @NonNull TextView tvAdd,
       @NonNull ConstraintLayout viewLine) {
     this.rootView = rootView;
     this.cbNo = cbNo;
     this.cbRandom = cbRandom;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
     this.tvAdd = tvAdd;
     this.viewLine = viewLine;
   }
@@ -94,11 +94,11 @@ public final class FragmentCustomImgHeartBinding implements ViewBinding {
         break missingId;
       }
 
-      // The recyclerView field is bound from id rv, so renaming that id in the layout breaks this
+      // The rv field is bound from id rv, so renaming that id in the layout breaks this
       // lookup.
       id = ProfileResources.id.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
@@ -116,7 +116,7 @@ public final class FragmentCustomImgHeartBinding implements ViewBinding {
 
       // This throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentCustomImgHeartBinding((ConstraintLayout) rootView, cbNo, cbRandom,
-          recyclerView, tvAdd, viewLine);
+          rv, tvAdd, viewLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

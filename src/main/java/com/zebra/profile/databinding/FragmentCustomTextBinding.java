@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to fragment_custom_text. The fields button, refreshLayout and recyclerView are
+ * Typed handles to fragment_custom_text. The fields addMsgBtn, refreshLayout and rv are
  * bound from the ids addMsgBtn, refresh and rv.
  */
 public final class FragmentCustomTextBinding implements ViewBinding {
@@ -26,21 +26,21 @@ public final class FragmentCustomTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SleTextButton button;
+  public final SleTextButton addMsgBtn;
 
   @NonNull
   public final PageRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   public FragmentCustomTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SleTextButton button, @NonNull PageRefreshLayout refreshLayout,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull SleTextButton addMsgBtn, @NonNull PageRefreshLayout refreshLayout,
+      @NonNull RecyclerView rv) {
     this.rootView = rootView;
-    this.button = button;
+    this.addMsgBtn = addMsgBtn;
     this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
   }
 
   @Override
@@ -75,8 +75,8 @@ public final class FragmentCustomTextBinding implements ViewBinding {
     // names only that id.
     missingId: {
       id = ProfileResources.id.addMsgBtn;
-      SleTextButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      SleTextButton addMsgBtn = ViewBindings.findChildViewById(rootView, id);
+      if (addMsgBtn == null) {
         break missingId;
       }
 
@@ -87,14 +87,14 @@ public final class FragmentCustomTextBinding implements ViewBinding {
       }
 
       id = ProfileResources.id.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
       // This throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new FragmentCustomTextBinding((ConstraintLayout) rootView, button, refreshLayout,
-          recyclerView);
+      return new FragmentCustomTextBinding((ConstraintLayout) rootView, addMsgBtn, refreshLayout,
+          rv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,24 +17,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to fragment_custom_text_dialog. The button field is bound from id addMsgBtn and
- * recyclerView from id rv.
+ * Typed handles to fragment_custom_text_dialog. The addMsgBtn field is bound from id addMsgBtn and
+ * rv from id rv.
  */
 public final class FragmentCustomTextDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SleTextButton button;
+  public final SleTextButton addMsgBtn;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   public FragmentCustomTextDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SleTextButton button, @NonNull RecyclerView recyclerView) {
+      @NonNull SleTextButton addMsgBtn, @NonNull RecyclerView rv) {
     this.rootView = rootView;
-    this.button = button;
-    this.recyclerView = recyclerView;
+    this.addMsgBtn = addMsgBtn;
+    this.rv = rv;
   }
 
   @Override
@@ -68,19 +68,19 @@ public final class FragmentCustomTextDialogBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view. The exception names only that id.
     missingId: {
       id = ProfileResources.id.addMsgBtn;
-      SleTextButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      SleTextButton addMsgBtn = ViewBindings.findChildViewById(rootView, id);
+      if (addMsgBtn == null) {
         break missingId;
       }
 
       id = ProfileResources.id.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
       // This throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new FragmentCustomTextDialogBinding((ConstraintLayout) rootView, button, recyclerView);
+      return new FragmentCustomTextDialogBinding((ConstraintLayout) rootView, addMsgBtn, rv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ public final class FragmentCustomTextHeartBinding implements ViewBinding {
   public final CheckBox cbRandom;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final TextView tvAdd;
@@ -42,12 +42,12 @@ public final class FragmentCustomTextHeartBinding implements ViewBinding {
   public final ConstraintLayout viewLine;
 
   public FragmentCustomTextHeartBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbNo,
-      @NonNull CheckBox cbRandom, @NonNull RecyclerView recyclerView, @NonNull TextView tvAdd,
+      @NonNull CheckBox cbRandom, @NonNull RecyclerView rv, @NonNull TextView tvAdd,
       @NonNull ConstraintLayout viewLine) {
     this.rootView = rootView;
     this.cbNo = cbNo;
     this.cbRandom = cbRandom;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
     this.tvAdd = tvAdd;
     this.viewLine = viewLine;
   }
@@ -99,11 +99,11 @@ public final class FragmentCustomTextHeartBinding implements ViewBinding {
         break missingId;
       }
 
-      // The recyclerView field is bound from the rv id. Renaming either one means changing this
+      // The rv field is bound from the rv id. Renaming either one means changing this
       // line.
       id = IdResources.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
@@ -120,7 +120,7 @@ public final class FragmentCustomTextHeartBinding implements ViewBinding {
       }
 
       return new FragmentCustomTextHeartBinding((ConstraintLayout) rootView, cbNo, cbRandom,
-          recyclerView, tvAdd, viewLine);
+          rv, tvAdd, viewLine);
     }
     // At this point id still holds the failed lookup, because each step sets it before searching.
     String missingId = rootView.getResources().getResourceName(id);
