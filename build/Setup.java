@@ -132,7 +132,7 @@ public class Setup {
     static void unzipJar(InputStream in, Path dest) throws IOException {
         ZipInputStream z = new ZipInputStream(in);
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-            if (e.isDirectory() || !e.getName().endsWith(".class") && !e.getName().startsWith("META-INF/services")) continue;
+            if (e.isDirectory() || !e.getName().endsWith(".class") && !e.getName().endsWith(".kotlin_module") && !e.getName().startsWith("META-INF/services")) continue;
             Path f = dest.resolve(e.getName()).normalize();
             if (!f.startsWith(dest)) continue;
             Files.createDirectories(f.getParent());

@@ -1,6 +1,7 @@
 package com.zebra.account
 
 import com.zebra.biz_common.response.DataResponse
+import com.zebra.login.model.AvatarUploadResponse
 import com.zebra.common.accost.ActivityBannerBean
 import okhttp3.MultipartBody
 import retrofit2.http.GET
@@ -20,7 +21,7 @@ interface ProfileService {
      */
     @Multipart
     @POST("api/user/upload/portrait")
-    fun uploadImage(@Part file: MultipartBody.Part?): Observable<DataResponse<AvatarUploadResponse?>?>
+    fun uploadImage(@Part file: MultipartBody.Part?): Observable<DataResponse<AvatarUploadResponse>>
 
     @POST("/api/user/userSign/sign")
     fun sign(): Observable<DataResponse<ProfileSignResultBean?>>

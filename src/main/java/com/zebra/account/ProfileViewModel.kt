@@ -12,6 +12,7 @@ import app.response.ErrorMessages
 import app.toast.CustomToast
 
 import com.zebra.biz_common.response.DataResponse
+import com.zebra.login.model.AvatarUploadResponse
 import com.zebra.biz_common.response.ModelResponseSubscriber
 import com.zebra.common.base.BaseViewModel
 
@@ -36,7 +37,7 @@ class ProfileViewModel : BaseViewModel() {
             .subscribe(object : ModelResponseSubscriber<ProfileSignBean>() {
                 override fun onResponseSucceed(response: ProfileSignBean) {
                     super.onResponseSucceed(response)
-                    signLiveData.o(response)
+                    signLiveData.postValue(response)
                 }
 
                 override fun onResponseFailed(code: Int, msg: String) {
@@ -50,7 +51,7 @@ class ProfileViewModel : BaseViewModel() {
             .subscribe(object : ModelResponseSubscriber<ProfileSignResultBean>() {
                 override fun onResponseSucceed(response: ProfileSignResultBean) {
                     super.onResponseSucceed(response)
-                    resultLiveData.o(response)
+                    resultLiveData.postValue(response)
                 }
 
                 override fun onResponseFailed(code: Int, msg: String) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.zebra.common.model.TaskCompletedMsg
 import com.zebra.social.main.databinding.DialogTaskCompletedBinding
-import app.res.AppResources
+import app.config3.AppResources
 import com.sankuai.waimai.router.Router
 import app.chat.UserRepository
 import app.view.setOnSafeClickListener
@@ -27,7 +27,7 @@ class TaskCompletedDialog(
         // The currency label follows the current user's gender: men see coins, everyone else sees
         // diamonds.
         binding.coinNameText.text = if (isMan) "金币" else "钻石"
-        binding.ivClose.setOnSafeClickListener {
+        binding.closeIcon.setOnSafeClickListener {
             dismiss()
         }
     }

@@ -27,7 +27,7 @@ class GetFreeGiftToBagDialog(
     override fun onCreate() {
         super.onCreate()
         DialogGetFreeGiftToBagBinding.bind(popupImplView).apply {
-            clContent.setOnSafeClickListener {
+            container.setOnSafeClickListener {
                 dismiss()
             }
             // a single gift takes the whole row, otherwise two columns

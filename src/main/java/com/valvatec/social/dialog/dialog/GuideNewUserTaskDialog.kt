@@ -15,7 +15,7 @@ class GuideNewUserTaskDialog(private val context: Activity) : FullScreenPopupVie
     override fun onCreate() {
         super.onCreate()
         DialogGuideNewUserTaskBinding.bind(popupImplView).apply {
-            clContent.setOnSafeClickListener { dismiss() }
+            container.setOnSafeClickListener { dismiss() }
 
             // Navigation starts before dismiss, so the popup closes only once the reward centre
             // route has been requested.

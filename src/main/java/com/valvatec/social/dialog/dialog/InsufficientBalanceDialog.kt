@@ -17,7 +17,7 @@ class InsufficientBalanceDialog(private val context: Activity) : CenterPopupView
         val binding = DialogInsufficientBalanceBinding.bind(popupImplView)
         with(binding){
             // This is the only click handler, so no other tap is wired here to close the dialog.
-            tvRecharge.setOnSafeClickListener{//充值
+            rechargeButton.setOnSafeClickListener{//充值
                 Router.startUri(context, "/recharge")
                 dismiss()
             }

@@ -18,11 +18,11 @@ class InsufficientBalanceGuideTaskDialog(private val context: Activity) : Center
         with(binding){
             // Recharge and task paths differ only in route; each dismisses after navigating, so
             // neither leaves the dialog open.
-            tvRecharge.setOnSafeClickListener{//充值
+            rechargeButton.setOnSafeClickListener{//充值
                 Router.startUri(context, "/recharge")
                 dismiss()
             }
-            tvTask.setOnSafeClickListener {//去做任务
+            taskButton.setOnSafeClickListener {//去做任务
                 Router.startUri(context, "/reward_center")
                 dismiss()
             }

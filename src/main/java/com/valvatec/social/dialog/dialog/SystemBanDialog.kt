@@ -18,13 +18,13 @@ class SystemBanDialog(activity: Activity, content: String? = "") : CenterPopupVi
         // popupImplView is the view inflated from getImplLayoutId, so binding only works after
         // super.onCreate.
         val binding = DialogSystemBanBinding.bind(popupImplView)
-        binding.ivClose.setOnSafeClickListener {
+        binding.closeIcon.setOnSafeClickListener {
             dismiss()
         }
         // Null content shows as empty text. The string is parsed as HTML, so markup in it is
         // rendered rather than shown literally.
         binding.contentText.text = Html.fromHtml(content ?: "")
-        binding.tvContactService.setOnSafeClickListener(ContactClickHandler)
+        binding.contactServiceText.setOnSafeClickListener(action = ContactClickHandler)
     }
 
 }

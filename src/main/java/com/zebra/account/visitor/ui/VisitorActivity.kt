@@ -61,11 +61,11 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
 
             }
         }
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mBinding.commonRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Asks for the page that starts after the items already shown. For example, with
                 // 20 shown the offset is 20.
-                viewModel.loadVisitorList(visitorCount)
+                mViewModel.loadVisitorList(visitorCount)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -86,12 +86,12 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
     }
 
     override fun observeData() {
-        viewModel.listLiveData.observe(this) {
+        mViewModel.listLiveData.observe(this) {
             visitorCount = it.size
             setEmptyVisible(visitorCount == 0)
             // The same observer serves both refresh and load-more, so both indicators are stopped.
-            mBinding.refreshLayout.finishRefresh()
-            mBinding.refreshLayout.finishLoadMore()
+            mBinding.commonRefreshLayout.finishRefresh()
+            mBinding.commonRefreshLayout.finishLoadMore()
             mBinding.commonRecyclerview.setDifferModels(it.map { item ->
                 VisitorItemModel(data = item)
             })
@@ -143,7 +143,7 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
 
     private fun loadFirstPage() {
         visitorCount = 0
-        viewModel.loadVisitorList(visitorCount)
+        mViewModel.loadVisitorList(visitorCount)
     }
 
     private fun setEmptyVisible(visible: Boolean) {

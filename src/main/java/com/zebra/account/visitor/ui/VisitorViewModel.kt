@@ -18,7 +18,7 @@ class VisitorViewModel : BaseViewModel() {
 
     fun loadVisitorList(page: Int) {
         request({
-            ServiceCache.getService(VisitorApi::class.java).getVisitorList(page, pageSize, 1)
+            ServiceCache.getInstance(VisitorApi::class.java).getVisitorList(page, pageSize, 1)
         }, {
             // Page 0 starts a fresh list, and later pages are appended, so visitors holds every
             // page loaded so far.
