@@ -29,8 +29,6 @@ object ChannelHelper {
 
 	fun isAltChannel(): Boolean = isLingyuChannel()
 
-	fun isAlternateChannel(): Boolean = isLingyuChannel()
-
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
 	/** The alternate flavor's accent (pink) colors. */
@@ -42,8 +40,8 @@ object ChannelHelper {
 	/** Gender as an icon on the main channel; the alternate flavor writes it as a text label. */
 	fun showGenderIcon(): Boolean = isMainChannel()
 
-	/** The guide to verification is shown on the main channel. */
-	fun isVerifyGuideEnabled(): Boolean = isMainChannel()
+	/** The guide sheet to verification is the lingyu app's (the channel this app runs as); others get a dialog. */
+	fun isVerifyGuideEnabled(): Boolean = isLingyuChannel()
 
 	/** The main channel, under the name the moment screens use (FAB, publish tip). */
 	fun isPrimaryChannel(): Boolean = isMainChannel()
@@ -75,5 +73,17 @@ object ChannelHelper {
 			oaid == "lingyu"
 		}
 	}
+
+	/** Retention offers after a failed or abandoned recharge: main package only. */
+	fun isRetainDialogEnabled(): Boolean = isMainChannel()
+
+	/** Promotion icons on recharge products: main package only. */
+	fun isPromotionEnabled(): Boolean = isMainChannel()
+
+	/** The grid recharge page (NewRechargeAdapter): main package only. */
+	fun isNewRechargeStyle(): Boolean = isMainChannel()
+
+	/** Exchange options grey out when disabled: main package only. */
+	fun useEnabledStyle(): Boolean = isMainChannel()
 
 }
