@@ -353,9 +353,14 @@ final class Calls {
             User me = r.me();
             User to = r.user(r.l("rid"));
             if (me.sex == Users.WOMAN && me.isRealPerson != 1) throw new ApiError(40006, "请先完成真人认证");
-            if (me.sex == Users.MAN && me.coin <= 5) throw new ApiError(60003, "余额不足，请充值");
-            greet(s, me, to, 0, me.sex == Users.WOMAN);
             int[] p = Users.price(me.sex == Users.WOMAN ? me : to);
+            // a man pays the woman's message price for an accost; too low a balance is 60003 (the app opens /recharge)
+            if (me.sex == Users.MAN && me.coin < p[1]) throw new ApiError(60003, "余额不足，请充值");
+            greet(s, me, to, 0, me.sex == Users.WOMAN);
+            if (me.sex == Users.MAN) {
+                Wallet.charge(s, me, p[1], 60003, "搭讪 " + to.nick);
+                Wallet.earn(s, to, p[1] * Wallet.INCOME_SHARE, "搭讪收益", false);
+            }
             return J.o("sex", me.sex, "isPay", me.sex == Users.MAN ? 1 : 0, "imPrice", p[1], "extension", 0);
         });
         s.post("/api/service/quick/chatup", r -> {

@@ -31,6 +31,18 @@ object ChannelHelper {
 
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
+	/** The main channel's own home list styling: single-column lists, brand item style, hello banner. */
+	fun isBrandChannel(): Boolean = isMainChannel()
+
+	fun isSingleColumnMode(): Boolean = isMainChannel()
+
+	fun isSingleColumnChannel(): Boolean = isMainChannel()
+
+	fun isHelloBannerEnabled(): Boolean = isMainChannel()
+
+	/** The alternate (lingyu) channel: its own verify badge, heart button and income wording. */
+	fun isAlternateChannel(): Boolean = isLingyuChannel()
+
 	/** The alternate flavor's accent (pink) colors. */
 	fun isAccentChannel(): Boolean = isLingyuChannel()
 

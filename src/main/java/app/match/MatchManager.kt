@@ -34,6 +34,11 @@ object MatchManager {
 
     var matchList = listOf<String>()
 
+    /** The home header's avatars, kept for the matching screens. */
+    fun cacheAvatars(avatars: List<String>) {
+        matchList = avatars
+    }
+
     //匹配弹出
     var offsetX = 0f
     /**

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Message
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import image.imageLoader
+import app.archive.FrescoImageLoader
 import app.log.logException
 import app.util.DisplayUtil
 import com.facebook.drawee.generic.RoundingParams
@@ -73,7 +73,7 @@ open class LoopHomeScaleScrollAvatar @JvmOverloads constructor(
             )
             if (res.size > index) {
                 val url = res[index]
-                iv.imageLoader().roundingParams(hierarchy).load(url)
+                FrescoImageLoader.forView(iv).setRoundingParams(hierarchy).load(url)
             }
             // The index wraps around, so avatars cycle through res. With 5 URLs it goes
             // 0,1,2,3,4,0.

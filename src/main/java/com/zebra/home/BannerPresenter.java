@@ -30,6 +30,10 @@ public class BannerPresenter extends BaseLifecyclePresenter {
         unsubscribeAll(subscription);
     }
 
+    /** Called on the main thread when a banner load has succeeded. */
+    public void onLoadFinished() {
+    }
+
     /**
      * 获取banner数据
      */

@@ -32,7 +32,7 @@ import com.zebra.home.suggest_list.HomePresenter;
 import com.zebra.home.suggest_list.NearByFragment;
 import com.zebra.home.suggest_list.SuggestListFragment;
 
-import core.AccountHelper;
+import app.support.SecurityUtils;
 import app.support.EventBusHelper;
 import app.support.SpUtils;
 
@@ -62,7 +62,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import report.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.res.AppResources;
 
@@ -193,14 +193,14 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
                     @Override
                     public void onClick(View v) {
                         // Changing the page also fires onPageSelected and so refresh().
-                        mBinding.homeViewPager.setCurrentItem(position);
+                        mBinding.homeVp.setCurrentItem(position);
                     }
                 });
                 return scaleTitle;
             }
         });
         indicator.setNavigator(mCommonNavigator);
-        ViewPagerHelper.bind(indicator, mBinding.homeViewPager);
+        ViewPagerHelper.bind(indicator, mBinding.homeVp);
     }
 
     private void initViewPager() {
@@ -215,10 +215,10 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
         }
         mFragmentAdapter.addFragment(mSuggestFragment, "活跃");
         mFragmentAdapter.addFragment(mNearbyFragment, "附近");
-        mBinding.homeViewPager.setAdapter(mFragmentAdapter);
+        mBinding.homeVp.setAdapter(mFragmentAdapter);
         // With two pages, a limit of 1 keeps both alive.
-        mBinding.homeViewPager.setOffscreenPageLimit(1);
-        mBinding.homeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.homeVp.setOffscreenPageLimit(1);
+        mBinding.homeVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
         if (mBinding == null) {
             return;
         }
-        if (mBinding.homeViewPager.getCurrentItem() == 0) {
+        if (mBinding.homeVp.getCurrentItem() == 0) {
             if (mSuggestFragment != null && mSuggestFragment.getView() != null) {
                 mSuggestFragment.refresh();
             }
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
             return;
         }
         // Ignores info events about other users.
-        if (event.userInfo.uid == AccountHelper.getUid()) {
+        if (event.userInfo.uid == SecurityUtils.getUid()) {
             refreshFreeTip(event.userInfo.videoFreeMinutes, event.userInfo.oneDiscountMinutes, event.userInfo.voiceFreeMinutes);
         }
     }
@@ -295,20 +295,20 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
     private void refreshFreeTip(int videoFreeMinutes, int videoMinutes, int voiceFreeMinutes) {
         try {
             if (videoFreeMinutes > 0) {
-                mBinding.videoDiscountTip.setVisibility(View.VISIBLE);
-                mBinding.videoDiscountTip.setImageResource(AppResources.Drawable2.ic_discount_free_home);
+                mBinding.ivVideoDiscountTip.setVisibility(View.VISIBLE);
+                mBinding.ivVideoDiscountTip.setImageResource(AppResources.Drawable2.ic_discount_free_home);
             } else if (videoMinutes > 0) {
-                mBinding.videoDiscountTip.setImageResource(AppResources.Drawable2.ic_discount_one_home);
-                mBinding.videoDiscountTip.setVisibility(View.VISIBLE);
+                mBinding.ivVideoDiscountTip.setImageResource(AppResources.Drawable2.ic_discount_one_home);
+                mBinding.ivVideoDiscountTip.setVisibility(View.VISIBLE);
             } else {
-                mBinding.videoDiscountTip.setVisibility(View.GONE);
+                mBinding.ivVideoDiscountTip.setVisibility(View.GONE);
             }
 
             if (voiceFreeMinutes > 0) {
-                mBinding.voiceDiscountTip.setVisibility(View.VISIBLE);
-                mBinding.voiceDiscountTip.setImageResource(AppResources.Drawable2.ic_discount_free_home);
+                mBinding.ivVoiceDiscountTip.setVisibility(View.VISIBLE);
+                mBinding.ivVoiceDiscountTip.setImageResource(AppResources.Drawable2.ic_discount_free_home);
             } else {
-                mBinding.voiceDiscountTip.setVisibility(View.GONE);
+                mBinding.ivVoiceDiscountTip.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -371,7 +371,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
                 List<String> delayAvatars = new ArrayList<>(headerData.avatars);
                 Collections.reverse(delayAvatars);
 
-                MatchManager.instance.cacheAvatars(delayAvatars);
+                MatchManager.INSTANCE.cacheAvatars(delayAvatars);
                 if (ChannelHelper.INSTANCE.isSpecialChannel()) {
                     mBinding.scrollAvatarVoice.setData(headerData.avatars);
                     mBinding.scrollAvatarVideo.setData(delayAvatars);
@@ -405,7 +405,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
         // A new boomTime means it is at least zero and differs from the value stored for this uid.
         // For example, stored 100 and new 100 shows nothing; new 200 shows the dialog. Default -1
         // makes a user's first value count as new.
-        if (boomTime != SpUtils.getDefault().getLong("boom_time_" + AccountHelper.getUid(), -1)
+        if (boomTime != SpUtils.getDefault().getLong("boom_time_" + SecurityUtils.getUid(), -1)
                 && boomTime > -1) {
             needShowSuperExposureTipDialog = true;
             if (allowShowSuperExposureTipDialog) {
@@ -414,15 +414,15 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
 
         }
         // Written even when it is -1, so 200, then -1, then 200 shows the dialog again.
-        SpUtils.getDefault().putLong("boom_time_" + AccountHelper.getUid(), boomTime);
+        SpUtils.getDefault().putLong("boom_time_" + SecurityUtils.getUid(), boomTime);
 
         // exposureTime is in seconds; any negative value hides the countdown.
         if (exposureTime > -1) {
-            mBinding.exposureTimeLayout.setVisibility(View.VISIBLE);
-            mBinding.exposureTimeTipIcon.setImageResource(AppResources.Drawable2.ic_exposure_time_bg);
+            mBinding.clExposureTime.setVisibility(View.VISIBLE);
+            mBinding.ivExposureTimeTip.setImageResource(AppResources.Drawable2.ic_exposure_time_bg);
             startTimer(exposureTime);
         } else {
-            mBinding.exposureTimeLayout.setVisibility(View.GONE);
+            mBinding.clExposureTime.setVisibility(View.GONE);
         }
     }
 
@@ -469,19 +469,19 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
         initViewPager();
         initIndicator(mBinding.homeIndicator);
 
-        mBinding.quickVoiceBg.setOnClickListener(v -> {
+        mBinding.bgQuickVoice.setOnClickListener(v -> {
             if (mOnAccostMenuClickListener != null) {
                 mOnAccostMenuClickListener.onVoiceClicked();
                 // Either quick button hides the video discount tip, but only when a listener is
                 // set.
-                mBinding.videoDiscountTip.setVisibility(View.GONE);
+                mBinding.ivVideoDiscountTip.setVisibility(View.GONE);
             }
         });
 
-        mBinding.quickVideoBg.setOnClickListener(v -> {
+        mBinding.bgQuickVideo.setOnClickListener(v -> {
             if (mOnAccostMenuClickListener != null) {
                 mOnAccostMenuClickListener.onVideoClicked();
-                mBinding.videoDiscountTip.setVisibility(View.GONE);
+                mBinding.ivVideoDiscountTip.setVisibility(View.GONE);
             }
         });
         // Registered after the views are wired, so events that refresh or update the banner find
@@ -535,18 +535,18 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
                 String resultValue = (minutes < 10 ? "0" + minutes : "" + minutes)
                         + ":"
                         + (residueSeconds < 10 ? "0" + residueSeconds : "" + residueSeconds);
-                mBinding.exposureTimeText.setText("" + resultValue);
+                mBinding.tvExposureTime.setText("" + resultValue);
 
             }
 
             @Override
             public void onFinish() {
-                mBinding.exposureTimeLayout.setVisibility(View.GONE);
+                mBinding.clExposureTime.setVisibility(View.GONE);
             }
         };
         // Seconds become milliseconds, with a one-second tick.
-        CountDownManager.getInstance().createTimer(seconds * 1000, 1000, TIMER_NAME);
-        CountDownManager.getInstance().setCallback(TIMER_NAME, mTimerCallback);
+        CountDownManager.getInstance().createTask(seconds * 1000, 1000, TIMER_NAME);
+        CountDownManager.getInstance().addCallback(TIMER_NAME, mTimerCallback);
         CountDownManager.getInstance().start(TIMER_NAME);
     }
 

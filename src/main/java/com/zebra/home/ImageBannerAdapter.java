@@ -32,7 +32,7 @@ public class ImageBannerAdapter extends BannerAdapter<BannerData, ImageBannerAda
     public void onBindView(BannerViewHolder holder, BannerData data, int position, int size) {
         // Center-crop fills the view and trims whatever overflows it. The URL is passed unchanged,
         // so an empty or null imageUrl is left to FrescoImageLoader.
-        FrescoImageLoader.create(holder.bannerImage, ScalingUtils.ScaleType.CENTER_CROP).load(data.imageUrl);
+        FrescoImageLoader.forViewWithScale(holder.bannerImage, ScalingUtils.ScaleType.CENTER_CROP).load(data.imageUrl);
     }
 
     @Override

@@ -107,14 +107,14 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
         // so teardown carries on.
         try {
             // 界面销毁前移除在线状态监听
-            if (mBinding != null && mBinding.suggestList != null && mAdapter != null) {
-                RecyclerView.LayoutManager layoutManager = mBinding.suggestList.getLayoutManager();
+            if (mBinding != null && mBinding.suggestRv != null && mAdapter != null) {
+                RecyclerView.LayoutManager layoutManager = mBinding.suggestRv.getLayoutManager();
                 if (null != layoutManager) {
                     for (int i = 0; i < mAdapter.getItemCount(); i++) {
                         BaseUser user = mAdapter.getItem(i);
                         View view = layoutManager.findViewByPosition(i);
                         if (null != view) {
-                            RecyclerView.ViewHolder holder = mBinding.suggestList.getChildViewHolder(view);
+                            RecyclerView.ViewHolder holder = mBinding.suggestRv.getChildViewHolder(view);
                             if (null != holder && holder instanceof OnlineStatusListener) {
                                 if (null != user) {
                                     OnlineStatusManager.getInstance().removeListener(user.uid, (OnlineStatusListener) holder);
@@ -166,7 +166,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
             myLinearLayoutManager.setSmoothScrollbarEnabled(true);
             myLinearLayoutManager.setAutoMeasureEnabled(true);
             myLinearLayoutManager.setInitialPrefetchItemCount(2);
-            mBinding.suggestList.setLayoutManager(myLinearLayoutManager);
+            mBinding.suggestRv.setLayoutManager(myLinearLayoutManager);
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
             gridLayoutManager.setSmoothScrollbarEnabled(true);
@@ -184,14 +184,14 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
                     return 1;
                 }
             });
-            mBinding.suggestList.setLayoutManager(gridLayoutManager);
+            mBinding.suggestRv.setLayoutManager(gridLayoutManager);
         }
 
         mAdapter = new NearbyAdapter(mHomePresenter.getItems());
         // Stable ids are on, so each item's id must stay the same across updates.
         mAdapter.setHasStableIds(true);
-        mBinding.suggestList.setItemViewCacheSize(10);
-        mBinding.suggestList.setAdapter(mAdapter);
+        mBinding.suggestRv.setItemViewCacheSize(10);
+        mBinding.suggestRv.setAdapter(mAdapter);
         mAdapter.setListener(new SuggestListFragment.OnItemClickListener() {
             @Override
             public void onItemClick(HomeData user) {
@@ -204,7 +204,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
 
 
         // 滚动到底部附近时加载更多
-        mBinding.suggestList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mBinding.suggestRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -222,10 +222,10 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
                 }
             }
         });
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        mBinding.swipeRefreshView.setOnRefreshLoadMoreListener(this);
         // The refresh layout's own load-more stays off; paging is driven by the scroll listener
         // above.
-        mBinding.refreshLayout.setEnableLoadMore(false);
+        mBinding.swipeRefreshView.setEnableLoadMore(false);
         try {
             // 计算空布局的上边距
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mBinding.emptyView.getLayoutParams();
@@ -314,7 +314,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
                 refreshFinish(heard, newList, boomTime, moreSecond);
                 if (mAdapter.getItemCount() > 0) {
                     // After a refresh, jump back to the top of the new list.
-                    mBinding.suggestList.scrollToPosition(0);
+                    mBinding.suggestRv.scrollToPosition(0);
                 }
                 if (!hasMore){
                     loadMoreFinish(false);
@@ -362,7 +362,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
     private void toggleEmptyView(boolean show) {
         try {
             mBinding.emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
-            mBinding.suggestList.setVisibility(show ? View.GONE : View.VISIBLE);
+            mBinding.suggestRv.setVisibility(show ? View.GONE : View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -374,11 +374,11 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
     private void refreshFinish(HeaderData userInfo, List<NewOnlineData> newList, long boomTime, long boomMoreSecond) {
         // Clears the flag that refresh() checks, then stops the pull animation.
         mRefreshing = false;
-        mBinding.refreshLayout.finishRefresh();
+        mBinding.swipeRefreshView.finishRefresh();
     }
 
     private void loadMoreFinish(boolean hasMoreData) {
-        mBinding.refreshLayout.finishLoadMore();
+        mBinding.swipeRefreshView.finishLoadMore();
     }
 
     /**
@@ -389,17 +389,17 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
     public void tryRefresh() {
         if (LocationManager2.INSTANCE.hasLocationPermission()) {
             hideNoLocationPermissionUI();
-            mBinding.refreshLayout.setVisibility(View.VISIBLE);
+            mBinding.swipeRefreshView.setVisibility(View.VISIBLE);
             refresh();
         } else {
             if (isFirstShow) {
                 isFirstShow = false;
                 showOpenLocationPermissionTipDialog();
             }
-            mBinding.refreshLayout.setVisibility(View.GONE);
+            mBinding.swipeRefreshView.setVisibility(View.GONE);
             handleNoLocationPermissionUI();
             mRefreshing = false;
-            mBinding.refreshLayout.finishRefresh();
+            mBinding.swipeRefreshView.finishRefresh();
         }
     }
 
@@ -407,8 +407,8 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
      * 处理没有定位没有权限时的UI
      */
     private void handleNoLocationPermissionUI() {
-        mBinding.locationLayout.setVisibility(View.VISIBLE);
-        mBinding.openButton.setOnClickListener(new DebouncedClickListener() {
+        mBinding.clLocation.setVisibility(View.VISIBLE);
+        mBinding.tvOpen.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(@Nullable View v) {
                 super.onDebouncedClick(v);
@@ -417,34 +417,34 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
         });
         // 加载头像
         if (((UserRepository) Router.getService(UserRepository.class)).getCurrentUser() != null) {
-            FrescoImageLoader.forView(mBinding.headImage)
+            FrescoImageLoader.forView(mBinding.ivHead)
                     .load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
 
         }
 
         // Clear first so repeated calls restart the waves instead of stacking them. Both pulse
         // every 1000ms until hideNoLocationPermissionUI clears them.
-        mBinding.waveView90.clearAnimation();
-        mBinding.waveView120.clearAnimation();
+        mBinding.viewWave90.clearAnimation();
+        mBinding.viewWave120.clearAnimation();
         Animation animation90 = AnimationUtils.loadAnimation(requireContext(), AppResources.Anim.anim_open_location_wave_90dp);
         animation90.setInterpolator(new AccelerateDecelerateInterpolator());
         animation90.setDuration(1000);
         animation90.setRepeatCount(Animation.INFINITE);
-        mBinding.waveView90.startAnimation(animation90);
+        mBinding.viewWave90.startAnimation(animation90);
         Animation animation120 = AnimationUtils.loadAnimation(requireContext(), AppResources.Anim.anim_open_location_wave_120dp);
         animation120.setInterpolator(new AccelerateDecelerateInterpolator());
         animation120.setDuration(1000);
         animation120.setRepeatCount(Animation.INFINITE);
-        mBinding.waveView120.startAnimation(animation120);
+        mBinding.viewWave120.startAnimation(animation120);
     }
 
     /**
      * 隐藏没有定位权限时的引导界面
      */
     private void hideNoLocationPermissionUI() {
-        mBinding.locationLayout.setVisibility(View.GONE);
-        mBinding.waveView90.clearAnimation();
-        mBinding.waveView120.clearAnimation();
+        mBinding.clLocation.setVisibility(View.GONE);
+        mBinding.viewWave90.clearAnimation();
+        mBinding.viewWave120.clearAnimation();
     }
 
     /**

@@ -26,7 +26,7 @@ import app.log.Logger;
 import app.recommend.ui.DebouncedClickListener;
 import app.res.AppResources;
 import app.support.AesUtils;
-import util.ActivityUtils;
+import app.util.ActivityUtils;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.facebook.drawee.drawable.ScalingUtils;
@@ -242,7 +242,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Any failure in this handler is caught, so a click can fail silently.
                     try {
                         trackItemClick(item, "chat");
-                        FragmentActivity activity = ActivityUtils.scanForActivity(itemView.getContext());
+                        FragmentActivity activity = ActivityUtils.getFragmentActivity(itemView.getContext());
                         // The verification gate only runs when an activity is found. If no
                         // activity is found, the click goes on without the check.
                         if (activity != null) {
@@ -403,7 +403,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
             //在线
-            if (!OnlineStatusManager.getInstance().isOnlineCode(item.online) && (!isWomanItem || ConfigManager.forceDomain)) {
+            if (!OnlineStatusManager.getInstance().isOnlineCode(item.online) && (!isWomanItem || ConfigManager.forceAlternateDomain)) {
                 binding.itemOnline.setVisibility(View.GONE);
                 if (!ChannelHelper.INSTANCE.isBrandChannel()) {
                     binding.onlineSplitName.setVisibility(View.GONE);
@@ -526,9 +526,9 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 boolean userIsOnline = OnlineStatusManager.getInstance().isOnlineCode(onlineStatus);
                 // This repeats the visibility rule in bind, so that a live status push and a fresh
                 // bind give the same result.
-                binding.itemOnline.setVisibility(userIsOnline || (isWomanItem && !ConfigManager.forceDomain) ? View.VISIBLE:View.GONE);
+                binding.itemOnline.setVisibility(userIsOnline || (isWomanItem && !ConfigManager.forceAlternateDomain) ? View.VISIBLE:View.GONE);
                 if (!ChannelHelper.INSTANCE.isBrandChannel()) {
-                    binding.onlineSplitName.setVisibility(userIsOnline || (isWomanItem && !ConfigManager.forceDomain) ? View.VISIBLE:View.GONE);
+                    binding.onlineSplitName.setVisibility(userIsOnline || (isWomanItem && !ConfigManager.forceAlternateDomain) ? View.VISIBLE:View.GONE);
                 }
             }
         }

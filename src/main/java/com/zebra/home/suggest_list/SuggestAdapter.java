@@ -287,7 +287,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding.extraInfo.setVisibility(View.GONE);
 
             if (TextUtils.isEmpty(data.portrait)) {
-                FrescoImageLoader.forView(binding.itemCover).setImageResource(AppResources.Drawable.default_user_cover);
+                FrescoImageLoader.forView(binding.itemCover).setImageResource(AppResources.Drawable2.default_user_cover);
             } else {
                 if (ChannelHelper.INSTANCE.isMainChannel()) {
                     FrescoImageLoader.forView(binding.itemCover).setImageUrl(data.portrait);
@@ -339,7 +339,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (null != data.photos && !data.photos.isEmpty()) {
                     // Photos replace the signature line. At most three slots exist, so with five
                     // photos only the first three are shown and the rest are ignored.
-                    if (ChannelHelper.INSTANCE.isMainChannel() || (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.limitedMode)) {
+                    if (ChannelHelper.INSTANCE.isMainChannel() || (!ChannelHelper.INSTANCE.isMainChannel() && !ConfigManager.forceAlternateDomain)) {
                         binding.itemSignature.setVisibility(View.GONE);
 
                         for (int j = 0; j < data.photos.size(); j++) {
@@ -371,24 +371,24 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     binding.ivPic3.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(data.job)) {
-                    binding.jobSplit.setVisibility(View.VISIBLE);
+                    binding.onlineSplit.setVisibility(View.VISIBLE);
                     binding.tvOnline.setVisibility(View.VISIBLE);
                     binding.tvOnline.setText(data.job);
                 } else {
-                    binding.jobSplit.setVisibility(View.GONE);
+                    binding.onlineSplit.setVisibility(View.GONE);
                     binding.tvOnline.setVisibility(View.GONE);
                 }
             } else {
                 binding.itemUserName.setText(data.nickName);
                 binding.genderAgeView.setTransparentColor();
                 binding.genderAgeView.showSplit();
-                int textColor = data.isMan() ? AppResources.Color.color_75b9eb : AppResources.Color.color_ff3ec9;
+                int textColor = data.isMan() ? AppResources.Color2.color_75b9eb : AppResources.Color2.color_ff3ec9;
                 binding.genderAgeView.setGenderAgeTextColor(BaseApplication.getInstance().getColor(textColor));
             }
 
             // Same visibility rule as onlineChanged. Women are shown as online unless limited mode
             // is on.
-            if (OnlineStatusManager.getInstance().isOnlineCode(data.online) || (woman && !ConfigManager.limitedMode)) {
+            if (OnlineStatusManager.getInstance().isOnlineCode(data.online) || (woman && !ConfigManager.forceAlternateDomain)) {
                 binding.itemOnline.setVisibility(View.VISIBLE);
                 if (!ChannelHelper.INSTANCE.isMainChannel()) {
                     binding.onlineSplitName.setVisibility(View.VISIBLE);
@@ -511,9 +511,9 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onlineChanged(long uid, int status) {
             if (uid == this.uid) {
                 boolean isOnline = OnlineStatusManager.getInstance().isOnlineCode(status);
-                binding.itemOnline.setVisibility(isOnline || (woman && !ConfigManager.limitedMode) ? View.VISIBLE : View.GONE);
+                binding.itemOnline.setVisibility(isOnline || (woman && !ConfigManager.forceAlternateDomain) ? View.VISIBLE : View.GONE);
                 if (!ChannelHelper.INSTANCE.isMainChannel()) {
-                    binding.onlineSplitName.setVisibility(isOnline || (woman && !ConfigManager.limitedMode) ? View.VISIBLE : View.GONE);
+                    binding.onlineSplitName.setVisibility(isOnline || (woman && !ConfigManager.forceAlternateDomain) ? View.VISIBLE : View.GONE);
                 }
             }
         }

@@ -63,14 +63,14 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
     private void toggleEmptyView(boolean isEmpty) {
         try {
             mBinding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-            mBinding.recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+            mBinding.suggestRv.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void loadMoreFinish(boolean hasMoreData) {
-        mBinding.refreshLayout.finishLoadMore();
+        mBinding.swipeRefreshView.finishLoadMore();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
         }
         // Cleared here only, so success and failure both reopen refresh().
         mRefreshing = false;
-        mBinding.refreshLayout.finishRefresh();
+        mBinding.swipeRefreshView.finishRefresh();
     }
 
     public interface OnItemClickListener {
@@ -157,7 +157,7 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
             if (mRefreshing) {
                 refreshFinish(top, items, interactCount, giftCount);
                 if (mAdapter.getItemCount() > 0) {
-                    mBinding.recyclerView.scrollToPosition(0);
+                    mBinding.suggestRv.scrollToPosition(0);
                 }
                 // With nothing new after a refresh, the footer is finished at once so it does not
                 // stay in the loading state.
@@ -199,7 +199,7 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
             layoutManager.setSmoothScrollbarEnabled(true);
             layoutManager.setAutoMeasureEnabled(true);
             layoutManager.setInitialPrefetchItemCount(2);
-            mBinding.recyclerView.setLayoutManager(layoutManager);
+            mBinding.suggestRv.setLayoutManager(layoutManager);
         } else {
             weaponLayoutManager = new GridLayoutManager(getContext(), 2);
 
@@ -216,13 +216,13 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
                     return hasBanner ? 2 : 1;
                 }
             });
-            mBinding.recyclerView.setLayoutManager(weaponLayoutManager);
+            mBinding.suggestRv.setLayoutManager(weaponLayoutManager);
         }
 
         mAdapter = new SuggestAdapter(mHomePresenter.getItems());
         mAdapter.setHasStableIds(true);
-        mBinding.recyclerView.setItemViewCacheSize(10);
-        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.suggestRv.setItemViewCacheSize(10);
+        mBinding.suggestRv.setAdapter(mAdapter);
         mAdapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(HomeData data) {
@@ -232,7 +232,7 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
             }
         });
 
-        mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mBinding.suggestRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -255,9 +255,9 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
             }
         });
         //添加事件
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        mBinding.swipeRefreshView.setOnRefreshLoadMoreListener(this);
 
-        mBinding.refreshLayout.setEnableLoadMore(false);
+        mBinding.swipeRefreshView.setEnableLoadMore(false);
         refresh();
         try {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mBinding.emptyView.getLayoutParams();
@@ -280,14 +280,14 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
         // removed from the holders on screen.
         EventBusHelper.unregisterIfRegistered(this);
         try {
-            if (mBinding != null && mBinding.recyclerView != null && mAdapter != null) {
-                RecyclerView.LayoutManager layoutManager = mBinding.recyclerView.getLayoutManager();
+            if (mBinding != null && mBinding.suggestRv != null && mAdapter != null) {
+                RecyclerView.LayoutManager layoutManager = mBinding.suggestRv.getLayoutManager();
                 if (layoutManager != null) {
                     for (int i = 0; i < mAdapter.getItemCount(); i++) {
                         BaseUser user = mAdapter.getItem(i);
                         View childAt = layoutManager.findViewByPosition(i);
                         if (childAt != null) {
-                            RecyclerView.ViewHolder viewHolder = mBinding.recyclerView.getChildViewHolder(childAt);
+                            RecyclerView.ViewHolder viewHolder = mBinding.suggestRv.getChildViewHolder(childAt);
                             if (viewHolder != null && viewHolder instanceof OnlineStatusListener && user != null) {
                                 OnlineStatusManager.getInstance().removeListener(user.uid, (OnlineStatusListener) viewHolder);
                             }
