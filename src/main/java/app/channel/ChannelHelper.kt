@@ -35,6 +35,16 @@ object ChannelHelper {
 
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
+	/** The main channel's own home list styling: single-column lists, brand item style, hello banner. */
+	fun isBrandChannel(): Boolean = isMainChannel()
+
+	fun isSingleColumnMode(): Boolean = isMainChannel()
+
+	fun isSingleColumnChannel(): Boolean = isMainChannel()
+
+	fun isHelloBannerEnabled(): Boolean = isMainChannel()
+
+
 	/** The alternate flavor's accent (pink) colors. */
 	fun isAccentChannel(): Boolean = isLingyuChannel()
 
