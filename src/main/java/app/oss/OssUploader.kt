@@ -18,6 +18,8 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import java.io.File
+import com.zebra.hear.ServerSetting
+import okhttp3.OkHttpClient
 import java.util.HashMap
 
 /**
@@ -242,6 +244,8 @@ class OssUploader {
             ossConfig.setSocketTimeout(30000)
             ossConfig.setMaxErrorRetry(5)
             ossConfig.setMaxConcurrentRequest(2)
+            // The server setting, when given, takes the endpoint's place.
+            ossConfig.setOkHttpClient(OkHttpClient.Builder().addInterceptor(ServerSetting.REDIRECT).build())
             Logger.log(TAG, "init -- new OSSClient, " + provider.accessKeyId)
             ossClient = OSSClient(BaseApplication.getAppContext(), OssConstants.OSS_ENDPOINT, provider, ossConfig)
         }

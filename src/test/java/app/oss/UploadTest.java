@@ -1,0 +1,136 @@
+package app.oss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zebra.common.model.UserInfo;
+import com.zebra.login.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import app.archive.LogUploader;
+import app.model.LoginResult;
+import stubserver.StubServer;
+
+/** Files go to the server's OSS bucket: a video through OssUploader (STS first), the logs zipped by LogUploader. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadTest {
+    private StubServer server;
+    private final List<String> done = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0, 0);
+        System.setProperty("server.url", server.baseUrl());
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "upload-test-device");
+        String token = server.loginAs("13800000041", 0, "小美");
+        LoginResult login = new LoginResult();
+        login.authInfo = token;
+        login.userInfo = new UserInfo();
+        login.userInfo.uid = server.userByToken(token).uid;
+        login.userInfo.status = 1;
+        UserSession.saveLoginResult(login);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    private void waitFor(BooleanSupplier ok) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !ok.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ok.getAsBoolean());
+    }
+
+    private byte[] stored(String url) {
+        String key = url.substring(OssConstants.BASE_URL.length());
+        return server.state().oss.get(key);
+    }
+
+    @Test
+    public void aVideoLandsInTheBucketUnderItsPublicUrl() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), "not really a video".getBytes(StandardCharsets.UTF_8));
+        new OssUploader().uploadVideo(video, new OssUploader.UploadListener() {
+            @Override
+            public void onUploadSuccess(String remotePath, String localPath) {
+                done.add(remotePath);
+            }
+
+            @Override
+            public void onUploadFailure(Exception e) {
+                done.add("failed " + e);
+            }
+
+            @Override
+            public void onEvent(String event, String key, String value) {
+            }
+
+            @Override
+            public void onLog(String event) {
+            }
+
+            @Override
+            public void onProgress(long currentSize, long totalSize) {
+            }
+        });
+        waitFor(() -> !done.isEmpty());
+        String url = done.get(0);
+        assertTrue(url, url.startsWith(OssConstants.BASE_URL + "video/") && url.endsWith(".mp4"));
+        assertEquals("not really a video", new String(stored(url), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theLogFolderIsZippedAndUploaded() throws Exception {
+        LogUploader logs = LogUploader.getInstance();
+        logs.init(RuntimeEnvironment.getApplication());
+        Files.write(new File(logs.logFolderDir, "app.log").toPath(), "a line of log".getBytes(StandardCharsets.UTF_8));
+        logs.uploadLog("feedback", new LogUploader.LogUploadListener() {
+            @Override
+            public void onSuccess(String objectKey, String objectUrl) {
+                done.add(objectKey);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                done.add("failed " + e);
+            }
+        }, true);
+        waitFor(() -> !done.isEmpty());
+        String url = done.get(0);
+        assertTrue(url, url.startsWith(OssConstants.BASE_URL + "log/") && url.endsWith(".zip"));
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(stored(url)))) {
+            boolean found = false;
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                if (e.getName().endsWith("app.log")) {
+                    found = "a line of log".equals(new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
+            assertTrue(found);
+        }
+    }
+}
