@@ -29,10 +29,35 @@ object ChannelHelper {
 
 	fun isAltChannel(): Boolean = isLingyuChannel()
 
+	fun isAlternateChannel(): Boolean = isLingyuChannel()
+
 	fun isMainChannel(): Boolean = !isLingyuChannel()
+
+	/** The alternate (lingyu) channel: its own verify badge, heart button and income wording. */
+	fun isAlternateChannel(): Boolean = isLingyuChannel()
+
+	/** The alternate flavor's accent (pink) colors. */
+	fun isAccentChannel(): Boolean = isLingyuChannel()
+
+	/** The alternate flavor's own styling (title scale and colors, status bar, call screen). */
+	fun isSpecialChannel(): Boolean = isLingyuChannel()
+
+	/** Gender as an icon on the main channel; the alternate flavor writes it as a text label. */
+	fun showGenderIcon(): Boolean = isMainChannel()
 
 	/** The guide to verification is shown on the main channel. */
 	fun isVerifyGuideEnabled(): Boolean = isMainChannel()
+
+	/** The main channel, under the name the moment screens use (FAB, publish tip). */
+	fun isPrimaryChannel(): Boolean = isMainChannel()
+
+	/** The main channel keeps the moment detail menu (report, delete). */
+	fun isEnabled(): Boolean = isMainChannel()
+
+	/** The lingyu variant of the moment cards (gender badge, short view count, "喜欢"). */
+	fun isTargetChannel(): Boolean = isLingyuChannel()
+
+	fun isVariantChannel(): Boolean = isLingyuChannel()
 
 	/**
 	 * Read once and cached, so later channel changes are not seen.

@@ -287,7 +287,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * tap open the gallery at that thumbnail's index. The return value is always null.
          */
         private Unit loadThumbnail(SimpleDraweeView imageView, String s, Integer integer) {
-            FrescoImageLoader.loadScaled(imageView, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(s);
+            FrescoImageLoader.forViewWithScale(imageView, ScalingUtils.ScaleType.CENTER_CROP).load(s);
             imageView.setOnClickListener(v -> onImageClick(integer, v));
             return null;
         }
@@ -447,11 +447,11 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             momentInfo = data;
             UserInfo userInfo = data.userInfo;
             if (TextUtils.isEmpty(userInfo.portrait)) {
-                FrescoImageLoader.load(binding.itemCover).loadResource(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.forView(binding.itemCover).loadResource(AppResources.Drawable2.default_user_cover);
             } else {
-                FrescoImageLoader.load(binding.itemCover).loadUrl(userInfo.portrait);
+                FrescoImageLoader.forView(binding.itemCover).load(userInfo.portrait);
             }
-            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isLingyuChannel() ? View.VISIBLE : View.GONE);
+            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);
             // The badge is filled even when it is hidden.
             binding.genderAgeBadge.setGenderAge(userInfo.isMan(), "" + userInfo.age);
             binding.itemUserName.setText(userInfo.nickName);
@@ -471,7 +471,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 binding.itemHeartButton.setVisibility(View.VISIBLE);
             }
             binding.itemTime.setText(data.time);
-            if (ChannelHelper.INSTANCE.isLingyuChannel()) {
+            if (ChannelHelper.INSTANCE.isTargetChannel()) {
                 // An empty viewNum shows as zero. For example, viewNum "12" gives "12次" on the
                 // target channel and "浏览12次" elsewhere.
                 binding.tvViewer.setText(TextUtils.isEmpty(data.viewNum) ? "0次" : data.viewNum + "次");
@@ -509,7 +509,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!TextUtils.isEmpty(data.video) && !TextUtils.isEmpty(data.videoThumb)) {
                 binding.viewImages.setVisibility(View.GONE);
                 binding.groupVideo.setVisibility(View.VISIBLE);
-                FrescoImageLoader.loadScaled(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(data.videoThumb);
+                FrescoImageLoader.forViewWithScale(binding.ivVideo, ScalingUtils.ScaleType.CENTER_CROP).load(data.videoThumb);
                 binding.ivVideo.setOnClickListener(this::onVideoClick);
             } else if ((data.images != null) && (!data.images.isEmpty()) && (data.imagesThum != null) && (!data.imagesThum.isEmpty())) {
                 binding.viewImages.setVisibility(View.VISIBLE);
@@ -588,12 +588,12 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // shown as male.
             BaseUser userInfo = data.userInfo;
             if (TextUtils.isEmpty(userInfo.portrait)) {
-                FrescoImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadResource(AppResources.Drawable2.default_user_cover);
+                FrescoImageLoader.forViewWithScale(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadResource(AppResources.Drawable2.default_user_cover);
             } else {
-                FrescoImageLoader.loadScaled(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).loadUrl(userInfo.portrait);
+                FrescoImageLoader.forViewWithScale(binding.itemCover, ScalingUtils.ScaleType.CENTER_CROP).load(userInfo.portrait);
             }
             binding.itemUserName.setText(userInfo.nickName);
-            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isLingyuChannel() ? View.VISIBLE : View.GONE);
+            binding.genderAgeBadge.setVisibility(ChannelHelper.INSTANCE.isTargetChannel() ? View.VISIBLE : View.GONE);
             binding.genderAgeBadge.setGenderAge(userInfo.gender == 1, "" + userInfo.age);
             binding.verifyBadgeNamed.setVisibility(userInfo.namedVerify == 1 ? View.VISIBLE : View.GONE);
             if (OnlineStatusManager.getInstance().isOnlineCode(userInfo.online)) {
@@ -618,7 +618,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.binding = binding;
 
             if (!SpUtils.getDefault().getBoolean("moment_comment_long_click_tip_closed", false)
-                    && ChannelHelper.INSTANCE.isLingyuChannel()) {
+                    && ChannelHelper.INSTANCE.isTargetChannel()) {
                 binding.tvTip.setVisibility(View.VISIBLE);
                 binding.tvTip.setOnClickListener(this::onTipCloseClick);
             } else {
