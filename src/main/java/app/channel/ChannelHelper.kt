@@ -29,8 +29,6 @@ object ChannelHelper {
 
 	fun isAltChannel(): Boolean = isLingyuChannel()
 
-	fun isAlternateChannel(): Boolean = isLingyuChannel()
-
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
 	/** The alternate (lingyu) channel: its own verify badge, heart button and income wording. */
