@@ -46,9 +46,10 @@ public class AppDriver {
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0, 0);
-            System.setProperty("server.url", server.baseUrl());
-            System.setProperty("server.socket", "localhost:" + server.socketPort());
         }
+        // Set on every call: a test with a server of its own may have pointed the setting elsewhere.
+        System.setProperty("server.url", server.baseUrl());
+        System.setProperty("server.socket", "localhost:" + server.socketPort());
         return server;
     }
 

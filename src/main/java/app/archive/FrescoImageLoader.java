@@ -181,6 +181,64 @@ public class FrescoImageLoader {
         return setPlaceholderRes(resId);
     }
 
+    /** The fluent forms other callers use: the view (and scale) first, the source last. */
+    public static FrescoImageLoader load(@NonNull final DraweeView<? extends DraweeHierarchy> view) {
+        return forView(view);
+    }
+
+    public static FrescoImageLoader load(@NonNull final DraweeView<? extends DraweeHierarchy> view, ScalingUtils.ScaleType scale) {
+        return forViewWithScale(view, scale);
+    }
+
+    public static FrescoImageLoader loadInto(@NonNull final DraweeView<? extends DraweeHierarchy> view, ScalingUtils.ScaleType scale) {
+        return forViewWithScale(view, scale);
+    }
+
+    public static FrescoImageLoader display(@NonNull final DraweeView<? extends DraweeHierarchy> view, ScalingUtils.ScaleType scale) {
+        return forViewWithScale(view, scale);
+    }
+
+    public static FrescoImageLoader create(@NonNull final DraweeView<? extends DraweeHierarchy> view, ScalingUtils.ScaleType scale) {
+        return forViewWithScale(view, scale);
+    }
+
+    /** A loader with no view, for bitmaps (loadUrlBitmap). */
+    public static FrescoImageLoader getInstance() {
+        return create();
+    }
+
+    public void url(String url) {
+        loadUrl(url);
+    }
+
+    public void setUrl(String url) {
+        loadUrl(url);
+    }
+
+    public FrescoImageLoader setImageOptions(RoundingParams params) {
+        return setRoundingParams(params);
+    }
+
+    public FrescoImageLoader roundingParams(RoundingParams params) {
+        return setRoundingParams(params);
+    }
+
+    public FrescoImageLoader resize(int size) {
+        return setResizeSquare(size);
+    }
+
+    public FrescoImageLoader blur(int radius) {
+        return setBlurRadius(radius);
+    }
+
+    public FrescoImageLoader error(@DrawableRes int resId) {
+        return setFailureImage(resId);
+    }
+
+    public FrescoImageLoader setPlaceholder(@DrawableRes int resId) {
+        return setPlaceholderRes(resId);
+    }
+
     /**
      * 创建具备FitCenter的图片加载工具
      * 注: 需要显示图片的DraweeView实例队像

@@ -37,6 +37,14 @@ import stubserver.StubServer;
 /** Requests through the app's Retrofit client: headers, the envelope and its error codes, config polling. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpStackTest {
+    private String savedUrl, savedSocket;
+
+    /** Puts back the server setting another test (AppDriver's shared server) may have made. */
+    private static void restore(String key, String value) {
+        if (value == null) System.clearProperty(key);
+        else System.setProperty(key, value);
+    }
+
     private StubServer server;
     private String token;
     private long uid;
@@ -51,6 +59,8 @@ public class HttpStackTest {
     @Before
     public void setUp() {
         server = StubServer.start(0, 0);
+        savedUrl = System.getProperty("server.url");
+        savedSocket = System.getProperty("server.socket");
         System.setProperty("server.url", server.baseUrl());
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "http-test-device");
@@ -65,7 +75,8 @@ public class HttpStackTest {
         UserSessionHelper.clearSession();
         if (ConfigManager.getInstance().pollSubscription != null) ConfigManager.getInstance().pollSubscription.unsubscribe();
         server.stop();
-        System.clearProperty("server.url");
+        restore("server.url", savedUrl);
+        restore("server.socket", savedSocket);
     }
 
     private void signIn(String authInfo) {

@@ -22,8 +22,8 @@ public class HttpStackTest {
     @Test
     public void smsCodeRequestReachesTheServerThroughTheAppsClient() {
         new AppDriver();
-        Object resp = ServiceCache.getInstance(UserServiceApi.class).sendSms("86", "13800138000").toBlocking().first();
+        Object resp = ServiceCache.getInstance(UserServiceApi.class).sendSms("86", "13800138009").toBlocking().first();
         System.out.println("resp " + resp);
-        assertTrue(AppDriver.server().drainLog().stream().anyMatch(l -> l.contains("13800138000")));
+        assertTrue(AppDriver.server().drainLog().stream().anyMatch(l -> l.contains("13800138009")));
     }
 }

@@ -34,6 +34,14 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongLinkTest {
+    private String savedUrl, savedSocket;
+
+    /** Puts back the server setting another test (AppDriver's shared server) may have made. */
+    private static void restore(String key, String value) {
+        if (value == null) System.clearProperty(key);
+        else System.setProperty(key, value);
+    }
+
     private StubServer server;
     private String token;
     private long uid;
@@ -48,6 +56,8 @@ public class LongLinkTest {
     @Before
     public void setUp() {
         server = StubServer.start(0, 0);
+        savedUrl = System.getProperty("server.url");
+        savedSocket = System.getProperty("server.socket");
         System.setProperty("server.url", server.baseUrl());
         System.setProperty("server.socket", "localhost:" + server.socketPort());
         // A device's android id, which Robolectric's device lacks.
@@ -69,8 +79,8 @@ public class LongLinkTest {
         MsgDispatcher.getInstance().unregister(listener);
         UserSessionHelper.clearSession();
         server.stop();
-        System.clearProperty("server.url");
-        System.clearProperty("server.socket");
+        restore("server.url", savedUrl);
+        restore("server.socket", savedSocket);
     }
 
     private void waitFor(BooleanSupplier ok, long ms) throws InterruptedException {

@@ -34,12 +34,22 @@ import stubserver.StubServer;
 /** Files go to the server's OSS bucket: a video through OssUploader (STS first), the logs zipped by LogUploader. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
+    private String savedUrl, savedSocket;
+
+    /** Puts back the server setting another test (AppDriver's shared server) may have made. */
+    private static void restore(String key, String value) {
+        if (value == null) System.clearProperty(key);
+        else System.setProperty(key, value);
+    }
+
     private StubServer server;
     private final List<String> done = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() {
         server = StubServer.start(0, 0);
+        savedUrl = System.getProperty("server.url");
+        savedSocket = System.getProperty("server.socket");
         System.setProperty("server.url", server.baseUrl());
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "upload-test-device");
@@ -55,7 +65,8 @@ public class UploadTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("server.url");
+        restore("server.url", savedUrl);
+        restore("server.socket", savedSocket);
     }
 
     private void waitFor(BooleanSupplier ok) throws InterruptedException {
