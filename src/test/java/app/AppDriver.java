@@ -42,14 +42,20 @@ public class AppDriver {
                 android.provider.Settings.Secure.ANDROID_ID, "5f3e2a1b9c8d7e6f");
     }
 
+    private static int phones;
+
+    /** A phone number no other test has used, so each test has its own users on the shared server. */
+    public static synchronized String newPhone() {
+        return String.valueOf(13900000000L + ++phones);
+    }
+
     /** Starts the stand-in server once per JVM and points the app's server setting at it. */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0, 0);
+            System.setProperty("server.url", server.baseUrl());
+            System.setProperty("server.socket", "localhost:" + server.socketPort());
         }
-        // Set on every call: a test with a server of its own may have pointed the setting elsewhere.
-        System.setProperty("server.url", server.baseUrl());
-        System.setProperty("server.socket", "localhost:" + server.socketPort());
         return server;
     }
 

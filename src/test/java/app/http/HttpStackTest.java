@@ -1,5 +1,6 @@
 package app.http;
 
+import app.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +38,6 @@ import stubserver.StubServer;
 /** Requests through the app's Retrofit client: headers, the envelope and its error codes, config polling. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpStackTest {
-    private String savedUrl, savedSocket;
-
-    /** Puts back the server setting another test (AppDriver's shared server) may have made. */
-    private static void restore(String key, String value) {
-        if (value == null) System.clearProperty(key);
-        else System.setProperty(key, value);
-    }
-
     private StubServer server;
     private String token;
     private long uid;
@@ -58,13 +51,10 @@ public class HttpStackTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0, 0);
-        savedUrl = System.getProperty("server.url");
-        savedSocket = System.getProperty("server.socket");
-        System.setProperty("server.url", server.baseUrl());
+        server = AppDriver.server();
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "http-test-device");
-        token = server.loginAs("13800000031", 1, "阿明");
+        token = server.loginAs(AppDriver.newPhone(), 1, "阿明");
         uid = server.userByToken(token).uid;
         EventBus.getDefault().register(this);
     }
@@ -74,9 +64,6 @@ public class HttpStackTest {
         EventBus.getDefault().unregister(this);
         UserSessionHelper.clearSession();
         if (ConfigManager.getInstance().pollSubscription != null) ConfigManager.getInstance().pollSubscription.unsubscribe();
-        server.stop();
-        restore("server.url", savedUrl);
-        restore("server.socket", savedSocket);
     }
 
     private void signIn(String authInfo) {

@@ -1,5 +1,6 @@
 package app.netty;
 
+import app.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,14 +35,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongLinkTest {
-    private String savedUrl, savedSocket;
-
-    /** Puts back the server setting another test (AppDriver's shared server) may have made. */
-    private static void restore(String key, String value) {
-        if (value == null) System.clearProperty(key);
-        else System.setProperty(key, value);
-    }
-
     private StubServer server;
     private String token;
     private long uid;
@@ -55,15 +48,11 @@ public class LongLinkTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(0, 0);
-        savedUrl = System.getProperty("server.url");
-        savedSocket = System.getProperty("server.socket");
-        System.setProperty("server.url", server.baseUrl());
-        System.setProperty("server.socket", "localhost:" + server.socketPort());
+        server = AppDriver.server();
         // A device's android id, which Robolectric's device lacks.
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "long-link-test-device");
-        token = server.loginAs("13800000021", 1, "阿明");
+        token = server.loginAs(AppDriver.newPhone(), 1, "阿明");
         uid = server.userByToken(token).uid;
         LoginResult login = new LoginResult();
         login.authInfo = token;
@@ -78,9 +67,6 @@ public class LongLinkTest {
     public void tearDown() {
         MsgDispatcher.getInstance().unregister(listener);
         UserSessionHelper.clearSession();
-        server.stop();
-        restore("server.url", savedUrl);
-        restore("server.socket", savedSocket);
     }
 
     private void waitFor(BooleanSupplier ok, long ms) throws InterruptedException {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.zebra.common.model.UserInfo;
 import com.zebra.login.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import app.AppDriver;
 import app.archive.LogUploader;
 import app.model.LoginResult;
 import stubserver.StubServer;
@@ -34,39 +34,21 @@ import stubserver.StubServer;
 /** Files go to the server's OSS bucket: a video through OssUploader (STS first), the logs zipped by LogUploader. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
-    private String savedUrl, savedSocket;
-
-    /** Puts back the server setting another test (AppDriver's shared server) may have made. */
-    private static void restore(String key, String value) {
-        if (value == null) System.clearProperty(key);
-        else System.setProperty(key, value);
-    }
-
     private StubServer server;
     private final List<String> done = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() {
-        server = StubServer.start(0, 0);
-        savedUrl = System.getProperty("server.url");
-        savedSocket = System.getProperty("server.socket");
-        System.setProperty("server.url", server.baseUrl());
+        server = AppDriver.server();
         android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "upload-test-device");
-        String token = server.loginAs("13800000041", 0, "小美");
+        String token = server.loginAs(AppDriver.newPhone(), 0, "小美");
         LoginResult login = new LoginResult();
         login.authInfo = token;
         login.userInfo = new UserInfo();
         login.userInfo.uid = server.userByToken(token).uid;
         login.userInfo.status = 1;
         UserSession.saveLoginResult(login);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        restore("server.url", savedUrl);
-        restore("server.socket", savedSocket);
     }
 
     private void waitFor(BooleanSupplier ok) throws InterruptedException {
