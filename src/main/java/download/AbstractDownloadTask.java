@@ -20,4 +20,7 @@ public abstract class AbstractDownloadTask<T> extends AsyncTask<Object, Object, 
     public abstract void setListener(HttpCallback<T> httpCallback);
 
     public abstract void setHeaders(SpeedLimitProvider headers);
+
+    /** Stops the request and tells the listener; the task reports nothing after it. */
+    public abstract void cancel();
 }

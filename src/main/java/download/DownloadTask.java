@@ -225,6 +225,13 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
         return state != TaskState.CANCELLED;
     }
 
+    /** Removes what this task wrote to its target file, so the next download starts over. */
+    public final void deleteDownloadedFile(boolean delete) {
+        if (delete && filePath != null) {
+            new File(filePath).delete();
+        }
+    }
+
     @Override
     public void cancel() {
         // Set first so that onProgress and handleMessage drop anything that arrives after this
@@ -248,7 +255,7 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
     }
 
     @Override
-    public void handleMessage(Object... values) {
+    public void onProgressUpdate(Object... values) {
         // Arity rules are 3 values for LOADING and FAILURE and 2 for SUCCESS. Messages with the
         // wrong count or an unknown code are dropped without changing state.
         if (state == TaskState.CANCELLED || values == null || values.length == 0 || listener == null) {

@@ -80,7 +80,7 @@ public class BodyFileWriter {
                 // grants len bytes.
                 if (progressTracker != null && progressTracker.isSpeedLimitEnabled()) {
                     if (progressTracker.getRateLimiter() != null) {
-                        progressTracker.getRateLimiter().consume(len);
+                        progressTracker.getRateLimiter().acquire(len);
                     }
                 }
                 out.write(buf, 0, len);

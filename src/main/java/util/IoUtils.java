@@ -3,15 +3,17 @@ package util;
 import java.io.Closeable;
 
 /**
- * Closes streams without throwing.
+ * Closes streams without throwing (download2/ writers and readers, ProgressRequestBody).
  */
 public final class IoUtils {
+
     private IoUtils() {
     }
 
-    /** Closes closeable, ignoring null and any exception. */
     public static void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
+        if (closeable == null) {
+            return;
+        }
         try {
             closeable.close();
         } catch (Exception ignored) {

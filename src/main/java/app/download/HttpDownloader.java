@@ -101,7 +101,7 @@ public class HttpDownloader {
                 .get()
                 .url(remoteUrl);
 
-        request.execute(executor == null ? sharedExecutor : executor, rb,
+        request.executeOnExecutor(executor == null ? sharedExecutor : executor, rb,
                 fileDest, resume);
 
         return request;

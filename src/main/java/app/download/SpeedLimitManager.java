@@ -2,7 +2,7 @@ package app.download;
 
 import android.util.Log;
 
-import ratelimit.RateLimiter;
+import com.google.common.util.concurrent.RateLimiter;
 
 public class SpeedLimitManager implements SpeedLimitProvider {
 

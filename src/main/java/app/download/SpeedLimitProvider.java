@@ -1,6 +1,6 @@
 package app.download;
 
-import ratelimit.RateLimiter;
+import com.google.common.util.concurrent.RateLimiter;
 
 public interface SpeedLimitProvider {
 
