@@ -6,5 +6,5 @@ interface SubscriptionFactory {
     /**
      * T is chosen per call; the returned Subscription may be null.
      */
-    fun <T> subscribeTo(callback: SubscriptionCallback<T>): Subscription?
+    fun <T> subscribeTo(callback: Callback2<T>): Subscription?
 }

@@ -55,4 +55,14 @@ public final class CommonUtils {
         }
         return true;
     }
+
+    /** A money amount with at most two decimals and no trailing zeros: 12.5, 3, 0.05. */
+    public static String formatMoney(double amount) {
+        return new java.text.DecimalFormat("0.##").format(amount);
+    }
+
+    /** A whole number with thousands grouping: 1,234. */
+    public static String formatLongGrouped(long number) {
+        return new java.text.DecimalFormat("#,###").format(number);
+    }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.toast.DialogListAdapter;
-import util.ActivityUtils;
+import app.util.ActivityUtils;
 
 import com.ixdeza.widget.ResourceIds;
 import com.ixdeza.widget.dialog.BaseBottomSheet;
