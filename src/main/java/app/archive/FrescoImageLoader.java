@@ -208,6 +208,39 @@ public class FrescoImageLoader {
         return setScaleType(scaleType);
     }
 
+    /** The fluent forms other callers use: the view (and scale) first, the source last. */
+    public static FrescoImageLoader load(@NonNull final DraweeView<? extends DraweeHierarchy> view) {
+        return forView(view);
+    }
+
+    public static FrescoImageLoader load(@NonNull final DraweeView<? extends DraweeHierarchy> view, ScalingUtils.ScaleType scale) {
+        return forViewWithScale(view, scale);
+    }
+
+    public static FrescoImageLoader loadInto(@NonNull final DraweeView<? extends DraweeHierarchy> view, ScalingUtils.ScaleType scale) {
+        return forViewWithScale(view, scale);
+    }
+
+    public static FrescoImageLoader display(@NonNull final DraweeView<? extends DraweeHierarchy> view, ScalingUtils.ScaleType scale) {
+        return forViewWithScale(view, scale);
+    }
+
+    public static FrescoImageLoader create(@NonNull final DraweeView<? extends DraweeHierarchy> view, ScalingUtils.ScaleType scale) {
+        return forViewWithScale(view, scale);
+    }
+
+    public void url(String url) {
+        loadUrl(url);
+    }
+
+    public void setUrl(String url) {
+        loadUrl(url);
+    }
+
+    public FrescoImageLoader setImageOptions(RoundingParams params) {
+        return setRoundingParams(params);
+    }
+
     public FrescoImageLoader roundingParams(RoundingParams params) {
         return setRoundingParams(params);
     }
@@ -217,6 +250,18 @@ public class FrescoImageLoader {
             hierarchy.setFadeDuration(durationMs);
         }
         return this;
+    }
+
+    public FrescoImageLoader resize(int size) {
+        return setResizeSquare(size);
+    }
+
+    public FrescoImageLoader blur(int radius) {
+        return setBlurRadius(radius);
+    }
+
+    public FrescoImageLoader error(@DrawableRes int resId) {
+        return setFailureImage(resId);
     }
 
     /**
