@@ -11,30 +11,25 @@ package app.res;
 public final class AppResources
 {
    /**
-    * Animation ids all share the high half 0x7F01 (base 2130771968), so each value is that base
-    * plus its entry. For example in_center is 2130772013 = base + 45 and out_center is 2130772036
-    * = base + 68.
+    * Animation ids are taken from the generated R: the resource table built here keeps type 0x01
+    * for attrs, so anims can't keep their 0x7F01 values.
     */
    public static final class Anim
    {
-      /**
-       * Entries are not consecutive (14, then 17, 18, 19, ...). One id can never be reached from
-       * another by adding an offset; always use the named constant.
-       */
-      public static final int anim_call_gift_guide = 2130771982;
-      public static final int anim_matching_breathe_light = 2130771985;
-      public static final int anim_matching_rotate_radar = 2130771986;
-      public static final int anim_matching_wave = 2130771987;
-      public static final int anim_matching_wave_stroke = 2130771988;
-      public static final int anim_open_location_wave_120dp = 2130771989;
-      public static final int anim_open_location_wave_90dp = 2130771990;
-      public static final int anim_record_button_wave_audio = 2130771992;
+      public static final int anim_call_gift_guide = com.zebra.hear.R.anim.anim_call_gift_guide;
+      public static final int anim_matching_breathe_light = com.zebra.hear.R.anim.anim_matching_breathe_light;
+      public static final int anim_matching_rotate_radar = com.zebra.hear.R.anim.anim_matching_rotate_radar;
+      public static final int anim_matching_wave = com.zebra.hear.R.anim.anim_matching_wave;
+      public static final int anim_matching_wave_stroke = com.zebra.hear.R.anim.anim_matching_wave_stroke;
+      public static final int anim_open_location_wave_120dp = com.zebra.hear.R.anim.anim_open_location_wave_120dp;
+      public static final int anim_open_location_wave_90dp = com.zebra.hear.R.anim.anim_open_location_wave_90dp;
+      public static final int anim_record_button_wave_audio = com.zebra.hear.R.anim.anim_record_button_wave_audio;
       /**
        * in_center and out_center are also ordinary anim ids under type 0x01. Whatever pairs them
        * as an enter/exit transition does so by name, not by value.
        */
-      public static final int in_center = 2130772013;
-      public static final int out_center = 2130772036;
+      public static final int in_center = com.zebra.hear.R.anim.in_center;
+      public static final int out_center = com.zebra.hear.R.anim.out_center;
    }
    
    /**
