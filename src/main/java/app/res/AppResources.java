@@ -1337,4 +1337,9 @@ public final class AppResources
    public static final class Drawables extends Drawable2
    {
    }
+
+   /** Drawable2 under the name some callers use. */
+   public static final class drawable extends Drawable2
+   {
+   }
 }

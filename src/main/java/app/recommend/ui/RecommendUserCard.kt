@@ -43,10 +43,10 @@ class RecommendUserCard(
     override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         this.binding = vh.getBinding<ItemRecommentUserCardBinding>()
 
-        val layoutParams = binding!!.contentLayout.layoutParams
+        val layoutParams = binding!!.clRootContainer.layoutParams
         val lp = layoutParams as RecyclerView.LayoutParams
         // first item and last item get wider outer margins
-        val itemPosition = vh.t()
+        val itemPosition = vh.bindingAdapterPosition
         if (itemPosition == 0) {
             lp.marginStart = ConvertUtils.dp2px(16.0f)
             lp.marginEnd = 0
@@ -58,11 +58,11 @@ class RecommendUserCard(
             lp.marginEnd = 0
         }
         // Reassigning the params makes the view apply the changed margins.
-        binding!!.contentLayout.layoutParams = lp
+        binding!!.clRootContainer.layoutParams = lp
 
-        FrescoImageLoader.load(binding!!.avatar).url(data.portrait)
-        binding!!.nameText.text = data.nick
-        binding!!.ageText.text = data.age.toString()
+        FrescoImageLoader.load(binding!!.ivHead).url(data.portrait)
+        binding!!.tvName.text = data.nick
+        binding!!.tvAge.text = data.age.toString()
         binding!!.tvAction.text = data.buttonTitle
         // For button type 3, a followed user gets a fixed label and a disabled button.
         if (data.button == 3) {
@@ -84,7 +84,7 @@ class RecommendUserCard(
             binding!!.tvLocation.hide()
         }
 
-        binding!!.onlineView.visibility = if (OnlineStatusUtil.isOnline(data.online)) View.VISIBLE else View.GONE
+        binding!!.viewOnline.visibility = if (OnlineStatusUtil.isOnline(data.online)) View.VISIBLE else View.GONE
         binding!!.tvGender.show()
         binding!!.tvGenderSplit.show()
         binding!!.tvGender.text = if (data.isMan) "男" else "女"
@@ -102,7 +102,7 @@ class RecommendUserCard(
     override fun onlineChanged(uid: Long, online: Int) {
         super<OnlineStatusListener>.onlineChanged(uid, online)
         if (data.uid == uid) {
-            binding?.onlineView?.visibility = if (OnlineStatusUtil.isOnline(data.online)) View.VISIBLE else View.GONE
+            binding?.viewOnline?.visibility = if (OnlineStatusUtil.isOnline(data.online)) View.VISIBLE else View.GONE
         }
     }
 }

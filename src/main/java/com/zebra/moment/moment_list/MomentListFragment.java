@@ -27,7 +27,7 @@ import event.Events;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.log.Logger;
 import app.recommend.ui.DebouncedClickListener;
-import recommend.UserAvatarList;
+import app.recommend.ui.RecommendUsers;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.res.AppResources;
 import app.support.EventBusHelper;
@@ -383,7 +383,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
                         mBinding.rvMoreUser.setVisibility(View.GONE);
                     } else {
                         mBinding.rvMoreUser.setVisibility(View.VISIBLE);
-                        UserAvatarList.INSTANCE.bindUsers(
+                        RecommendUsers.Companion.bind(
                                 mBinding.rvMoreUser,
                                 list,
                                 AppResources.drawable.bg_12dp_corner_ffeef4,

@@ -41,4 +41,9 @@ public class SleTextButton extends AppCompatTextView {
         background.setCornerRadius(radius);
         setBackground(background);
     }
+
+    public void setCornersRadius(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        background.setCornerRadii(new float[] {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
+        setBackground(background);
+    }
 }
