@@ -78,7 +78,7 @@ public class MomentTest {
         throw new AssertionError("not posted");
     }
 
-    @Ignore("fragment_moment layout: a view the binding takes for a SimpleDraweeView is an ImageView")
+    @Ignore("NineGridView hands ImageGridAdapter.bindSingleView an ImageView where it casts to SimpleDraweeView")
     @Test
     public void feedListsMomentsFromTheServer() {
         String hisToken = AppDriver.server().loginAs(AppDriver.newPhone(), 1, "发布者");
