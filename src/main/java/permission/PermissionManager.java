@@ -30,6 +30,10 @@ public class PermissionManager {
         return new PermissionManager(activity);
     }
 
+    public static PermissionManager with(androidx.fragment.app.Fragment fragment) {
+        return new PermissionManager(fragment.requireActivity());
+    }
+
     public PermissionManager permission(String... permissions) {
         this.permissions = permissions;
         return this;

@@ -2,7 +2,7 @@ package profile
 
 import app.archive.FrescoImageLoader
 import com.drake.brv.item.ItemBind
-import com.drake.brv.item.ItemPosition
+import com.drake.brv.item.ItemDrag
 import app.res.AppResources
 import com.drake.brv.BindingAdapter
 import com.facebook.drawee.drawable.ScalingUtils
@@ -12,7 +12,7 @@ import com.zebra.profile.databinding.ItemCustomImgDialogBinding
 /**
  * position defaults to 15 here, not 3 as in the text and audio dialog items.
  */
-class CustomImageDialogItemModel(val data: CustomMessage, override var itemPosition: Int = 15) : ItemBind, ItemPosition {
+class CustomImageDialogItemModel(val data: CustomMessage, override var itemOrientationDrag: Int = 15) : ItemBind, ItemDrag {
     override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = (vh.viewBinding ?: ItemCustomImgDialogBinding.bind(vh.itemView)
             .apply { vh.viewBinding = this }) as ItemCustomImgDialogBinding

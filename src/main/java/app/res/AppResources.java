@@ -1332,4 +1332,14 @@ public final class AppResources
    public static final class Drawables extends Drawable2
    {
    }
+
+   /** Color2 under the name Kotlin callers use. */
+   public static final class color extends Color2
+   {
+   }
+
+   /** Drawable2 under the name Kotlin callers use. */
+   public static final class drawable extends Drawable2
+   {
+   }
 }

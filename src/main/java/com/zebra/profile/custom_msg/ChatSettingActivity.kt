@@ -201,7 +201,7 @@ class ChatSettingActivity : VmVbActivity<ChatSettingViewModel, ActivityChatSetti
         // Results are forwarded only while the image page (index 2) is showing. With one page,
         // currentItem never reaches 2.
         if (mBinding.viewPager.currentItem == 2) {
-            fragmentAdapter?.getFragment(2)
+            fragmentAdapter?.getItem(2)
                 ?.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -59,11 +59,11 @@ class ChatSettingViewModel : BaseViewModel() {
                     )
                 )
         },
-            loadSuccess = {
+            onSuccess = {
                 saveResultLiveData.postValue(it)
                 getChatSettingList(type)
             },
-            loadError = ErrorToastAdd)
+            onFailed = ErrorToastAdd)
     }
 
     /**
@@ -86,9 +86,9 @@ class ChatSettingViewModel : BaseViewModel() {
                 getInstance(ChatSettingApiService::class.java)
                     .deleteChatSetting(DeleteChatSettingReq(id))
             },
-            loadSuccess = {
+            onSuccess = {
                 statusLiveData.postValue(id)
-            }, loadError = ErrorToastDelete
+            }, onFailed = ErrorToastDelete
         )
     }
 
@@ -107,10 +107,10 @@ class ChatSettingViewModel : BaseViewModel() {
     fun getChatSettingList(type: Int) {
         launchRequest(this, {
             getInstance(ChatSettingApiService::class.java).getChatSettingList(type)
-        }, loadSuccess = {
+        }, onSuccess = {
             customMsgLiveData.postValue(it)
         },
-            loadError = { errorCode: Int, message: String ->
+            onFailed = { errorCode: Int, message: String ->
                 customMsgLiveData.postValue(CustomMsgData())
                 if (message.isNotEmpty()) {
                     CustomToast.showToastFromText(BaseApplication.getInstance(), message)
@@ -131,10 +131,10 @@ class ChatSettingViewModel : BaseViewModel() {
                         to = toPosition
                     )
                 )
-        }, loadSuccess = {
+        }, onSuccess = {
             sortResultLiveData.postValue(it)
             getChatSettingList(chatSettingId)
-        }, loadError = ErrorToastSort)
+        }, onFailed = ErrorToastSort)
     }
 
     private object ErrorToastSort : Function2<Int, String, Unit> {
@@ -147,7 +147,7 @@ class ChatSettingViewModel : BaseViewModel() {
 
     fun uploadImage(uri: Uri?) {
         ImageUploader(BaseApplication.getApp()).uploadImage2(
-            uri, object : MediaUploader.UploadCallback<UploadResult> {
+            uri, object : MediaUploader.UploadCallback<UploadResult>() {
                 // The uploaded URL is saved as a type 3 entry with size 0 and an empty remark.
                 override fun onSuccess(result: UploadResult) {
                     addChatSetting(result.url, 3)

@@ -29,7 +29,7 @@ class CustomAudioDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
      */
     fun resetPlayState() {
         mBinding.rv.models?.forEach {
-            (it as CustomAudioDialogItemModel).itemPosition = curPlayPosition
+            (it as CustomAudioDialogItemModel).progress = curPlayPosition
         }
         mBinding.rv.adapter?.notifyDataSetChanged()
     }
@@ -71,7 +71,7 @@ class CustomAudioDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
             .setup {
                 addType<CustomAudioDialogItemModel> (R.layout.item_custom_audio_dialog)
                 R.id.tv_content.onClick {
-                    iChatSettingCallback?.clickAudio(getModel<CustomAudioDialogItemModel>().message)
+                    iChatSettingCallback?.clickAudio(getModel<CustomAudioDialogItemModel>().data)
 
                 }
                 itemTouchHelper = ItemTouchHelper(object : DefaultItemTouchCallback() {
@@ -84,7 +84,7 @@ class CustomAudioDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
                         }
                         // The server sort values of the two messages are sent, not adapter
                         // positions, so the stored order follows those fields.
-                        mViewModel.sortChatSetting(2, source.getModel<CustomAudioDialogItemModel>().message.sort, target.getModel<CustomAudioDialogItemModel>().message.sort)
+                        mViewModel.sortChatSetting(2, source.getModel<CustomAudioDialogItemModel>().data.sort, target.getModel<CustomAudioDialogItemModel>().data.sort)
                     }
                 })
 

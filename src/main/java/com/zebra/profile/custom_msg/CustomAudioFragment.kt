@@ -16,11 +16,11 @@ import app.archive.MediaUploader
 import app.archive.PermissionDialog
 import app.base.BaseApplication
 import app.channel.ChannelHelper
-import app.dialog.LoadingDialog
+import dialog.LoadingDialog
 import app.log.Logger
 import app.model3.FileUploadResponse
 import app.net.ServiceCache
-import app.permission.PermissionManager
+import permission.PermissionManager
 import com.lxj.xpopup.XPopup
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.bindingAdapter
@@ -150,7 +150,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                         customMessage = null
                         curPosition = -1
                     }
-                    customMessage = getModel<CustomAudioItemModel>().message
+                    customMessage = getModel<CustomAudioItemModel>().data
                     curPosition = modelPosition
                     playAudio()
                     mBinding.rv.models?.forEach{ (it as CustomAudioItemModel).playingPosition =curPosition }
@@ -160,7 +160,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
             }
 
             onClick(ProfileResources.IdResources.iv_delete){
-                mViewModel.deleteChatSetting(getModel<CustomAudioItemModel>().message.customMsgId)
+                mViewModel.deleteChatSetting(getModel<CustomAudioItemModel>().data.customMsgId)
             }
         }
 
@@ -569,7 +569,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
     private fun showAddDialog(message: CustomMessage?=null) {
         // Default name uses the next index. Example: 3 existing entries give "语音4".
         val dialog = CustomAudioAddRemarkDialog(requireActivity(), "语音${curCount + 1}")
-        dialog.setAddCallback {
+        dialog.addCallback = {
             // Saves with type 2 and the clip length in whole seconds, plus the remark from the
             // dialog.
             mViewModel.addChatSetting(audioUrl, 2, audioLength, it)
@@ -653,7 +653,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                 // selected message's content is used as the data source, and nothing plays if it
                 // is empty.
                 if (audioFile!=null&&curPosition==-1){
-                    RxUtils.subscribe(object :SimpleObserver<Int>(){
+                    RxUtils.subscribeInBackground(object :SimpleObserver<Int>(){
                         override fun onNext(t: Int) {
                             super.onNext(t)
                             audioPlayer!!.setDataSource(audioFile!!.absolutePath)
@@ -664,7 +664,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
 
                 }else{
                     if (!customMessage?.content.isNullOrEmpty()){
-                        RxUtils.subscribe(object :SimpleObserver<Int>(){
+                        RxUtils.subscribeInBackground(object :SimpleObserver<Int>(){
                             override fun onNext(t: Int) {
                                 super.onNext(t)
                                 audioPlayer!!.setDataSource(customMessage?.content)

@@ -1,7 +1,7 @@
 package com.zebra.profile.custom_msg
 
 import android.os.Bundle
-import audio.AudioPlayer
+import archive.AudioPlayer
 import app.chat.MessageDialog
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -39,7 +39,7 @@ class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCusto
         val models = mBinding.rv.models
         if (models != null) {
             for (any in models) {
-                (any as CustomAudioHeartItemModel?)?.updatePlayPosition(curPlayPosition)
+                (any as CustomAudioHeartItemModel?)?.count = curPlayPosition
             }
         }
         mBinding.rv.adapter?.notifyDataSetChanged()
@@ -99,7 +99,7 @@ class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCusto
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
             iChatSettingHeartCallback?.dismissDelayed(2)
         }
-        mBinding.tvAdd.onSafeClick {
+        mBinding.tvAdd.setOnSafeClickListener {
             Router.startUri(DefaultUriRequest(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message")
                 .apply { putExtra("index", 1) })
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
@@ -108,7 +108,7 @@ class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCusto
         mBinding.rv.linear().divider(AppResources.drawable.divider_v_1dp_ffd6e5).setup {
             addType<CustomAudioHeartItemModel>(ProfileResources.layout.item_custom_audio_heart)
             onClick(ProfileResources.id.tv_content) {
-                iChatSettingHeartCallback?.clickAudio((getModel<CustomAudioHeartItemModel>()).message)
+                iChatSettingHeartCallback?.clickAudio((getModel<CustomAudioHeartItemModel>()).data)
                 iChatSettingHeartCallback?.dismissDelayed(2)
                 if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
             }

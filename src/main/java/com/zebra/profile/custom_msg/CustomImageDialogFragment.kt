@@ -2,7 +2,7 @@ package com.zebra.profile.custom_msg
 
 import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
-import callback.ImageLoader
+import app.chat.MessageClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.drake.brv.BindingAdapter
@@ -23,7 +23,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 
 class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomImgDialogBinding>() {
-    var iChatSettingCallback: ImageLoader? = null
+    var iChatSettingCallback: MessageClickListener? = null
 
     override fun createObserver() {
         // Only images with status 0 are listed. The add button shows when the value checked below
@@ -38,7 +38,7 @@ class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
         }
     }
 
-    fun setChatSettingIntentCallback(iChatSettingCallback: ImageLoader?) {
+    fun setChatSettingIntentCallback(iChatSettingCallback: MessageClickListener?) {
         this.iChatSettingCallback = iChatSettingCallback
     }
 
@@ -58,7 +58,7 @@ class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
                     onClick(R.id.uploadIv) {
                         // Tapping an image hands its message to the callback. This does nothing if
                         // no callback has been set.
-                        iChatSettingCallback?.clickImg(getModel<CustomImageDialogItemModel>().message)
+                        iChatSettingCallback?.clickImg(getModel<CustomImageDialogItemModel>().data)
                     }
 
                     val itemDragAndSwipeCallback = object : DefaultItemTouchCallback() {
@@ -67,8 +67,8 @@ class CustomImageDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
                             // type this dialog loads in initView.
                             mViewModel.sortChatSetting(
                                 3,
-                                firstViewHolder.getModel<CustomImageDialogItemModel>().message.sort,
-                                secondViewHolder.getModel<CustomImageDialogItemModel>().message.sort
+                                firstViewHolder.getModel<CustomImageDialogItemModel>().data.sort,
+                                secondViewHolder.getModel<CustomImageDialogItemModel>().data.sort
                             )
                         }
                     }

@@ -92,7 +92,7 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
                     // A tap hands the tapped item's message to the callback, then closes the
                     // dialog.
                     onClick(R.id.uploadIv){
-                        iChatSettingHeartCallback?.clickImg((getModel<CustomImageHeartItemModel>()).message)
+                        iChatSettingHeartCallback?.clickImg((getModel<CustomImageHeartItemModel>()).data)
                         iChatSettingHeartCallback?.dismissDelayed(time = 3)
                     }
 

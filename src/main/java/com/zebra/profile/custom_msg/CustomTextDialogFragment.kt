@@ -62,7 +62,7 @@ class CustomTextDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCust
         mBinding.rv.linear().setup {
             addType<CustomTextDialogItemModel>(ProfileResources.LayoutResources.item_custom_text_dialog)
             onClick(ProfileResources.IdResources.tv_content) {
-                iChatSettingCallback?.clickText(r<CustomTextDialogItemModel>().message)
+                iChatSettingCallback?.clickText(getModel<CustomTextDialogItemModel>().data)
             }
             itemTouchHelper = ItemTouchHelper(object : DefaultItemTouchCallback() {
                 override fun onDrag(
@@ -73,8 +73,8 @@ class CustomTextDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCust
                     // their adapter positions.
                     mViewModel.sortChatSetting(
                         1,
-                        source.r<CustomTextDialogItemModel>().message.sort,
-                        target.r<CustomTextDialogItemModel>().message.sort
+                        source.getModel<CustomTextDialogItemModel>().data.sort,
+                        target.getModel<CustomTextDialogItemModel>().data.sort
                     )
                 }
             })

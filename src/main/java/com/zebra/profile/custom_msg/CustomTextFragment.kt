@@ -47,14 +47,14 @@ class CustomTextFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomText
         }
         mBinding.rv.linear().divider(ConvertUtils.dp2px(6f)).setup {
             addType<CustomTextItemModel>(R.layout.item_custom_text)
-            D0(R.id.tv_content) {
+            onClick(R.id.tv_content) {
 
             }
-            D0(R.id.iv_delete) {
-                mViewModel.deleteChatSetting((r<CustomTextItemModel>()).message.customMsgId)
+            onClick(R.id.iv_delete) {
+                mViewModel.deleteChatSetting((getModel<CustomTextItemModel>()).data.customMsgId)
             }
         }
-        if (!ChannelHelper.Flavor.isAltChannel()) {
+        if (!ChannelHelper.isAltChannel()) {
             mBinding.addMsgBtn.text = "添加文字招呼"
             mBinding.addMsgBtn.setColor(BaseApplication.getInstance().getColor(res.R.color.color_fd4186))
             mBinding.addMsgBtn.setTextColor(BaseApplication.getInstance().getColor(res.R.color.white))
@@ -73,7 +73,7 @@ class CustomTextFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomText
     private fun showAddDialog(customMessage: CustomMessage? = null) {
         // A null message opens the dialog with empty text.
         val dialog = CustomTextAddDialog(requireActivity(),customMessage?.content?:"")
-        dialog.setAddCallback {
+        dialog.addCallback = {
             // Type 1 matches the type reloaded in getChatSettingList(1).
             mViewModel.addChatSetting(it, 1)
         }

@@ -60,7 +60,7 @@ class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCusto
         mBinding.rv.linear().divider(AppResources.Drawable2.divider_v_1dp_ffd6e5).setup {
             addType<CustomTextHeartItemModel>(ProfileResources.LayoutResources.item_custom_text_heart)
             onClick(ProfileResources.IdResources.tv_content) {
-                iChatSettingHeartCallback?.clickText(getModel<CustomTextHeartItemModel>().message)
+                iChatSettingHeartCallback?.clickText(getModel<CustomTextHeartItemModel>().data)
                 iChatSettingHeartCallback?.dismissDelayed(1)
             }
         }
