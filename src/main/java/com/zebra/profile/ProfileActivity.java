@@ -1238,11 +1238,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Events.FollowChangedEvent event) {
+    public void onEvent(Events.FollowEvent event) {
         // The button texts and colors here must match those set in onBusinessSuccess, since either
         // path can set the button last.
         if (profile != null && event.uid == profile.uid) {
-            if (event.isFollowed) {
+            if (event.isFollow) {
                 profile.isFollow = 1;
                 followButton.setIconVisible(false);
                 followButton.setName("已关注");
