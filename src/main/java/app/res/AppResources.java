@@ -1333,7 +1333,12 @@ public final class AppResources
    {
    }
 
-   /** Drawable2 under the name some callers use. */
+   /** Color2 under the name Kotlin callers use. */
+   public static final class color extends Color2
+   {
+   }
+
+   /** Drawable2 under the name Kotlin callers use. */
    public static final class drawable extends Drawable2
    {
    }
