@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alivc.player.videolist.auivideolistcommon.AUIVideoListViewType;
+import com.alivc.player.videolist.auivideolistcommon.adapter.AUIVideoListViewHolder;
 import com.alivc.player.videolist.auivideolistcommon.bean.VideoInfo;
 import com.alivc.player.videolist.auivideolistcommon.databinding.AuiVideoListViewBinding;
 import com.alivc.player.videolist.auivideolistcommon.databinding.ViewVideoListItemBinding;
@@ -43,16 +45,24 @@ public class VideoListView extends FrameLayout {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 ViewVideoListItemBinding item = ViewVideoListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                return new RecyclerView.ViewHolder(item.getRoot()) {
+                return new AUIVideoListViewHolder(item) {
+                    @Override
+                    public void bindUrl(String url) {
+                    }
+
+                    @Override
+                    public AUIVideoListViewType getViewType() {
+                        return AUIVideoListViewType.FUNCTION_LIST;
+                    }
                 };
             }
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ViewVideoListItemBinding item = ViewVideoListItemBinding.bind(holder.itemView);
                 VideoInfo info = sources.get(position);
-                item.tvNick.setText(info.getUserInfo() == null ? "" : info.getUserInfo().getNick());
-                item.tvLikeNum.setText(String.valueOf(info.videoLikeNum));
+                AUIVideoListViewHolder videoHolder = (AUIVideoListViewHolder) holder;
+                videoHolder.onBind(info);
+                videoHolder.bindUrl(info.getUrl());
                 if (position == sources.size() - 1 && listener != null) {
                     listener.onLoadMore();
                 }

@@ -16,9 +16,9 @@ import app.archive.VerifyChecker;
 
 import app.archive.FrescoImageLoader;
 
-import util.ContextUtils;
+import app.util.ActivityUtils;
 
-import errors.ErrorCodes;
+import app.response.ErrorMessages.ErrorCodes;
 
 import app.chat.UserRepository;
 
@@ -228,7 +228,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        FragmentActivity fragmentActivity = ContextUtils.getActivity(itemView.getContext());
+        FragmentActivity fragmentActivity = ActivityUtils.getActivity(itemView.getContext());
         // Verification is checked only when the context resolves to a FragmentActivity; a false
         // result from checkVerified stops the request.
         if (fragmentActivity != null && !VerifyChecker.checkVerified(fragmentActivity.getSupportFragmentManager())) {
@@ -249,7 +249,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                         super.onResponseFailed(code, msg);
                         // ErrorCodes maps the code, with the server message, to the text used in
                         // the branches below.
-                        String errorMessage = ErrorCodes.Companion.getMessage(code, msg);
+                        String errorMessage = ErrorCodes.getMessage(code, msg);
 
                         // Codes 60003, 20008, 40005 and 40006 get their own handling; any other
                         // code only shows the mapped message as a toast.
@@ -359,7 +359,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                         // itself.
                         EventBusHelper.register(new Events.VideoLikeEvent(mInfo.getId(),
                                 mInfo.videoLikeNum,
-                                mInfo.videoLiked));
+                                mInfo.isVideoLiked()));
                         refreshHolderLike(AUIVideoListViewHolder.this);
                     }
                 });

@@ -1,0 +1,54 @@
+package com.alivc.player.videolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alivc.player.videolist.auivideofunctionlist.VideoListActivity;
+import com.zebra.common.model.UserInfo;
+import app.model.LoginResult;
+import com.zebra.login.UserSession;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppDriver;
+import stubserver.State;
+import stubserver.StubServer;
+
+/** The user video feed: videos come from GET api/user/video/list; like changes the server's count. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoListTest {
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    @Test
+    public void listsVideosAndLikesOne() {
+        StubServer server = AppDriver.server();
+        String other = server.loginAs(AppDriver.newPhone(), 0, "视频女孩");
+        server.call("POST", "/api/user/update/userinfo", other, "{\"video\":\"" + server.baseUrl() + "/oss/video/a.mp4\"}");
+        State.User owner = server.userByToken(other);
+
+        AppDriver d = new AppDriver();
+        String token = server.loginAs(AppDriver.newPhone(), 1, "看视频");
+        LoginResult login = new LoginResult();
+        login.authInfo = token;
+        login.userInfo = new UserInfo();
+        login.userInfo.uid = server.userByToken(token).uid;
+        login.userInfo.status = 1;
+        UserSession.saveLoginResult(login);
+
+        d.launch(VideoListActivity.class, new Intent(d.app(), VideoListActivity.class));
+        assertTrue(d.waitUntil(10_000, () -> d.screen().contains("视频女孩")));
+        assertEquals("0", d.text("tv_like_num"));
+
+        d.tap("iv_like");
+        assertTrue(d.waitUntil(10_000, () -> owner.videoLikes.contains(login.userInfo.uid)));
+        assertTrue(d.waitUntil(5_000, () -> "1".equals(d.text("tv_like_num"))));
+    }
+}
