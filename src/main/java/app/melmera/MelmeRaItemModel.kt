@@ -33,30 +33,30 @@ class MelmeRaItemModel(val data: MelmeRaBean) : ItemBind {
             FrescoImageLoader.forView(binding.iconView).load(data.icon)
             binding.titleTv.text = Html.fromHtml(data.title)
             // tvAction is always hidden, and only tvAction1 carries the button.
-            binding.tvAction.hide()
+            binding.actionTv.hide()
             if (data.availablePeriodText?.isNotEmpty() == true) {
-                binding.tvTip.show()
-                binding.tvTip.text = Html.fromHtml(data.availablePeriodText)
+                binding.tipTv.show()
+                binding.tipTv.text = Html.fromHtml(data.availablePeriodText)
             } else {
-                binding.tvTip.hide()
+                binding.tipTv.hide()
             }
             //按钮
             if (data.buttonText?.isNotEmpty() == true) {
-                binding.tvAction1.show()
-                binding.tvAction1.text = Html.fromHtml(data.buttonText)
+                binding.actionButton.show()
+                binding.actionButton.text = Html.fromHtml(data.buttonText)
                 if (data.buttonBgColor?.isNotEmpty() == true) {
                     // Only a value containing "#" goes to Color.parseColor, and any other value
                     // gets the channel default. A malformed hex still throws.
                     if (data.buttonBgColor?.contains("#") == true) {
-                        binding.tvAction1.setColor(Color.parseColor(data.buttonBgColor))
+                        binding.actionButton.setColor(Color.parseColor(data.buttonBgColor))
                     } else {
-                        binding.tvAction1.setColor(Color.parseColor(if (ChannelHelper.isAltChannel()) "#fd4186" else "#C06AFF"))
+                        binding.actionButton.setColor(Color.parseColor(if (ChannelHelper.isAltChannel()) "#fd4186" else "#C06AFF"))
                     }
                 } else {
-                    binding.tvAction1.setColor(Color.parseColor(if (ChannelHelper.isAltChannel()) "#fd4186" else "#C06AFF"))
+                    binding.actionButton.setColor(Color.parseColor(if (ChannelHelper.isAltChannel()) "#fd4186" else "#C06AFF"))
                 }
             } else {
-                binding.tvAction1.hide()
+                binding.actionButton.hide()
             }
 
             // A positive countDown takes precedence. "####" in expiredTimeText is replaced by the
@@ -64,19 +64,19 @@ class MelmeRaItemModel(val data: MelmeRaBean) : ItemBind {
             // placeholder, the countdown is followed by suffix.
             if (data.countDown > 0) { //使用倒计时
                 val downText: String = CountDownFormatter.formatCountDown(data.countDown)
-                binding.tvDesc.show()
+                binding.descTv.show()
                 if (data.expiredTimeText?.isNotEmpty() == true && data.expiredTimeText?.contains("####") == true) {
-                    binding.tvDesc.text = Html.fromHtml(
+                    binding.descTv.text = Html.fromHtml(
                         data.expiredTimeText!!.replace("####", downText, false)
                     )  //设置时间
                 } else {
-                    binding.tvDesc.text = Html.fromHtml(downText + data.suffix)  //设置时间
+                    binding.descTv.text = Html.fromHtml(downText + data.suffix)  //设置时间
                 }
             } else if (data.expiredTimeText?.isNotEmpty() == true) {
-                binding.tvDesc.show()
-                binding.tvDesc.text = Html.fromHtml(data.expiredTimeText)  //设置时间
+                binding.descTv.show()
+                binding.descTv.text = Html.fromHtml(data.expiredTimeText)  //设置时间
             } else {
-                binding.tvDesc.hide()
+                binding.descTv.hide()
             }
         } catch (e: Exception) {
             e.printStackTrace()

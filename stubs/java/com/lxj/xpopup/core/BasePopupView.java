@@ -290,6 +290,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return true;
     }
 
+    /** The activity the popup was created with (the popups use it for intents and settings pages). */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
     static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

@@ -5,6 +5,7 @@ package com.zebra.account.melmera
  * @param endTime 秒数
  * @return 格式为 HH:MM:SS
  */
+object CountDownFormatter {
 fun formatCountDown(endTime: Long): String {
     val s = endTime
     val second = s % 60
@@ -42,4 +43,5 @@ fun formatCountDown(endTime: Long): String {
             }
         }
     }
+}
 }

@@ -13,8 +13,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * equals and hashCode both use functionDelegate, which keeps them consistent for hash-based

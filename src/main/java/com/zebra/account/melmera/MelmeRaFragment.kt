@@ -85,10 +85,10 @@ class MelmeRaFragment : VmVbFragment<MelmeRaViewModel, FragmentMelmeRaBinding>()
             .setup {
                 addType<MelmeRaItemModel>(R.layout.item_card_bag)
                 onClick(R.id.tv_action) {
-                    route(getModel<MelmeRaItemModel>().melmeRa)
+                    route(getModel<MelmeRaItemModel>().data)
                 }
                 onClick(R.id.tv_action_1) {
-                    route(getModel<MelmeRaItemModel>().melmeRa)
+                    route(getModel<MelmeRaItemModel>().data)
                 }
                 onPayload {
                     // Only partial binds with a payload, such as the countdown tick, are handled
@@ -96,26 +96,26 @@ class MelmeRaFragment : VmVbFragment<MelmeRaViewModel, FragmentMelmeRaBinding>()
                     if (it.isEmpty()) {
                         return@onPayload
                     }
-                    val bean: MelmeRaBean = getModel<MelmeRaItemModel>().melmeRa
+                    val bean: MelmeRaBean = getModel<MelmeRaItemModel>().data
                     val binding = getBinding<ItemMelmeRaBinding>()
                     if (bean.countDown > 0) {
                         val format: String = CountDownFormatter.formatCountDown(bean.countDown)
-                        binding.tvDesc.show()
+                        binding.descTv.show()
                         val desc = bean.expiredTimeText
                         // "####" in the text is replaced by the formatted countdown; otherwise the
                         // countdown is followed by the suffix.
                         if (!desc.isNullOrEmpty() && desc.contains("####")) {
-                            binding.tvDesc.text = Html.fromHtml(desc.replace("####", format))
+                            binding.descTv.text = Html.fromHtml(desc.replace("####", format))
                         } else {
-                            binding.tvDesc.text = Html.fromHtml(format + bean.suffix)
+                            binding.descTv.text = Html.fromHtml(format + bean.suffix)
                         }
                     } else {
                         val desc = bean.expiredTimeText
                         if (!desc.isNullOrEmpty()) {
-                            binding.tvDesc.show()
-                            binding.tvDesc.text = Html.fromHtml(desc)
+                            binding.descTv.show()
+                            binding.descTv.text = Html.fromHtml(desc)
                         } else {
-                            binding.tvDesc.hide()
+                            binding.descTv.hide()
                         }
                     }
                 }
@@ -156,7 +156,7 @@ class MelmeRaFragment : VmVbFragment<MelmeRaViewModel, FragmentMelmeRaBinding>()
         val models = mBinding.rv.models
         models?.forEachIndexed { index, _ ->
             if (mBinding.rv.models?.get(index) != null) {
-                val item: MelmeRaBean = (mBinding.rv.models?.get(index) as MelmeRaItemModel).melmeRa
+                val item: MelmeRaBean = (mBinding.rv.models?.get(index) as MelmeRaItemModel).data
                 if (item.countDown > 0) {
                     item.countDown = item.countDown - 1
                     // The payload 0 routes this change to onPayload, which rebinds only the

@@ -55,14 +55,14 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
             // is made visible.
             if (it.tasks.isNullOrEmpty()) {
                 showTask = false
-                mBinding.clComplete.visibility = View.GONE
+                mBinding.contentLayout.visibility = View.GONE
                 mBinding.completeCoinLeft.clearAnimation()
                 mBinding.completeCoinRight.clearAnimation()
                 return@Observer
             }
-            mBinding.clContent.visibility = View.VISIBLE
+            mBinding.taskLayout.visibility = View.VISIBLE
             if (it.allTask != null) {
-                mBinding.groupCompleteTask.show()
+                mBinding.completeGroup.show()
 
                 mBinding.completeCoinLeft.clearAnimation()
                 mBinding.completeCoinRight.clearAnimation()
@@ -72,7 +72,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
                 startCoinFlyOutAnim(mBinding.completeCoinLeft, -40, -40)
                 startCoinFlyOutAnim(mBinding.completeCoinRight, 30, -30)
             } else {
-                mBinding.groupCompleteTask.hide()
+                mBinding.completeGroup.hide()
             }
             // This is reset on every emission so an earlier all-complete state cannot carry over.
             allCompleted = true
@@ -99,13 +99,13 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
 
             mBinding.completeRewardDescTv.text = "+${allTaskBean?.coin}钻石"
 
-            mBinding.rv.models = it.tasks?.map {
+            mBinding.taskList.models = it.tasks?.map {
                 NewTaskItemModel(it, isMan)
             } ?: listOf()
             // Scroll to the first task that is not completed yet
-            if(firstUnCompletePosition > -1 && (mBinding.rv.models?.size ?: 0) >= firstUnCompletePosition + 1) {
+            if(firstUnCompletePosition > -1 && (mBinding.taskList.models?.size ?: 0) >= firstUnCompletePosition + 1) {
                 ThreadUtils.runOnUiThreadDelayed({
-                    mBinding.rv.scrollToPosition(firstUnCompletePosition)
+                    mBinding.taskList.scrollToPosition(firstUnCompletePosition)
                 }, 500)
             }
         })
@@ -115,7 +115,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
             }, 2000)
         })
         mViewModel.rewardClaimedLiveData.observe(viewLifecycleOwner, Observer {
-            mBinding.clContent.hide()
+            mBinding.taskLayout.hide()
             mBinding.completeCoinLeft.clearAnimation()
             mBinding.completeCoinRight.clearAnimation()
             EventBusHelper.register(
@@ -131,7 +131,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mBinding.clComplete.setOnSafeClickListener {
+        mBinding.contentLayout.setOnSafeClickListener {
             if (allCompleted) {
                 // An empty code is sent when allTaskBean or its taskCode is null.
                 mViewModel.claimTaskReward(allTaskBean?.taskCode ?: "")
@@ -139,11 +139,11 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
                 CustomToast.showToastFromText(BaseApplication.getInstance(), "完成全部任务解锁超级红包奖励")
             }
         }
-        mBinding.rv.linear(RecyclerView.HORIZONTAL).setup {
+        mBinding.taskList.linear(RecyclerView.HORIZONTAL).setup {
             addType<NewTaskItemModel>(R.layout.item_new_task)
             onClick(R.id.cl_content) {
                 val m = getModel<NewTaskItemModel>()
-                route(m.task)
+                route(m.data)
             }
         }
         EventBusHelper.registerIfAbsent(this)
@@ -157,7 +157,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: Events.TaskCompletedEvent) {
         // Tasks are reloaded only once a list has already been shown.
-        if (!mBinding.rv.models.isNullOrEmpty()) {
+        if (!mBinding.taskList.models.isNullOrEmpty()) {
             mViewModel.loadTasks(1)
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import account.reward.items.DailyTaskItemModel
+import account.reward.items.DailyItemModel as DailyTaskItemModel
 import account.reward.items.NewcomerItemModel
 import app.archive.MoneyFormatter
 import app.chat.UserRepository
@@ -18,7 +18,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.zebra.account.AccountResources
+import com.zebra.account.AppResources as AccountResources
 import com.zebra.account.databinding.ActivityRewardCenterBinding
 import com.zebra.account.reward.model.TaskBean
 import com.zebra.common.base.VmVbActivity
@@ -44,7 +44,7 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
     private val isMale by lazy {
         // Read once on first use, so a later change to the user's info is not picked up by this
         // screen.
-        Router.getService(UserRepository::class.java).getUserInfo().isMan()
+        Router.getService(UserRepository::class.java).getCurrentUser().isMan()
     }
 
     override fun initBeforeView() {
@@ -79,7 +79,7 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
             .setup {
                 addType<NewcomerItemModel>(AccountResources.LayoutRes.item_reward_newcomer)
                 onClick(AccountResources.IdRes.forward) {
-                    val task = getModel<NewcomerItemModel>().task
+                    val task = getModel<NewcomerItemModel>().data
                     handleTaskClick(task)
                 }
             }
@@ -89,15 +89,15 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
             .setup {
                 addType<DailyTaskItemModel>(AccountResources.LayoutRes.item_reward_daily)
                 onClick(AccountResources.IdRes.forward) {
-                    val task = getModel<DailyTaskItemModel>().task
+                    val task = getModel<DailyTaskItemModel>().data
                     handleTaskClick(task)
                 }
             }
 
-        mBinding.coinIcon.setImageResource(
+        mBinding.ivCoin.setImageResource(
             if (isMale) AppResources.Drawable2.ic_gold_16dp else AppResources.Drawable2.ic_diamond_16dp
         )
-        val userInfo = Router.getService(UserRepository::class.java).getUserInfo()
+        val userInfo = Router.getService(UserRepository::class.java).getCurrentUser()
         FrescoImageLoader.forView(mBinding.itemCover).placeholder(AppResources.Drawable2.default_user_cover)
             .load(userInfo?.portrait)
 
@@ -119,7 +119,7 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
         viewModel.loadTasks()
     }
 
-    override fun createObserver() {
+    override fun observeData() {
         viewModel.rewardCenterLiveData.observe(this) { data ->
             if (isMale) {
                 // The balance field follows the same gold/diamond choice as the icon.
@@ -130,9 +130,9 @@ class RewardCenterActivity : VmVbActivity<RewardCenterViewModel, ActivityRewardC
 
             // A null or empty newcomer list hides the whole newcomer section.
             if (data.tasks.isNullOrEmpty()) {
-                mBinding.newcomerGroup.visibility = View.GONE
+                mBinding.group.visibility = View.GONE
             } else {
-                mBinding.newcomerGroup.visibility = View.VISIBLE
+                mBinding.group.visibility = View.VISIBLE
                 mBinding.rvNewcomer.models = data.tasks.map { NewcomerItemModel(it, isMale) }
             }
             // The daily list is replaced on every update.

@@ -26,7 +26,7 @@ class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.clContent.setOnSafeClickListener {
+        mBinding.contentLayout.setOnSafeClickListener {
             Router.startUri(activity, "/reward_center")
         }
     }

@@ -51,7 +51,7 @@ class MainSignInDialog(
         super.onCreate()
         mBinding = DialogMainSignInBinding.bind(popupImplView)
         mBinding.tvGet.setOnSafeClickListener {
-            if (!profileSignBean.isTodaySign()) {
+            if (!profileSignBean.isTodaySign) {
                 // 签到
                 signCallback.invoke()
             } else {
@@ -77,11 +77,11 @@ class MainSignInDialog(
                 dismiss()
             }
         }
-        mBinding.ivClose.setOnSafeClickListener(block = {
+        mBinding.ivClose.setOnSafeClickListener(action = {
             closeCallback()
             dismiss()
         })
-        if (!profileSignBean.isTodaySign()) {
+        if (!profileSignBean.isTodaySign) {
             mBinding.tvGet.text = "立即领取"
         } else {
             mBinding.tvGet.text = "明天提醒我"
@@ -98,7 +98,7 @@ class MainSignInDialog(
         // When today is not signed yet, only the first incomplete day is flagged as the next to
         // claim. Once today is signed, no day is flagged.
         for (item in profileSignBean.homeSign) {
-            if (!profileSignBean.isTodaySign() && !item.isComplete()) {
+            if (!profileSignBean.isTodaySign && !item.isComplete()) {
                 item.firstNoGet = true
                 break
             }
@@ -125,14 +125,14 @@ class MainSignInDialog(
         if (!::mBinding.isInitialized) return
         mBinding.groupSignIn.hide()
         mBinding.groupSignSuc.show()
-        mBinding.numberText.text = b.coin.toString()
+        mBinding.tvNumber.text = b.coin.toString()
         // A non-empty title is rendered as HTML. A null or empty title falls back to the needDays
         // text.
-        mBinding.signInTipText.text = b.title?.takeIf { it.isNotEmpty() }?.let {
+        mBinding.tvSignInTip.text = b.title?.takeIf { it.isNotEmpty() }?.let {
             Html.fromHtml(it)
         } ?: "再连续签到 ${b.needDays} 天参与抽大奖"
         mBinding.btnNoticeMe.text = b.btnTitle?.takeIf { it.isNotEmpty() } ?: "明天提醒我"
-        FrescoImageLoader.forViewWithScale(mBinding.coinImage, ScalingUtils.ScaleType.FIT_CENTER).load(b.icon)
+        FrescoImageLoader.forViewWithScale(mBinding.ivCoin, ScalingUtils.ScaleType.FIT_CENTER).load(b.icon)
 
         mBinding.btnNoticeMe.setOnSafeClickListener {
             noticeCallback()

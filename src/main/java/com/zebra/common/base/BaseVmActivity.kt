@@ -17,6 +17,10 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
     val mMainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
 
+    /** Subclasses also reach the view model and the handler by these names. */
+    val viewModel: VM get() = mViewModel
+    val mainHandler: Handler get() = mMainHandler
+
     abstract fun getLayoutId(): Int
 
     abstract fun initView(bundle: Bundle?)
