@@ -30,6 +30,17 @@ final class Wallet {
             {"posts", "发布一条动态", "20", "/moment_publish"}, {"notify", "开启通知权限", "10", ""},
             {"verify", "完成真人认证", "50", "/verify"}, {"call", "完成一次通话", "30", "/main_activity"}, {"sign", "每日签到", "10", "/sign"}};
 
+    /** The reward for finishing every newcomer (not daily) task. */
+    static final String[] ALL_TASKS = {"all", "完成全部新手任务", "100", ""};
+    static final String[][] TASKS_AND_ALL = java.util.stream.Stream.concat(Arrays.stream(TASKS), java.util.stream.Stream.<String[]>of(ALL_TASKS)).toArray(String[][]::new);
+
+    static boolean isDaily(String[] t) { return t[0].equals("sign") || t[0].equals("call"); }
+
+    static boolean newcomerDone(User u) {
+        for (String[] t : TASKS) if (!isDaily(t) && !u.tasksDone.contains(t[0])) return false;
+        return true;
+    }
+
     static final double INCOME_SHARE = 0.5; // beans earned per coin spent on the earner
 
     static void tx(User u, boolean income, int consumeType, String title, double value, String unit) {
@@ -340,21 +351,21 @@ final class Wallet {
         s.get("/api/user/tasks/list", r -> {
             User me = r.me();
             refreshTasks(s, me);
+            // "complete" (0 from the task centre, 1 from the newcomer strip) names the caller; every task is listed
             JsonArray tasks = new JsonArray(), daily = new JsonArray();
-            String complete = r.s("complete");
-            for (String[] t : TASKS) {
-                JsonObject j = taskJson(me, t);
-                if (complete != null && !complete.isEmpty() && j.get("complete").getAsInt() != StubServer.parseLong(complete)) continue;
-                (t[0].equals("sign") || t[0].equals("call") ? daily : tasks).add(j);
-            }
-            return J.o("coin", String.valueOf(me.coin), "bean", String.valueOf(me.bean), "tasks", tasks, "tasksDay", daily, "allTask", null);
+            for (String[] t : TASKS) (isDaily(t) ? daily : tasks).add(taskJson(me, t));
+            // the reward for finishing every newcomer task, until it is taken
+            JsonObject all = me.tasksAwarded.contains(ALL_TASKS[0]) ? null : J.o("task", ALL_TASKS[1], "id", 0, "coin", Integer.parseInt(ALL_TASKS[2]),
+                    "complete", newcomerDone(me) ? 1 : 0, "mroute", "", "taskCode", ALL_TASKS[0], "extra", "{}");
+            return J.o("coin", String.valueOf(me.coin), "bean", String.valueOf(me.bean), "tasks", tasks, "tasksDay", daily, "allTask", all);
         });
         s.get("/api/user/tasks/inform", r -> { completeTask(s, r.me(), "notify"); return null; });
         s.get("/api/user/tasks/get/coin", r -> {
             User me = r.me();
             String code = r.s("taskCode");
             refreshTasks(s, me);
-            for (String[] t : TASKS) if (t[0].equals(code)) {
+            if (ALL_TASKS[0].equals(code) && newcomerDone(me)) me.tasksDone.add(code);
+            for (String[] t : TASKS_AND_ALL) if (t[0].equals(code)) {
                 if (!me.tasksDone.contains(code)) throw new ApiError(90002, "任务未完成");
                 if (!me.tasksAwarded.add(code)) throw new ApiError(90003, "奖励已领取");
                 int coin = Integer.parseInt(t[2]);
