@@ -1,0 +1,62 @@
+package com.zebra.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sankuai.waimai.router.Router;
+import com.zebra.account.reward.NewTasksFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppDriver;
+import app.chat.FragmentProvider;
+import stubserver.State;
+import stubserver.StubServer;
+
+/** /reward_center lists the server's tasks; the newcomer strip claims the reward for finishing them all. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardCenterTest {
+    private final AppDriver d = new AppDriver();
+    private final StubServer server = AppDriver.server();
+
+    @After
+    public void tearDown() {
+        com.zebra.login.UserSession.logout();
+    }
+
+    @Test
+    public void tasksAreListedAndTheAllTasksRewardIsClaimed() {
+        String token = Wallet.signIn(AppDriver.newPhone(), 1);
+        State.User me = server.userByToken(token);
+        d.open("/reward_center");
+        RecyclerView newcomer = (RecyclerView) d.find("rvNewcomer");
+        RecyclerView daily = (RecyclerView) d.find("rvDaily");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> newcomer.getAdapter().getItemCount() == 5 && daily.getAdapter().getItemCount() == 2));
+        d.settle();
+        TextView first = newcomer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_task_name);
+        assertEquals("上传头像", first.getText().toString());
+        assertEquals("0", d.text("curBalance"));
+
+        // every newcomer task done on the server: the strip's reward may be claimed
+        me.tasksDone.addAll(java.util.Arrays.asList("portrait", "info", "posts", "notify", "verify"));
+        FragmentActivity host = (FragmentActivity) d.current();
+        Fragment strip = Router.getService(FragmentProvider.class).createFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strip).commitNow();
+        NewTasksFragment tasks = (NewTasksFragment) strip;
+        assertTrue(d.waitUntil(5000, () -> tasks.getAllTaskBean() != null && tasks.getAllCompleted()));
+        tasks.mBinding.contentLayout.performClick();
+        assertTrue(d.waitUntil(5000, () -> me.tasksAwarded.contains("all")));
+        assertEquals(100, me.coin);
+        assertTrue(d.waitUntil(5000, () -> tasks.mBinding.taskLayout.getVisibility() != View.VISIBLE));
+    }
+}
