@@ -128,10 +128,12 @@ public class OkHttpProvider {
     }
 
     /**
-     * 预留的[OkHttpClient.Builder] 配置入口，当前不做任何修改
+     * 预留的[OkHttpClient.Builder] 配置入口: the server setting (com.zebra.hear.ServerSetting), when
+     * given, takes every host's place for the clients derived from here.
      *
      * @param builder [OkHttpClient.Builder] 实例
      */
     public static void configure(OkHttpClient.Builder builder) {
+        builder.addInterceptor(com.zebra.hear.ServerSetting.REDIRECT);
     }
 }
