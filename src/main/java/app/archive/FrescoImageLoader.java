@@ -186,6 +186,32 @@ public class FrescoImageLoader {
         return setPlaceholderRes(resId);
     }
 
+    public void load(Uri uri) {
+        loadUri(uri);
+    }
+
+    /** Loads a local file path. */
+    public void loadPath(String path) {
+        loadUri(Uri.fromFile(new File(path)));
+    }
+
+    public FrescoImageLoader defaultImage(@DrawableRes int resId) {
+        return setPlaceholderRes(resId);
+    }
+
+    /** 0 removes the placeholder. */
+    public FrescoImageLoader setPlaceholder(@DrawableRes int resId) {
+        return resId == 0 ? setPlaceholder((Drawable) null) : setPlaceholderRes(resId);
+    }
+
+    public FrescoImageLoader scaleType(ScalingUtils.ScaleType scaleType) {
+        return setScaleType(scaleType);
+    }
+
+    public FrescoImageLoader roundingParams(RoundingParams params) {
+        return setRoundingParams(params);
+    }
+
     /** The fluent forms other callers use: the view (and scale) first, the source last. */
     public static FrescoImageLoader load(@NonNull final DraweeView<? extends DraweeHierarchy> view) {
         return forView(view);
@@ -219,10 +245,6 @@ public class FrescoImageLoader {
         return setRoundingParams(params);
     }
 
-    public FrescoImageLoader roundingParams(RoundingParams params) {
-        return setRoundingParams(params);
-    }
-
     public FrescoImageLoader resize(int size) {
         return setResizeSquare(size);
     }
@@ -235,8 +257,11 @@ public class FrescoImageLoader {
         return setFailureImage(resId);
     }
 
-    public FrescoImageLoader setPlaceholder(@DrawableRes int resId) {
-        return setPlaceholderRes(resId);
+    public FrescoImageLoader fadeDuration(int durationMs) {
+        if (hierarchy != null) {
+            hierarchy.setFadeDuration(durationMs);
+        }
+        return this;
     }
 
     /**

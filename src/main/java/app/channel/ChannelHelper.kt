@@ -17,6 +17,8 @@ object ChannelHelper {
 		return !isLingyuChannel() && !ConfigManager.forceAlternateDomain
 	}
 
+	fun shouldUseChannelPolicy(): Boolean = shouldUseLingyuPolicy()
+
 	fun isLingyuChannel(): Boolean {
 		return isLingyu
 	}
@@ -29,10 +31,19 @@ object ChannelHelper {
 
 	fun isAltChannel(): Boolean = isLingyuChannel()
 
+	fun isAlternateChannel(): Boolean = isLingyuChannel()
+
 	fun isMainChannel(): Boolean = !isLingyuChannel()
 
-	/** The alternate (lingyu) channel: its own verify badge, heart button and income wording. */
-	fun isAlternateChannel(): Boolean = isLingyuChannel()
+	/** The main channel's own home list styling: single-column lists, brand item style, hello banner. */
+	fun isBrandChannel(): Boolean = isMainChannel()
+
+	fun isSingleColumnMode(): Boolean = isMainChannel()
+
+	fun isSingleColumnChannel(): Boolean = isMainChannel()
+
+	fun isHelloBannerEnabled(): Boolean = isMainChannel()
+
 
 	/** The alternate flavor's accent (pink) colors. */
 	fun isAccentChannel(): Boolean = isLingyuChannel()
