@@ -208,10 +208,6 @@ public class FrescoImageLoader {
         return setScaleType(scaleType);
     }
 
-    public FrescoImageLoader roundingParams(RoundingParams params) {
-        return setRoundingParams(params);
-    }
-
     /** The fluent forms other callers use: the view (and scale) first, the source last. */
     public static FrescoImageLoader load(@NonNull final DraweeView<? extends DraweeHierarchy> view) {
         return forView(view);
@@ -245,6 +241,17 @@ public class FrescoImageLoader {
         return setRoundingParams(params);
     }
 
+    public FrescoImageLoader roundingParams(RoundingParams params) {
+        return setRoundingParams(params);
+    }
+
+    public FrescoImageLoader fadeDuration(int durationMs) {
+        if (hierarchy != null) {
+            hierarchy.setFadeDuration(durationMs);
+        }
+        return this;
+    }
+
     public FrescoImageLoader resize(int size) {
         return setResizeSquare(size);
     }
@@ -255,13 +262,6 @@ public class FrescoImageLoader {
 
     public FrescoImageLoader error(@DrawableRes int resId) {
         return setFailureImage(resId);
-    }
-
-    public FrescoImageLoader fadeDuration(int durationMs) {
-        if (hierarchy != null) {
-            hierarchy.setFadeDuration(durationMs);
-        }
-        return this;
     }
 
     /**
