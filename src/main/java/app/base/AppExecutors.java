@@ -63,6 +63,10 @@ public class AppExecutors {
         return mainExecutor;
     }
 
+    public MainThreadExecutor getMainThreadExecutor() {
+        return mainExecutor;
+    }
+
     public MainThreadExecutor mainHandler() {
         return mainExecutor;
     }

@@ -100,4 +100,10 @@ object ChannelHelper {
 	/** Exchange options grey out when disabled: main package only. */
 	fun useEnabledStyle(): Boolean = isMainChannel()
 
+	/** The pink link colour in chat cards: the alternate package. */
+	fun isPinkTheme(): Boolean = isLingyuChannel()
+
+	/** The chat page's location-permission tip: main package only. */
+	fun isLocationTipEnabled(): Boolean = isMainChannel()
+
 }

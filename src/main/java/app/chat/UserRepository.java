@@ -30,6 +30,21 @@ public interface UserRepository {
 
     boolean isBlocked(long uid);
 
+    /** Follows uid, with no listener. */
+    default void follow(long uid) {
+        registerListener(uid, null);
+    }
+
+    /** Unfollows uid. */
+    default void unfollow(long uid) {
+        removeListener(uid);
+    }
+
+    /** Reloads the current user from the server. */
+    default Subscription fetchUserInfo() {
+        return fetchCurrentUser(null);
+    }
+
     interface UserListener {
         void onChanged(boolean followed);
     }

@@ -120,6 +120,10 @@ public class GsonHelper {
      * Returns the pre-built empty list when str is null or parsing throws. A successful parse
      * replaces it with whatever Gson returns.
      */
+    public static <T> T parse(String str, Type type) {
+        return parseStringType(str, type);
+    }
+
     public static <T> ArrayList<T> parseList(String str, Type type) {
         ArrayList<T> dst = new ArrayList<>();
         initGson();

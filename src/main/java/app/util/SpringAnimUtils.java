@@ -19,8 +19,8 @@ public class SpringAnimUtils {
 				SpringAnimation spring;
 				for (int i = 0, len = springs.length; i < len; i++) {
 					spring = springs[i];
-					if (spring != null && spring.k()) {
-						spring.d();
+					if (spring != null && spring.isRunning()) {
+						spring.cancel();
 					}
 				}
 			}
@@ -35,7 +35,7 @@ public class SpringAnimUtils {
 			for (int i = 0, len = anims.length; i < len; i++) {
 				spring = anims[i];
 				if (spring != null) {
-					spring.w();
+					spring.start();
 				}
 			}
 		}
@@ -43,82 +43,82 @@ public class SpringAnimUtils {
 
 	public static DynamicAnimation springAlpha(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
 		DynamicAnimation spring = createSpring(view, DynamicAnimation.ALPHA, dampingRatio, stiffness, finalPosition);
-		spring.t(startValue);
+		spring.setStartValue(startValue);
 		return spring;
 	}
 
 	public static SpringAnimation createSpring(@NonNull View view, FloatPropertyCompat property, float dampingRatio, float stiffness, float finalPosition) {
 		SpringAnimation spring = new SpringAnimation(view, property, finalPosition);
-		spring.B().g(dampingRatio);
-		spring.B().i(stiffness);// 设置弹力系数，弹力系数越高，速度越快
+		spring.getSpring().setDampingRatio(dampingRatio);
+		spring.getSpring().setStiffness(stiffness);// 设置弹力系数，弹力系数越高，速度越快
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideHorizontal(@NonNull View view, Direction direction, float stiffness, int finalPosition) {
 		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_X, 1.0F, stiffness, finalPosition);
-		spring.t(direction.getValue() * view.getWidth());
+		spring.setStartValue(direction.getValue() * view.getWidth());
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideHorizontalFraction(@NonNull View view, Direction direction, @FloatRange(from = 0, to = 1) float fraction, float dampingRatio, float stiffness, int finalPosition) {
 		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_X, dampingRatio, stiffness, finalPosition);
-		spring.t(direction.getValue() * view.getWidth() * fraction);
+		spring.setStartValue(direction.getValue() * view.getWidth() * fraction);
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideHorizontalRange(@NonNull View view, Direction direction, float dampingRatio, float stiffness, int finalPosition) {
 		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_X, dampingRatio, stiffness, finalPosition);
-		spring.t(direction.getValue() * view.getWidth());
+		spring.setStartValue(direction.getValue() * view.getWidth());
 		return spring;
 	}
 
 	public static DynamicAnimation springRotation(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
 		DynamicAnimation spring = createSpring(view, DynamicAnimation.ROTATION, dampingRatio, stiffness, finalPosition);
-		spring.t(startValue);
+		spring.setStartValue(startValue);
 		return spring;
 	}
 
 	public static DynamicAnimation[] springScalePair(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
 		SpringAnimation springX = createSpring(view, DynamicAnimation.SCALE_X, dampingRatio, stiffness, finalPosition);
-		springX.t(startValue);//设置初始值
+		springX.setStartValue(startValue);//设置初始值
 		SpringAnimation springY = createSpring(view, DynamicAnimation.SCALE_Y, dampingRatio, stiffness, finalPosition);
-		springY.t(startValue);
+		springY.setStartValue(startValue);
 		return new DynamicAnimation[] { springX, springY };
 	}
 
 	public static DynamicAnimation springScaleX(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
 		DynamicAnimation spring = createSpring(view, DynamicAnimation.SCALE_X, dampingRatio, stiffness, finalPosition);
-		spring.t(startValue);
+		spring.setStartValue(startValue);
 		return spring;
 	}
 
 	public static DynamicAnimation springScaleY(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
 		DynamicAnimation spring = createSpring(view, DynamicAnimation.SCALE_X, dampingRatio, stiffness, finalPosition);
-		spring.t(startValue);
+		spring.setStartValue(startValue);
 		return spring;
 	}
 
 	public static <K> SpringAnimation createGenericSpring(K object, FloatPropertyCompat<K> property, float dampingRatio, float stiffness, float finalPosition) {
 		SpringAnimation spring = new SpringAnimation(object, property, finalPosition);
-		spring.B().g(dampingRatio).i(stiffness);
+		spring.getSpring().setDampingRatio(dampingRatio).setStiffness(stiffness);
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideVertical(@NonNull View view, Direction direction, float dampingRatio, float stiffness, int finalPosition) {
 		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_Y, dampingRatio, stiffness, finalPosition);
-		spring.t(direction.getValue() * view.getHeight());
+		spring.setStartValue(direction.getValue() * view.getHeight());
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideVerticalDistance(@NonNull View view, Direction direction, float stiffness, int finalPosition) {
 		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_Y, 1.0F, stiffness, finalPosition);
-		spring.t(direction.getValue() * view.getHeight());
+		spring.setStartValue(direction.getValue() * view.getHeight());
 		return spring;
 	}
 
 	public static DynamicAnimation springSlideVerticalFraction(@NonNull View view, Direction direction, @FloatRange(from = 0, to = 1.0) float fraction, float dampingRatio, float stiffness, int finalPosition) {
 		SpringAnimation spring = createSpring(view, DynamicAnimation.TRANSLATION_Y, dampingRatio, stiffness, finalPosition);
-		spring.t(direction.getValue() * view.getHeight() * fraction);
+		spring.setStartValue(direction.getValue() * view.getHeight() * fraction);
 		return spring;
 	}
 

@@ -381,20 +381,20 @@ public class FloatMessageNotifier {
             } else if (message.getSubtype() == 4) {
                 content = notifyView.getContext().getString(com.netease.yunxin.kit.conversationkit.ui.R.string.msg_type_gift_notifier);
             }
-            binding.name.setText(message.getFromNick());
-            binding.content.setText(content);
+            binding.tvName.setText(message.getFromNick());
+            binding.tvContent.setText(content);
 
-            binding.rootCard.setOnClickListener(v -> openChatFromNotice(message, binding, v));
+            binding.root.setOnClickListener(v -> openChatFromNotice(message, binding, v));
 
             if (imgData != null) {
-                binding.avatarImage.setImageBitmap(imgData);
+                binding.ivAvatar.setImageBitmap(imgData);
             } else {
                 UserInfoHelper.getUserInfo2(message.getFromAccount(),
                         new UserInfoHelper.UserInfoCallback() {
                             @Override
                             public void onResult(@NonNull UserInfo data) {
                                 try {
-                                    FrescoImageLoader.forViewWithScale(binding.avatarImage, ScalingUtils.ScaleType.CENTER_CROP)
+                                    FrescoImageLoader.forViewWithScale(binding.ivAvatar, ScalingUtils.ScaleType.CENTER_CROP)
                                             .setImageUrl(data.getPortrait());
                                 } catch (Exception e) {
                                     Logger.logException(e);
@@ -450,7 +450,7 @@ public class FloatMessageNotifier {
     public final void animateOut(View v) {
         final DynamicAnimation animationOut = SpringAnimUtils.springSlideVerticalDistance(v,
                 SpringAnimUtils.Direction.FROM_ORIGIN, 200f, -v.getHeight() - DisplayUtil.dpToPxRounded(44f));
-        animationOut.b((animation, canceled, value, velocity) -> onAnimationEnd(v, animation, canceled, value, velocity));
+        animationOut.addEndListener((animation, canceled, value, velocity) -> onAnimationEnd(v, animation, canceled, value, velocity));
         v.setTag(R.id.tag_key_of_animation_out, animationOut);
         SpringAnimUtils.startAll(animationOut);
     }
@@ -480,7 +480,7 @@ public class FloatMessageNotifier {
         try {
             final Object tag = v.getTag(R.id.tag_key_of_animation_out);
             if (tag instanceof DynamicAnimation<?>) {
-                ((DynamicAnimation<?>) tag).d();
+                ((DynamicAnimation<?>) tag).cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -488,7 +488,7 @@ public class FloatMessageNotifier {
         try {
             final Object tag = v.getTag(R.id.tag_key_of_animation_in);
             if (tag instanceof DynamicAnimation<?>) {
-                ((DynamicAnimation<?>) tag).d();
+                ((DynamicAnimation<?>) tag).cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();

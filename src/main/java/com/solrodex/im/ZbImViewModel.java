@@ -41,11 +41,11 @@ public class ZbImViewModel extends BaseViewModel {
     public final UserRepository userViewModel = Router.getService(UserRepository.class);
 
     public void setSecondaryCount(int count) {
-        this.secondaryCount.r(count);
+        this.secondaryCount.setValue(count);
     }
 
     public void setExtraCount(int count) {
-        this.extraCount.r(count);
+        this.extraCount.setValue(count);
     }
 
     public MutableLiveData<Integer> getSecondaryCount() {
@@ -59,6 +59,15 @@ public class ZbImViewModel extends BaseViewModel {
 
     public MutableLiveData<Integer> getImCount() {
         return imCount;
+    }
+
+    public MutableLiveData<FetchResult2<List<CustomMessage>>> getCustomMessageList() {
+        return messageList;
+    }
+
+    /** The page's first load: the message-card count of the current user. */
+    public void initData() {
+        refreshImCount();
     }
 
     public MutableLiveData<FetchResult2<List<CustomMessage>>> getMessageListLive() {
@@ -113,7 +122,7 @@ public class ZbImViewModel extends BaseViewModel {
     }
     private void publishHeartScore(HeartScoreDetailBean bean) {
         if (isCleared()) return;
-        heartScoreData.o(bean);
+        heartScoreData.postValue(bean);
     }
 
     public void subscribeOnline(long roomId) {
@@ -127,7 +136,7 @@ public class ZbImViewModel extends BaseViewModel {
     }
     private void publishOnlineTrue(Void data) {
         if (isCleared()) return;
-        onlineFlag.o(true);
+        onlineFlag.postValue(true);
     }
 
     public void subscribeFlag(long roomId) {
@@ -139,7 +148,7 @@ public class ZbImViewModel extends BaseViewModel {
     }
     private void publishOnlineFalse(Void data) {
         if (isCleared()) return;
-        onlineFlag.o(false);
+        onlineFlag.postValue(false);
     }
 
     /**
@@ -152,7 +161,7 @@ public class ZbImViewModel extends BaseViewModel {
             if (userViewModel.getCurrentUser().imCount < 0) {
                 userViewModel.getCurrentUser().imCount = 0;
             }
-            imCount.r(userViewModel.getCurrentUser().imCount);
+            imCount.setValue(userViewModel.getCurrentUser().imCount);
         }
     }
 
@@ -160,7 +169,7 @@ public class ZbImViewModel extends BaseViewModel {
         if (userViewModel != null) {
             UserInfo currentUser = userViewModel.getCurrentUser();
             if (currentUser != null) {
-                imCount.r(currentUser.imCount);
+                imCount.setValue(currentUser.imCount);
             }
         }
     }

@@ -28,7 +28,7 @@ import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatBaseMessageViewHolder;
 import com.zebra.common.model.UserProfile;
 
-import attachment.UserCardAttachment;
+import app.attachment.UserCardAttachment;
 
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 

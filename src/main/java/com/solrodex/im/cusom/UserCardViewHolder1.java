@@ -26,7 +26,7 @@ import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatBaseMessageViewHolder;
 import com.zebra.common.model.UserProfile;
 
-import attachment.UserCardAttachment;
+import app.attachment.UserCardAttachment;
 import app.archive.FrescoImageLoader;
 import app.recommend.ui.DebouncedClickListener;
 import com.sankuai.waimai.router.Router;

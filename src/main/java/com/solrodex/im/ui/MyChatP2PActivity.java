@@ -62,9 +62,9 @@ public class MyChatP2PActivity extends ChatBaseActivity {
             }
             chatFragment.setArguments(bundle);
             getSupportFragmentManager()
-                    .u()
-                    .y(R.id.container, chatFragment)
-                    .n();
+                    .beginTransaction()
+                    .replace(R.id.container, chatFragment)
+                    .commit();
         }
 
         try {

@@ -716,7 +716,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             if (actionCallback != null) {
                 // Type 2 is video and type 1 is voice, in both startCall and
                 // checkPermissionToCall.
-                actionCallback.startCall(2, chatTo, price, "chat");
+                actionCallback.onItemUpdated(2, chatTo, price, "chat");
             } else {
                 // A non-numeric chatTo throws here and is caught below.
                 checkPermissionToCall(context, 2, Long.parseLong(chatTo), price);
@@ -730,7 +730,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         try {
             ActionCallback actionCallback = Router.getService(ActionCallback.class);
             if (actionCallback != null) {
-                actionCallback.startCall(1, chatTo, price, "chat");
+                actionCallback.onItemUpdated(1, chatTo, price, "chat");
             } else {
                 checkPermissionToCall(context, 1, Long.parseLong(chatTo), price);
             }
@@ -1407,7 +1407,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         if (event != null) {
             if (event.uid == mUid) {
                 try {
-                    Integer flag = event.followState;
+                    Integer flag = event.friendStatus;
                     // A missing followState counts as 1 when following; unfollowing always stores
                     // 0.
                     int f = (flag != null) ? flag : 1;

@@ -365,6 +365,11 @@ public class UserInfo extends BaseUser {
         return heartScore;
     }
 
+    /** The heart-level guide page. */
+    public String getHeartScoreUrl() {
+        return heartLevelUrl;
+    }
+
     public boolean isVideoLiked() {
         return videoLiked == 1;
     }

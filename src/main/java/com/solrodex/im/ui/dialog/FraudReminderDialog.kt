@@ -21,10 +21,10 @@ class FraudReminderDialog(
     override fun onCreate() {
         super.onCreate()
         with(DialogFraudReminderBinding.bind(popupImplView)) {
-            ivClose.setOnSafeClickListener {
+            closeIcon.setOnSafeClickListener {
                 dismiss()
             }
-            tvGet.setOnSafeClickListener {
+            getButton.setOnSafeClickListener {
                 try {
                     // Opens the anti-spoofing page through the "web" route.
                     RouteHandler.routeByUri(activity, "web",

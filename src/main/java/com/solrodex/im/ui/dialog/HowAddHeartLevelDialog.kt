@@ -23,7 +23,7 @@ class HowAddHeartLevelDialog(
     override fun onCreate() {
         super.onCreate()
         with(DialogImHeartHowAddBinding.bind(popupImplView)) {
-            ivClose.setOnSafeClickListener {
+            closeIcon.setOnSafeClickListener {
                 dismiss()
             }
 

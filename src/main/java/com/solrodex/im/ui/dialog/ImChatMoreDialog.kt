@@ -31,12 +31,12 @@ class ImChatMoreDialog(
         super.onCreate()
         with(DialogImChatMoreBinding.bind(popupImplView)) {
             // The label follows black, the state passed in when the dialog was built.
-            tvBlack.text = if (black) "取消拉黑" else "拉黑"
-            tvReport.setOnSafeClickListener {
+            blackButton.text = if (black) "取消拉黑" else "拉黑"
+            reportButton.setOnSafeClickListener {
                 doReport()
                 dismiss()
             }
-            tvBlack.setOnSafeClickListener {
+            blackButton.setOnSafeClickListener {
                 // Passes the state from before the click; the callback decides whether to block or
                 // unblock.
                 blackCallback(black)

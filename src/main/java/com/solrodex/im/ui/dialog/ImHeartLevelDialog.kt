@@ -32,9 +32,9 @@ class ImHeartLevelDialog(
         super.onCreate()
         // popupImplView holds the layout from getImplLayoutId.
         val mBinding = DialogImHeartBinding.bind(popupImplView)
-        mBinding.ivClose.setOnSafeClickListener { dismiss() }
-        mBinding.tvHowAddHeartLevel.setOnSafeClickListener { showHowAddHeartLevelDialog() }
-        mBinding.rv.apply {
+        mBinding.closeIcon.setOnSafeClickListener { dismiss() }
+        mBinding.howAddHeartLevelText.setOnSafeClickListener { showHowAddHeartLevelDialog() }
+        mBinding.recyclerView.apply {
             linear().dividerSpace(ConvertUtils.dp2px(5f), DividerOrientation.VERTICAL).setup {
                 addType<HeartLevelItem>(R.layout.item_im_heart_level)
             }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.lxj.xpopup.XPopup
 import com.sankuai.waimai.router.Router
 
-@RouterService(interfaces = [Fragment::class], key = "/waiting_reply_fragment")
+@RouterService(interfaces = [Fragment::class], key = ["/waiting_reply_fragment"])
 class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaitingReplyBinding>(), ILoadListener, ConversationSortModeListener {
 
     private val TAG = "WaitingReplyFragment"

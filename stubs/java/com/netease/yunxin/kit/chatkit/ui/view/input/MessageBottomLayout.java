@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 
-public class MessageBottomLayout extends LinearLayout {
+public class MessageBottomLayout extends LinearLayout implements SendMsgCallbacks {
 
     public interface OnKeyboardVisibleCallback {
         void onKeyboardShow();
@@ -33,11 +33,6 @@ public class MessageBottomLayout extends LinearLayout {
         boolean onInputHintUpdate(EditText inputEditLayout, String currentHint);
     }
 
-    /** Asked before a message goes out; it answers through the callback whether it may be sent. */
-    public interface SendMsgAsyncCallback {
-        void onEnableSendMsg(boolean enable, IMMessage sendingMessage, int count, int code, String key, String extras);
-    }
-
     public interface OnMsgPreSendInterceptor {
         void onPreSend(String text, ChatMessageBean messageBean, IMMessage sendingMessage, SendMsgAsyncCallback asyncCallback);
     }
@@ -51,6 +46,11 @@ public class MessageBottomLayout extends LinearLayout {
         void onSendText(String text);
     }
 
+    /** A quick message or greeting the server sends for the page (by its type id). */
+    public interface OnSendMsgByServerCallback {
+        void onSendMsgByServer(int type);
+    }
+
     private final EditText input;
     private final Button send;
     private InputState inputState = InputState.none;
@@ -58,6 +58,10 @@ public class MessageBottomLayout extends LinearLayout {
     private OnKeyboardVisibleCallback keyboardCallback;
     private OnInputHintInterceptor hintInterceptor;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    private OnMsgPreSendInterceptor preSendInterceptor;
+    private OnClickAudioCallback audioCallback;
+    private OnSendMsgByServerCallback sendByServerCallback;
+    private boolean giftDot;
 
     public MessageBottomLayout(Context context) {
         this(context, null);
@@ -97,6 +101,14 @@ public class MessageBottomLayout extends LinearLayout {
     public InputState getInputState() { return inputState; }
     public void setOnSendListener(OnSendListener l) { sendListener = l; }
     public void setOnKeyboardVisibleCallback(OnKeyboardVisibleCallback c) { keyboardCallback = c; }
+    public void setOnMsgPreSendInterceptor(OnMsgPreSendInterceptor i) { preSendInterceptor = i; }
+    public OnMsgPreSendInterceptor getOnMsgPreSendInterceptor() { return preSendInterceptor; }
+    public void setOnClickAudioCallback(OnClickAudioCallback c) { audioCallback = c; }
+    public void setOnSendMsgByServerCallback(OnSendMsgByServerCallback c) { sendByServerCallback = c; }
+    public OnSendMsgByServerCallback getOnSendMsgByServerCallback() { return sendByServerCallback; }
+    /** The red dot on the gift action. */
+    public void actionGiftUpdateDot(boolean show) { giftDot = show; }
+    public boolean hasGiftDot() { return giftDot; }
 
     public void setOnInputHintInterceptor(OnInputHintInterceptor i) {
         hintInterceptor = i;

@@ -147,7 +147,7 @@ class NewWaitingReplyViewModel : BaseViewModel() {
                         val recentContact = NIMClient.getService(MsgService::class.java)
                             .queryRecentContact(it.contactId, SessionTypeEnum.P2P)
                         if (recentContact != null) {
-                            it.contact = recentContact
+                            it.setContact(recentContact)
                         }
                         HeartScoreStore.saveHeartScore(it.id, it.heartScore)
                         it.showHeartScore = true

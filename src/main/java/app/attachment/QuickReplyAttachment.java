@@ -1,0 +1,13 @@
+package app.attachment;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+
+/** The local quick-reply card (the replies come from QuickReplyManager). */
+public class QuickReplyAttachment implements MsgAttachment {
+    public static final String TYPE = "quick_reply";
+
+    @Override
+    public String toJson(boolean send) {
+        return "{\"type\":\"" + TYPE + "\"}";
+    }
+}

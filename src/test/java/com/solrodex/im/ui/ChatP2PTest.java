@@ -1,0 +1,130 @@
+package com.solrodex.im.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.StandInIm;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
+import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView;
+import com.sankuai.waimai.router.Router;
+import com.zebra.login.UserSession;
+import app.model.LoginResult;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppDriver;
+import app.chat.ServiceController;
+import stubserver.StubServer;
+
+/** The chat page: a paid text reaches the other user through the relay and costs coins; her reply shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatP2PTest {
+    private final AppDriver d = new AppDriver();
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        NIMClient.getService(AuthService.class).logout();
+    }
+
+    private static StubServer s() {
+        return AppDriver.server();
+    }
+
+    private static long uid(String token) {
+        return s().userByToken(token).uid;
+    }
+
+    /** Hands the app the session of the user the token belongs to, as the login screens do. */
+    private static void loginApp(String token) {
+        LoginResult login = new LoginResult();
+        login.authInfo = token;
+        login.userInfo = new Gson().fromJson(s().call("GET", "/api/user/userinfo?uid=" + uid(token), token, null).get("result"),
+                com.zebra.common.model.UserInfo.class);
+        login.userInfo.uid = uid(token);
+        UserSession.saveLoginResult(login);
+    }
+
+    private static void pay(String token) {
+        JsonObject order = s().call("GET", "/api/payment/alipay/deposit/initial?productId=coin_60&channel=alipay", token, null);
+        assertTrue(s().markOrderPaid(order.getAsJsonObject("result").get("orderId").getAsString()));
+    }
+
+    private ChatMessageListView messageList(View v) {
+        if (v instanceof ChatMessageListView) return (ChatMessageListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ChatMessageListView found = messageList(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean shows(ChatMessageListView list, String text) {
+        for (ChatMessageBean b : list.getMessageAdapter().getMessageList()) {
+            IMMessage m = b.getMessageData().getMessage();
+            if (text.equals(m.getContent())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void paidTextReachesHerAndCostsCoinsAndHerReplyShows() throws Exception {
+        String myToken = s().loginAs(AppDriver.newPhone(), 1, "阿明");
+        String herToken = s().loginAs(AppDriver.newPhone(), 0, "小美");
+        long me = uid(myToken), her = uid(herToken);
+        pay(myToken);
+        long coins = s().state().users.get(me).coin;
+        loginApp(myToken);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(me), s().state().users.get(me).imToken));
+        assertTrue(d.waitUntil(5000, () -> NIMClient.getStatus() == StatusCode.LOGINED));
+
+        // the app opens the chat with her the way the conversation list does
+        FragmentActivity host = d.launch(FragmentActivity.class, null);
+        Router.getService(ServiceController.class).startChat(her, host);
+        d.settle();
+        assertTrue(String.valueOf(d.current()), d.current() instanceof MyChatP2PActivity);
+        View root = d.current().getWindow().getDecorView();
+
+        ((EditText) root.findViewWithTag("chat_message_input_et")).setText("你好呀");
+        root.findViewWithTag("chat_message_send").performClick();
+
+        JsonArray[] got = new JsonArray[1];
+        assertTrue(d.waitUntil(5000, () -> {
+            got[0] = s().call("GET", "/stub/im/poll?account=" + her + "&after=0", null, null).getAsJsonArray("result");
+            return got[0].size() == 1;
+        }));
+        assertEquals("你好呀", got[0].get(0).getAsJsonObject().get("content").getAsString());
+        assertTrue(s().state().users.get(me).coin < coins);
+
+        // her answer comes back through the relay and shows on the page
+        s().call("POST", "/stub/im/send", herToken, "{\"from\":\"" + her + "\",\"to\":\"" + me + "\",\"sessionType\":0,\"msgType\":0,\"content\":\"在的\"}");
+        StandInIm.get().pollOnce();
+        ChatMessageListView list = messageList(root);
+        assertTrue(d.waitUntil(3000, () -> shows(list, "在的")));
+        assertTrue(shows(list, "你好呀"));
+    }
+}
