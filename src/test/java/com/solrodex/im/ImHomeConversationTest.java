@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonArray;
@@ -86,7 +86,7 @@ public class ImHomeConversationTest {
 
     @Test
     public void textGoesBothWaysAndTheListShowsTheUnreadCount() throws Exception {
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
         Fragment home = Router.getService(Fragment.class, "/im_home");
         assertTrue(home instanceof IMHomeFragment);
         c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
@@ -97,8 +97,9 @@ public class ImHomeConversationTest {
         View root = home.requireView();
         List<View> unread = new ArrayList<>();
         collect(root, com.netease.yunxin.kit.conversationkit.ui.R.id.conversation_unread_tv, unread);
-        assertEquals(1, unread.size());
-        assertEquals("2", ((TextView) unread.get(0)).getText().toString());
+        // the conversation list and the waiting-reply list both show her conversation
+        assertEquals(2, unread.size());
+        for (View u : unread) assertEquals("2", ((TextView) u).getText().toString());
         List<View> message = new ArrayList<>();
         collect(root, com.netease.yunxin.kit.conversationkit.ui.R.id.conversation_message_tv, message);
         assertEquals("在吗", ((TextView) message.get(0)).getText().toString());
