@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.AttachPopupView
 import com.netease.yunxin.kit.conversationkit.ui.ImSortMode
 
 class ConversationSortModeDialog(
-    val activity: Activity,
+    private val activity: Activity,
     val curMode: ImSortMode = ImSortMode.DEFAULT
 ) : AttachPopupView(
     activity

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import router.handler.RouteHandler
 
 class FraudReminderDialog(
-    val activity: Activity,
+    private val activity: Activity,
 ) : FullScreenPopupView(activity) {
 
     override fun getImplLayoutId(): Int {

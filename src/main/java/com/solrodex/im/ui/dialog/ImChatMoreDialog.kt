@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.Router
 import com.sankuai.waimai.router.common.DefaultUriRequest
 
 class ImChatMoreDialog(
-    val activity: Activity,
+    private val activity: Activity,
     val mUid: Long,
     val black: Boolean = false
 ) : AttachPopupView(
