@@ -180,7 +180,7 @@ final class Calls {
             if (busy(s, to.uid) != null) throw new ApiError(20008, "对方正在通话中，请稍后再试");
             Call c = new Call();
             c.streamId = s.st.nextId(); c.caller = me.uid; c.callee = to.uid; c.callType = r.i("matchType", VIDEO);
-            c.source = r.i("source"); c.start = System.currentTimeMillis();
+            c.source = r.s("source", "").matches("\\d+") ? r.i("source") : 0; c.start = System.currentTimeMillis(); // the app sends a word ("chat", "profile")
             setParties(c, me, to);
             checkCanPay(s, s.st.users.get(c.payer), c);
             s.st.calls.put(c.streamId, c);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.zebra.biz_common.response.DataResponse;
 import com.zebra.common.model.UserInfo;
-import com.zebra.hear.ServerSetting;
 import com.zebra.login.UserSession;
 import com.zebra.p2p.P2PApi;
 import com.zebra.p2p.model.HangupReq;
@@ -15,23 +14,15 @@ import com.zebra.p2p.model.P2pPingResp;
 import com.zebra.p2p.model.SettlementInfo;
 import com.zebra.p2p.netty_receiver.InviteCallResp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.http.HttpConfig;
-import app.http.RetrofitHolder;
-import app.net.AppConfig;
+import app.AppDriver;
+import app.model.LoginResult;
 import app.net.ServiceCache;
-import com.google.gson.Gson;
-import com.sankuai.waimai.router.Router;
-import java.util.LinkedList;
-import okhttp3.Interceptor;
-import app.support.KvStore;
-import app.support.SpUtils;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -45,52 +36,33 @@ public class CallBillingTest {
     private String man, woman;
     private State.User manUser, womanUser;
 
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
     @Before
     public void setUp() {
-        server = StubServer.start(0, 0);
-        System.setProperty(ServerSetting.URL, server.baseUrl());
-        man = server.loginAs("13800000001", 1, "Man");
-        woman = server.loginAs("13800000002", 0, "Woman");
+        new AppDriver();
+        server = AppDriver.server();
+        man = server.loginAs(AppDriver.newPhone(), 1, "Man");
+        woman = server.loginAs(AppDriver.newPhone(), 0, "Woman");
         manUser = server.userByToken(man);
         womanUser = server.userByToken(woman);
         womanUser.isRealPerson = 1;
         manUser.coin = 1000;
+        manUser.oneDiscountMinutes = 0; // one free video minute only
         signIn(man, manUser.uid);
-        startNetwork();
     }
 
-    /**
-     * The network client as the start would build it from the app's AppConfig service, pointed at
-     * the stand-in server (the application's start does not set it up yet).
-     */
-    static void startNetwork() {
-        AppConfig cfg = Router.getService(AppConfig.class);
-        LinkedList<Interceptor> network = new LinkedList<>();
-        network.add(ServerSetting.REDIRECT);
-        RetrofitHolder.setClient(new HttpConfig.HttpConfigBuilder()
-                .interceptors(cfg.getInterceptors())
-                .networkInterceptors(network)
-                .converterFactories(cfg.getConverterFactories(new Gson()))
-                .build());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ServerSetting.URL);
-        ServiceCache.instances.clear();
-        RetrofitHolder.retrofitCache.clear();
-    }
-
+    /** Hands the app the man's session the way the login stores it. */
     static void signIn(String token, long uid) {
-        // The application's start does not open the key/value store yet.
-        KvStore.getInstance().init(RuntimeEnvironment.getApplication());
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "call-test-device");
-        SpUtils.getDefault().putString("auth_token", token);
-        UserInfo me = new UserInfo();
-        me.uid = uid;
-        UserSession.setUserInfo(me);
+        LoginResult login = new LoginResult();
+        login.authInfo = token;
+        login.userInfo = new UserInfo();
+        login.userInfo.uid = uid;
+        login.userInfo.status = 1;
+        UserSession.saveLoginResult(login);
     }
 
     private P2PApi api() {
