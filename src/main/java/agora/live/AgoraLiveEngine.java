@@ -171,7 +171,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         } else {
             frame = createByteFrame(data, height, stride, rotation);
         }
-        pushFrame(frame);
+        setFrameConfig(frame);
     }
 
     public void cancelJoinTimeout() {
@@ -379,7 +379,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void pushFrame(AgoraVideoFrame frame) {
+    public void setFrameConfig(AgoraVideoFrame frame) {
         if (engine == null || frame == null) {
             return;
         }

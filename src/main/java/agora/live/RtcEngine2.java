@@ -160,6 +160,32 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void setConnectionListener(ConnectionListener connectionListener);
 
+    int getLastError(String path);
+
+    void setEventHandler(EventHandler handler);
+
+    int getConnectionState(int i);
+
+    void release();
+
+    void leaveChannel();
+
+    int enableDualStream(boolean invert);
+
+    void playEffect(String path);
+
+    void updateUserStates(Map<Long, UserVideoState> info);
+
+    void sendLrcPosition(String message);
+
+    void switchCamera();
+
+    void setAudioFrameObserver(ChannelConfig config);
+
+    int muteAllRemoteVideo(boolean rebuild);
+
+    void setEnableSpeakerphone(boolean enable);
+
     /**
      * Default no-ops let implementations skip these two methods.
      */

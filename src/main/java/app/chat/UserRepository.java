@@ -30,6 +30,19 @@ public interface UserRepository {
 
     boolean isBlocked(long uid);
 
+    /** The user's info from the server (the call's user card). */
+    default Subscription requestUserInfo(long uid, Callback2<UserInfo> callback) {
+        return fetchUserInfoById(uid, callback);
+    }
+
+    default void follow(long uid) {
+        registerListener(uid, null);
+    }
+
+    default void unfollow(long uid) {
+        removeListener(uid);
+    }
+
     interface UserListener {
         void onChanged(boolean followed);
     }

@@ -334,14 +334,14 @@ public class CallOverlayManager {
         boolean isMaleCall = inviteData.gender == 0;
 
         if (isVideoCall) {
-            binding.callTypeText.setText(isMaleCall ? "邀你视频聊天：" : "邀你视频通话...");
-            binding.recCallTypeText.setText(isMaleCall ?"邀你视频聊天：" :"邀你视频通话...");
+            binding.callType.setText(isMaleCall ? "邀你视频聊天：" : "邀你视频通话...");
+            binding.tvRecCallType.setText(isMaleCall ?"邀你视频聊天：" :"邀你视频通话...");
         } else {
-            binding.callTypeText.setText(isMaleCall ? "邀你语音通话：" : "邀你语音通话...");
-            binding.recCallTypeText.setText(isMaleCall ?"邀你语音通话：" :"邀你语音通话...");
+            binding.callType.setText(isMaleCall ? "邀你语音通话：" : "邀你语音通话...");
+            binding.tvRecCallType.setText(isMaleCall ?"邀你语音通话：" :"邀你语音通话...");
         }
 
-        FrescoImageLoader.forView(binding.callImage).placeholder(AppResources.Drawable2.ic_default_header_80dp)
+        FrescoImageLoader.forView(binding.callIv).placeholder(AppResources.Drawable2.ic_default_header_80dp)
                 .load(inviteData.getAvatar());
 
         if (inviteData.getNewDepositBoy()) {
@@ -366,29 +366,29 @@ public class CallOverlayManager {
             Logger.logException(e);
         }
 
-        binding.callerNameText.setText(inviteData.nickName);
-        binding.recNameText.setText(inviteData.nickName);
+        binding.callerName.setText(inviteData.nickName);
+        binding.tvRecName.setText(inviteData.nickName);
 
         // The + "" turns the int into text; a bare int passed to setText is read as a string
         // resource id.
-        binding.callAgeText.setText(inviteData.age+"");
-        binding.callAgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(isMaleCall
+        binding.callAge.setText(inviteData.age+"");
+        binding.callAge.setCompoundDrawablesRelativeWithIntrinsicBounds(isMaleCall
                 ? AppResources.Drawable2.ic_gender_female_call
                 : AppResources.Drawable2.ic_gender_male_call, 0, 0, 0);
-        binding.recAgeText.setText(inviteData.age+"");
-        binding.recAgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(isMaleCall
+        binding.tvRecAge.setText(inviteData.age+"");
+        binding.tvRecAge.setCompoundDrawablesRelativeWithIntrinsicBounds(isMaleCall
                 ? AppResources.Drawable2.ic_gender_female_call
                 : AppResources.Drawable2.ic_gender_male_call, 0, 0, 0);
 
         if (isMaleCall) {
             // %d needs an integral price, or String.format throws; a price of 30 gives "30金币 /
             // 分钟".
-            binding.callPriceText.setText(String.format("%d金币 / 分钟", inviteData.price));
-            binding.callPriceText.setVisibility(View.VISIBLE);
-            binding.recCallPriceText.setText(String.format("%d金币 / 分钟", inviteData.price));
+            binding.callPrice.setText(String.format("%d金币 / 分钟", inviteData.price));
+            binding.callPrice.setVisibility(View.VISIBLE);
+            binding.tvRecCallPrice.setText(String.format("%d金币 / 分钟", inviteData.price));
         } else {
-            binding.callPriceText.setVisibility(View.GONE);
-            binding.recCallPriceText.setVisibility(View.GONE);
+            binding.callPrice.setVisibility(View.GONE);
+            binding.tvRecCallPrice.setVisibility(View.GONE);
         }
 
         try {
@@ -399,21 +399,21 @@ public class CallOverlayManager {
 
             if ((freeTimes > 0 || oneTime > 0) && ConfigManager.getInstance().isShow1v1CallFreeTip()) {
                 if (isMaleCall) {
-                    binding.freeTipIcon.setVisibility(View.VISIBLE);
-                    binding.freeTipIcon.setImageResource(freeTimes > 0 ? AppResources.Drawable2.ic_discount_free_notifier
+                    binding.freeTip.setVisibility(View.VISIBLE);
+                    binding.freeTip.setImageResource(freeTimes > 0 ? AppResources.Drawable2.ic_discount_free_notifier
                             : AppResources.Drawable2.ic_discount_one_notifier);
                 } else {
                     // Switches to the rec* layout: config text is shown, and the call* views and
                     // background are hidden.
                     String freeTipForFemale = ConfigManager.getInstance().getCallReceiverFemaleTip();
-                    binding.recCallTypeText.setText(freeTipForFemale);
-                    binding.recCallTypeText.setVisibility(View.VISIBLE);
-                    binding.recCallPriceText.setVisibility(View.VISIBLE);
-                    binding.callTypeText.setVisibility(View.GONE);
-                    binding.callPriceText.setVisibility(View.GONE);
-                    binding.recCallTypeText.setTextColor(Color.WHITE);
-                    binding.recommendGroup.setVisibility(View.VISIBLE);
-                    binding.callBgView.setVisibility(View.GONE);
+                    binding.tvRecCallType.setText(freeTipForFemale);
+                    binding.tvRecCallType.setVisibility(View.VISIBLE);
+                    binding.tvRecCallPrice.setVisibility(View.VISIBLE);
+                    binding.callType.setVisibility(View.GONE);
+                    binding.callPrice.setVisibility(View.GONE);
+                    binding.tvRecCallType.setTextColor(Color.WHITE);
+                    binding.groupRecommend.setVisibility(View.VISIBLE);
+                    binding.callBg.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -449,7 +449,7 @@ public class CallOverlayManager {
         fillOverlay(inviteData, isVideoCall,  (ViewGroup) decorView, binding, root, animShow);
 
         // currentCall is cleared last because rejectCall reads the invite data from it.
-        binding.callHangupIcon.setOnClickListener(new View.OnClickListener() {
+        binding.callHangup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopRingAndVibrate();
@@ -463,7 +463,7 @@ public class CallOverlayManager {
                 currentCall = null;
             }
         });
-        binding.callAcceptText.setOnClickListener(new CallAcceptListener(this, decorView, root, activity, tag, isVideoCall));
+        binding.callAccept.setOnClickListener(new CallAcceptListener(this, decorView, root, activity, tag, isVideoCall));
         this.overlayViews.put(activity, root);
 
         reportCallEvent("half_call_show");
@@ -502,7 +502,7 @@ public class CallOverlayManager {
     private void animateOverlayOut (final View overlayView) {
         DynamicAnimation<?> anim = SpringAnimUtils.springSlideVerticalDistance(overlayView,
                 SpringAnimUtils.Direction.FROM_ORIGIN, 200.0F, -overlayView.getHeight() - DisplayUtil.dpToPxRounded(44));
-        anim.b(new DynamicAnimation.OnAnimationEndListener() {
+        anim.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(DynamicAnimation ani, boolean canceled, float value, float velocity) {
                 detachView(overlayView);
@@ -554,7 +554,7 @@ public class CallOverlayManager {
         try {
             Object obj = overlayView.getTag(R2.Id.tag_key_of_animation_out);
             if (obj instanceof DynamicAnimation) {
-                ((DynamicAnimation<? extends DynamicAnimation<?>>) obj).d();
+                ((DynamicAnimation<? extends DynamicAnimation<?>>) obj).cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -563,7 +563,7 @@ public class CallOverlayManager {
         try {
             Object obj = overlayView.getTag(R2.Id.tag_key_of_animation_in);
             if (obj instanceof DynamicAnimation) {
-                ((DynamicAnimation<? extends DynamicAnimation<?>>) obj).d();
+                ((DynamicAnimation<? extends DynamicAnimation<?>>) obj).cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();

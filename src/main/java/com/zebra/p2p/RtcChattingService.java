@@ -122,9 +122,9 @@ public class RtcChattingService extends Service {
             mNM.createNotificationChannel(mChannel);
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
-        mBuilder.O("音视频通话中...");
+        mBuilder.setContentTitle("音视频通话中...");
         mBuilder.setSmallIcon(AppResources.Mipmap.ic_launcher);
-        mBuilder.i0(true);
+        mBuilder.setOngoing(true);
         return mBuilder.build();
     }
 }

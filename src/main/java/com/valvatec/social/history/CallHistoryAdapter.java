@@ -18,7 +18,7 @@ import app.base.BaseApplication;
 import app.chat.ActionCallback;
 import app.archive.FrescoImageLoader;
 import app.p2p.P2pLauncher;
-import app.util.ActivityUtil;
+import app.util.ActivityUtils;
 import com.valvatec.social.history.model.CallHistory;
 import com.zebra.social.main.databinding.ItemP2pHistoryBinding;
 import commonres.R;
@@ -107,7 +107,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
             // Returns before any permission request when this check passes.
             if (PluginGate.isPluginAvailable(itemView.getContext())) return;
             PermissionRequester permissionRequester = new PermissionRequester();
-            FragmentActivity activity = ActivityUtil.getActivity(itemView.getContext());
+            FragmentActivity activity = ActivityUtils.getActivity(itemView.getContext());
             // The callback forwards type, not the permission result, to startCall.
             permissionRequester.requestCallPermissions(activity, type == 2, (i) -> onPickerResult(type, i));
         }

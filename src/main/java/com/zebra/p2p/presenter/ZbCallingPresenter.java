@@ -124,7 +124,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
      */
     public final void runInBackground(Runnable runnable) {
         BaseApplication.getApp().getAppExecutors()
-                .getBackground()
+                .getBackgroundExecutor()
                 .execute(runnable);
     }
 
@@ -166,7 +166,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
                             new Handler(Looper.getMainLooper()).postDelayed(() -> EventBusHelper.register(new Events.ToastEvent(message)), 1000);
                             current = "";
                         } else if (errorCode == 40010) {
-                            EventBusHelper.register(new Events.CallEndEvent(rid));
+                            EventBusHelper.post(new Events.CallEndEvent(String.valueOf(rid)));
                         } else if (errorCode == 40036) {
                             EventBusHelper.register(new Events.MessageEvent(current));
                             current = "";
@@ -189,7 +189,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
         }
         if (REJECT_SIGNAL.equals(signal)) {
             // The body is parsed only to check that it is readable; its data is not used.
-            NettyMsgBody<Void> netty = (NettyMsgBody<Void>) GsonHelper.model(body, new TypeToken<NettyMsgBody<Void>>() {}.getType());
+            NettyMsgBody<Void> netty = (NettyMsgBody<Void>) GsonHelper.parseStringType(body, new TypeToken<NettyMsgBody<Void>>() {}.getType());
             if (netty == null) {
                 return;
             }

@@ -46,7 +46,7 @@ import res.R;
 import com.sankuai.waimai.router.Router;
 import android.os.CountDownTimer;
 import app.toast.CustomToast;
-import user.UserService;
+import app.chat.UserRepository;
 
 /**
  * 匹配中界面
@@ -310,7 +310,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             mBinding.ivWaveStroke.startAnimation(strokeAnimation);
         }
         //设置自己的头像
-        FrescoImageLoader.forView(mBinding.ivMyAvatar).load(((UserService) Router.getService(UserService.class)).getCurrentUser().getPortrait());
+        FrescoImageLoader.forView(mBinding.ivMyAvatar).load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.btnClose);
         mBinding.btnClose.setOnClickListener(v -> onBackPress());
         startTimer(buildTimerFormat());

@@ -21,7 +21,7 @@ import com.zebra.common.model.UserInfo;
 import com.zebra.p2p.databinding.ItemUserCardPicBinding;
 import com.zebra.p2p.databinding.P2pUserCardBinding;
 import app.archive.Resource;
-import com.zebra.resource.ZbConfirmDialog;
+import com.zebra.common.resource.ZbConfirmDialog;
 
 import popup.ReportPopup;
 
@@ -45,12 +45,12 @@ import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import com.sankuai.waimai.router.Router;
 
-import follow.FollowEvents;
+import event.Events;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import user.UserInfoCallback;
-import user.UserService;
+import app.chat.Callback2;
+import app.chat.UserRepository;
 
 import app.support.EventBusHelper;
 
@@ -64,7 +64,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
 
     private P2pUserCardBinding mBinding;
     private UserInfo mOppositeUserInfo;
-    private UserService mUserService;
+    private UserRepository mUserService;
     private Subscription mUserInfoRequest;
     private ReportPopup mReportPop;
     private ViewPropertyAnimator mPopAnimate;
@@ -138,7 +138,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FollowEvents.FollowChangedEvent event) {
+    public void onEvent(Events.FollowEvent event) {
         if (mOppositeUserInfo != null && event.uid == mOppositeUserInfo.uid) {
             // Stored as 1 or 0 so the model matches the event before the button is redrawn.
             mOppositeUserInfo.isFollow = event.followed ? 1 : 0;
@@ -158,7 +158,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         EventBusHelper.register(this);
 
         try {
-            mUserService = Router.getService(UserService.class);
+            mUserService = Router.getService(UserRepository.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,7 +191,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
             }
         });
 
-        mUserInfoRequest = mUserService.requestUserInfo(uid, new UserInfoCallback<UserInfo>() {
+        mUserInfoRequest = mUserService.requestUserInfo(uid, new Callback2<UserInfo>() {
             @Override
             public void onCallback(UserInfo data) {
                 // The fetched user replaces the initial one and every field is redrawn. The

@@ -16,7 +16,7 @@ import app.chat.UserRepository;
 import app.archive.FrescoImageLoader;
 import app.log.Logger;
 import app.net.ServiceCache;
-import recommend.UserRecommendHelper;
+import app.recommend.ui.RecommendUsers;
 import res.R;
 import app.response.ErrorMessages;
 import app.support.EventBusHelper;
@@ -289,7 +289,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
                 // hide it.
                 if (userRecommendList != null && !userRecommendList.isEmpty()) {
                     this.binding.groupMoreUser.setVisibility(0);
-                    UserRecommendHelper.ListBinder.bind(this.binding.rvMoreUser, this.settlementInfo.userRecommendList, R.drawable.bg_12dp_corner_ffffff);
+                    RecommendUsers.Companion.bind(this.binding.rvMoreUser, this.settlementInfo.userRecommendList, R.drawable.bg_12dp_corner_ffffff);
                 } else {
                     this.binding.groupMoreUser.setVisibility(8);
                 }
