@@ -154,6 +154,10 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
+    public void disableAudio() {
+    }
+
+    @Override
     public void setRegionLayout(ArrayMap<Integer, Rect> regions) {
         userRects = regions;
     }

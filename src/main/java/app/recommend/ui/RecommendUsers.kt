@@ -1,56 +1,40 @@
 package app.recommend.ui
 
-import android.view.Gravity
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.archive.FrescoImageLoader
-import com.facebook.drawee.view.SimpleDraweeView
-import com.sankuai.waimai.router.Router
+import com.zebra.hear.R
+import com.drake.brv.BindingAdapter
 import com.sankuai.waimai.router.common.DefaultUriRequest
+import com.zebra.common.databinding.ItemRecommentUserCardBinding
 import com.zebra.common.model.UserInfo
 
-/** The "more users" strip (after a call, empty call history): avatar and nick; a tap opens the profile. */
-class RecommendUsers private constructor(private val users: List<UserInfo>, private val bgRes: Int) :
-    RecyclerView.Adapter<RecommendUsers.Holder>() {
-
-    class Holder(val root: LinearLayout, val avatar: SimpleDraweeView, val nick: TextView) : RecyclerView.ViewHolder(root)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val ctx = parent.context
-        val size = (64 * ctx.resources.displayMetrics.density).toInt()
-        val root = LinearLayout(ctx)
-        root.orientation = LinearLayout.VERTICAL
-        root.gravity = Gravity.CENTER_HORIZONTAL
-        if (bgRes != 0) root.setBackgroundResource(bgRes)
-        val avatar = SimpleDraweeView(ctx)
-        root.addView(avatar, LinearLayout.LayoutParams(size, size))
-        val nick = TextView(ctx)
-        nick.maxLines = 1
-        root.addView(nick, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return Holder(root, avatar, nick)
-    }
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val user = users[position]
-        FrescoImageLoader.forView(holder.avatar).load(user.getPortrait())
-        holder.nick.text = user.nickName
-        holder.root.setOnClickListener {
-            val request = DefaultUriRequest(it.context, "/profile")
-            request.putExtra("uid", user.uid)
-            Router.startUri(request)
-        }
-    }
-
-    override fun getItemCount(): Int = users.size
-
+/**
+ * Fills the "more users" row shown under an empty list: one [RecommendUserCard] a user; a tap on a
+ * card or its button opens that user's profile, and the list's owner is asked to refresh afterwards.
+ */
+class RecommendUsers {
     companion object {
+        @JvmStatic
         fun bind(recyclerView: RecyclerView, users: List<UserInfo>, bgRes: Int) {
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
-            recyclerView.adapter = RecommendUsers(users, bgRes)
+            bind(recyclerView, users, bgRes, null)
+        }
+
+        @JvmStatic
+        fun bind(recyclerView: RecyclerView, users: List<UserInfo>, bgRes: Int, callback: RefreshCallback?) {
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
+            val adapter = BindingAdapter()
+            adapter.addType<RecommendUserCard>(R.layout.item_recomment_user_card)
+            adapter.onBind {
+                getBinding<ItemRecommentUserCardBinding>().clRootContainer.setBackgroundResource(bgRes)
+            }
+            adapter.onClick(R.id.cl_root_container, R.id.tv_action) {
+                val card = getModel<RecommendUserCard>()
+                DefaultUriRequest(itemView.context, "/profile").putExtra("uid", card.data.uid).start()
+                callback?.refresh()
+            }
+            recyclerView.adapter = adapter
+            adapter.models = users.mapIndexed { index, user -> RecommendUserCard(user, index) }
         }
     }
 }

@@ -150,7 +150,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
      * The runnable goes to the application's executor; the caller does not wait for it to finish.
      */
     public final void runOnWorker(Runnable runnable) {
-        BaseApplication.getApp().getAppExecutors().executor().execute(runnable);
+        BaseApplication.getApp().getAppExecutors().getExecutor().execute(runnable);
     }
 
     /**
