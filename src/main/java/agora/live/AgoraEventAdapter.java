@@ -26,6 +26,7 @@ public class AgoraEventAdapter {
     public void onRtcStats(IRtcEngineEventHandler.RtcStats stats){
 
     }
+    public void onUserJoined(int uid, int elapsed) {}
     public void onUserOffline(int uid) {}
 
     public void onFirstLocalFrame(int width, int height){

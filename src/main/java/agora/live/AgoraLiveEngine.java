@@ -154,6 +154,10 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
+    public void disableAudio() {
+    }
+
+    @Override
     public void setRegionLayout(ArrayMap<Integer, Rect> regions) {
         userRects = regions;
     }
@@ -171,7 +175,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         } else {
             frame = createByteFrame(data, height, stride, rotation);
         }
-        pushFrame(frame);
+        setFrameConfig(frame);
     }
 
     public void cancelJoinTimeout() {
@@ -379,7 +383,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void pushFrame(AgoraVideoFrame frame) {
+    public void setFrameConfig(AgoraVideoFrame frame) {
         if (engine == null || frame == null) {
             return;
         }

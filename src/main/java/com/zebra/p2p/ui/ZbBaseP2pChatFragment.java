@@ -259,9 +259,9 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
         measureAvailableMinutes();
         if (TextUtils.isEmpty(mOppositeUserInfo.getPortrait())) {
-            FrescoImageLoader.forView(mUserHeaderIv).placeholder(AppResources.Drawable2.default_user_cover_corner_12dp).loadRes(AppResources.Drawable2.default_user_cover_corner_12dp);
+            FrescoImageLoader.forView(mUserHeaderIv).placeholder(AppResources.Drawable2.default_user_cover_corner_12dp).loadResource(AppResources.Drawable2.default_user_cover_corner_12dp);
         } else {
-            FrescoImageLoader.forView(mUserHeaderIv).fallback(AppResources.Drawable2.default_user_cover_corner_12dp).loadUrl(mOppositeUserInfo.getPortrait());
+            FrescoImageLoader.forView(mUserHeaderIv).error(AppResources.Drawable2.default_user_cover_corner_12dp).loadUrl(mOppositeUserInfo.getPortrait());
         }
         changeTimberBgColor(false);
 
@@ -286,7 +286,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         Logger.log(TAG, "onViewCreated startPing streamId:" + mChannelId);
         mChattingPresenter.startPingSimple(mChannelId, new ZbP2pChattingPresenter.JoinChecker() {
             @Override
-            public boolean checkJoined() {
+            public boolean hasJoined() {
                 // The presenter's ping treats the call as joined only when the dispatch activity's
                 // engine exists and reports joined.
                 return getP2PEngine() != null && getP2PEngine().isJoined();
@@ -706,7 +706,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
     private void executeDelayAction(Runnable r, long delayMillis) {
         Logger.log(TAG, "execute delay action:" + r + ", after :" + delayMillis);
-        BaseApplication.getInstance().getAppExecutors().scheduler().postDelayed(r, delayMillis);
+        BaseApplication.getInstance().getAppExecutors().mainThread().postDelayed(r, delayMillis);
     }
 
     private void removeDelayAction(Runnable r) {
@@ -714,7 +714,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
             return;
         }
         Logger.log(TAG, "remove delay action :" + r);
-        BaseApplication.getInstance().getAppExecutors().scheduler().remove(r);
+        BaseApplication.getInstance().getAppExecutors().mainThread().remove(r);
     }
 
     public void openRecharge() {
@@ -971,7 +971,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         // The engine belongs to ZbP2pDispatchActivity. Under any other host this is null, and mute
         // and listener calls are skipped.
         if (getActivity() instanceof ZbP2pDispatchActivity) {
-            return ((ZbP2pDispatchActivity) getActivity()).p2pEngine;
+            return ((ZbP2pDispatchActivity) getActivity()).p2PEngine;
         }
         return null;
     }
