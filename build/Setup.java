@@ -202,7 +202,7 @@ public class Setup {
         while (nm.find()) nested.add(nm.group(1));
         Set<String> handWritten = new HashSet<>(), wanted = new TreeSet<>();
         Pattern pkgP = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
-        Pattern impP = Pattern.compile("^import\\s+([\\w.]+)\\.R\\s*;?\\s*$", Pattern.MULTILINE);
+        Pattern impP = Pattern.compile("^import\\s+([\\w.]+)\\.R(?:\\.\\w+\\s+as\\s+\\w+)?\\s*;?\\s*$", Pattern.MULTILINE);
         Pattern useP = Pattern.compile("(?<![\\w.])R\\.(id|layout|string|color|drawable|mipmap|dimen|style|styleable|attr|anim|animator|raw|array|integer|bool|font|xml|menu|plurals|interpolator|transition)\\.");
         // Fully qualified uses (com.x.R.id.y) name their package too.
         Pattern qualP = Pattern.compile("(?<![\\w.])((?:[a-z]\\w*\\.)+)R\\.(?:id|layout|string|color|drawable|mipmap|dimen|style|styleable|attr|anim|raw|array|integer|bool|font|xml|menu)\\.");

@@ -51,6 +51,10 @@ public class CountDownManager {
         return getRemaining(key);
     }
 
+    public long getRemainingTime(String key) {
+        return getRemaining(key);
+    }
+
     public void addCallback(String key, CountDownTask.CountDownCallback callback) {
         CountDownTask task = tasks.get(key);
         if (task != null) task.addCallback(callback);

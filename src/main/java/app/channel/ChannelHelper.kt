@@ -68,6 +68,8 @@ object ChannelHelper {
 
 	fun isVariantChannel(): Boolean = isLingyuChannel()
 
+	fun isCustomChannel(): Boolean = isLingyuChannel()
+
 	/**
 	 * Read once and cached, so later channel changes are not seen.
 	 */

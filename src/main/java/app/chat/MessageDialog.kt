@@ -14,6 +14,6 @@ interface MessageDialog {
     /**
      * An omitted delayed means false; overrides inherit this default and cannot redeclare it.
      */
-    fun dismiss(delay: Int, delayed: Boolean = false)
+    fun dismissDelayed(delay: Int, delayed: Boolean = false)
     fun setLoading(loading: Boolean)
 }

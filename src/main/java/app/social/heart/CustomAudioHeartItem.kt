@@ -22,7 +22,7 @@ class CustomAudioHeartItem(
     override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = if (vh.viewBinding == null) {
             // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
-            (ItemCustomAudioHeartDialogBinding::class.java.getMethod("a", View::class.java)
+            (ItemCustomAudioHeartDialogBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, vh.itemView) as ItemCustomAudioHeartDialogBinding)
                 .also { vh.viewBinding = it }
         } else {

@@ -25,7 +25,7 @@ class CustomImageHeartItem(
     override fun onBind(vh: BindingAdapter.BindingViewHolder) {
         val binding = if (vh.viewBinding == null) {
             // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
-            (ItemCustomImgHeartBinding::class.java.getMethod("a", View::class.java)
+            (ItemCustomImgHeartBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, vh.itemView) as ItemCustomImgHeartBinding)
                 .also { vh.viewBinding = it }
         } else {

@@ -24,7 +24,7 @@ object HeartDialog2ChooseHelper {
             R.id.tv_content.onClick {
                 // The model is read when the row is clicked, so the tapped message is passed on
                 // before the dialog is dismissed.
-                callback?.clickAudio(getModel<CustomAudioHeartItem>().message)
+                callback?.clickAudio(getModel<CustomAudioHeartItem>().data)
                 callback.dismissDelayed(2, false)
             }
         }
@@ -43,7 +43,7 @@ object HeartDialog2ChooseHelper {
         rv.grid(3).setup {
             addType<CustomImageHeartItem>(LR.item_custom_img_heart_dialog)
             R.id.uploadIv.onClick {
-                callback?.clickImg(getModel<CustomImageHeartItem>().message)
+                callback?.clickImg(getModel<CustomImageHeartItem>().data)
                 callback.dismissDelayed(3, false)
             }
         }
@@ -59,7 +59,7 @@ object HeartDialog2ChooseHelper {
         rv.linear().divider(DR.divider_1_half_eaeaea).setup {
             addType<CustomTextHeartItem>(LR.item_custom_text_heart_dialog)
             R.id.tv_content.onClick {
-                callback.clickText(getModel<CustomTextHeartItem>().message)
+                callback.clickText(getModel<CustomTextHeartItem>().data)
                 callback.dismissDelayed(1, false)
             }
         }

@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.accost.AccostResources;
+import app.res.AppResources.Drawable2;
 import app.archive.DeviceSecurityUtils;
 import app.archive.FeatureGate;
 import app.archive.LogUploader;
@@ -38,8 +38,8 @@ import app.chat.ServiceController;
 import app.chat.UserRepository;
 import app.config3.AppResources;
 import app.netty.CallingView;
-import app.countdown.CountDownManager;
-import app.countdown.CountDownTask;
+import countdown.CountDownManager;
+import countdown.CountDownTask;
 import event.Events;
 import app.log.Logger;
 import app.media.AudioPlayer2;
@@ -105,7 +105,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.validation.constraints.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -203,7 +203,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         UserRepository userService = Router.getService(UserRepository.class);
         UserInfo userInfo = userService.getCurrentUser();
         if (userInfo != null && ((userInfo.isWoman() && ConfigManager.getInstance().isWomanShowAccostInBanner()) || userInfo.isMan())) {
-            ActivityBannerBean bean = new ActivityBannerBean("", "", "", AccostResources.Drawable.ic_activity_banner_accost, true);
+            ActivityBannerBean bean = new ActivityBannerBean("", "", "", Drawable2.ic_activity_banner_accost, true);
             tempList.add(bean);
             accostMenu.setActivityBannerData(tempList);
         } else {

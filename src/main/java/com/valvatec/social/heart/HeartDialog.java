@@ -59,8 +59,8 @@ import app.support.AesUtils;
 import app.support.EventBusHelper;
 import app.support.SpUtils;
 
-import timer.CountDownManager;
-import timer.CountDownTask;
+import countdown.CountDownManager;
+import countdown.CountDownTask;
 
 import app.toast.CustomToast;
 

@@ -80,7 +80,7 @@ import app.util.DisplayUtil;
  * count read from preferences and config. Every preference key is suffixed with
  * AesUtils.getKeyTimestamp(), so reads and writes must build the same key.
  */
-public class HeartDialog2 extends DialogFragment implements View.OnClickListener, HeartUserAdapter2.OnCheckStateChangeListener {
+public class HeartDialog2 extends DialogFragment implements View.OnClickListener, HeartUserAdapter2.CheckStateListener {
 
     /**
      * Key of the shared cooldown timer. The same name is used to create, read, cancel and attach
@@ -170,7 +170,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             mBinding.heartBtn.setBackgroundResource(AppResources.Drawable2.bg_corner_12dp_fd4186);
         }
         mUserAdapter = new HeartUserAdapter2();
-        mUserAdapter.setOnCheckStateChangeListener(this);
+        mUserAdapter.setListener(this);
         mBinding.heartUserRv.setAdapter(mUserAdapter);
         mBinding.heartUserRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         if (heartUsers != null && !heartUsers.isEmpty()) {
@@ -248,14 +248,14 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             curChatSettingType = 0;
             mBinding.clChoose.setVisibility(View.GONE);
         });
-        mBinding.chooseBack.setOnClickListener(v -> {
+        mBinding.ivChooseBack.setOnClickListener(v -> {
             mBinding.clChoose.setVisibility(View.GONE);
         });
         // Having a listener makes the panel consume taps, so they do not reach the views
         // underneath it.
         mBinding.clChoose.setOnClickListener(v -> {
         });
-        mHeartVM.usersResult.observe(this, new FetchResultObserver<List<UserInfo2>>() {
+        mHeartVM.usersLiveData.observe(this, new FetchResultObserver<List<UserInfo2>>() {
             @Override
             public void onError(int errCode, String errMsg) {
                 super.onError(errCode, errMsg);
@@ -274,7 +274,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
 
             }
         });
-        mHeartVM.customMessagesResult.observe(this, new FetchResultObserver<List<CustomMessage>>() {
+        mHeartVM.quickMessagesLiveData.observe(this, new FetchResultObserver<List<CustomMessage>>() {
             @Override
             public void onSuccess(List<CustomMessage> customMessages) {
                 super.onSuccess(customMessages);
@@ -282,7 +282,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             }
         });
 
-        mHeartVM.heartResult.observe(this, new FetchResultObserver<Void>() {
+        mHeartVM.heartResultLiveData.observe(this, new FetchResultObserver<Void>() {
             @Override
             public void onError(int errCode, String errMsg) {
                 super.onError(errCode, errMsg);
@@ -323,7 +323,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             // Read before observing. A cooldown started earlier keeps running after the dialog
             // closes, so reopening resumes it: 45000 ms remaining becomes 45.
             long countDownLeft = CountDownManager.getInstance().getRemainingTime(TIMER_NAME);
-            mHeartVM.countDown.observe(this, new Observer<Integer>() {
+            mHeartVM.heartCountLiveData.observe(this, new Observer<Integer>() {
 
                 @Override
                 public void onChanged(Integer leftCount) {
@@ -347,7 +347,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                                 // Posting 0 sends the observer into the else branch. That cancels
                                 // the timer, restores the button text, and lets
                                 // refreshConfirmButton enable sending.
-                                mHeartVM.countDown.r(0);
+                                mHeartVM.heartCountLiveData.setValue(0);
                             }
 
                             @Override
@@ -374,9 +374,9 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                 }
             });
             if (countDownLeft > 0) {
-                mHeartVM.countDown.r((int) (countDownLeft / 1000));
+                mHeartVM.heartCountLiveData.setValue((int) (countDownLeft / 1000));
             } else {
-                mHeartVM.countDown.r(0);
+                mHeartVM.heartCountLiveData.setValue(0);
             }
 
         } else {
@@ -392,8 +392,8 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             } else {
                 leftCount = (config == null || config.chatUpTop == null ? leftCount : config.chatUpTop);
             }
-            mHeartVM.leftCount.r(leftCount);
-            mHeartVM.leftCount.observe(this, new Observer<Integer>() {
+            mHeartVM.freeHeartCountLiveData.setValue(leftCount);
+            mHeartVM.freeHeartCountLiveData.observe(this, new Observer<Integer>() {
 
                 @Override
                 public void onChanged(Integer leftCount) {
@@ -466,9 +466,9 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                 @Override
                 public void clickImg(@NonNull CustomMessage customMessage) {
                     imgCustomMessage = customMessage;
-                    mBinding.imageSetting.setVisibility(View.VISIBLE);
+                    mBinding.ivChatSettingImage.setVisibility(View.VISIBLE);
                     mBinding.tvChatSettingImage.setVisibility(View.INVISIBLE);
-                    FrescoImageLoader.forViewWithScale(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(customMessage.content);
+                    FrescoImageLoader.forViewWithScale(mBinding.ivChatSettingImage, ScalingUtils.ScaleType.CENTER_CROP).load(customMessage.content);
                     imgNo = false;
                     imgRandom = false;
                     refreshConfirmButton();
@@ -479,7 +479,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                 @Override
                 public void setTextVisible(boolean isVisible) {
                     imgCustomMessage = null;
-                    mBinding.imageSetting.setVisibility(View.GONE);
+                    mBinding.ivChatSettingImage.setVisibility(View.GONE);
                     mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
                     mBinding.tvChatSettingImage.setText("随机图片招呼");
                     mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(R.color.color_999999));
@@ -509,7 +509,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                 @Override
                 public void setSendEnabled(boolean isEnabled) {
                     imgCustomMessage = null;
-                    mBinding.imageSetting.setVisibility(View.GONE);
+                    mBinding.ivChatSettingImage.setVisibility(View.GONE);
                     mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
                     mBinding.tvChatSettingImage.setText("不发图片招呼");
                     mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(R.color.color_999999));
@@ -604,14 +604,14 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                 if (customMsgData.imageList == null || customMsgData.imageList.isEmpty()) {
                     mBinding.tvChatSettingImage.setText("去添加");
                     mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
-                    mBinding.imageSetting.setVisibility(View.GONE);
+                    mBinding.ivChatSettingImage.setVisibility(View.GONE);
                     mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_fd4186));
                 } else {
 
                     if (imgCustomMessage == null && !imgNo && !imgRandom) {
                         mBinding.tvChatSettingImage.setText("点击选择");
                         mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
-                        mBinding.imageSetting.setVisibility(View.GONE);
+                        mBinding.ivChatSettingImage.setVisibility(View.GONE);
                         mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_999999));
                     }
                 }
@@ -711,7 +711,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
     private void initImgCustomMsg(CustomMessage customMessage) {
         if (customMessage == null) {
             mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
-            mBinding.imageSetting.setVisibility(View.GONE);
+            mBinding.ivChatSettingImage.setVisibility(View.GONE);
             mBinding.tvChatSettingImage.setText("去添加");
             mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_fd4186));
             return;
@@ -719,7 +719,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         if (customMessage.customMsgId == 0) {
             imgRandom = true;
             mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
-            mBinding.imageSetting.setVisibility(View.GONE);
+            mBinding.ivChatSettingImage.setVisibility(View.GONE);
             mBinding.tvChatSettingImage.setText("随机图片招呼");
             mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_999999));
             return;
@@ -727,14 +727,14 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         if (customMessage.customMsgId == -1) {
             imgNo = true;
             mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
-            mBinding.imageSetting.setVisibility(View.GONE);
+            mBinding.ivChatSettingImage.setVisibility(View.GONE);
             mBinding.tvChatSettingImage.setText("不发图片招呼");
             mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_999999));
             return;
         }
         imgCustomMessage = customMessage;
-        mBinding.imageSetting.setVisibility(View.VISIBLE);
-        FrescoImageLoader.forViewWithScale(mBinding.imageSetting, ScalingUtils.ScaleType.CENTER_CROP).load(imgCustomMessage.content);
+        mBinding.ivChatSettingImage.setVisibility(View.VISIBLE);
+        FrescoImageLoader.forViewWithScale(mBinding.ivChatSettingImage, ScalingUtils.ScaleType.CENTER_CROP).load(imgCustomMessage.content);
         mBinding.tvChatSettingImage.setVisibility(View.INVISIBLE);
     }
 
@@ -753,8 +753,8 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         mBinding.clChoose.setVisibility(View.VISIBLE);
 
         if (type == 1) {
-            mBinding.chooseTitle.setImageResource(AppResources.Drawable2.ic_heart_dialog_top_title_text);
-            HeartDialog2ChooseHelper.INSTANCE.showTextList(mBinding.rvChoose, mCustomMsgData.textList, textCustomMessage == null ? -1 : textCustomMessage.customMsgId, getIChatSettingHeartCallback());
+            mBinding.ivChooseTitle.setImageResource(AppResources.Drawable2.ic_heart_dialog_top_title_text);
+            HeartDialog2ChooseHelper.INSTANCE.setupTextRv(mBinding.rvChoose, mCustomMsgData.textList, textCustomMessage == null ? -1 : textCustomMessage.customMsgId, getIChatSettingHeartCallback());
             mBinding.cbNo.setText("不发文字招呼");
             mBinding.cbRandom.setText("随机文字招呼");
             mBinding.cbNo.setChecked(textNo);
@@ -762,8 +762,8 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         }
 
         if (type == 2) {
-            mBinding.chooseTitle.setImageResource(AppResources.Drawable2.ic_heart_dialog_top_title_audio);
-            HeartDialog2ChooseHelper.INSTANCE.showAudioList(mBinding.rvChoose, mCustomMsgData.voiceList, audioCustomMessage == null ? -1 : audioCustomMessage.customMsgId, getIChatSettingHeartCallback());
+            mBinding.ivChooseTitle.setImageResource(AppResources.Drawable2.ic_heart_dialog_top_title_audio);
+            HeartDialog2ChooseHelper.INSTANCE.setupAudioRv(mBinding.rvChoose, mCustomMsgData.voiceList, audioCustomMessage == null ? -1 : audioCustomMessage.customMsgId, getIChatSettingHeartCallback());
             mBinding.cbNo.setText("不发语音招呼");
             mBinding.cbRandom.setText("随机语音招呼");
             mBinding.cbNo.setChecked(audioNo);
@@ -771,8 +771,8 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         }
 
         if (type == 3) {
-            mBinding.chooseTitle.setImageResource(AppResources.Drawable2.ic_heart_dialog_top_title_img);
-            HeartDialog2ChooseHelper.INSTANCE.showImageList(mBinding.rvChoose, mCustomMsgData.imageList, imgCustomMessage == null ? -1 : imgCustomMessage.customMsgId, getIChatSettingHeartCallback());
+            mBinding.ivChooseTitle.setImageResource(AppResources.Drawable2.ic_heart_dialog_top_title_img);
+            HeartDialog2ChooseHelper.INSTANCE.setupImageRv(mBinding.rvChoose, mCustomMsgData.imageList, imgCustomMessage == null ? -1 : imgCustomMessage.customMsgId, getIChatSettingHeartCallback());
             mBinding.cbNo.setText("不发图片招呼");
             mBinding.cbRandom.setText("随机图片招呼");
             mBinding.cbNo.setChecked(imgNo);
@@ -801,16 +801,16 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
     }
 
     private void refreshConfirmButton() {
-        List<Long> checkList = mUserAdapter.getCheckedIds();
+        List<Long> checkList = mUserAdapter.getCheckedUserIds();
         boolean checkStart = checkList != null && checkList.size() != 0;
         boolean enable = false;
         if (mWoman) {
             // Women can send only when the cooldown value is exactly 0. A null value, before the
             // first post, keeps the button disabled.
-            enable = mHeartVM.countDown.getValue() != null && mHeartVM.countDown.getValue() == 0;
+            enable = mHeartVM.heartCountLiveData.getValue() != null && mHeartVM.heartCountLiveData.getValue() == 0;
         } else {
             // Men need a remaining count above 0.
-            enable = mHeartVM.leftCount.getValue() != null && mHeartVM.leftCount.getValue() > 0;
+            enable = mHeartVM.freeHeartCountLiveData.getValue() != null && mHeartVM.freeHeartCountLiveData.getValue() > 0;
 
         }
         // A user must be checked as well. Both sides are plain booleans, so & gives the same
@@ -835,7 +835,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             Router.startUri(getActivity(), "/verify_center");
             return;
         }
-        List<Long> ids = mUserAdapter.getCheckedIds();
+        List<Long> ids = mUserAdapter.getCheckedUserIds();
         if (ids == null || ids.isEmpty()) {
             Logger.log("checked users is null");
             return;
@@ -888,7 +888,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             // Disabled until heartResult answers. Both the error branch and onHeartSuccess enable
             // it again.
             mBinding.heartBtn.setEnabled(false);
-            mHeartVM.sendHeartWithMessages(ids1, ids);
+            mHeartVM.sendHelloHeart(ids1, ids);
         } else {
             mBinding.heartBtn.setEnabled(false);
             mHeartVM.sendHeart(0, ids);
@@ -956,7 +956,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
 
                     TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
             );
-            mHeartVM.afterHeartSent();
+            mHeartVM.consumeFreeHeart();
             if (isFree) {
                 CustomToast.showToastFromText(
                         BaseApplication.getInstance(),

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.social.main.databinding.MergeCustomNavigationBinding;
 
 import app.channel.ChannelHelper;
-import common.CommonResources;
+import app.res.AppResources.Drawable2;
 import app.config3.AppResources;
 import event.Events;
 import app.archive.FrescoImageLoader;
@@ -183,10 +183,10 @@ public class CustomNavigationView extends ConstraintLayout implements View.OnCli
     if (TextUtils.isEmpty(url)) {
       FrescoImageLoader.forView(mNavProfileHeader)
           .scaleType(ScalingUtils.ScaleType.CENTER_INSIDE)
-          .loadResource(CommonResources.Drawable2.default_user_cover_circle);
+          .loadResource(Drawable2.default_user_cover_circle);
     } else {
       FrescoImageLoader.forView(mNavProfileHeader)
-          .placeholder(CommonResources.Drawable2.default_user_cover_circle)
+          .placeholder(Drawable2.default_user_cover_circle)
           .load(url);
     }
 

@@ -56,4 +56,9 @@ public class BaseViewModel extends ViewModel {
         result.status = status;
         callback.postValue(result);
     }
+
+    /** postSuccess under the name some view models use. */
+    public <T> void postResult(MutableLiveData<FetchResult2<T>> callback, FetchResult2.ResultStatus status, T data) {
+        postSuccess(callback, status, data);
+    }
 }
