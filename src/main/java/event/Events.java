@@ -336,17 +336,17 @@ public class Events {
     }
 
     public static class SwitchTabEvent {
-        public int tab;
+        public String tab;
     }
 
     public static class SystemNoticeEvent {
-        public Object msg;
+        public com.zebra.common.model.SystemNoticeMsg msg;
     }
 
     public static class TaskCompletedEvent {
-        public Object msg;
+        public com.zebra.common.model.TaskCompletedMsg msg;
 
-        public TaskCompletedEvent(Object msg) {
+        public TaskCompletedEvent(com.zebra.common.model.TaskCompletedMsg msg) {
             this.msg = msg;
         }
     }

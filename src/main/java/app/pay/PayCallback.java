@@ -4,7 +4,9 @@ package app.pay;
  * Result of a payment started through {@link PayManager}; payType is 2 for Alipay, 1 for WeChat.
  */
 public interface PayCallback {
-    void onSuccess(int payType);
+    default void onSuccess(int payType) {
+    }
 
-    void onFailure(int payType, String errMsg);
+    default void onFailure(int payType, String errMsg) {
+    }
 }

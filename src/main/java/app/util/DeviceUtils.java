@@ -139,6 +139,14 @@ public class DeviceUtils {
     /**
      * 获取制造商
      */
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public static String getSDKVersionName() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
     public static String getManufacturer() {
         return android.os.Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.trim();
     }

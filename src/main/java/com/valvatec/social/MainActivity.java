@@ -251,7 +251,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // With no user repository, the startup chain starts immediately. Otherwise it waits until
         // user info is fetched.
         if (userService != null) {
-            userService.fetchUserInfo(this::onUserInfoLoaded);
+            userService.fetchCurrentUser(this::onUserInfoLoaded);
         } else {
             checkVersionUpgrade();
         }
@@ -335,7 +335,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         if (currentTab == 0) {
             // On home, the accost menu is hidden only when forceLingyuDomain is set and the
             // channel is not Lingyu.
-            setNavVisible(!ConfigManager.forceLingyuDomain || ChannelHelper.INSTANCE.isLingyuChannel());
+            setNavVisible(!ConfigManager.forceAlternateDomain || ChannelHelper.INSTANCE.isLingyuChannel());
         }
         // Cancels any earlier pending intent handling so only one is queued.
         if (pendingRunnable != null) {
@@ -424,7 +424,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             if (playTimes <= 0) {
                 return;
             }
-            AudioPlayer2.play(this, AppResources.Raw.reply_coin, false);
+            AudioPlayer2.playLooped(this, AppResources.Raw.reply_coin, false);
             playTimes--;
             SpUtils.getDefault().putInt("reply_accost_msg_play_time_" + AesUtils.getKeyTimestamp(), playTimes);
         }
@@ -519,7 +519,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.BalanceEvent event) {
         // Waits 2 s before checking the daily limit, using the balance carried by this event.
-        getMainHandler().postDelayed(() -> checkAccostDailyLimit(event), 2000);
+        ThreadUtils.getMainHandler().postDelayed(() -> checkAccostDailyLimit(event), 2000);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -537,8 +537,8 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         Pair urlPair = Pair.create("otherParams", String.format("{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":%s}", JSONObject.quote(portrait + "_" + uid)));
         Pair cacheUid = Pair.create("clientId", uid);
         String url = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.company.example/&language=ZHCN";
-        url = UrlUtils.buildUrl(url, urlPair, Pair.create("urlTitle", "APP-意见反馈"), cacheUid);
-        UrlUtils.openUrl(ActivityUtils.getTopActivity(), url);
+        url = UrlUtils.appendParams(url, urlPair, Pair.create("urlTitle", "APP-意见反馈"), cacheUid);
+        UrlUtils.openWebView(ActivityUtils.getTopActivity(), url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -838,7 +838,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     }
 
     @Override
-    public void onActivityBannerClicked(ActivityBannerBean bean) {
+    public void onBannerClicked(ActivityBannerBean bean) {
         // The accost entry appended in updateActivityBanners opens the heart dialog. Other banners
         // route by mroute, and their extra must be a JSON object string.
         if (bean.isAccost()) {
@@ -872,7 +872,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         PermissionRequester permissionUtil = new PermissionRequester<>();
         // The permission request uses the woman flag for video matching or for any woman user.
         boolean isWomen = type == 2 || (userService != null && userService.getCurrentUser() != null && userService.getCurrentUser().isWoman());
-        permissionUtil.request(this, isWomen, state -> dispatchMatching(userService, type, state));
+        permissionUtil.requestCallPermissions(this, isWomen, state -> dispatchMatching(userService, type, state));
     }
 
     private void dispatchMatching(UserRepository userService, int type, int state) {
@@ -895,7 +895,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
     public final void showActivityBanner() {
         Logger.log(TAG, "handle -> activity banner");
-        if (ConfigManager.forceLingyuDomain && !ChannelHelper.INSTANCE.isLingyuChannel()) {
+        if (ConfigManager.forceAlternateDomain && !ChannelHelper.INSTANCE.isLingyuChannel()) {
             return;
         }
         // Enables and loads banners only once, while they are disabled. The result arrives in
@@ -914,7 +914,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         if (DeviceSecurityUtils.isDeveloperModeEnabled()) {
             return;
         }
-        if (ConfigManager.forceLingyuDomain && !ChannelHelper.INSTANCE.isLingyuChannel()) {
+        if (ConfigManager.forceAlternateDomain && !ChannelHelper.INSTANCE.isLingyuChannel()) {
             showActivityBanner();
             showTeenagerModeTip();
             return;
@@ -983,7 +983,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         if (DeviceSecurityUtils.isDeveloperModeEnabled()) {
             return;
         }
-        if (ConfigManager.forceLingyuDomain && !ChannelHelper.INSTANCE.isLingyuChannel()) {
+        if (ConfigManager.forceAlternateDomain && !ChannelHelper.INSTANCE.isLingyuChannel()) {
             showHeartDialog();
             return;
         }

@@ -74,12 +74,12 @@ public class CustomNavigationView extends ConstraintLayout implements View.OnCli
 
     mBinding = MergeCustomNavigationBinding.inflate(LayoutInflater.from(context), this);
 
-    mBinding.navHomeClick.setOnClickListener(this);
-    mBinding.navMomentClick.setOnClickListener(this);
-    mBinding.navImClick.setOnClickListener(this);
-    mBinding.navProfileClick.setOnClickListener(this);
-    mNavProfileHeader = mBinding.navProfileHeader;
-    if (ChannelHelper.Env.isEnabled()) {
+    mBinding.homeClick.setOnClickListener(this);
+    mBinding.momentClick.setOnClickListener(this);
+    mBinding.imClick.setOnClickListener(this);
+    mBinding.profileClick.setOnClickListener(this);
+    mNavProfileHeader = mBinding.profileHeader;
+    if (ChannelHelper.INSTANCE.isEnabled()) {
       mNavProfileHeader.setVisibility(VISIBLE);
     } else {
       mNavProfileHeader.setVisibility(GONE);
@@ -172,8 +172,8 @@ public class CustomNavigationView extends ConstraintLayout implements View.OnCli
   public void setImUnreadCount(int count) {
       // Zero or negative counts hide the badge. The text is still set, e.g. 150 gives "99+" and 7
       // gives "7".
-      mBinding.navImUnreadCount.setVisibility(count <=0 ? GONE : VISIBLE);
-      mBinding.navImUnreadCount.setText(count > 99 ? "99+" : count + "");
+      mBinding.imRedPoint.setVisibility(count <=0 ? GONE : VISIBLE);
+      mBinding.imRedPoint.setText(count > 99 ? "99+" : count + "");
   }
 
   //设置底部导航头像
@@ -197,17 +197,17 @@ public class CustomNavigationView extends ConstraintLayout implements View.OnCli
   }
 
   public void showProfileUnreadRedPoint(boolean visible) {
-    mBinding.navProfileRedPoint.setVisibility(visible ? VISIBLE : GONE);
+    mBinding.profileRedPoint.setVisibility(visible ? VISIBLE : GONE);
   }
 
   /**
    * Exactly one tab ends up checked while mCurrentNav holds a NAV_ value.
    */
   public void updateCheckStates() {
-    changeCheckState(mCurrentNav == NAV_HOME, mBinding.navHomeIcon, mBinding.navHomeText);
-    changeCheckState(mCurrentNav == NAV_MOMENT, mBinding.navMomentIcon, mBinding.navMomentText);
-    changeCheckState(mCurrentNav == NAV_IM, mBinding.navImIcon, mBinding.navImText);
-    changeCheckState(mCurrentNav == NAV_PROFILE, mBinding.navProfileIcon, mBinding.navProfileText);
+    changeCheckState(mCurrentNav == NAV_HOME, mBinding.homeIcon, mBinding.homeLabel);
+    changeCheckState(mCurrentNav == NAV_MOMENT, mBinding.momentIcon, mBinding.momentLabel);
+    changeCheckState(mCurrentNav == NAV_IM, mBinding.imIcon, mBinding.imLabel);
+    changeCheckState(mCurrentNav == NAV_PROFILE, mBinding.profileIcon, mBinding.profileLabel);
   }
 
   /**

@@ -34,7 +34,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FrameLayout mainContainer;
 
   @NonNull
-  public final CustomNavigationView mainNav;
+  public final CustomNavigationView navigationView;
 
   @NonNull
   public final View mainSplitBottom;
@@ -49,7 +49,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.rootView_ = rootView;
     this.accostMenu = accostMenu;
     this.mainContainer = mainContainer;
-    this.mainNav = mainNav;
+    this.navigationView = mainNav;
     this.mainSplitBottom = mainSplitBottom;
     this.mainTopSpace = mainTopSpace;
   }
