@@ -30,35 +30,26 @@ public interface UserRepository {
 
     boolean isBlocked(long uid);
 
-<<<<<<< HEAD
-    /** Follows uid, with no listener. */
-=======
     /** The user's info from the server (the call's user card). */
     default Subscription requestUserInfo(long uid, Callback2<UserInfo> callback) {
         return fetchUserInfoById(uid, callback);
     }
 
->>>>>>> call2
+    /** Follows uid, with no listener. */
     default void follow(long uid) {
         registerListener(uid, null);
     }
 
-<<<<<<< HEAD
     /** Unfollows uid. */
-=======
->>>>>>> call2
     default void unfollow(long uid) {
         removeListener(uid);
     }
 
-<<<<<<< HEAD
     /** Reloads the current user from the server. */
     default Subscription fetchUserInfo() {
         return fetchCurrentUser(null);
     }
 
-=======
->>>>>>> call2
     interface UserListener {
         void onChanged(boolean followed);
     }

@@ -40,12 +40,13 @@ public class ProfileEditTest {
         d.type("signatureEdit", "hello there");
         ((EditText) d.find("signatureEdit")).onEditorAction(EditorInfo.IME_ACTION_DONE);
         d.settle();
-        assertTrue(d.waitUntil(5000, () -> AppDriver.server().userByToken(token).nick.equals("Lily")));
+        assertTrue(d.waitUntil(5000, () -> AppDriver.server().userByToken(token).nick.equals("Lily")
+                && AppDriver.server().userByToken(token).mySign.equals("hello there")));
 
         d.open("/profile", "uid=" + uid + "L");
         assertTrue(d.current() instanceof ProfileActivity);
         assertTrue(d.waitUntil(5000, () -> d.text("profileNickName").equals("Lily")));
-        assertEquals("hello there", d.text("profileSignature"));
+        assertTrue(d.waitUntil(5000, () -> d.text("profileSignature").equals("hello there")));
 
         String other = AppDriver.server().loginAs(AppDriver.newPhone(), 1, "viewer");
         JsonObject seen = AppDriver.server().call("GET", "/api/user/userinfo?rid=" + uid + "&source=1", other, null);
