@@ -4,10 +4,10 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 /** The local quick-reply card (the replies come from QuickReplyManager). */
 public class QuickReplyAttachment implements MsgAttachment {
-    public static final String TYPE = "quick_reply";
+    public static final int TYPE = com.solrodex.im.ImAppContext.TYPE_QUICK_REPLY;
 
     @Override
     public String toJson(boolean send) {
-        return "{\"type\":\"" + TYPE + "\"}";
+        return "{\"type\":" + TYPE + "}";
     }
 }

@@ -10,7 +10,7 @@ import app.util.GsonHelper;
  * uid and the profile.
  */
 public class UserCardAttachment implements MsgAttachment {
-    public static final String TYPE = "user_card";
+    public static final int TYPE = com.solrodex.im.ImAppContext.TYPE_USER_CARD;
 
     private long uid;
     private UserProfile profile;
@@ -37,6 +37,6 @@ public class UserCardAttachment implements MsgAttachment {
 
     @Override
     public String toJson(boolean send) {
-        return "{\"type\":\"" + TYPE + "\",\"uid\":" + uid + ",\"profile\":" + GsonHelper.toJson(profile) + "}";
+        return "{\"type\":" + TYPE + ",\"uid\":" + uid + ",\"profile\":" + GsonHelper.toJson(profile) + "}";
     }
 }

@@ -41,10 +41,10 @@ public class CallTipViewHolder extends ChatBaseMessageViewHolder {
             if (this.isSender) {
                 // When the property is -1, the text colour is left unchanged.
                 if (this.properties.getMessageTextColor() != -1) {
-                    binding.tip.setTextColor(this.properties.getMessageTextColor());
+                    binding.tvTip.setTextColor(this.properties.getMessageTextColor());
                 }
             } else if (this.properties.getOtherMessageTextColor() != -1) {
-                binding.tip.setTextColor(this.properties.getOtherMessageTextColor());
+                binding.tvTip.setTextColor(this.properties.getOtherMessageTextColor());
             }
             String massageJson = data.getMessageData().getMessage().getAttachStr();
             // A missing attachment is logged and the method returns, leaving the tip text and
@@ -89,23 +89,23 @@ public class CallTipViewHolder extends ChatBaseMessageViewHolder {
                     break;
             }
 
-            binding.tip.setText(tip);
+            binding.tvTip.setText(tip);
 
-            binding.leftIcon.setImageResource(isVideo ?
+            binding.ivLeft.setImageResource(isVideo ?
                     AppResources.Drawable2.ic_call_history_video_left_28dp :
                     AppResources.Drawable2.ic_call_history_voice_left_28dp
             );
-            binding.rightIcon.setImageResource(isVideo ?
+            binding.ivRight.setImageResource(isVideo ?
                             AppResources.Drawable2.ic_call_history_video_white_28dp :
                             AppResources.Drawable2.ic_call_history_voice_white_28dp
                     );
             // Sent messages show the white icon on the right; received ones show the left icon.
             if(!isReceivedMessage){
-                binding.leftIcon.setVisibility(View.GONE);
-                binding.rightIcon.setVisibility(View.VISIBLE);
+                binding.ivLeft.setVisibility(View.GONE);
+                binding.ivRight.setVisibility(View.VISIBLE);
             }else{
-                binding.rightIcon.setVisibility(View.GONE);
-                binding.leftIcon.setVisibility(View.VISIBLE);
+                binding.ivRight.setVisibility(View.GONE);
+                binding.ivLeft.setVisibility(View.VISIBLE);
             }
         }catch (Exception e){
             Logger.log("CallTipViewHolder","bindData error:"+e);

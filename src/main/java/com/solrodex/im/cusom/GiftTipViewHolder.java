@@ -84,28 +84,28 @@ public class GiftTipViewHolder extends ChatBaseMessageViewHolder {
                 Logger.log(className, "GiftTipAttachment parseData error data: " + jsonObject + ", error: " + e);
             }
 
-            binding.giftName.setText(giftName);
+            binding.tvGiftName.setText(giftName);
 
             // Both icons load the same image; the visibility settings below decide which one
             // shows.
-            FrescoImageLoader.forView(binding.giftIconLeft).load(imageUrl);
-            FrescoImageLoader.forView(binding.giftIconRight).load(imageUrl);
+            FrescoImageLoader.forView(binding.ivGiftIconLeft).load(imageUrl);
+            FrescoImageLoader.forView(binding.ivGiftIconRight).load(imageUrl);
             // Received messages get "送给你", an unmirrored background, the icon on the right and a
             // 12dp text margin. Sent messages get a background mirrored by scaleX -1, the icon on
             // the left and an 8dp margin. Both branches set every value because view holders are
             // reused.
             if (MessageHelper.isReceivedMessage(data)) {
-                binding.giftNum.setText("送给你");
-                binding.background.setScaleX(1.0f);
-                binding.giftIconLeft.setVisibility(View.GONE);
-                binding.giftIconRight.setVisibility(View.VISIBLE);
-                ((ViewGroup.MarginLayoutParams)binding.giftNum.getLayoutParams()).leftMargin = DisplayUtil.dpToPxRounded(12);
+                binding.tvTip.setText("送给你");
+                binding.viewBg.setScaleX(1.0f);
+                binding.ivGiftIconLeft.setVisibility(View.GONE);
+                binding.ivGiftIconRight.setVisibility(View.VISIBLE);
+                ((ViewGroup.MarginLayoutParams)binding.tvTip.getLayoutParams()).leftMargin = DisplayUtil.dpToPxRounded(12);
             } else {
-                binding.giftNum.setText("送TA");
-                binding.background.setScaleX(-1.0f);
-                binding.giftIconLeft.setVisibility(View.VISIBLE);
-                binding.giftIconRight.setVisibility(View.GONE);
-                ((ViewGroup.MarginLayoutParams)binding.giftNum.getLayoutParams()).leftMargin = DisplayUtil.dpToPxRounded(8);
+                binding.tvTip.setText("送TA");
+                binding.viewBg.setScaleX(-1.0f);
+                binding.ivGiftIconLeft.setVisibility(View.VISIBLE);
+                binding.ivGiftIconRight.setVisibility(View.GONE);
+                ((ViewGroup.MarginLayoutParams)binding.tvTip.getLayoutParams()).leftMargin = DisplayUtil.dpToPxRounded(8);
             }
         } catch (Exception e) {
             Logger.log("GiftTipViewHolder", "bindData error:" + e);

@@ -58,26 +58,26 @@ public class LikeMomentViewHolder extends ChatBaseMessageViewHolder {
             // The built-in greeting is used only when the payload has no "tip".
             String tip = json.optString("tip", "你好，非常喜欢你的动态");
 
-            binding.tip.setText(tip);
+            binding.tvTip.setText(tip);
             if (isSender) {
                 // -1 means no custom colour is set. Since -1 is also opaque white as a colour int,
                 // white cannot be applied through these properties.
                 if (properties.getMessageTextColor() != -1) {
-                    binding.tip.setTextColor(properties.getMessageTextColor());
+                    binding.tvTip.setTextColor(properties.getMessageTextColor());
                 }
             } else {
                 if (properties.getOtherMessageTextColor() != -1) {
-                    binding.tip.setTextColor(properties.getOtherMessageTextColor());
+                    binding.tvTip.setTextColor(properties.getOtherMessageTextColor());
                 }
             }
 
 
             // With no url, every image and play icon is hidden and only the tip is shown.
             if(TextUtils.isEmpty(url)) {
-                binding.leftImage.setVisibility(View.GONE);
-                binding.rightImage.setVisibility(View.GONE);
-                binding.playLeft.setVisibility(View.GONE);
-                binding.playRight.setVisibility(View.GONE);
+                binding.ivLeft.setVisibility(View.GONE);
+                binding.ivRight.setVisibility(View.GONE);
+                binding.icPlayLeft.setVisibility(View.GONE);
+                binding.icPlayRight.setVisibility(View.GONE);
                 return;
             }
 
@@ -85,18 +85,18 @@ public class LikeMomentViewHolder extends ChatBaseMessageViewHolder {
             // image and play icon are always hidden, so a recycled holder does not keep the
             // previous side visible.
             if (msgRecv) {
-                binding.leftImage.setVisibility(View.GONE);
-                binding.playLeft.setVisibility(View.GONE);
-                binding.playRight.setVisibility(video ? View.VISIBLE : View.GONE);
-                binding.rightImage.setVisibility(View.VISIBLE);
-                FrescoImageLoader.forView(binding.rightImage).load(url);
+                binding.ivLeft.setVisibility(View.GONE);
+                binding.icPlayLeft.setVisibility(View.GONE);
+                binding.icPlayRight.setVisibility(video ? View.VISIBLE : View.GONE);
+                binding.ivRight.setVisibility(View.VISIBLE);
+                FrescoImageLoader.forView(binding.ivRight).load(url);
                 
             } else {
-                binding.rightImage.setVisibility(View.GONE);
-                binding.playRight.setVisibility(View.GONE);
-                binding.playLeft.setVisibility(video ? View.VISIBLE : View.GONE);
-                binding.leftImage.setVisibility(View.VISIBLE);
-                FrescoImageLoader.forView(binding.leftImage).load(url);
+                binding.ivRight.setVisibility(View.GONE);
+                binding.icPlayRight.setVisibility(View.GONE);
+                binding.icPlayLeft.setVisibility(video ? View.VISIBLE : View.GONE);
+                binding.ivLeft.setVisibility(View.VISIBLE);
+                FrescoImageLoader.forView(binding.ivLeft).load(url);
             }
 
         }catch (Exception e) {

@@ -41,11 +41,11 @@ public class LikeVideoViewHolder extends ChatBaseMessageViewHolder {
             // Sides are chosen before parsing. If the attachment is empty and the method returns
             // early, the chosen group stays visible.
             if(msgRecv) {
-                binding.leftGroup.setVisibility(View.GONE);
-                binding.rightGroup.setVisibility(View.VISIBLE);
+                binding.groupLeft.setVisibility(View.GONE);
+                binding.groupRight.setVisibility(View.VISIBLE);
             }else {
-                binding.leftGroup.setVisibility(View.VISIBLE);
-                binding.rightGroup.setVisibility(View.GONE);
+                binding.groupLeft.setVisibility(View.VISIBLE);
+                binding.groupRight.setVisibility(View.GONE);
             }
 
             String message = messageBean.getMessageData().getMessage().getAttachStr();
@@ -63,25 +63,25 @@ public class LikeVideoViewHolder extends ChatBaseMessageViewHolder {
             String imgUrl = json.optString("videoImg", "");
             String tip = json.optString("tip", "你好，非常喜欢你的视频");
 
-            binding.tip.setText(tip);
+            binding.tvTip.setText(tip);
             if (isSender) {
                 // -1 is treated as having no custom colour.
                 if (properties.getMessageTextColor() != -1) {
-                    binding.tip.setTextColor(properties.getMessageTextColor());
+                    binding.tvTip.setTextColor(properties.getMessageTextColor());
                 }
             } else {
                 if (properties.getOtherMessageTextColor() != -1) {
-                    binding.tip.setTextColor(properties.getOtherMessageTextColor());
+                    binding.tvTip.setTextColor(properties.getOtherMessageTextColor());
                 }
             }
             // Both images are loaded whichever side is shown. An empty cover url hides both
             // groups, overriding the side chosen above.
             if(!TextUtils.isEmpty(imgUrl)) {
-                FrescoImageLoader.forView(binding.leftImage).load(imgUrl);
-                FrescoImageLoader.forView(binding.rightImage).load(imgUrl);
+                FrescoImageLoader.forView(binding.ivLeft).load(imgUrl);
+                FrescoImageLoader.forView(binding.ivRight).load(imgUrl);
             }else {
-                binding.leftGroup.setVisibility(View.GONE);
-                binding.rightGroup.setVisibility(View.GONE);
+                binding.groupLeft.setVisibility(View.GONE);
+                binding.groupRight.setVisibility(View.GONE);
             }
 
         }catch (Exception e) {

@@ -42,17 +42,17 @@ public class QuickReplyMsgViewHolder extends ChatBaseMessageViewHolder {
 
         List<String> replies = QuickReplyManager.INSTANCE.getReplies();
         if (replies.isEmpty()) {
-            binding.message1Group.setVisibility(View.GONE);
-            binding.message2Group.setVisibility(View.GONE);
+            binding.groupMessage1.setVisibility(View.GONE);
+            binding.groupMessage2.setVisibility(View.GONE);
         }else if(replies.size() == 1) {
-            binding.message1Group.setVisibility(View.VISIBLE);
-            binding.message2Group.setVisibility(View.GONE);
-            binding.message1.setText(replies.get(0));
+            binding.groupMessage1.setVisibility(View.VISIBLE);
+            binding.groupMessage2.setVisibility(View.GONE);
+            binding.tvMessage1.setText(replies.get(0));
         } else if (replies.size() == 2) {
-            binding.message1Group.setVisibility(View.VISIBLE);
-            binding.message2Group.setVisibility(View.VISIBLE);
-            binding.message1.setText(replies.get(0));
-            binding.message2.setText(replies.get(1));
+            binding.groupMessage1.setVisibility(View.VISIBLE);
+            binding.groupMessage2.setVisibility(View.VISIBLE);
+            binding.tvMessage1.setText(replies.get(0));
+            binding.tvMessage2.setText(replies.get(1));
         }
     }
 
@@ -74,21 +74,21 @@ public class QuickReplyMsgViewHolder extends ChatBaseMessageViewHolder {
         super(binding.getRoot());
         this.binding = binding;
 
-        binding.send1.setOnClickListener(v -> {sendFirstReply(v);});
-        binding.send2.setOnClickListener(v -> {sendSecondReply(v);});
+        binding.tvSend1.setOnClickListener(v -> {sendFirstReply(v);});
+        binding.tvSend2.setOnClickListener(v -> {sendSecondReply(v);});
         binding.changeBtn.setOnClickListener(this::onRefreshClick);
     }
 
     private void sendFirstReply(View v) {
         // Without a listener, a tap does nothing.
         if (itemClickListener != null) {
-            itemClickListener.onSendQuickMessage(binding.message1, position, currentMessage, binding.message1.getText().toString());
+            itemClickListener.onSendQuickMessage(binding.tvMessage1, position, currentMessage, binding.tvMessage1.getText().toString());
         }
     }
 
     private void sendSecondReply(View v) {
         if (itemClickListener != null) {
-            itemClickListener.onSendQuickMessage(binding.message2, position, currentMessage, binding.message2.getText().toString());
+            itemClickListener.onSendQuickMessage(binding.tvMessage2, position, currentMessage, binding.tvMessage2.getText().toString());
         }
     }
 

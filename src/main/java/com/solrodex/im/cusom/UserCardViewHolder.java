@@ -129,7 +129,7 @@ public class UserCardViewHolder extends ChatBaseMessageViewHolder implements Vie
         }
 
         setPhotoVisible(true);
-        binding.picList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.userCardPicRv.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         PhotoAdapter2 photoAdapter = new UserCardViewHolder.PhotoAdapter2(photos);
         // Visible slots = (shortest screen side − 48dp) / 58dp. For example, 1080px at density 3
         // gives (1080 − 144) / 174 = 5. With 7 photos, hasMore is set and only 5 are shown.
@@ -142,13 +142,13 @@ public class UserCardViewHolder extends ChatBaseMessageViewHolder implements Vie
         }
         photoAdapter.setMaxVisible(max);
         photoAdapter.setHasMore(hasMore);
-        binding.picList.setAdapter(photoAdapter);
+        binding.userCardPicRv.setAdapter(photoAdapter);
     }
 
 
 
     public final void setPhotoVisible(boolean visible) {
-        binding.picList.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.userCardPicRv.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 
@@ -214,22 +214,22 @@ public class UserCardViewHolder extends ChatBaseMessageViewHolder implements Vie
                 binding = b;
                 // The cover is a 30%-alpha black rounded rect with 8dp corners. The picture and
                 // the cover both open the profile via the outer onClick.
-                binding.moreCover.setBackground(DrawableUtils.createRoundRectShape(0x4D000000, DisplayUtil.dpToPxRounded(8)));
-                binding.pic.setOnClickListener(UserCardViewHolder.this);
-                binding.moreCover.setOnClickListener(UserCardViewHolder.this);
+                binding.picMoreCover.setBackground(DrawableUtils.createRoundRectShape(0x4D000000, DisplayUtil.dpToPxRounded(8)));
+                binding.picIv.setOnClickListener(UserCardViewHolder.this);
+                binding.picMoreCover.setOnClickListener(UserCardViewHolder.this);
             }
 
             public void bind(String url, boolean lastWithMore) {
-                FrescoImageLoader.forView(binding.pic)
+                FrescoImageLoader.forView(binding.picIv)
                         .placeholder(AppResources.Drawable2.default_user_cover)
                         .load(url);
-                binding.moreCover.setVisibility(lastWithMore ? View.VISIBLE : View.GONE);
+                binding.picMoreCover.setVisibility(lastWithMore ? View.VISIBLE : View.GONE);
             }
         }
     }
 
     public final void setSignatureVisible(boolean visible) {
-        binding.signature.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.userCardSignature.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -246,10 +246,10 @@ public class UserCardViewHolder extends ChatBaseMessageViewHolder implements Vie
         // corners.
         binding.getRoot().setBackgroundDrawable(DrawableUtils.createRoundRectShape(ChannelHelper.INSTANCE.isAlternateChannel()? Color.WHITE : BaseApplication.getInstance().getColor(AppResources.Color2.color_f5f5f5), DisplayUtil.dpToPxRounded(12)));
 
-        FrescoImageLoader.forView(binding.portrait)
+        FrescoImageLoader.forView(binding.userCardPortrait)
                 .placeholder(AppResources.Drawable2.default_user_cover)
                 .load(profile.getAvatar());
-        binding.signature.setText(profile.signature);
+        binding.userCardSignature.setText(profile.signature);
         setSignatureVisible(!TextUtils.isEmpty(profile.signature));
         refreshImTags(userProfile);
         refreshPhotos();
@@ -264,9 +264,9 @@ public class UserCardViewHolder extends ChatBaseMessageViewHolder implements Vie
     public UserCardViewHolder(ItemImUserCardBinding b) {
         super(b.getRoot());
         binding = b;
-        tagFlow = binding.tagFlow;
+        tagFlow = binding.userCardTagFlow;
         binding.getRoot().setOnClickListener(this);
-        binding.picList.setOnClickListener(this);
+        binding.userCardPicRv.setOnClickListener(this);
     }
 
     /**

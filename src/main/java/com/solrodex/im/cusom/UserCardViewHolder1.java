@@ -58,7 +58,7 @@ public class UserCardViewHolder1 extends ChatBaseMessageViewHolder implements Vi
         super(binding.getRoot());
         this.binding = binding;
         this.binding.getRoot().setOnClickListener(this);
-        this.binding.picList.setOnClickListener(this);
+        this.binding.userCardPicRv.setOnClickListener(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class UserCardViewHolder1 extends ChatBaseMessageViewHolder implements Vi
         }
         setPhotoSectionVisible(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
-        binding.picList.setLayoutManager(layoutManager);
+        binding.userCardPicRv.setLayoutManager(layoutManager);
         PhotoAdapter adapter = new PhotoAdapter(photos);
         int itemW = DisplayUtil.dpToPxRounded(54);
         // Fits as many 54dp cells as the shorter screen side allows after a 20dp margin on each
@@ -148,15 +148,15 @@ public class UserCardViewHolder1 extends ChatBaseMessageViewHolder implements Vi
         boolean showMore = photos.size() > maxCount;
         adapter.setMaxCount(maxCount);
         adapter.setShowMore(showMore);
-        binding.picList.setAdapter(adapter);
+        binding.userCardPicRv.setAdapter(adapter);
     }
 
     /**
      * The list and the gallery view are always shown or hidden together.
      */
     public final void setPhotoSectionVisible(boolean visible) {
-        binding.picList.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.gallery.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.userCardPicRv.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.ivProfileGallery.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -223,17 +223,17 @@ public class UserCardViewHolder1 extends ChatBaseMessageViewHolder implements Vi
                 super(binding.getRoot());
                 this.binding = binding;
                 // The cover background is built once per holder rather than on every bind.
-                binding.moreCover.setBackground(DrawableUtils.createRoundRectShape(0x4D000000, DisplayUtil.dpToPxRounded(8)));
-                binding.pic.setOnClickListener(UserCardViewHolder1.this);
-                binding.moreCover.setOnClickListener(UserCardViewHolder1.this);
+                binding.picMoreCover.setBackground(DrawableUtils.createRoundRectShape(0x4D000000, DisplayUtil.dpToPxRounded(8)));
+                binding.picIv.setOnClickListener(UserCardViewHolder1.this);
+                binding.picMoreCover.setOnClickListener(UserCardViewHolder1.this);
             }
 
             public void bind(String url, boolean cover) {
-                FrescoImageLoader.forView(binding.pic)
+                FrescoImageLoader.forView(binding.picIv)
                         .placeholder(base.R.drawable.default_user_cover)
                         .load(url);
                 // Visibility is set both ways because holders are recycled between positions.
-                binding.moreCover.setVisibility(cover ? View.VISIBLE : View.GONE);
+                binding.picMoreCover.setVisibility(cover ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -251,7 +251,7 @@ public class UserCardViewHolder1 extends ChatBaseMessageViewHolder implements Vi
         View root = binding.getRoot();
         root.setBackgroundDrawable(DrawableUtils.createRoundRectShape(0xffffffff, DisplayUtil.dpToPxRounded(12)));
         // A new listener replaces the previous one on each bind.
-        binding.locationPermissionTip.setOnClickListener(new DebouncedClickListener() {
+        binding.llLocationNoPermissionTip.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(@Nullable View view) {
                 super.onDebouncedClick(view);
@@ -260,36 +260,36 @@ public class UserCardViewHolder1 extends ChatBaseMessageViewHolder implements Vi
                 }
             }
         });
-        binding.genderAge.setText((userProfile.isMan() ? "男" : "女") + " " + userProfile.age + "岁");
+        binding.tvGenderAge.setText((userProfile.isMan() ? "男" : "女") + " " + userProfile.age + "岁");
         // 处理身高体重
         String height_weight = "";
         // Shown when either value is positive. A missing value leaves only the space on its side:
         // height 170 and weight 60 give "170cm 60kg", while height 170 and weight 0 give "170cm ".
         if (userProfile.height > 0 || userProfile.weight > 0) {
-            binding.heightWeight.setVisibility(View.VISIBLE);
-            binding.heightWeightDot.setVisibility(View.VISIBLE);
+            binding.tvHeightWeight.setVisibility(View.VISIBLE);
+            binding.viewHeightWeightDot.setVisibility(View.VISIBLE);
             height_weight += userProfile.height > 0 ? (userProfile.height + "cm") : "";
             height_weight += " ";
             height_weight += userProfile.weight > 0 ? (userProfile.weight + "kg") : "";
-            binding.heightWeight.setText(height_weight);
+            binding.tvHeightWeight.setText(height_weight);
         } else {
-            binding.heightWeight.setVisibility(View.GONE);
-            binding.heightWeightDot.setVisibility(View.GONE);
+            binding.tvHeightWeight.setVisibility(View.GONE);
+            binding.viewHeightWeightDot.setVisibility(View.GONE);
         }
         // Job and its separator are hidden for every profile.
-        binding.job.setVisibility(View.GONE);
-        binding.jobDot.setVisibility(View.GONE);
+        binding.tvJob.setVisibility(View.GONE);
+        binding.viewJobDot.setVisibility(View.GONE);
         // The permission tip is hidden in both branches. A null or empty location hides the whole
         // location row.
         if (TextUtils.isEmpty(userProfile.location)) {
-            binding.location.setVisibility(View.GONE);
-            binding.locationPermissionTip.setVisibility(View.GONE);
-            binding.locationText.setVisibility(View.GONE);
+            binding.ivProfileLocation.setVisibility(View.GONE);
+            binding.llLocationNoPermissionTip.setVisibility(View.GONE);
+            binding.profileLocation.setVisibility(View.GONE);
         } else {
-            binding.locationPermissionTip.setVisibility(View.GONE);
-            binding.location.setVisibility(View.VISIBLE);
-            binding.locationText.setVisibility(View.VISIBLE);
-            binding.locationText.setText(userProfile.location);
+            binding.llLocationNoPermissionTip.setVisibility(View.GONE);
+            binding.ivProfileLocation.setVisibility(View.VISIBLE);
+            binding.profileLocation.setVisibility(View.VISIBLE);
+            binding.profileLocation.setText(userProfile.location);
         }
         // refreshPhotos reads the userProfile field set at the top of this method.
         refreshPhotos();

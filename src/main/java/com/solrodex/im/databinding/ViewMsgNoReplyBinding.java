@@ -44,7 +44,7 @@ public final class ViewMsgNoReplyBinding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so the parent only supplies layout params; attaching is done
         // separately below, so the root is added once.
-        View root = inflater.inflate(AppResources.Layout.view_msg_no_reply, parent, false);
+        View root = inflater.inflate(AppResources.Layout2.view_msg_no_reply, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

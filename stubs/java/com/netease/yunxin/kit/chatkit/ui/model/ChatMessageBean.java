@@ -5,6 +5,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
 import com.netease.yunxin.kit.chatkit.ui.ChatMessageType;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 public class ChatMessageBean implements Serializable {
@@ -19,8 +21,17 @@ public class ChatMessageBean implements Serializable {
             case audio: viewType = ChatMessageType.NORMAL_MESSAGE_VIEW_TYPE_AUDIO; break;
             case video: viewType = ChatMessageType.NORMAL_MESSAGE_VIEW_TYPE_VIDEO; break;
             case tip: viewType = ChatMessageType.TIP_MESSAGE_VIEW_TYPE; break;
-            case custom: viewType = ChatMessageType.CUSTOM_MESSAGE_VIEW_TYPE; break;
+            case custom: viewType = customType(messageData.getMessage().getAttachStr()); break;
             default: viewType = ChatMessageType.NORMAL_MESSAGE_VIEW_TYPE_TEXT;
+        }
+    }
+
+    /** A custom message's view type is the int "type" of its attachment JSON, else CUSTOM_MESSAGE_VIEW_TYPE. */
+    private static int customType(String attach) {
+        try {
+            return new JSONObject(attach).getInt("type");
+        } catch (Exception e) {
+            return ChatMessageType.CUSTOM_MESSAGE_VIEW_TYPE;
         }
     }
 

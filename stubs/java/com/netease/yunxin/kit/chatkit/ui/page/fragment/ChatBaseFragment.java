@@ -33,6 +33,7 @@ import com.netease.yunxin.kit.chatkit.ui.ChatMessageType;
 import com.netease.yunxin.kit.chatkit.ui.ChatUIConfig;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatLayoutFragmentBinding;
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
+import com.netease.yunxin.kit.chatkit.ui.view.message.IMessageItemClickListener;
 import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatBaseViewModel;
 import com.netease.yunxin.kit.chatkit.ui.view.input.MessageBottomLayout;
 import com.netease.yunxin.kit.chatkit.ui.view.input.SendMsgCallbacks;
@@ -75,6 +76,13 @@ public abstract class ChatBaseFragment extends Fragment implements SendMsgCallba
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.chatView.getInputView().setOnSendListener(this);
+        // Taps inside the rows (the user card's location tip) go to the page.
+        binding.chatView.getMessageListView().setItemClickListener(new IMessageItemClickListener() {
+            @Override
+            public void onOpenLocationPermissionClick() {
+                ChatBaseFragment.this.onOpenLocationPermissionClick();
+            }
+        });
         viewModel.deleteMessageLiveData.observe(getViewLifecycleOwner(), info -> {
             if (info != null) binding.chatView.getMessageListView().getMessageAdapter().removeMessage(new ChatMessageBean(info));
         });

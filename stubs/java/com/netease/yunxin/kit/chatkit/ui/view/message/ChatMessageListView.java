@@ -1,6 +1,7 @@
 // Stand-in for the NetEase YunXin IM UIKit (chatkit-ui): the chat message list (a RecyclerView). Rows are ChatBaseMessageViewHolder
 // (text by default, tips centred); a view type can be given its own holder class with registerViewHolder
-// (class with a (ChatBaseMessageViewHolderBinding, int) constructor).
+// (class with a (ChatBaseMessageViewHolderBinding, int) constructor) or a factory that builds the holder on its own binding.
+// A row is bound with bindData(message, previous message).
 package com.netease.yunxin.kit.chatkit.ui.view.message;
 
 import android.content.Context;
@@ -20,14 +21,23 @@ import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatBaseMessage
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatTipsMessageViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class ChatMessageListView extends RecyclerView {
     private static final SparseArray<Class<? extends ChatBaseMessageViewHolder>> HOLDERS = new SparseArray<>();
+    private static final SparseArray<ViewHolderFactory> FACTORIES = new SparseArray<>();
+
+    /** Builds the row of one view type. */
+    public interface ViewHolderFactory {
+        ChatBaseMessageViewHolder create(@NonNull ViewGroup parent, int viewType);
+    }
 
     public static void registerViewHolder(int viewType, Class<? extends ChatBaseMessageViewHolder> holder) {
         HOLDERS.put(viewType, holder);
+    }
+
+    public static void registerViewHolder(int viewType, ViewHolderFactory factory) {
+        FACTORIES.put(viewType, factory);
     }
 
     private final MessageAdapter adapter = new MessageAdapter();
@@ -119,6 +129,8 @@ public class ChatMessageListView extends RecyclerView {
         @NonNull
         @Override
         public ChatBaseMessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            ViewHolderFactory f = FACTORIES.get(viewType);
+            if (f != null) return f.create(parent, viewType);
             ChatBaseMessageViewHolderBinding b = ChatBaseMessageViewHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Class<? extends ChatBaseMessageViewHolder> c = HOLDERS.get(viewType);
             if (c != null) {
@@ -135,7 +147,8 @@ public class ChatMessageListView extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull ChatBaseMessageViewHolder holder, int position) {
             holder.setItemClickListener(itemClickListener);
-            holder.bindData(messages.get(position), position, Collections.emptyList());
+            holder.position = position;
+            holder.bindData(messages.get(position), position > 0 ? messages.get(position - 1) : null);
         }
 
         @Override

@@ -17,6 +17,7 @@ import com.netease.yunxin.kit.chatkit.ui.common.MessageHelper;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatBaseMessageViewHolderBinding;
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.message.IMessageItemClickListener;
+import com.netease.yunxin.kit.chatkit.ui.view.message.MessageProperties;
 
 import java.util.List;
 
@@ -28,6 +29,9 @@ public class ChatBaseMessageViewHolder extends RecyclerView.ViewHolder {
     public ChatMessageBean currentMessage;
     public int position;
     public IMessageItemClickListener itemClickListener;
+    /** True when the bound message was sent by this account. */
+    public boolean isSender;
+    public MessageProperties properties = new MessageProperties();
 
     public ChatBaseMessageViewHolder(@NonNull ChatBaseMessageViewHolderBinding viewBinding, int viewType) {
         super(viewBinding.getRoot());
@@ -72,6 +76,7 @@ public class ChatBaseMessageViewHolder extends RecyclerView.ViewHolder {
     public void bindData(ChatMessageBean data, ChatMessageBean lastMessage) {
         this.currentMessage = data;
         boolean received = MessageHelper.isReceivedMessage(data);
+        isSender = !received;
         if (baseViewBinding == null) {
             afterRefreshMessageBackground();
             return;
