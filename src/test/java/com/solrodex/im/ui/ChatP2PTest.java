@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -14,12 +16,11 @@ import com.google.gson.JsonObject;
 import com.netease.nimlib.StandInIm;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView;
 import com.sankuai.waimai.router.Router;
+import com.solrodex.im.ZbImViewModel;
 import com.zebra.login.UserSession;
 import app.model.LoginResult;
 
@@ -30,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
+import app.archive.UserSessionHelper;
+import app.netty.CallingView;
 import app.chat.ServiceController;
 import stubserver.StubServer;
 
-/** The chat page: a paid text reaches the other user through the relay and costs coins; her reply shows. */
+/** The chat page: a paid text reaches the other user through the relay and costs coins, which the page's balance shows; her reply shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatP2PTest {
     private final AppDriver d = new AppDriver();
@@ -45,7 +48,7 @@ public class ChatP2PTest {
 
     @After
     public void tearDown() {
-        NIMClient.getService(AuthService.class).logout();
+        UserSessionHelper.clearSession();
     }
 
     private static StubServer s() {
@@ -99,8 +102,9 @@ public class ChatP2PTest {
         pay(myToken);
         long coins = s().state().users.get(me).coin;
         loginApp(myToken);
-        NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(me), s().state().users.get(me).imToken));
-        assertTrue(d.waitUntil(5000, () -> NIMClient.getStatus() == StatusCode.LOGINED));
+        // the session starts as after the login screens: IM login and the long link
+        UserSessionHelper.login(me);
+        assertTrue(d.waitUntil(10000, () -> NIMClient.getStatus() == StatusCode.LOGINED && CallingView.getInstance().isJoined(1)));
 
         // the app opens the chat with her the way the conversation list does
         FragmentActivity host = d.launch(FragmentActivity.class, null);
@@ -119,6 +123,13 @@ public class ChatP2PTest {
         }));
         assertEquals("你好呀", got[0].get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(s().state().users.get(me).coin < coins);
+        // the server's change_balance push reaches the page's balance
+        MyChatP2PFragment page = null;
+        for (Fragment f : ((FragmentActivity) d.current()).getSupportFragmentManager().getFragments())
+            if (f instanceof MyChatP2PFragment) page = (MyChatP2PFragment) f;
+        ZbImViewModel vm = new ViewModelProvider(page).get(ZbImViewModel.class);
+        long left = s().state().users.get(me).coin;
+        assertTrue(d.waitUntil(5000, () -> vm.getSecondaryCount().getValue() != null && vm.getSecondaryCount().getValue() == left));
 
         // her answer comes back through the relay and shows on the page
         s().call("POST", "/stub/im/send", herToken, "{\"from\":\"" + her + "\",\"to\":\"" + me + "\",\"sessionType\":0,\"msgType\":0,\"content\":\"在的\"}");
