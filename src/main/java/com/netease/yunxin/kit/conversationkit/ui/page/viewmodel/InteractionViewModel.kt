@@ -106,7 +106,7 @@ class InteractionViewModel : BaseViewModel() {
      * Without a current user nothing is requested and nothing is posted.
      */
     private fun loadData(offset: Int) {
-        val userRepository = Router.getService<UserRepository>(UserRepository::class.java)
+        val userRepository = Router.getService<UserRepository, UserRepository>(UserRepository::class.java)
         val currentUser: BaseUser? = userRepository.getCurrentUser()
         if (currentUser == null) {
             return
@@ -124,7 +124,7 @@ class InteractionViewModel : BaseViewModel() {
                     oppositeGender, offset, PAGE_LIMIT, sortMode.mode + 1
                 )
             },
-            successBlock = { data ->
+            onSuccess = { data ->
                 hasStart = false
                 viewModelScope.launch{
                     // This runs as a separate coroutine, so the recommend list below can be posted
@@ -141,7 +141,7 @@ class InteractionViewModel : BaseViewModel() {
                     }
                 }
             },
-            failBlock = { errCode, errMsg ->
+            onFailed = { errCode, errMsg ->
                 var errorTip = "报错了。。。"
                 errorTip += errMsg
                 println(errorTip)
@@ -186,7 +186,7 @@ class InteractionViewModel : BaseViewModel() {
                 // Keeps whatever contact the item already had when the SDK has no recent P2P
                 // contact for it.
                 if (r != null) {
-                    n.contact = r
+                    n.setContact(r)
                 }
                 HeartScoreStore.put(n.id, n.heartScore)
                 n.showHeartScore = true
