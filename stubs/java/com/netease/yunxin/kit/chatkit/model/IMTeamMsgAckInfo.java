@@ -3,10 +3,15 @@ package com.netease.yunxin.kit.chatkit.model;
 
 import com.netease.nimlib.sdk.msg.model.TeamMsgAckInfo;
 
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class IMTeamMsgAckInfo {
     private final TeamMsgAckInfo info;
+    private final List<UserInfo> ackUserInfoList = new ArrayList<>();
+    private final List<UserInfo> unAckUserInfoList = new ArrayList<>();
 
     private IMTeamMsgAckInfo(TeamMsgAckInfo info) {
         this.info = info;
@@ -18,4 +23,7 @@ public class IMTeamMsgAckInfo {
 
     public List<String> getAckAccountList() { return info.getAckAccountList(); }
     public List<String> getUnAckAccountList() { return info.getUnAckAccountList(); }
+    /** The users of the accounts that read / have not read the message, filled by the caller. */
+    public List<UserInfo> getAckUserInfoList() { return ackUserInfoList; }
+    public List<UserInfo> getUnAckUserInfoList() { return unAckUserInfoList; }
 }
