@@ -74,7 +74,7 @@ abstract class TimeConsumingOperation {
   }
 
   /** 转换为事件属性 */
-  open fun toMap(): Map<String, Any> {
+  open fun toMap(): MutableMap<String, Any> {
     return mutableMapOf<String, Any>().apply {
       put("timeStamp", startTime)
       put("startTime", startTime)
