@@ -1,6 +1,7 @@
 package com.zebra.moment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.sankuai.waimai.router.Router;
 import com.zebra.biz_common.LargeTransactionCache;
 import com.zebra.home.HomeFeedTest;
 import com.zebra.moment.detail.MomentDetailActivity;
+import com.zebra.moment.moment_list.MomentListActivity;
 import com.zebra.moment.model.MomentComment;
 import com.zebra.moment.msg.MomentMsgActivity;
 import com.zebra.moment.publish.MomentPublishActivity;
@@ -86,6 +88,20 @@ public class MomentTest {
         AppDriver d = new AppDriver();
         d.launch(Host.class, new Intent());
         assertTrue(d.screen(), d.waitUntil(8000, () -> onScreen(d, text)));
+    }
+
+    @Test
+    public void oneUsersListShowsOnlyTheirMoments() {
+        String hisPhone = AppDriver.newPhone();
+        String mine = "甲的动态 " + System.nanoTime();
+        post(AppDriver.server().loginAs(hisPhone, 1, "甲"), mine);
+        String other = "乙的动态 " + System.nanoTime();
+        post(AppDriver.server().loginAs(AppDriver.newPhone(), 1, "乙"), other);
+        HomeFeedTest.signIn(AppDriver.newPhone(), 1, "访客");
+        AppDriver d = new AppDriver();
+        d.launch(MomentListActivity.class, new Intent().putExtra("rid", AppDriver.server().state().byPhone(hisPhone).uid));
+        assertTrue(d.screen(), d.waitUntil(8000, () -> onScreen(d, mine)));
+        assertFalse(onScreen(d, other));
     }
 
     @Test
