@@ -233,7 +233,7 @@ public class Events {
 
     public static class MatchStatusEvent {
         public boolean matching;
-        public String streamId;
+        public long streamId;
     }
 
     public static class MatchTipEvent {

@@ -1,6 +1,9 @@
 package permission;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,5 +56,10 @@ public class PermissionManager {
                 result.onResult(false, granted, denied);
             }
         }).request();
+    }
+
+    /** Whether the call's microphone permission is granted (an in-call service may run in the background). */
+    public static boolean hasPermission(Context context) {
+        return context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 }

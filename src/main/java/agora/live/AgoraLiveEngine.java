@@ -751,7 +751,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             public void onAudioVolumeIndication(List<Pair<Integer, Integer>> result) {
                 super.onAudioVolumeIndication(result);
                 for (EventHandler handler : listeners) {
-                    handler.onLayoutChanged(result);
+                    handler.onAudioVolumeIndication(result);
                 }
             }
 

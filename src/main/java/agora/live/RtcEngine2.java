@@ -21,10 +21,6 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void addEventHandler(EventHandler eventHandler);
 
-    void removeEventHandler(EventHandler eventHandler);
-
-    void reset();
-
     void pause();
 
     void resume();
@@ -33,17 +29,11 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void muteLocalVideo(boolean muted);
 
-    int enableLocalAudio(boolean enabled);
-
-    int enableLocalVideo(boolean enabled);
-
     void clearState();
 
     /**
      * Keys are Long, while UserVideoState.uid is an int.
      */
-    void updateUserVideoStates(Map<Long, UserVideoState> states);
-
     void destroy();
 
     void setClientRole(int role);
@@ -56,13 +46,9 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void setToken(String token);
 
-    void setChannelConfig(ChannelConfig channelConfig);
-
     void setServerAddress(String address);
 
     void setLogLevel(int level);
-
-    void setLogFile(String path);
 
     <T> void setLocalConfig(ConfigWrapper<T> configWrapper);
 
@@ -70,19 +56,11 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     <ExternalVideoConfig> void setExternalVideoConfig(ConfigWrapper<ExternalVideoConfig> configWrapper);
 
-    int getStreamId(int uid);
-
     boolean isInitialized();
 
     void setVideoProfile(int profile);
 
     void disableVideo();
-
-    void enableVideo();
-
-    void setParameters(String parameters);
-
-    int applyParameters(String parameters);
 
     void pushVideoFrame(byte[] data, int format, int width, int height, float[] matrix, float[] texMatrix, long timestamp, int rotation);
 
@@ -97,8 +75,6 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
     void setTranscodingConfig(ConfigWrapper<Transcoding> configWrapper);
 
     void setRegionLayout(ArrayMap<Integer, Rect> map);
-
-    void enableSpeaker(boolean enabled);
 
     void setRecordingVolume(int volume);
 
@@ -244,7 +220,7 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
         default void onRawVideoData(int width, int height, byte[] data) {
         }
 
-        default void onLayoutChanged(List<Pair<Integer, Integer>> list) {
+        default void onAudioVolumeIndication(List<Pair<Integer, Integer>> list) {
         }
     }
 }

@@ -43,10 +43,10 @@ public class P2pMatchService implements RequestService {
                         if (result != null && result.acceptData != null) {
                             MatchAcceptData data = result.acceptData;
                             MatchBean match = new MatchBean(data.uid, data.streamId);
-                            callback2.onCallback(match);
+                            callback2.onCallback((T) match);
                         } else {
                             MatchBean match = new MatchBean();
-                            callback2.onCallback(match);
+                            callback2.onCallback((T) match);
                         }
                     }
 

@@ -83,7 +83,7 @@ public class ZbAcceptPresenter extends BaseLifecyclePresenter {
                             }
                             ActivityUtils.finishActivity(ZbP2pPrepareMatchingActivity.class);
                             // Any running match is cancelled before the chat screen starts.
-                            MatchManager.instance.cancelMatching();
+                            MatchManager.INSTANCE.cancelMatching();
                             // Call type and token come from the reply, while uid and invite data
                             // come from the pushed invite.
                             P2pLauncher.startP2pChatting((Context) activity.get(), objResp.type, streamId, objResp.agoraToken, data.uid, data);

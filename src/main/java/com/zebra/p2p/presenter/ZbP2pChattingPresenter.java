@@ -405,7 +405,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                                 public void onNext(Integer o) {
                                     super.onNext(o);
                                     try {
-                                        RtcEngineManager.getInstance().getEngine().setRiskWarning(false, false);
+                                        RtcEngineManager.getInstance().getEngine().selectTrack(false, false);
                                     } catch (Exception e) {
                                         Logger.logException(e);
                                     }
@@ -413,7 +413,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                             }, delay * 1000L);
                         // Engine failures are only logged, so the toast below still appears.
                         try {
-                            RtcEngineManager.getInstance().getEngine().setRiskWarning(true, false);
+                            RtcEngineManager.getInstance().getEngine().selectTrack(true, false);
                         } catch (Exception e) {
                             Logger.logException(e);
                         }

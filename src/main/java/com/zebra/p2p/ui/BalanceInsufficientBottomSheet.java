@@ -74,7 +74,7 @@ public class BalanceInsufficientBottomSheet extends BaseBottomSheet implements C
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = BalanceInsufficientBottomSheetBinding.inflateWithParent(inflater, container, false);
+        mBinding = BalanceInsufficientBottomSheetBinding.inflate(inflater, container, false);
         return mBinding.getRoot();
     }
 
@@ -106,7 +106,7 @@ public class BalanceInsufficientBottomSheet extends BaseBottomSheet implements C
     public void onTick(long millisUntilFinished) {
         if (isDetached()) return;
         // Integer division truncates. For example, 4700 ms shows "4s".
-        mBinding.countdownText.setText(String.format("%ds", millisUntilFinished / 1000L));
+        mBinding.insufficientCountdown.setText(String.format("%ds", millisUntilFinished / 1000L));
     }
 
     @SuppressLint("DefaultLocale")
@@ -114,7 +114,7 @@ public class BalanceInsufficientBottomSheet extends BaseBottomSheet implements C
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mBinding.closeIcon.setOnClickListener(v -> {
+        mBinding.insufficientClose.setOnClickListener(v -> {
             if (mOnInsufficientCallback != null) {
                 mOnInsufficientCallback.onCancel();
             }
@@ -123,9 +123,9 @@ public class BalanceInsufficientBottomSheet extends BaseBottomSheet implements C
 
         // Shows the full start value before the first tick. setInitialCountdownSecond must be
         // called before the view is created.
-        mBinding.countdownText.setText(String.format("%ds", mInitialCountdown));
+        mBinding.insufficientCountdown.setText(String.format("%ds", mInitialCountdown));
 
-        mBinding.rechargeText.setOnClickListener(v -> toRecharge());
+        mBinding.insufficientRecharge.setOnClickListener(v -> toRecharge());
 
         // Seconds are converted to milliseconds, so 10 becomes 10000. A 300 ms interval updates
         // the text shortly after each second boundary.

@@ -36,14 +36,14 @@ class BalanceInsufficientDialog : BottomPopupView, CountDownTask.CountDownCallba
 
     override fun onCreate() {
         super.onCreate()
-        mBinding.closeIcon.setOnClickListener {
+        mBinding.insufficientClose.setOnClickListener {
             // The cancel callback runs before dismiss. onDismiss then stops the timer, so
             // onTimeout does not follow.
             mOnInsufficientCallback?.onCancel()
             dismiss()
         }
-        mBinding.countdownText.text = String.format("%ds",mInitialCountdown)
-        mBinding.rechargeText.setOnClickListener {
+        mBinding.insufficientCountdown.text = String.format("%ds",mInitialCountdown)
+        mBinding.insufficientRecharge.setOnClickListener {
             toRecharge()
         }
         // The timer's total is in milliseconds, for example 30 s becomes 30000.
@@ -82,7 +82,7 @@ class BalanceInsufficientDialog : BottomPopupView, CountDownTask.CountDownCallba
 
     override fun onTick(remaining: Long) {
         // Integer division truncates, for example 4700 ms shows "4s".
-        mBinding.countdownText.text = String.format("%ds",remaining/1000)
+        mBinding.insufficientCountdown.text = String.format("%ds",remaining/1000)
     }
 
     interface InsufficientCallback {

@@ -58,30 +58,30 @@ public class FloatP2pReceiveActivity extends AppCompatActivity {
 
         int callType = intent.getIntExtra("call_type", -1);
         if(callType == 1){
-            binding.callBgImage.setVisibility(View.VISIBLE);
-            FrescoImageLoader.forView(binding.callBgImage).
+            binding.callBgIv.setVisibility(View.VISIBLE);
+            FrescoImageLoader.forView(binding.callBgIv).
                     blur(10)
                     .load(user.getAvatar());
-            binding.callTypeText.setText("");
+            binding.callType.setText("");
         }else{
-            binding.callTypeText.setText("");
+            binding.callType.setText("");
             binding.getRoot().setBackground(DrawableUtils.createGradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{}, DisplayUtil.dpToPxRounded(20)));
         }
 
-        FrescoImageLoader.forView(binding.callImage)
+        FrescoImageLoader.forView(binding.callIv)
                 .placeholder(R.drawable.ic_default_header_80dp)
                 .load(user.getAvatar());
 
-        binding.callerNameText.setText(user.nickName);
+        binding.callerName.setText(user.nickName);
 
-        binding.callAgeText.setText(""+user.age);
-        binding.callAgeText.setCompoundDrawablesRelativeWithIntrinsicBounds(user.gender == 0 ? R.drawable.ic_gender_female_color_16dp : R.drawable.ic_gender_male_color_16dp, 0, 0, 0);
+        binding.callAge.setText(""+user.age);
+        binding.callAge.setCompoundDrawablesRelativeWithIntrinsicBounds(user.gender == 0 ? R.drawable.ic_gender_female_color_16dp : R.drawable.ic_gender_male_color_16dp, 0, 0, 0);
 
-        binding.callHeightText.setText( user.height +"");
+        binding.callHeight.setText( user.height +"");
 
-        binding.callPriceText.setText(String.format("", callType == 1 ? user.videoPrice : user.voicePrice));
+        binding.callPrice.setText(String.format("", callType == 1 ? user.videoPrice : user.voicePrice));
 
-        binding.callHangupIcon.setOnClickListener(view -> finish());
+        binding.callHangup.setOnClickListener(view -> finish());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zebra.common.base.BaseViewModel
 import com.zebra.common.ordermanager.model.OrderConfig
 import com.zebra.common.ordermanager.model.OrderModifyReq
 import com.zebra.p2p.net.PriceApiService
-import request.launch
+import request.request as launch
 
 class MatchViewModel  : BaseViewModel() {
 
@@ -49,7 +49,7 @@ class MatchViewModel  : BaseViewModel() {
                     break
                 }
             }
-            this.priceList.o(priceList)
+            this.priceList.postValue(priceList)
         },{code,message->
             if (message.isNotEmpty()) {
                 CustomToast.showToastFromText(BaseApplication.getInstance(), message)

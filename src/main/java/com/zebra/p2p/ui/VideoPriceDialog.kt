@@ -64,8 +64,8 @@ class VideoPriceDialog(
                 dismiss()
             }
         }
-        binding.recyclerView.adapter = mCallPriceAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.rv.adapter = mCallPriceAdapter
+        binding.rv.layoutManager = LinearLayoutManager(context)
         mCallPriceAdapter?.setPriceConfigs(list)
     }
 }

@@ -107,7 +107,7 @@ public class ZbCallNotifyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = FragmentZbP2pCallNotifyBinding.inflateWithParent(inflater, container, false);
+        mBinding = FragmentZbP2pCallNotifyBinding.inflate(inflater, container, false);
         return mBinding.getRoot();
     }
 
@@ -226,7 +226,7 @@ public class ZbCallNotifyFragment extends Fragment {
 
         PermissionRequester permissionRequester = new PermissionRequester();
         // Passes whether the call is video. doAccept runs from the request callback.
-        permissionRequester.request(getActivity(), mCallingType == 2, result -> {
+        permissionRequester.requestCallPermissions(getActivity(), mCallingType == 2, result -> {
             doAccept();
         });
     }
@@ -245,7 +245,7 @@ public class ZbCallNotifyFragment extends Fragment {
             public void onResponseSucceed(AcceptCallResp model) {
                 super.onResponseSucceed(model);
                 // 取消匹配
-                MatchManager.instance.cancelMatching();
+                MatchManager.INSTANCE.cancelMatching();
                 ActivityUtils.finishActivity(ZbP2pPrepareMatchingActivity.class);
                 if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
                     return;

@@ -164,7 +164,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
                 showChattingFragment(userInfo, streamId, orderId, token, userInfo.price, userInfo.getFreeMinutes(), userInfo.getOneDiscountMinutes());
                 break;
             default:
-                debug.Logger.warn("unknown dispatch to code.");
+                Logger.warn("unknown dispatch to code.");
                 break;
         }
 
@@ -359,7 +359,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         // The callback's channel id becomes the room id and its uid becomes the order id.
         viewModel.setRoomId(channelId);
         viewModel.setOrderId(uid);
-        viewModel.getLoading().o(true);
+        viewModel.getLoading().postValue(true);
     }
     /**
      * A null receiver is ignored, so the token is dropped without an error.

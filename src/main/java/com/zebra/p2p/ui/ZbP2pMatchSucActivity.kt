@@ -171,7 +171,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
     fun startCountdown() {
         // 移除之前的倒计时监听
         if (timerListener != null) {
-            CountDownManager.getInstance().removeListener(timerTag, timerListener)
+            CountDownManager.getInstance().removeCallback(timerTag, timerListener)
         }
 
         timerListener = object : CountDownTask.CountDownCallback {
@@ -192,7 +192,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
         // 3000 ms in 1000 ms ticks; the label adds one so it reads 3s, 2s, 1s (2999 ms gives "3s",
         // 999 ms gives "1s") instead of ending on 0s.
         CountDownManager.getInstance().create(3000, 1000, timerTag)
-        CountDownManager.getInstance().addListener(timerTag, timerListener)
+        CountDownManager.getInstance().addCallback(timerTag, timerListener)
         CountDownManager.getInstance().start(timerTag)
     }
 
@@ -230,7 +230,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
         p2pApi.acceptCalling(acceptCallReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ModelResponseSubscriber<AcceptCallResp?>() {
+            .subscribe(object : ModelResponseSubscriber<AcceptCallResp>() {
                 override fun onResponseSucceed(data: AcceptCallResp) {
                     super.onResponseSucceed(data)
                     // The response arrives asynchronously; after finish the activity must not
@@ -419,7 +419,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
     fun showTimeoutDialog() {
         if (isFinishing || isDestroyed) return
         cancelCountdown()
-        PermissionRequester().request(this, callType == 2) {
+        PermissionRequester<Any>().requestCallPermissions(this, callType == 2) {
             acceptCall()
         }
     }
@@ -428,7 +428,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
         // Any failure, including a missing invite, is only logged so reporting never breaks the
         // call flow.
         try {
-            val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+            val map: HashMap<String?, Any?> = HashMap<String?, Any?>()
             map.put("type", type)
             map.put("uid", AesUtils.getKeyTimestamp())
             // The peer id falls back to rid when uid is not positive, the same rule acceptCall

@@ -9,8 +9,8 @@ import com.zebra.p2p.databinding.FramgnetP2pMatchSucBinding
 import dispatch.DispatchCommunication
 import app.archive.FrescoImageLoader
 import com.sankuai.waimai.router.Router
-import timer.CountDownManager
-import timer.CountDownTask
+import countdown.CountDownManager
+import countdown.CountDownTask
 import app.chat.UserRepository
 import app.view.setOnSafeClickListener
 
@@ -88,7 +88,7 @@ class ZbP2pMatchSucFragment : VmVbFragment<EmptyViewModel, FramgnetP2pMatchSucBi
         this.mTimerCallback = mCallback
 
         // 5000 ms total with a tick every 1000 ms, kept under the shared TIMER_NAME.
-        CountDownManager.getInstance().createTimer(
+        CountDownManager.getInstance().createTask(
             5 * 1000,
             1000,
             TIMER_NAME
@@ -98,7 +98,7 @@ class ZbP2pMatchSucFragment : VmVbFragment<EmptyViewModel, FramgnetP2pMatchSucBi
     }
 
     fun stopTimer() {
-        CountDownManager.getInstance().stop(TIMER_NAME)
+        CountDownManager.getInstance().cancel(TIMER_NAME)
 
     }
 

@@ -51,7 +51,7 @@ import app.chat.UserRepository;
 /**
  * 匹配中界面
  */
-public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract.View, BackPressListener {
+public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract.MatchCallCallback, BackPressListener {
     private AnimatorSet[] mAnimatorSets;
     private FragmentP2pMatchingBinding mBinding;
     private MatchCallResp mCallResp;
@@ -97,14 +97,14 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
                 .setMessage("\u6b63\u5728\u52a0\u901f\u5339\u914d\uff0c\u8981\u53d6\u6d88\u5417\uff1f")
                 .setCloseButtonVisible(true).setOnConfirmDialogListener(new ZbConfirmDialogKt.OnConfirmDialogListener() {
             @Override
-            public void onCloseClick() {
+            public void onClose() {
                 // Closing the dialog is the user-cancel path (reason 1). onConfirm is left empty,
                 // so confirming keeps matching running.
                 stopMatching(1);
             }
 
             @Override
-            public void onDismiss(boolean byUser) {}
+            public void onNoMoreCheck(boolean byUser) {}
 
             @Override
             public void onCancel() {}
@@ -123,7 +123,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
      */
     private void startTimer(String format) {
         cancelTimer();
-        (mTimer = new CountDownTimer(ConfigManager.getInstance().getMatchingTimeout(), 1000L) {
+        (mTimer = new CountDownTimer(ConfigManager.getInstance().getManMatchTimeoutMillis(), 1000L) {
             @Override
             public void onFinish() {
                 // The timer can outlive the view, so nothing is shown and matching is not stopped
@@ -131,7 +131,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
                 if (getView() == null) {
                     return;
                 }
-                CustomToast.make(BaseApplication.getAppContext(), "\u5f53\u524d\u65e0\u4eba\u63a5\u542c\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5").show();
+                new CustomToast(BaseApplication.getAppContext(), "\u5f53\u524d\u65e0\u4eba\u63a5\u542c\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5").show();
                 // Reason 2 marks a timeout, so stopMatching shows no cancel toast for it.
                 stopMatching(2);
             }
@@ -228,8 +228,8 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
         // Wave animations only exist in lite mode. The portrait arrays below stay null in lite
         // mode and are skipped by the null checks.
         if (MatchingConfig.Companion.isLiteMode()) {
-            mBinding.ivWave.clearAnimation();
-            mBinding.ivWaveStroke.clearAnimation();
+            mBinding.waveView.clearAnimation();
+            mBinding.waveStrokeView.clearAnimation();
         }
         ViewPropertyAnimator[] viewPropertyAnimators = this.mViewPropertyAnimators;
         if (viewPropertyAnimators != null) {
@@ -278,21 +278,21 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             radarAnimation.setInterpolator(new LinearInterpolator());
             radarAnimation.setDuration(4000L);
             radarAnimation.setRepeatCount(Animation.INFINITE);
-            mBinding.ivRadar.startAnimation(radarAnimation);
+            mBinding.scanIv.startAnimation(radarAnimation);
             Animation breatheAnimation = AnimationUtils.loadAnimation(requireContext(),
                     R.anim.anim_matching_breathe_light);
             breatheAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             breatheAnimation.setDuration(2000L);
             breatheAnimation.setRepeatCount(Animation.INFINITE);
             breatheAnimation.setRepeatMode(Animation.REVERSE);
-            mBinding.ivBreatheLight.startAnimation(breatheAnimation);
+            mBinding.breatheLightIv.startAnimation(breatheAnimation);
             // The four portrait slots fix the size of both animator arrays, which are indexed by
             // slot in onBusinessSuccess and cleaned up in onDestroyView.
             SimpleDraweeView[] views = new SimpleDraweeView[4];
-            views[0] = mBinding.ivPortrait1;
-            views[1] = mBinding.ivPortrait2;
-            views[2] = mBinding.ivPortrait3;
-            views[3] = mBinding.ivPortrait4;
+            views[0] = mBinding.matchingUser1;
+            views[1] = mBinding.matchingUser2;
+            views[2] = mBinding.matchingUser3;
+            views[3] = mBinding.matchingUser4;
             mPortraitViews = views;
             mViewPropertyAnimators = new ViewPropertyAnimator[views.length];
             mAnimatorSets = new AnimatorSet[views.length];
@@ -302,21 +302,21 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             waveAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             waveAnimation.setDuration(1000L);
             waveAnimation.setRepeatCount(Animation.INFINITE);
-            mBinding.ivWave.startAnimation(waveAnimation);
+            mBinding.waveView.startAnimation(waveAnimation);
             Animation strokeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.anim_matching_wave_stroke);
             strokeAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             strokeAnimation.setDuration(1000L);
             strokeAnimation.setRepeatCount(Animation.INFINITE);
-            mBinding.ivWaveStroke.startAnimation(strokeAnimation);
+            mBinding.waveStrokeView.startAnimation(strokeAnimation);
         }
         //设置自己的头像
-        FrescoImageLoader.forView(mBinding.ivMyAvatar).load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
-        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.btnClose);
-        mBinding.btnClose.setOnClickListener(v -> onBackPress());
+        FrescoImageLoader.forView(mBinding.headIv).load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.backBtn);
+        mBinding.backBtn.setOnClickListener(v -> onBackPress());
         startTimer(buildTimerFormat());
         // onTick writes to this field.
-        mMatchingTimeTv = mBinding.tvMatchingTime;
-        (mMatchingPresenter = new MatchingPresenter(this)).startMatching(this.mMatchingType);
+        mMatchingTimeTv = mBinding.matchingTimeTv;
+        (mMatchingPresenter = new MatchingPresenter(this)).requestMatching(this.mMatchingType);
     }
 
     @Override

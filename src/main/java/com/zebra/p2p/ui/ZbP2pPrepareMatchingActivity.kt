@@ -42,14 +42,14 @@ class ZbP2pPrepareMatchingActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pP
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra gives -1, which is passed on to MatchManager and the fragment as is.
         matchingType = intent.getIntExtra("matching_type", -1)
-        MatchManager.instance.setMatchingType(matchingType)
+        MatchManager.matchingType = matchingType
         fragment = ZbP2pPrepareMatchingFragment.newInstance(matchingType)
 
         // The fragment was assigned just above.
         FragmentUtils.add(
             supportFragmentManager,
             fragment!!,
-            R2.id.fl_content
+            R2.Id.fl_content
         )
 
     }

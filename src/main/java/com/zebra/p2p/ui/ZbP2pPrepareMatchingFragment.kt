@@ -108,7 +108,7 @@ class ZbP2pPrepareMatchingFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (ChannelHelper.isWaveStyleChannel()) {
+        if (ChannelHelper.isSpecialChannel()) {
             mBinding.viewWave.clearAnimation()
             mBinding.viewWaveStroke.clearAnimation()
         } else {
@@ -436,7 +436,7 @@ class ZbP2pPrepareMatchingFragment :
             ConfigManager.getInstance().womanVideoMatchPrice.toString() + ""
 
 
-        if (ChannelHelper.isWaveStyleChannel()) {
+        if (ChannelHelper.isSpecialChannel()) {
             // 创建动画对象
             val wave: Animation = AnimationUtils.loadAnimation(requireContext(), AppResources.Anim.anim_matching_wave)
             // 设置插值器
@@ -511,7 +511,7 @@ class ZbP2pPrepareMatchingFragment :
             return
         }
         isStartMatching = true
-        MatchManager.setPollId(mMatchingType)
+        MatchManager.pollId = mMatchingType
         mMatchingPresenter?.requestMatching(mMatchingType)
 
     }
@@ -541,8 +541,8 @@ class ZbP2pPrepareMatchingFragment :
     private fun showPriceConfigDialog(priceConfig: List<OrderConfig.PriceConfig>) {
         val activity = requireActivity()
         val dialog = VideoPriceDialog(activity, priceConfig)
-        dialog.setChangePaymentPriceCallback {
-            mViewModel.changePrice(it)
+        dialog.changePaymentPriceCallback = {
+            mViewModel.changePaymentPrice(it)
         }
         XPopup.Builder(requireContext())
             .hasShadowBg(false) // no mask
@@ -634,12 +634,12 @@ class ZbP2pPrepareMatchingFragment :
 
         // Wave-style channels never fill mPortraitViews or the animator arrays, so the portrait
         // animation must not run there.
-        if (ChannelHelper.isWaveStyleChannel()) {
+        if (ChannelHelper.isSpecialChannel()) {
             return
         }
 
         // 只有超过 4 个时才取前 4 个头像展示
-        val matchList = MatchManager.getMatchList()
+        val matchList = MatchManager.matchList
         // With 6 entries the first 4 are shown; with 4 or fewer none are shown.
         val list: List<String?> = if (matchList.size > 4) {
             matchList.subList(0, 4)

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zebra.common.model.UserInfo;
 import com.zebra.p2p.databinding.ItemUserCardPicBinding;
 import com.zebra.p2p.databinding.P2pUserCardBinding;
-import app.archive.Resource;
+import app.res.AppResources;
 import com.zebra.common.resource.ZbConfirmDialog;
 
 import popup.ReportPopup;
@@ -164,19 +164,19 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         }
 
         if (TextUtils.isEmpty(mOppositeUserInfo.getPortrait())) {
-            FrescoImageLoader.forView(mBinding.ivPortrait)
-                      .placeholder(Resource.DrawableIds.default_user_cover_corner_12dp)
-                      .loadResource(Resource.DrawableIds.default_user_cover_corner_12dp);
+            FrescoImageLoader.forView(mBinding.userCardPortrait)
+                      .placeholder(AppResources.Drawables.default_user_cover_corner_12dp)
+                      .loadResource(AppResources.Drawables.default_user_cover_corner_12dp);
         } else {
-            FrescoImageLoader.forView(mBinding.ivPortrait)
-                      .placeholder(Resource.DrawableIds.default_user_cover_corner_12dp)
+            FrescoImageLoader.forView(mBinding.userCardPortrait)
+                      .placeholder(AppResources.Drawables.default_user_cover_corner_12dp)
                       .loadUrl(mOppositeUserInfo.getPortrait());
         }
 
         // Captured once, so follow and unfollow always target the user passed to setUserInfo, even
         // after the request callback replaces mOppositeUserInfo.
         long uid = mOppositeUserInfo.getUid();
-        mBinding.btnFollow.setOnClickListener(v -> {
+        mBinding.userCardFollow.setOnClickListener(v -> {
             dismissPopup();
             if (mUserService != null) {
                 // The button is flipped right away without waiting for a result. A
@@ -225,25 +225,25 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
 
         updateFollowBtn(mOppositeUserInfo.isFollowed());
 
-        mBinding.tvNick.setText(mOppositeUserInfo.getNick());
-        mBinding.tvAge.setText(mOppositeUserInfo.age + "岁");
-        mBinding.tvAge.setCompoundDrawablesWithIntrinsicBounds(
-                mOppositeUserInfo.isMan() ? Resource.DrawableIds.ic_gender_male_gray_999999_16dp :
-                        Resource.DrawableIds.ic_gender_female_gray_999999_16dp, 0, 0, 0);
+        mBinding.userName.setText(mOppositeUserInfo.getNick());
+        mBinding.userCardAge.setText(mOppositeUserInfo.age + "岁");
+        mBinding.userCardAge.setCompoundDrawablesWithIntrinsicBounds(
+                mOppositeUserInfo.isMan() ? AppResources.Drawables.ic_gender_male_gray_999999_16dp :
+                        AppResources.Drawables.ic_gender_female_gray_999999_16dp, 0, 0, 0);
 
-        mBinding.tvConstellation.setText(mOppositeUserInfo.constellation);
-        mBinding.tvHeight.setText(mOppositeUserInfo.height + "CM");
+        mBinding.userCardConstellation.setText(mOppositeUserInfo.constellation);
+        mBinding.userCardHeight.setText(mOppositeUserInfo.height + "CM");
         boolean hasSignature = !TextUtils.isEmpty(mOppositeUserInfo.signature);
-        mBinding.tvSignature.setText(mOppositeUserInfo.signature);
+        mBinding.userCardSignature.setText(mOppositeUserInfo.signature);
         // The signature row is hidden when the signature is null or empty.
-        mBinding.signatureLayout.setVisibility(hasSignature ? View.VISIBLE : View.GONE);
-        mBinding.ivMore.setOnClickListener(v -> {
+        mBinding.userCardSignatureIv.setVisibility(hasSignature ? View.VISIBLE : View.GONE);
+        mBinding.userCardMore.setOnClickListener(v -> {
             // A second tap on the more icon closes the open popup instead of opening another.
             if (mReportPop != null && mReportPop.isShowing()) {
                 dismissPopup();
                 return;
             }
-            showTipPopupWindow(mBinding.ivMore);
+            showTipPopupWindow(mBinding.userCardMore);
         });
 
         processPhotoList();
@@ -256,11 +256,11 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         List<String> availablePhotos = mOppositeUserInfo.getAvailablePhotos(false);
         // With no photos the thumbnail row is hidden and no adapter is set.
         if (availablePhotos == null || availablePhotos.isEmpty()) {
-            mBinding.rvPhotos.setVisibility(View.GONE);
+            mBinding.userCardPicRv.setVisibility(View.GONE);
             return;
         }
-        mBinding.rvPhotos.setVisibility(View.VISIBLE);
-        mBinding.rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        mBinding.userCardPicRv.setVisibility(View.VISIBLE);
+        mBinding.userCardPicRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         PhotoAdapter adapter = new PhotoAdapter(availablePhotos);
         // as many thumbnails as fit in one row; the last one gets a "more" mask when photos overflow
         final int MORE_ILL_WIDTH = DisplayUtil.dpToPxRounded(58);
@@ -272,13 +272,13 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         boolean showMore = availablePhotos.size() > maxVisibleCount;
         adapter.setMaxVisibleCount(maxVisibleCount);
         adapter.setShowMore(showMore);
-        mBinding.rvPhotos.setAdapter(adapter);
+        mBinding.userCardPicRv.setAdapter(adapter);
     }
 
     private void updateFollowBtn(boolean followed) {
-        mBinding.btnFollow.setText(followed ? "已关注" : "关注");
-        mBinding.btnFollow.setBackgroundResource(followed ? Resource.DrawableIds.bg_8dp_corner_stroke_666666
-                                                  : Resource.DrawableIds.bg_corner_8dp_fd4085_c557ff);
+        mBinding.userCardFollow.setText(followed ? "已关注" : "关注");
+        mBinding.userCardFollow.setBackgroundResource(followed ? AppResources.Drawables.bg_8dp_corner_stroke_666666
+                                                  : AppResources.Drawables.bg_corner_8dp_fd4085_c557ff);
     }
 
     private void dismissPopup() {
@@ -292,7 +292,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         anchorView.getLocationInWindow(tempLoc);
         int anchorLocationX = tempLoc[0];
         int anchorLocationY = tempLoc[1];
-        ReportPopup.ReportPopupBuilder builder = new ReportPopup.ReportPopupBuilder(getContext(), R2.LayoutIds.popup_report);
+        ReportPopup.ReportPopupBuilder builder = new ReportPopup.ReportPopupBuilder(getContext(), R2.Layout2.popup_report);
         mReportPop = builder.build();
         int popupWidth = 0;
         int popupHeight = 0;
@@ -317,8 +317,8 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
         mReportPop.setOutsideTouchable(false);
         if (contentView != null) {
             contentView.setOnClickListener(v -> dismissPopup());
-            contentView.findViewById(R2.ViewIds.blockBtn).setOnClickListener(v -> blockUser());
-            contentView.findViewById(R2.ViewIds.reportBtn).setOnClickListener(v -> reportUser());
+            contentView.findViewById(R2.Id.blockBtn).setOnClickListener(v -> blockUser());
+            contentView.findViewById(R2.Id.reportBtn).setOnClickListener(v -> reportUser());
             // Runs once after the popup's first layout. It re-places the popup from its real
             // laid-out size, then fades it in over 300 ms from the alpha 0 set above.
             contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -401,7 +401,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
 
             @Override
             public void onConfirm() {
-                CustomToast.makeText(getContext(), "对方已被拉黑").show();
+                new CustomToast(getContext(), "对方已被拉黑").show();
                 // Confirming closes the dialog and this sheet as well.
                 mZbConfirmDialog.dismissAllowingStateLoss();
                 dismissAllowingStateLoss();
@@ -462,14 +462,14 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
                 super(itemBinding.getRoot());
                 this.binding = itemBinding;
                 // Black at about 30% opacity with 8 dp corners, laid over the last thumbnail.
-                itemBinding.moreMask.setBackground(DrawableUtils.createRoundRectShape(0x4D000000, DisplayUtil.dpToPxRounded(8)));
+                itemBinding.picMoreCover.setBackground(DrawableUtils.createRoundRectShape(0x4D000000, DisplayUtil.dpToPxRounded(8)));
             }
 
             public void bindPhoto(String item, boolean showMore) {
-                FrescoImageLoader.forView(binding.ivPhoto)
-                           .placeholder(Resource.DrawableIds.default_user_cover)
+                FrescoImageLoader.forView(binding.picIv)
+                           .placeholder(AppResources.Drawables.default_user_cover)
                            .loadUrl(item);
-                binding.moreMask.setVisibility(showMore ? View.VISIBLE : View.GONE);
+                binding.picMoreCover.setVisibility(showMore ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -48,7 +48,7 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
 
     private var mUserService: UserRepository? = null
     public override fun getImplLayoutId(): Int {
-        return R2.layout.p2p_user_card
+        return R2.Layout2.p2p_user_card
     }
 
     public override fun onCreate() {
@@ -261,7 +261,7 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
         // 创建并显示popWindow
         mReportPop = BubblePopup.Builder(
             context,
-            R2.layout.popup_report
+            R2.Layout2.popup_report
         ).build()
         val contentView = mReportPop?.getContentView()
         var popW = 0
@@ -283,15 +283,15 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
             anchorView, Gravity.NO_GRAVITY,
             location[0] - popW / 2 + anchorW / 2, location[1] - popH
         )
-        mReportPop?.outsideTouchable = false//点击外部不会消失
+        mReportPop?.isOutsideTouchable = false//点击外部不会消失
         contentView?.let {
             contentView.setOnClickListener {
                 dismissPopup()
             }
-            contentView.findViewById<View>(R2.id.blockBtn).setOnClickListener {
+            contentView.findViewById<View>(R2.Id.blockBtn).setOnClickListener {
                 blockUser()
             }
-            contentView.findViewById<View>(R2.id.reportBtn).setOnClickListener {
+            contentView.findViewById<View>(R2.Id.reportBtn).setOnClickListener {
                 reportUser()
             }
 

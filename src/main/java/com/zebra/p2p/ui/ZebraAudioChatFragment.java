@@ -169,31 +169,31 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
     @Override
     public void initViews() {
         super.initViews();
-        mInteractiveContainer = mBinding.m;
-        mBlurBg = mBinding.q;
-        mTimerTv = mBinding.E;
-        mUserHeaderIv = mBinding.r;
-        mP2pUserName = mBinding.A;
-        mHangupBtn = mBinding.k;
-        mMuteMicrophone = mBinding.p;
-        mSwitchAudioRoute = mBinding.D;
-        mP2pIncomeTag = mBinding.y;
-        mP2pIncomeValue = mBinding.z;
-        mP2pIncomeBg = mBinding.w;
-        mGoRechargeGroup = mBinding.j;
-        mP2pGiftIncomeTag = mBinding.u;
-        mP2pGiftIncomeValue = mBinding.v;
-        mP2pGiftIncomeBg = mBinding.s;
-        mGroupGiftIncome = mBinding.i;
+        mInteractiveContainer = mBinding.interactiveContainer;
+        mBlurBg = mBinding.p2pCallBlurBg;
+        mTimerTv = mBinding.timerTv;
+        mUserHeaderIv = mBinding.p2pCallIv;
+        mP2pUserName = mBinding.p2pUserName;
+        mHangupBtn = mBinding.hangupBtn;
+        mMuteMicrophone = mBinding.muteMicrophone;
+        mSwitchAudioRoute = mBinding.switchAudioRoute;
+        mP2pIncomeTag = mBinding.p2pIncomeTag;
+        mP2pIncomeValue = mBinding.p2pIncomeValue;
+        mP2pIncomeBg = mBinding.p2pIncomeBg;
+        mGoRechargeGroup = mBinding.groupGoRecharge;
+        mP2pGiftIncomeTag = mBinding.p2pGiftIncomeTag;
+        mP2pGiftIncomeValue = mBinding.p2pGiftIncomeValue;
+        mP2pGiftIncomeBg = mBinding.p2pGiftIncomeBg;
+        mGroupGiftIncome = mBinding.groupGiftIncome;
 
-        mP2pVoiceIndicator = mBinding.B;
-        p2pVoiceMuted = mBinding.C;
+        mP2pVoiceIndicator = mBinding.p2pVoiceIndicator;
+        p2pVoiceMuted = mBinding.p2pVoiceMuted;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = FragmentP2pAudioBinding.inflateWithParent(inflater,container,false);
+        mBinding = FragmentP2pAudioBinding.inflate(inflater,container,false);
         return mBinding.getRoot();
     }
 
@@ -271,7 +271,7 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
             });
         }
 
-        if (isNewRechargeBoy) mBinding.o.setVisibility(View.VISIBLE);
+        if (isNewRechargeBoy) mBinding.ivNewRechargeBoyCorner.setVisibility(View.VISIBLE);
         updateTopInset();
     }
 }

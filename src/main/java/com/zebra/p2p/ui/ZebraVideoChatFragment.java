@@ -116,17 +116,17 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
      * hint.
      */
     private void showUserLeave(boolean show) {
-        mFullScreenLeaveCoverLarge.pauseLayout.setVisibility(show && mRemoteUserOnLargeView ? View.VISIBLE : View.GONE);
-        mLeaveCoverSmall.pauseLayout.setVisibility(show && !mRemoteUserOnLargeView ? View.VISIBLE : View.GONE);
+        mFullScreenLeaveCoverLarge.container.setVisibility(show && mRemoteUserOnLargeView ? View.VISIBLE : View.GONE);
+        mLeaveCoverSmall.container.setVisibility(show && !mRemoteUserOnLargeView ? View.VISIBLE : View.GONE);
         if (!show) return;
         View logoView;
         View hintView;
         if (mRemoteUserOnLargeView) {
-            logoView = mFullScreenLeaveCoverLarge.pauseLogo;
-            hintView = mFullScreenLeaveCoverLarge.pauseHint;
+            logoView = mFullScreenLeaveCoverLarge.logo;
+            hintView = mFullScreenLeaveCoverLarge.tips;
         } else {
-            logoView = mLeaveCoverSmall.pauseLogo;
-            hintView = mLeaveCoverSmall.pauseHint;
+            logoView = mLeaveCoverSmall.logo;
+            hintView = mLeaveCoverSmall.tips;
         }
         ViewGroup.LayoutParams params = logoView.getLayoutParams();
         params.width = params.height = DisplayUtil.dpToPxRounded(mRemoteUserOnLargeView ? 60 : 40);
@@ -183,8 +183,8 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
         // dp (3:4) with a 16 dp right margin.
         ConstraintLayout.LayoutParams largePara = new ConstraintLayout.LayoutParams(DisplayUtil.getScreenMinSide(), DisplayUtil.getScreenMaxSide());
         mSmallLayoutParams = new ConstraintLayout.LayoutParams(DisplayUtil.dpToPxRounded(84), DisplayUtil.dpToPxRounded(112));
-        mSmallLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        mSmallLayoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+        mSmallLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        mSmallLayoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         mSmallLayoutParams.topMargin = BarUtils.getStatusBarHeight();
         mSmallLayoutParams.rightMargin = DisplayUtil.dpToPxRounded(16);
 
@@ -209,16 +209,16 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
         super.initViews();
         mTimerTv = mBinding.timerTv;
         mWaitTipTv = mBinding.waitTipTv;
-        mUserHeaderIv = mBinding.userHeaderIv;
+        mUserHeaderIv = mBinding.p2pCallIv;
         mHangupBtn = mBinding.hangupBtn;
         mMuteMicrophone = mBinding.muteMicrophone;
         mMuteSound = mBinding.muteSound;
         mSwitchCameraBtn = mBinding.switchCameraBtn;
 
-        mLargeVideoContainer = mBinding.largeVideoContainer;
+        mLargeVideoContainer = mBinding.fullScreenVideoContainer;
         mP2pIncomeTag = mBinding.p2pIncomeTag;
         mP2pIncomeValue = mBinding.p2pIncomeValue;
-        mGoRechargeGroup = mBinding.goRechargeGroup;
+        mGoRechargeGroup = mBinding.groupGoRecharge;
         mP2pIncomeBg = mBinding.p2pIncomeBg;
 
         mP2pGiftIncomeTag = mBinding.p2pGiftIncomeTag;
@@ -226,7 +226,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
         mP2pGiftIncomeBg = mBinding.p2pGiftIncomeBg;
         mGroupGiftIncome = mBinding.groupGiftIncome;
 
-        mFullScreenLeaveCoverLarge = mBinding.fullScreenLeaveCoverLarge;
+        mFullScreenLeaveCoverLarge = mBinding.leaveCoverLarge;
         mLeaveCoverSmall = mBinding.leaveCoverSmall;
     }
 
@@ -277,7 +277,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
             // view is not updated.
             if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) return;
             try {
-                mBinding.riskWarnImg.setVisibility(View.GONE);
+                mBinding.imgRiskWarn.setVisibility(View.GONE);
             } catch (Exception e) {
                 Logger.logException(e);
             }
@@ -315,10 +315,10 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
             try {
                 isRiskWaring = true;
 
-                mBinding.riskWarnImg.setVisibility(View.VISIBLE);
+                mBinding.imgRiskWarn.setVisibility(View.VISIBLE);
 
                 float riskWarnAlpha = ConfigManager.getInstance().getRiskWarnAlpha();
-                mBinding.riskWarnImg.setAlpha(riskWarnAlpha);
+                mBinding.imgRiskWarn.setAlpha(riskWarnAlpha);
             } catch (Exception e) {
                 Logger.logException(e);
             }
@@ -350,7 +350,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
         if (mOppositeUid != uid) {
             return;
         }
-        ThreadUtils.runOnUiThread(() -> mBinding.muteAudioTip.setVisibility(isMuted ? View.VISIBLE : View.GONE));
+        ThreadUtils.runOnUiThread(() -> mBinding.ivVoiceMuted.setVisibility(isMuted ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -369,7 +369,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
         });
         updateTopInset();
 
-        mBinding.clickArea.setOnClickListener(v -> onRootClick());
+        mBinding.rootLayout.setOnClickListener(v -> onRootClick());
 
         delayHidInteractive();
 
@@ -389,7 +389,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
 
         //新人约战标识
         if (isNewRechargeBoy) {
-            mBinding.newRechargeBoyTag.setVisibility(View.VISIBLE);
+            mBinding.ivNewRechargeBoyCorner.setVisibility(View.VISIBLE);
         }
     }
 
