@@ -8,7 +8,7 @@ import app.support.AesUtils;
 
 import com.zebra.p2p.model.P2PUser;
 
-import ui.UiListener;
+import callui.CallUiListener;
 
 /**
  * Shared state for a call screen. The activity may be null, and every helper here checks for that.
@@ -18,7 +18,7 @@ public abstract class BaseCallPresenter {
     public long roomId;
     public FragmentActivity activity;
     public int mode;
-    public UiListener uiListener;
+    public CallUiListener uiListener;
     public P2PUser user;
     public String tag;
     public String channelId;
@@ -111,7 +111,7 @@ public abstract class BaseCallPresenter {
         this.user = user;
     }
 
-    public void setUiListener(UiListener uiListener) {
+    public void setUiListener(CallUiListener uiListener) {
         this.uiListener = uiListener;
     }
 

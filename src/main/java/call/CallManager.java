@@ -2,13 +2,13 @@ package call;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.CompletionCallback;
+import callsignal.CancelCallEvent;
 
-import api.NettySocket;
+import callsignal.StartCallRequest;
 
-import api.TokenProvider;
+import callsignal.CallRequest;
 
-import ui.CallHandler;
+import callview.CallHandler;
 
 import app.log.Logger;
 
@@ -33,21 +33,21 @@ public class CallManager {
         this.state = state;
     }
 
-    public void requestStartCall(NettySocket socket) {
+    public void requestStartCall(StartCallRequest socket) {
         Logger.logChat("startCall request");
 
     }
 
-    public void showCall(TokenProvider provider, FragmentActivity activity, int status) {
+    public void showCall(CallRequest provider, FragmentActivity activity, int status) {
 
     }
 
-    public void onCallEvent(CompletionCallback calleeOnline) {
+    public void onCallEvent(CancelCallEvent calleeOnline) {
 
     }
 
 
-    public final void endCall(TokenProvider provider, int status) {
+    public final void endCall(CallRequest provider, int status) {
 
     }
 }

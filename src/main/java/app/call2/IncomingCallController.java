@@ -49,10 +49,10 @@ public class IncomingCallController extends CallController {
         EventBus.getDefault().register(this);
         // 显示来电等待页面
         if (isAudioCall()) {
-            getFragmentManager().u()
-                    .y(containerId
+            getFragmentManager().beginTransaction()
+                    .replace(containerId
                             , AudioCallFragment.newInstance(oppositeUser, true))
-                    .n();
+                    .commit();
         } else {
             videoFragment = VideoCallFragment.newInstance(oppositeUser, true);
             // Both fragments target containerId, preview first. The preview later leaves preview
@@ -60,12 +60,12 @@ public class IncomingCallController extends CallController {
             previewFragment = P2PVideoChatFragment.newInstance(true);
             previewFragment.setOppositeUser(oppositeUser);
             previewFragment.setInPreviewModel(true);
-            getFragmentManager().u()
-                    .b(containerId
+            getFragmentManager().beginTransaction()
+                    .add(containerId
                             , previewFragment)
-                    .b(containerId
+                    .add(containerId
                             , videoFragment)
-                    .n();
+                    .commit();
         }
     }
 
@@ -106,16 +106,16 @@ public class IncomingCallController extends CallController {
             audioChatFragment.setFreeMinutes(CallChainHelper.getInstance().getFreeMinute());
             audioChatFragment.setOppositeUser(oppositeUser);
             audioChatFragment.setAgoraToken("agoraToken");
-            getFragmentManager().u()
-                    .y(containerId
+            getFragmentManager().beginTransaction()
+                    .replace(containerId
                             , audioChatFragment)
-                    .n();
+                    .commit();
         } else {
             // Video reuses the existing preview instead of building a new chat fragment. This
             // requires startCall to have run with a non-audio callType.
-            getFragmentManager().u()
-                    .x(videoFragment)
-                    .n();
+            getFragmentManager().beginTransaction()
+                    .remove(videoFragment)
+                    .commit();
             previewFragment.setStreamId(streamId);
             previewFragment.setSeqId(seqId);
             previewFragment.setAgoraToken("agoraToken");

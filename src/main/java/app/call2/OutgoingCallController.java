@@ -38,15 +38,15 @@ public class OutgoingCallController extends CallController {
         EventBus.getDefault().register(this);
         // 显示连接等待页面
         if (isAudioCall()) {
-            getFragmentManager().u()
-                    .y(containerId
+            getFragmentManager().beginTransaction()
+                    .replace(containerId
                             , AudioCallFragment.newInstance(oppositeUser, false))
-                    .n();
+                    .commit();
         } else {
-            getFragmentManager().u()
-                    .y(containerId
+            getFragmentManager().beginTransaction()
+                    .replace(containerId
                             , VideoCallFragment.newInstance(oppositeUser, false))
-                    .n();
+                    .commit();
         }
     }
 
@@ -65,10 +65,10 @@ public class OutgoingCallController extends CallController {
             audioChatFragment.setFreeMinutes(CallChainHelper.getInstance().getFreeMinute());
             audioChatFragment.setAgoraToken("agoraToken");
             audioChatFragment.setOppositeUser(oppositeUser);
-            getFragmentManager().u()
-                    .y(containerId
+            getFragmentManager().beginTransaction()
+                    .replace(containerId
                            , audioChatFragment)
-                    .n();
+                    .commit();
         } else {
             BaseP2PChatFragment videoChatFragment = P2PVideoChatFragment.newInstance(false);
 
@@ -76,10 +76,10 @@ public class OutgoingCallController extends CallController {
             videoChatFragment.setSeqId(CallChainHelper.getInstance().getSeqId());
             videoChatFragment.setAgoraToken("agoraToken");
             videoChatFragment.setOppositeUser(oppositeUser);
-            getFragmentManager().u()
-                    .y(containerId
+            getFragmentManager().beginTransaction()
+                    .replace(containerId
                            , videoChatFragment)
-                    .n();
+                    .commit();
         }
         // Listening ends and the call chain state is reset only after the chat fragment is set up.
         unregisterEventBus();

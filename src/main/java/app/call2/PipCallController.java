@@ -30,10 +30,10 @@ public class PipCallController extends CallController {
         audioChatFragment.setOppositeUser(oppositeUser);
         audioChatFragment.setFromPipMode(true);
         audioChatFragment.setFreeMinutes(freeMinutes);
-        getFragmentManager().u()
-                .y(containerId
+        getFragmentManager().beginTransaction()
+                .replace(containerId
                         , audioChatFragment)
-                .n();
+                .commit();
 
     }
 

@@ -126,7 +126,7 @@ public class AudioCallFragment extends BaseP2PCallFragment implements CallHandle
 
     @Override
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentAudioCallBinding.inflateWithParent(inflater, container, false);
+        binding = FragmentAudioCallBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -45,11 +45,11 @@ public class BaseP2PFragment extends Fragment {
         }
         // permissionsUtils is assigned before request() runs, so the rationale callback sees it
         // set.
-        permissionsUtils = PermissionBuilder.create().from(getActivity()).permissions(permissions).callback(new PermissionCallback() {
+        permissionsUtils = PermissionBuilder.create().fromActivity(getActivity()).permissions(permissions).callback(new PermissionCallback() {
             @Override
             public boolean onRationaleRequested(int requestCode, @NonNull List<String> permission) {
                 if (permissionsUtils != null) {
-                    permissionsUtils.showRationale(getActivity(), tip, rationale);
+                    permissionsUtils.showDeniedDialog(getActivity(), tip, rationale);
                 }
                 // Returning true reports that the rationale was handled here through
                 // showRationale.
@@ -83,9 +83,9 @@ public class BaseP2PFragment extends Fragment {
             permissions = new String[] { android.Manifest.permission.RECORD_AUDIO };
         }
         if (PermissionDialog.isNonEmpty(permissions)) {
-            PermissionDialog.showConfirmDialog(getActivity(), rationale, new PermissionDialog.RequestPermissionClick() {
+            PermissionDialog.showConfirmDialog(getActivity(), rationale, new PermissionDialog.ConfirmListener() {
                 @Override
-                public void click() {
+                public void onConfirm2() {
                     doCheckPermissionOrAccept(hasVideo);
                 }
             });

@@ -26,7 +26,7 @@ import call.CallUiProxy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import contract.P2PChatView;
+import callui.CallUiListener;
 
 import app.archive.MoneyFormatter;
 
@@ -47,7 +47,7 @@ import app.support.AesUtils;
 
 import app.rtc.VideoEngine;
 
-public class P2PAudioChatFragment extends BaseP2PChatFragment implements P2PChatView {
+public class P2PAudioChatFragment extends BaseP2PChatFragment implements CallUiListener {
     public SimpleDraweeView bgDraweeView;
     public SimpleDraweeView avatarAnimDraweeview;
     public SimpleDraweeView avatarAraweeview;
@@ -288,7 +288,7 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements P2PChat
     @Override
     public void onRoomExit() {
         if (!isCaller) {
-            P2PChatReceiveFinishedActivity.launch(getActivity(), oppositeUser, timerView.getText().toString(), currentTicket);
+            P2PChatReceiveFinishedActivity.start(getActivity(), oppositeUser, timerView.getText().toString(), currentTicket);
         }
     }
 
@@ -317,7 +317,7 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements P2PChat
                         if (tokenPresenter == null) {
                             tokenPresenter = new TokenPresenter(getLifecycle());
                         }
-                        tokenPresenter.requestToken(!isZegoSdk, streamId, new CallStatusSource.StatusListener() {
+                        tokenPresenter.listenCallEvents(!isZegoSdk, streamId, new CallStatusSource.StatusListener() {
                             @Override
                             public void onResult(String result) {
                                 if (receiver != null) {

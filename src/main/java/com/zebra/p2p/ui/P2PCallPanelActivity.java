@@ -100,7 +100,7 @@ public class P2PCallPanelActivity extends AppCompatActivity {
             dynamicFunction = getString(R2.TextRes.chat_dynamic_function1);
         }
         permissionRequest = PermissionBuilder.create()
-                .with(this)
+                .fromActivity(this)
                 .permissions(permissionArray)
                 .callback(new PermissionCallback() {
 
@@ -111,13 +111,12 @@ public class P2PCallPanelActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public boolean onDenied(int requestCode, @NonNull List<String> deniedPermissions) {
+                    public void onDenied(int requestCode, @NonNull List<String> deniedPermissions) {
                         // The field is read again here because the callback runs later. A denial
                         // leaves the panel open behind the denied-permissions dialog.
                         if (permissionRequest != null) {
                             permissionRequest.showDeniedDialog(P2PCallPanelActivity.this, dynamicFunction, tipsArray);
                         }
-                        return true;
                     }
                 });
         permissionRequest.request();

@@ -79,11 +79,11 @@ public class P2PChatReceiveFinishedActivity extends AppCompatActivity implements
 
 		final P2PUser oppositeUser = getIntent().getParcelableExtra("oppositeUser");
 		String chatTime = getIntent().getStringExtra("chatTime");
-		timeView.setText(chatTime);
 
-		avatarView = binding.bgDraweeView;
+		avatarView = binding.bgDraweeview;
 		timeView = binding.timerView;
 		incomeView = binding.incomeView;
+		timeView.setText(chatTime);
 		if (oppositeUser != null) {
 			// The background is the peer's avatar, blurred and sized to the screen's short side.
 			FrescoImageLoader.forView(avatarView)

@@ -231,7 +231,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
         VideoEngine.SurfaceLayout fullParams = VideoEngine.SurfaceLayout.of(new ConstraintLayout.LayoutParams(DisplayUtil.getScreenMinSide(), DisplayUtil.getScreenMaxSide()), false);
         // The small surface is 84 x 112 dp, inset 24 dp from the top and 12 dp from the right.
         ConstraintLayout.LayoutParams smallLayoutParams = new ConstraintLayout.LayoutParams(DisplayUtil.dpToPxRounded(84), DisplayUtil.dpToPxRounded(112));
-        smallLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
+        smallLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         smallLayoutParams.topMargin = DisplayUtil.dpToPxRounded(24);
         smallLayoutParams.rightMargin = DisplayUtil.dpToPxRounded(12);
 
@@ -250,7 +250,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = FragmentP2pVideoChatBinding.inflateWithParent(inflater, container, false);
+        binding = FragmentP2pVideoChatBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

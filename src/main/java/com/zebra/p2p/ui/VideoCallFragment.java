@@ -17,7 +17,7 @@ import app.base.BaseApplication;
 
 import call.CallManager;
 
-import callview.CallView;
+import callview.CallHandler;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zebra.p2p.databinding.FragmentVideoCallBinding;
@@ -28,9 +28,9 @@ import app.archive.FrescoImageLoader;
 import app.p2p.P2pCallState;
 import app.p2p.R2;
 
-import signal.CallReply;
-import signal.CompletionCallback;
-import signal.NettySocket;
+import callsignal.CallRequest;
+import callsignal.CancelCallEvent;
+import callsignal.StartCallRequest;
 
 import app.toast.CustomToast;
 
@@ -40,7 +40,7 @@ import app.util.DisplayUtil;
  * Call screen for one peer. isCall true means this side places the call; false means an incoming
  * call waiting for an answer.
  */
-public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
+public class VideoCallFragment extends BaseP2PCallFragment implements CallHandler {
 
     private FragmentVideoCallBinding binding;
 
@@ -76,7 +76,7 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentVideoCallBinding.inflateWithParent(inflater, container, false);
+        binding = FragmentVideoCallBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -91,33 +91,36 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
         constraintLayout = binding.containerLayout;
         cancelCallView = binding.cancelCallView;
         notDisturbView = binding.notDisturbView;
+        cancelCallView.setOnClickListener(v -> onCancelClick());
+        binding.acceptCallView.setOnClickListener(v -> onAcceptClick());
+        notDisturbView.setOnClickListener(v -> onNotDisturbClick());
         // Needs oppositeUser already set by newInstance.
         FrescoImageLoader.forView(avatarDraweeview).resize(DisplayUtil.dpToPxRounded(98.0F)).load(oppositeUser.getAvatar());
         nameView.setText(oppositeUser.getNick());
         ConstraintSet cs = new ConstraintSet();
-        annotations.H(constraintLayout);
+        cs.clone(constraintLayout);
         // On an outgoing call, the accept, do-not-disturb and blurred-background views are hidden,
         // and the cancel button is re-constrained in their place.
         if (isCall) {
-            annotations.D1(R2.id.not_disturb_view, View.GONE);
-            annotations.D1(R2.id.not_disturb_hint_view, View.GONE);
-            annotations.D1(R2.id.accept_call_view, View.GONE);
-            annotations.D1(R2.id.accept_call_hint_view, View.GONE);
-            annotations.D1(R2.id.bg_draweeview, View.GONE);
-            annotations.K(R2.id.cancel_call_view, 2, 0, 2);
-            cancelCallHintView.setText(getString(R2.string.chat_call_cancel));
-            callHintView.setText(getString(R2.string.chat_call_on));
+            cs.setVisibility(R2.Id.not_disturb_view, View.GONE);
+            cs.setVisibility(R2.Id.not_disturb_hint_view, View.GONE);
+            cs.setVisibility(R2.Id.accept_call_view, View.GONE);
+            cs.setVisibility(R2.Id.accept_call_hint_view, View.GONE);
+            cs.setVisibility(R2.Id.bg_draweeview, View.GONE);
+            cs.connect(R2.Id.cancel_call_view, 2, 0, 2);
+            cancelCallHintView.setText(getString(R2.TextRes.chat_call_cancel));
+            callHintView.setText(getString(R2.TextRes.chat_call_on));
         } else {
             // Only an incoming call gets the avatar, blurred and sized to the screen's shorter
             // side, as its background.
             FrescoImageLoader.forView(bgDraweeview).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
-            callHintView.setText(getString(R2.string.chat_call_video));
+            callHintView.setText(getString(R2.TextRes.chat_call_video));
         }
-        cs.r(constraintLayout);
+        cs.applyTo(constraintLayout);
         // The invite is sent only for outgoing calls, after the views are bound, at the peer's own
         // price. It relies on onCreate having created the presenter.
         if (isCall) {
-            baseCallPresenter.requestStartCall(NettySocket.createInvite(oppositeUser.getUid(), oppositeUser.getPrice(), oppositeUser.getCallSource()));
+            baseCallPresenter.requestStartCall(StartCallRequest.create(oppositeUser.getUid(), oppositeUser.getVideoPrice(), oppositeUser.getSdk()));
         }
 
     }
@@ -142,7 +145,7 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
     @Override
     public void onGrantedRequired() {
         super.onGrantedRequired();
-        baseCallPresenter.showCall(CallReply.accept(oppositeUser.getUid()), getActivity(), oppositeUser.getCallSource());
+        baseCallPresenter.showCall(CallRequest.accept(oppositeUser.getUid()), getActivity(), oppositeUser.getSdk());
     }
 
     public void onAcceptClick() {
@@ -161,11 +164,11 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
     public void onCancelClick() {
         P2pCallState.getInstance().setState(4096);
         if (isCall) {
-            baseCallPresenter.onCallEvent(new CompletionCallback(oppositeUser.getUid()));
-            stopCallWithExceptionToast(R2.string.chat_prompt_callcancel);
+            baseCallPresenter.onCallEvent(new CancelCallEvent(oppositeUser.getUid()));
+            stopCallWithExceptionToast(R2.TextRes.chat_prompt_callcancel);
         } else {
-            baseCallPresenter.showCall(CallReply.refuse(oppositeUser.getUid()), getActivity(), oppositeUser.getCallSource());
-            stopCallWithExceptionToast(R2.string.chat_prompt_refused);
+            baseCallPresenter.showCall(CallRequest.refuse(oppositeUser.getUid()), getActivity(), oppositeUser.getSdk());
+            stopCallWithExceptionToast(R2.TextRes.chat_prompt_refused);
         }
     }
 
@@ -196,8 +199,8 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
      * Replies with do-not-disturb, then closes with the same message as a cancel.
      */
     public void onNotDisturbClick() {
-        baseCallPresenter.showCall(CallReply.notDisturb(oppositeUser.getUid()), getActivity(), oppositeUser.getCallSource());
-        stopCallWithExceptionToast(R2.string.chat_prompt_callcancel);
+        baseCallPresenter.showCall(CallRequest.notDisturb(oppositeUser.getUid()), getActivity(), oppositeUser.getSdk());
+        stopCallWithExceptionToast(R2.TextRes.chat_prompt_callcancel);
     }
 
     /**
@@ -208,7 +211,7 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
     public void doContinueCall(int money) {
         super.doContinueCall(money);
         if (baseCallPresenter != null) {
-            baseCallPresenter.requestStartCall(NettySocket.createInvite(oppositeUser.getUid(), money, oppositeUser.getCallSource()));
+            baseCallPresenter.requestStartCall(StartCallRequest.create(oppositeUser.getUid(), money, oppositeUser.getSdk()));
         }
 
     }
@@ -219,6 +222,6 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallView {
     @Override
     public void doCancelContinueCall() {
         super.doCancelContinueCall();
-        stopCallWithExceptionToast(R2.string.chat_prompt_callcancel);
+        stopCallWithExceptionToast(R2.TextRes.chat_prompt_callcancel);
     }
 }
