@@ -6,10 +6,14 @@ import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.sankuai.waimai.router.annotation.RouterService;
+
+import presenter.BeautyPresenter;
 import ti.DensityUtil;
 import ti.NettySocket;
 
-public class HtBeautyRenderListener extends DensityUtil implements NettySocket {
+@RouterService(interfaces = BeautyPresenter.class)
+public class HtBeautyRenderListener extends DensityUtil implements NettySocket, BeautyPresenter {
     /**
      * 检测错误码间隔period
      */

@@ -25,10 +25,10 @@ import bridge.BeautySettingCommunication;
 import cn.tillusory.sdk.TiSDKManager;
 
 import com.ixdeza.widget.seekbar.DiscreteSeekBar;
-import com.fenvonor.meme.capture.StandaloneCapture;
+import com.zebra.p2p.capture.StandaloneCapture;
 import com.zebra.biz_common.FragmentAdapter;
 import com.zebra.hear.R;
-import com.zebra.resource.ZbConfirmDialog;
+import com.zebra.common.resource.ZbConfirmDialog;
 import com.zebra.social.databinding.ActivityBeautySettingBinding;
 
 import dialog.DialogDefaults;
@@ -57,7 +57,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import app.permission.PermissionCallback;
-import permission.PermissionHelper;
+import app.permission.PermissionBuilder;
 
 import presenter.BeautyPresenter;
 
@@ -126,7 +126,7 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
     /**
      * 权限申请处理器，权限通过之后再初始化摄像头与 SDK。
      */
-    public PermissionHelper permissionHelper;
+    public PermissionBuilder permissionHelper;
 
     /**
      * 显示 reset 弹窗
@@ -163,7 +163,7 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
                 int currentTab = binding.beautySettingVp.getCurrentItem();
                 // The pager position is used here, not a tabIds panel code, because the adapter is
                 // indexed by position.
-                Fragment fragmentByPosition = pagerAdapter.getFragment(currentTab);
+                Fragment fragmentByPosition = pagerAdapter.getItem(currentTab);
                 // Only pages that extend BaseBeautyFragment are reset. Any other page is left as
                 // it is.
                 if (fragmentByPosition instanceof BaseBeautyFragment) {
@@ -893,8 +893,8 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
                 Manifest.permission.CAMERA
         };
         // todo 这里是否需要封装到微聊或者美颜中，还是需要继续放在这里？
-        permissionHelper = PermissionHelper.builder()
-                .activity(this)
+        permissionHelper = PermissionBuilder.create()
+                .fromActivity(this)
                 .permissions(permissions)
                 .callback(new PermissionCallback() {
                     @Override
@@ -905,8 +905,8 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
                         // null.
                         capture = new StandaloneCapture(BeautySettingActivity.this);
                         BeautyPresenter captureCallback = Router.getService(BeautyPresenter.class, BeautySettingActivity.this);
-                        capture.setCallback(captureCallback);
-                        capture.attachPreview(binding.captureContainer);
+                        capture.setCameraListener(captureCallback);
+                        capture.attachToParent(binding.captureContainer);
                         capture.start();
 
 
@@ -929,7 +929,7 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
                             finish();
                         }else {
                             if (permissionHelper != null) {
-                                permissionHelper.showRationale(
+                                permissionHelper.requestDenied(
                                         BeautySettingActivity.this,
                                         this,
                                         deniedPermissions,

@@ -38,8 +38,8 @@ public class BeautySettingVh extends RecyclerView.ViewHolder {
         icon.setScaleType(scaleType);
         selectedColor = itemView.getResources().getColor(R.color.color_fd4186);
         unselectedColor = itemView.getResources().getColor(R.color.color_999999);
-        container.setBackground(DrawableUtils.createRoundRectShape(selectedColor, DisplayUtil.dpToPx(6.0F)));
-        icon.setBackground(DrawableUtils.createRoundRectShape(itemView.getResources().getColor(R.color.white_10), DisplayUtil.dpToPx(10.0F)));
+        container.setBackground(DrawableUtils.createRoundRectShape(selectedColor, DisplayUtil.dpToPxRounded(6.0F)));
+        icon.setBackground(DrawableUtils.createRoundRectShape(itemView.getResources().getColor(R.color.white_10), DisplayUtil.dpToPxRounded(10.0F)));
     }
 
     public void bind(@DrawableRes int iconRes, @StringRes int labelRes, boolean selected) {

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import x6.BeautyEngine;
-import y6.BeautySelection;
-import y6.ReportPopup;
+import manager.BeautyManager;
+import model.BeautySelection;
+import model.FaceTrimItem;
 
-public class FaceShapeFragment extends BaseBeautyFragment<ReportPopup> {
+public class FaceShapeFragment extends BaseBeautyFragment<FaceTrimItem> {
 
 
     @Override
@@ -32,24 +32,24 @@ public class FaceShapeFragment extends BaseBeautyFragment<ReportPopup> {
         // The list is rebuilt from the full enum on every view creation, so a recreated view does
         // not add duplicates.
         list.clear();
-        list.addAll(Arrays.asList(ReportPopup.values()));
+        list.addAll(Arrays.asList(FaceTrimItem.values()));
         int selected = getSelectedPosition();
-        (mAdapter = new TiBeautyAdapter<ReportPopup>(list, selected) {
+        (mAdapter = new TiBeautyAdapter<FaceTrimItem>(list, selected) {
             @Override
             public void onOptionSelected(int position) {
                 // The static mirror is updated before the engine, so getSelectedPosition returns
                 // what was just applied.
                 BeautySelection.faceShape = position;
-                BeautyEngine.getInstance().setFaceShapeSelection(position);
+                BeautyManager.getInstance().setFaceShapeSelection(position);
             }
 
             @Override
-            public int getIconRes(ReportPopup option) {
+            public int getIconRes(FaceTrimItem option) {
                 return option.iconRes;
             }
 
             @Override
-            public int getLabelRes(ReportPopup option) {
+            public int getLabelRes(FaceTrimItem option) {
                 return option.labelRes;
             }
 
@@ -58,10 +58,10 @@ public class FaceShapeFragment extends BaseBeautyFragment<ReportPopup> {
                 return true;
             }
         }).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.beautyOptionsRv.setAdapter(mAdapter);
         mAdapter.setListener(this);
         if (selected != -1) {
-            mBinding.recyclerView.scrollToPosition(selected);
+            mBinding.beautyOptionsRv.scrollToPosition(selected);
             try {
                 // Only the page the user can see pushes its option out, so hidden pages do not
                 // override the visible one.
@@ -72,7 +72,7 @@ public class FaceShapeFragment extends BaseBeautyFragment<ReportPopup> {
                 e.printStackTrace();
             }
         } else if (getUserVisibleHint() && mBeautySettingCommunication != null) {
-            mBeautySettingCommunication.setSelectionEnabled(false);
+            mBeautySettingCommunication.onPanelToggled(false);
         }
         // This is set only after the adapter and listener are attached.
         mViewCreated = true;
@@ -88,14 +88,14 @@ public class FaceShapeFragment extends BaseBeautyFragment<ReportPopup> {
                 e.printStackTrace();
             }
         } else if (mBeautySettingCommunication != null) {
-            mBeautySettingCommunication.setSelectionEnabled(false);
+            mBeautySettingCommunication.onPanelToggled(false);
         }
     }
 
     @Override
-    public void onBeautyOptionChanged(ReportPopup o) {
+    public void onBeautyOptionChanged(FaceTrimItem o) {
         if (mBeautySettingCommunication != null) {
-            mBeautySettingCommunication.onFaceShapeChanged(o);
+            mBeautySettingCommunication.onFaceTrimSelected(o);
         }
     }
 

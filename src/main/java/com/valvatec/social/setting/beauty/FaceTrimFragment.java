@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import x6.BeautyEngine;
-import y6.BeautySelection;
-import y6.FaceTrimOption;
+import manager.BeautyManager;
+import model.BeautySelection;
+import model.FaceItem;
 
-public class FaceTrimFragment extends BaseBeautyFragment<FaceTrimOption> {
+public class FaceTrimFragment extends BaseBeautyFragment<FaceItem> {
 
 
     @Override
@@ -28,11 +28,11 @@ public class FaceTrimFragment extends BaseBeautyFragment<FaceTrimOption> {
             return;
         }
         list.clear();
-        list.addAll(Arrays.asList(FaceTrimOption.values()));
+        list.addAll(Arrays.asList(FaceItem.values()));
         // Keep only the options that come before JAW_TRANSFORMING
         int i = 0;
         for (; i < list.size(); i++) {
-            if (list.get(i) == FaceTrimOption.JAW_TRANSFORMING) {
+            if (list.get(i) == FaceItem.JAW_TRANSFORMING) {
                 break;
             }
         }
@@ -43,22 +43,22 @@ public class FaceTrimFragment extends BaseBeautyFragment<FaceTrimOption> {
         }
         // The selection is read from the engine and copied into BeautySelection.faceTrim, so the
         // static mirror and getSelectedPosition match the engine.
-        int selected = BeautyEngine.getInstance().getFaceTrimSelection();
+        int selected = BeautyManager.getInstance().getFaceTrimSelection();
         BeautySelection.faceTrim = selected;
-        (mAdapter = new TiBeautyAdapter<FaceTrimOption>(list, selected) {
+        (mAdapter = new TiBeautyAdapter<FaceItem>(list, selected) {
             @Override
             public void onOptionSelected(int position) {
                 BeautySelection.faceTrim = position;
-                BeautyEngine.getInstance().setFaceTrimSelection(position);
+                BeautyManager.getInstance().setFaceTrimSelection(position);
             }
 
             @Override
-            public int getIconRes(FaceTrimOption option) {
+            public int getIconRes(FaceItem option) {
                 return option.iconRes;
             }
 
             @Override
-            public int getLabelRes(FaceTrimOption option) {
+            public int getLabelRes(FaceItem option) {
                 return option.labelRes;
             }
 
@@ -67,11 +67,11 @@ public class FaceTrimFragment extends BaseBeautyFragment<FaceTrimOption> {
                 return true;
             }
         }).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.beautyOptionsRv.setAdapter(mAdapter);
         mAdapter.setListener(this);
         // The page scrolls to every stored selection and reports it. A failure to resolve the
         // option is only logged.
-        mBinding.recyclerView.scrollToPosition(selected);
+        mBinding.beautyOptionsRv.scrollToPosition(selected);
         try {
             if (getUserVisibleHint()) {
                 onBeautyOptionChanged(getSelected(selected));
@@ -97,9 +97,9 @@ public class FaceTrimFragment extends BaseBeautyFragment<FaceTrimOption> {
     }
 
     @Override
-    public void onBeautyOptionChanged(FaceTrimOption o) {
+    public void onBeautyOptionChanged(FaceItem o) {
         if (mBeautySettingCommunication != null) {
-            mBeautySettingCommunication.onFaceTrimChanged(o);
+            mBeautySettingCommunication.onFaceItemSelected(o);
         }
     }
 

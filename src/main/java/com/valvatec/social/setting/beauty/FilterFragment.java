@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import x6.BeautyEngine;
+import manager.BeautyManager;
 import y6.FilterOption;
 
 public class FilterFragment extends BaseBeautyFragment<FilterOption> {
@@ -18,7 +18,7 @@ public class FilterFragment extends BaseBeautyFragment<FilterOption> {
     public int getSelectedPosition() {
         // The engine is the only store for the filter selection. onOptionSelected writes to the
         // same place, so the two stay consistent.
-        return BeautyEngine.getInstance().getFilterSelection();
+        return BeautyManager.getInstance().getFilterSelection();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class FilterFragment extends BaseBeautyFragment<FilterOption> {
         mAdapter = new TiBeautyAdapter<FilterOption>(list, selected) {
             @Override
             public void onOptionSelected(int position) {
-                BeautyEngine.getInstance().setFilterSelection(position);
+                BeautyManager.getInstance().setFilterSelection(position);
             }
 
             @Override
@@ -60,9 +60,9 @@ public class FilterFragment extends BaseBeautyFragment<FilterOption> {
                 return option.labelRes;
             }
         };
-        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.beautyOptionsRv.setAdapter(mAdapter);
         mAdapter.setListener(this);
-        mBinding.recyclerView.scrollToPosition(selected);
+        mBinding.beautyOptionsRv.scrollToPosition(selected);
         try {
             if (getUserVisibleHint()) {
                 // The engine is read again here instead of reusing selected, so the value reported

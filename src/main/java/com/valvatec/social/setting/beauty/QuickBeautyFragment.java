@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import x6.BeautyEngine;
+import manager.BeautyManager;
 import y6.QuickBeautyOption;
 
 public class QuickBeautyFragment extends BaseBeautyFragment<QuickBeautyOption> {
@@ -17,7 +17,7 @@ public class QuickBeautyFragment extends BaseBeautyFragment<QuickBeautyOption> {
     @Override
     public int getSelectedPosition() {
         // The selection is stored only in the engine, and a negative value means none is chosen.
-        return BeautyEngine.getInstance().getQuickBeautySelection();
+        return BeautyManager.getInstance().getQuickBeautySelection();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class QuickBeautyFragment extends BaseBeautyFragment<QuickBeautyOption> {
         mAdapter = new TiBeautyAdapter<QuickBeautyOption>(list, selected) {
             @Override
             public void onOptionSelected(int position) {
-                BeautyEngine.getInstance().setQuickBeautySelection(position);
+                BeautyManager.getInstance().setQuickBeautySelection(position);
             }
 
             @Override
@@ -45,12 +45,12 @@ public class QuickBeautyFragment extends BaseBeautyFragment<QuickBeautyOption> {
                 return option.labelRes;
             }
         };
-        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.beautyOptionsRv.setAdapter(mAdapter);
         mAdapter.setListener(this);
         // The page scrolls and reports only when there is a real selection and the page is
         // visible. Otherwise the list stays at its start.
         if (selected >= 0 && getUserVisibleHint()) {
-            mBinding.recyclerView.scrollToPosition(selected);
+            mBinding.beautyOptionsRv.scrollToPosition(selected);
             try {
                 onBeautyOptionChanged(getSelected(selected));
             } catch (Exception e) {
@@ -66,7 +66,7 @@ public class QuickBeautyFragment extends BaseBeautyFragment<QuickBeautyOption> {
         // does not report the option again.
         super.scrollToSelectedPosition(selected);
         if (mBeautySettingCommunication != null) {
-            mBeautySettingCommunication.setSelectionEnabled(selected >= 0);
+            mBeautySettingCommunication.onPanelToggled(selected >= 0);
         }
     }
 
@@ -74,7 +74,7 @@ public class QuickBeautyFragment extends BaseBeautyFragment<QuickBeautyOption> {
     public void onBeautyOptionChanged(QuickBeautyOption o) {
         if (mBeautySettingCommunication != null) {
             // The listener receives the option's value, not the enum.
-            mBeautySettingCommunication.onQuickBeautyChanged(o.getValue());
+            mBeautySettingCommunication.onOnekeySelected(o.getValue());
         }
     }
 }

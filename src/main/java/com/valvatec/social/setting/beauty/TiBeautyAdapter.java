@@ -86,7 +86,7 @@ public abstract class TiBeautyAdapter<T> extends RecyclerView.Adapter<BeautySett
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        ItemBeautyOptionBinding binding = ItemBeautyOptionBinding.inflateAndAttach(inflater, parent, false);
+        ItemBeautyOptionBinding binding = ItemBeautyOptionBinding.inflate(inflater, parent, false);
         return new BeautySettingVh(binding, scaleType);
     }
 
