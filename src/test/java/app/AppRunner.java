@@ -48,6 +48,7 @@ public class AppRunner {
                         case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "back": d.back(); break;
                         case "wait": d.waitFor(Long.parseLong(w[1])); break;
+                        case "grant": org.robolectric.Shadows.shadowOf(d.app()).grantPermissions(w[1]); break;
                         default: System.out.println("?? unknown step: " + line); continue;
                     }
                 } catch (RuntimeException e) {

@@ -58,8 +58,6 @@ public class BeautySettingTest {
         RecyclerView rv = a.pagerAdapter.getItem(a.binding.beautySettingVp.getCurrentItem()).getView().findViewById(com.zebra.hear.R.id.beautyOptionsRv);
         rv.scrollToPosition(position);
         d.settle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 2000, 200);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         d.settle();
     }
