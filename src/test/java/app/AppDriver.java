@@ -105,6 +105,8 @@ public class AppDriver {
                 if (cur != null) next = shadowOf(cur).getNextStartedActivity();
             }
             if (next == null) break;
+            // A system screen (no component here, e.g. the permission request) is not an app screen.
+            if (next.getComponent() == null) continue;
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();

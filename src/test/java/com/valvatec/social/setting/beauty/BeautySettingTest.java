@@ -1,6 +1,7 @@
 package com.valvatec.social.setting.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.google.gson.Gson;
 import com.zebra.account.ProfileFragment;
 import com.zebra.biz_common.activity.WrapperActivity;
 import com.zebra.login.UserSession;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -72,7 +75,6 @@ public class BeautySettingTest {
         login.userInfo = new Gson().fromJson(server.call("GET", "/api/user/userinfo?uid=" + server.userByToken(token).uid, token, null).get("result"),
                 com.zebra.common.model.UserInfo.class);
         UserSession.saveLoginResult(login);
-        shadowOf(d.app()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     /** The user's own move (a key press on the slider): one step up; returns the value it shows. */
@@ -86,6 +88,7 @@ public class BeautySettingTest {
 
     @Test
     public void panelsSwitchAndASliderValueIsKept() {
+        shadowOf(d.app()).grantPermissions(Manifest.permission.CAMERA);
         BeautySettingActivity a = openFromProfile();
         // The first panel is the one-key preset: the standard preset at full strength.
         assertEquals(5, a.pagerAdapter.getCount());
@@ -113,6 +116,7 @@ public class BeautySettingTest {
 
     @Test
     public void resetAsksFirstThenRestoresTheDefaults() {
+        shadowOf(d.app()).grantPermissions(Manifest.permission.CAMERA);
         BeautySettingActivity a = openFromProfile();
         // 美型: the first face item, eye magnifying, moved up from 0.
         tapTab(a, 3);
@@ -129,5 +133,14 @@ public class BeautySettingTest {
         assertEquals(0, BeautyManager.getInstance().getEyeMagnifying());
         // The open panel shows its pick again, now at the default.
         assertEquals(0, a.valueSeekBar.getProgress());
+    }
+
+    @Test
+    public void withoutTheCameraThePanelsStayClosed() {
+        BeautySettingActivity a = openFromProfile();
+        // The screen asks for the camera; until it is allowed there is no preview and no panel.
+        assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        assertNull(a.capture);
+        assertEquals(View.GONE, a.binding.beautySettingGroup.getVisibility());
     }
 }
