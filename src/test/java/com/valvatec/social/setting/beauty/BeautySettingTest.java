@@ -66,7 +66,7 @@ public class BeautySettingTest {
     }
 
     @Before
-    public void signedInWithTheCamera() {
+    public void signedIn() {
         d = new AppDriver();
         StubServer server = AppDriver.server();
         String token = server.loginAs(AppDriver.newPhone());
