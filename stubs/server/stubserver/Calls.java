@@ -151,7 +151,7 @@ final class Calls {
         if (greetingsToday(me, 0) >= GREETINGS_PER_DAY) throw new ApiError(20008, "今日打招呼次数已用完");
         greetingsToday(me, 1);
         me.heartSent.add(to.uid);
-        s.imSend(String.valueOf(me.uid), String.valueOf(to.uid), 0, type == 2 ? 1 : type == 3 ? 2 : 0, word, null, null);
+        s.imSend(String.valueOf(me.uid), String.valueOf(to.uid), 0, type == 3 ? 1 : type == 2 ? 2 : 0, word, null, null);
     }
 
     static void register(StubServer s) {

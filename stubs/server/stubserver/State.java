@@ -96,7 +96,7 @@ public class State {
     public static class Tx { public int consumeType; public String title, unit; public double value; public long ctime; public boolean income; }
     public static class Exchange { public int consumeType; public String title, unit, status; public double value; public long time, done; }
     public static class Notice { public String content, mroute, btnTitle; public long ctime; }
-    public static class Report { public long from, rid; public String type, content; public List<String> images; public long time; }
+    public static class Report { public long from, rid, targetId; public int targetType; public String type, content; public List<String> images; public long time; }
 
     public static class ImMsg {
         public long seq, time;

@@ -348,6 +348,7 @@ final class Users {
             User me = r.me();
             State.Report rep = new State.Report();
             rep.from = me.uid; rep.rid = r.l("rid"); rep.type = r.s("type"); rep.content = r.s("content"); rep.time = System.currentTimeMillis();
+            rep.targetType = r.i("targetType"); rep.targetId = r.l("targetId");
             rep.images = new ArrayList<>();
             for (JsonElement e : r.arr("images")) rep.images.add(e.getAsString());
             s.st.reports.add(rep);
@@ -550,7 +551,7 @@ final class Users {
 
     static int typeOf(String t) {
         if (t == null) return 1;
-        switch (t) { case "image": case "2": return 2; case "voice": case "3": return 3; default: return 1; }
+        switch (t) { case "voice": case "2": return 2; case "image": case "3": return 3; default: return 1; }
     }
 
     static State.Greeting addGreeting(StubServer s, User me, int type, String word, String remark, long voiceLength) {
@@ -574,8 +575,8 @@ final class Users {
     static JsonObject greetingJson(State.Greeting g) {
         JsonObject o = J.o("id", g.id, "word", g.word, "content", g.word, "type", g.type, "status", 0, "ctime", g.ctime,
                 "remark", g.remark, "sort", g.sort, "voiceLength", g.voiceLength);
-        if (g.type == 2) o.addProperty("image", g.word);
-        if (g.type == 3) o.addProperty("voice", g.word);
+        if (g.type == 2) o.addProperty("voice", g.word);
+        if (g.type == 3) o.addProperty("image", g.word);
         return o;
     }
 
@@ -588,7 +589,7 @@ final class Users {
     static JsonObject greetingData(User me, int type) {
         JsonArray all = greetingList(me, -1);
         return J.o("helloList", all, "normalList", greetingList(me, 1), "textList", greetingList(me, 1),
-                "imageList", greetingList(me, 2), "voiceList", greetingList(me, 3));
+                "imageList", greetingList(me, 3), "voiceList", greetingList(me, 2));
     }
 
     static JsonObject config(StubServer s) {

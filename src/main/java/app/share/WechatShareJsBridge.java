@@ -204,7 +204,7 @@ public class WechatShareJsBridge extends BaseJSBridge {
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
                 : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         (permissionRequest = PermissionBuilder.create())
-                .context(PermissionHelper.from(mContext))
+                .fromActivity(PermissionHelper.from(mContext))
                 .permissions(permissions)
                 .callback(new SaveImagePermissionCallback(this, base64Str, isShareToWechat, scene))
                 .request();

@@ -73,8 +73,8 @@ public class InstallReferrerReporter {
         client.startConnection(new com.android.installreferrer.api.InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
-                x3.a_2 paramStringBuilder = x3.b_2.a("InstallReferrer");
-                paramStringBuilder.g("onInstallReferrerSetupFinished");
+                tracking.EventRecord paramStringBuilder = tracking.EventRecordFactory.create("InstallReferrer");
+                paramStringBuilder.event("onInstallReferrerSetupFinished");
                 // Details are read only when responseCode is 0. Any other code goes straight to
                 // ending the client.
                 if (responseCode == 0) {
@@ -84,7 +84,7 @@ public class InstallReferrerReporter {
                             details = getClient(InstallReferrerReporter.this).getInstallReferrer();
                         } catch (RemoteException e) {
                             e.printStackTrace();
-                            paramStringBuilder.e(e);
+                            paramStringBuilder.putException("exception", e);
                         }
 
                         if (details != null) {

@@ -404,8 +404,8 @@ public class BitmapUtil {
         cd.setShape(GradientDrawable.RECTANGLE);
         cd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         float radius = 20.0F;
-        // The radius of 20 is converted by DensityUtil.toPx before use.
-        cd.setCornerRadius(DensityUtil.toPx(AppContextProvider.getAppContext(), radius));
+        // The radius of 20 is converted by DisplayUtil.dpToPxWithContext before use.
+        cd.setCornerRadius(DisplayUtil.dpToPxWithContext(AppContextProvider.getAppContext(), radius));
         cd.setColor(Color.parseColor(color));
         return cd;
     }

@@ -49,7 +49,7 @@ public class TouchEventDelegateView extends View {
             }
             int size = delegateListeners.size();
             for(int i = 0; i < size; ++i) {
-                DelegateTouchListener listener = delegateListeners.k(i);
+                DelegateTouchListener listener = delegateListeners.valueAt(i);
                 if (listener != null && listener.handleTouch(event)) {
                     return true;
                 }

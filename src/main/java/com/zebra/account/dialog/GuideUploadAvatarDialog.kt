@@ -31,7 +31,7 @@ class GuideUploadAvatarDialog(
                 if (isDismiss) {
                     return
                 }
-                binding.iv.setImageBitmap(bitmap)
+                binding.avatar.setImageBitmap(bitmap)
             }
 
             // A failed or cancelled load leaves the image view with its layout default.
@@ -42,7 +42,7 @@ class GuideUploadAvatarDialog(
             }
         })
 
-        binding.iv.setOnSafeClickListener {
+        binding.avatar.setOnSafeClickListener {
             // The callback runs before dismiss.
             callback.invoke()
             dismiss()

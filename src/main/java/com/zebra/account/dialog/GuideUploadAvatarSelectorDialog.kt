@@ -80,23 +80,23 @@ class GuideUploadAvatarSelectorDialog(
         }
 
         // 举例子
-        FrescoImageLoader.forView(binding.rightImage).load(response.right_avatar)
-        binding.rightTip.text = response.right_tip
+        FrescoImageLoader.forView(binding.ivRight).load(response.right_avatar)
+        binding.tvRightTip.text = response.right_tip
 
         if (!response.wrong_list.isNullOrEmpty()) {
             // A list shorter than four stops at the first missing item
             try {
-                FrescoImageLoader.forView(binding.wrongImage1).load(response.wrong_list!!.get(0).img)
-                binding.wrongText1.text = response.wrong_list!!.get(0).desc
+                FrescoImageLoader.forView(binding.ivWrong1).load(response.wrong_list!!.get(0).img)
+                binding.tvWrong1.text = response.wrong_list!!.get(0).desc
 
-                FrescoImageLoader.forView(binding.wrongImage2).load(response.wrong_list!!.get(1).img)
-                binding.wrongText2.text = response.wrong_list!!.get(1).desc
+                FrescoImageLoader.forView(binding.ivWrong2).load(response.wrong_list!!.get(1).img)
+                binding.tvWrong2.text = response.wrong_list!!.get(1).desc
 
-                FrescoImageLoader.forView(binding.wrongImage3).load(response.wrong_list!!.get(2).img)
-                binding.wrongText3.text = response.wrong_list!!.get(2).desc
+                FrescoImageLoader.forView(binding.ivWrong3).load(response.wrong_list!!.get(2).img)
+                binding.tvWrong3.text = response.wrong_list!!.get(2).desc
 
-                FrescoImageLoader.forView(binding.wrongImage4).load(response.wrong_list!!.get(3).img)
-                binding.wrongText4.text = response.wrong_list!!.get(3).desc
+                FrescoImageLoader.forView(binding.ivWrong4).load(response.wrong_list!!.get(3).img)
+                binding.tvWrong4.text = response.wrong_list!!.get(3).desc
             } catch (e: Exception) {
                 Logger.logException(e)
             }
