@@ -73,6 +73,7 @@ public class Setup {
         List<Path> result = new ArrayList<>();
         for (Path rel : want) {
             Path link = out.resolve(rel);
+            if (Files.isSymbolicLink(link) && !Files.readSymbolicLink(link).equals(src.resolve(rel))) Files.delete(link);
             if (!Files.exists(link, LinkOption.NOFOLLOW_LINKS)) {
                 Files.createDirectories(link.getParent());
                 Files.createSymbolicLink(link, src.resolve(rel));
