@@ -58,6 +58,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import app.permission.PermissionCallback;
 import app.permission.PermissionBuilder;
+import app.permission.PermissionHelper;
 
 import presenter.BeautyPresenter;
 
@@ -929,7 +930,7 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
                             finish();
                         }else {
                             if (permissionHelper != null) {
-                                permissionHelper.requestDenied(
+                                PermissionHelper.getInstance().showRationaleWithCallback(
                                         BeautySettingActivity.this,
                                         this,
                                         deniedPermissions,
