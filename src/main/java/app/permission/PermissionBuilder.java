@@ -11,6 +11,7 @@ import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +38,7 @@ public class PermissionBuilder {
     private String[] permissions = new String[0];
     private PermissionCallback callback;
     private int requestCode = 1;
+    private boolean asking;
 
     public PermissionBuilder fromActivity(Activity activity) {
         this.activity = activity;
@@ -78,10 +80,28 @@ public class PermissionBuilder {
             return;
         }
         String[] ask = missing.toArray(new String[0]);
+        asking = true;
         if (fragment != null) {
             fragment.requestPermissions(ask, requestCode);
+        } else if (activity instanceof FragmentActivity) {
+            // The answer comes back to a small fragment of the host, which hands it on here.
+            ResultFragment answer = new ResultFragment();
+            answer.builder = this;
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(answer, "permission_builder").commitNow();
+            answer.requestPermissions(ask, requestCode);
         } else {
             ActivityCompat.requestPermissions(activity, ask, requestCode);
+        }
+    }
+
+    /** Receives the system's answer for an activity host and hands it to the builder that asked. */
+    public static class ResultFragment extends Fragment {
+        PermissionBuilder builder;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (builder != null) builder.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
         }
     }
 
@@ -90,7 +110,9 @@ public class PermissionBuilder {
      * go to onRationaleRequested, and onDenied follows unless that returns true.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object host) {
-        if (callback == null) return;
+        // One answer per request: a host that also hands the answer on is not heard twice.
+        if (callback == null || !asking) return;
+        asking = false;
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) denied.add(permissions[i]);

@@ -136,11 +136,19 @@ public class BeautySettingTest {
     }
 
     @Test
-    public void withoutTheCameraThePanelsStayClosed() {
+    public void withoutTheCameraThePanelsStayClosedUntilItIsAllowed() {
         BeautySettingActivity a = openFromProfile();
         // The screen asks for the camera; until it is allowed there is no preview and no panel.
-        assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
         assertNull(a.capture);
         assertEquals(View.GONE, a.binding.beautySettingGroup.getVisibility());
+
+        shadowOf(d.app()).grantPermissions(Manifest.permission.CAMERA);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        d.settle();
+        assertTrue(a.capture != null);
+        assertEquals(View.VISIBLE, a.binding.beautySettingGroup.getVisibility());
     }
 }
