@@ -529,7 +529,7 @@ public class RtcEventDispatcher {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // Listeners run before the log line, and the log runs even if a listener
                     // throws.
-                    listener.onFirstLocalFrame(uid, elapsed);
+                    listener.onUserJoined(uid, elapsed);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
