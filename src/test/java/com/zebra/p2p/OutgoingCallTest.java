@@ -1,0 +1,86 @@
+package com.zebra.p2p;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+import com.zebra.p2p.ui.ZbP2pDispatchActivity;
+import com.zebra.p2p.ui.ZbSettlementActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.AppDriver;
+import io.agora.rtc.RemotePeer;
+import stubserver.State;
+
+/**
+ * A man calls a woman from /p2p_dispatch; the test plays her through the server and her RTC join.
+ * The call runs for a billed minute, he hangs up and the settlement shows what he paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutgoingCallTest {
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    private static State.Call callBetween(P2pTestUsers u) {
+        for (State.Call c : u.server.state().calls.values())
+            if (c.caller == u.manUser.uid && c.callee == u.womanUser.uid) return c;
+        return null;
+    }
+
+    @Test
+    public void manCallsWomanSheAcceptsTheMinutesAreBilledAndTheSettlementShowsThem() throws Exception {
+        AppDriver app = new AppDriver();
+        // The call's permissions, which the app asks for before a call.
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        P2pTestUsers u = new P2pTestUsers();
+        u.signIn(u.man);
+        app.open("/p2p_dispatch", "dispatch_to=2", "calling_type=2", "uid=" + u.womanUser.uid + "L", "source=profile");
+        assertTrue(app.screen(), app.current() instanceof ZbP2pDispatchActivity);
+
+        // The invite reaches the server, which pushes it to her.
+        assertTrue(app.waitUntil(5_000, () -> callBetween(u) != null));
+        State.Call call = callBetween(u);
+        assertEquals("inviting", call.state);
+
+        // She accepts and joins the channel: his screen turns into the video call.
+        assertEquals(10000, u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + call.streamId + "}").get("code").getAsInt());
+        RemotePeer.join(u.womanUser.uid);
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> { try { return app.find("hangupBtn") != null; } catch (IllegalStateException e) { return false; } }));
+        assertEquals("chatting", call.state);
+        int price = call.price;
+        assertEquals(1000 - price, u.manUser.coin);
+
+        // A minute later the app's periodic ping bills the second started minute.
+        call.start -= 61_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(app.waitUntil(5_000, () -> call.minutesBilled == 2));
+        assertEquals(1000 - 2 * price, u.manUser.coin);
+        assertTrue(u.womanUser.bean > 0);
+
+        // He hangs up (and confirms); the settlement page shows what he paid.
+        app.tap("hangupBtn");
+        app.tap("dialogConfirm");
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> "ended".equals(call.state)));
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbSettlementActivity));
+        // Its request goes out after a short delay on the main looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("tv_time (AppCompatTextView) \"01:")));
+        assertEquals("小美", app.text("tv_name_title"));
+        // Her side of the same settlement: what he paid, less the platform's share, is her income.
+        JsonObject hers = u.server.call("GET", "/api/service/1v1/appraise/get?streamId=" + call.streamId, u.woman, null).getAsJsonObject("result");
+        assertEquals(2 * price, hers.get("boyAmount").getAsInt());
+        assertEquals(u.womanUser.bean, Double.parseDouble(hers.get("videoIncome").getAsString()), 0.001);
+    }
+}
