@@ -69,7 +69,7 @@ public class OutgoingCallTest {
         assertEquals(1000 - 2 * price, u.manUser.coin);
         assertTrue(u.womanUser.bean > 0);
 
-        // He hangs up (and confirms); the settlement page shows what he paid.
+        // He hangs up (and confirms); his settlement page shows whom he called and for how long.
         app.tap("hangupBtn");
         app.tap("dialogConfirm");
         assertTrue(app.screen(), app.waitUntil(5_000, () -> "ended".equals(call.state)));

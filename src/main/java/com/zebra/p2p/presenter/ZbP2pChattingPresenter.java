@@ -150,7 +150,8 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
      * The runnable goes to the application's executor; the caller does not wait for it to finish.
      */
     public final void runOnWorker(Runnable runnable) {
-        BaseApplication.getApp().getAppExecutors().getExecutor().execute(runnable);
+        // The pushed messages update the call screen (toasts, texts, finish), so they run on the main thread.
+        BaseApplication.getApp().getAppExecutors().mainThread().execute(runnable);
     }
 
     /**

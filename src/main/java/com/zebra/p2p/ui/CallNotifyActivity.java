@@ -32,6 +32,8 @@ public class CallNotifyActivity extends AppCompatActivity {
         Intent intent = new Intent(context, CallNotifyActivity.class);
         intent.putExtra("call_type", callType);
         LargeTransactionCache.getInstance().putInIntent(data, intent);
+        // The long link's invite arrives with the application context when no screen is started.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
