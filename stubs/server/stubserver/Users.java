@@ -439,7 +439,7 @@ final class Users {
             int level = 1 + (int) Math.min(PRICES.length - 1, me.bean / 1000);
             if (id < 0 || id > PRICES.length) throw new ApiError(20012, "档位不存在");
             if (id > level) throw new ApiError(20013, "档位未解锁");
-            if (r.i("type") == 1) me.imPriceId = id; else me.priceId = id;
+            if (r.i("type") == 1) me.priceId = id; else me.imPriceId = id; // type 1 is the call (video) price, 0 the message price
             return null;
         });
         // Greeting words (custom messages).
