@@ -290,7 +290,7 @@ final class Calls {
             Call c = find(s, r.l("streamId"), me);
             c.appraise = r.i("appraise");
             User o = other(s, c, me.uid);
-            if (o != null) o.heartScore += c.appraise > 0 ? 1 : -1;
+            if (o != null) o.heartScore += c.appraise == 3 ? 1 : c.appraise == 1 ? -1 : 0; // the app rates 3 good, 2 neutral, 1 bad
             return null;
         });
         s.get("/api/service/1v1/appraise/get", r -> {

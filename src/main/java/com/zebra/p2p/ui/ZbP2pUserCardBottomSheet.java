@@ -155,7 +155,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
             return;
         }
 
-        EventBusHelper.register(this);
+        EventBusHelper.registerIfAbsent(this);
 
         try {
             mUserService = Router.getService(UserRepository.class);

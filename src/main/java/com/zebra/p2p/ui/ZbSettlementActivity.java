@@ -143,7 +143,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
         });
         // Registered here and unregistered in onDestroy. The early finish above returns before
         // this line, and unregisterIfRegistered copes with that.
-        EventBusHelper.register(this);
+        EventBusHelper.registerIfAbsent(this);
         initData();
     }
 
