@@ -3,6 +3,10 @@ package call;
 import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.p2p.CallChainHelper;
 
 public class SingleCallPresenter extends BaseCallPresenter {
 
@@ -46,6 +50,15 @@ public class SingleCallPresenter extends BaseCallPresenter {
 
     public void onCallStarted() {
 
+    }
+
+    /**
+     * The call chain's quit ends this side's room as well (CallChainHelper posts only messages of
+     * the current chain).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onQuitCallChainEvent(CallChainHelper.CallEvent event) {
+        exitRoom();
     }
 
 }

@@ -11,6 +11,10 @@ import com.zebra.p2p.model.P2PUser;
 import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.p2p.CallChainHelper;
 
 import app.rtc.VideoEngine;
 
@@ -164,5 +168,15 @@ public class BaseP2PChatFragment extends BaseP2PFragment implements VideoEngine.
     }
 
     public void sendMessageToServer(String str, byte b) {
+    }
+
+    /**
+     * The call chain quit: the chat clock stops where it is.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onQuitCallChainEvent(CallChainHelper.CallEvent event) {
+        if (chatTimer != null) {
+            chatTimer.cancel();
+        }
     }
 }
