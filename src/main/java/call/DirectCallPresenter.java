@@ -32,7 +32,9 @@ public class DirectCallPresenter extends SingleCallPresenter {
         }
         BottomSheet rechargePopup = new BottomSheet(activity);
         rechargePopup.setBusinessFragment(Router.getService(Fragment.class, "half_recharge"));
+        // View mode: the recharge fragment goes into the sheet through the activity's fragment manager.
         new XPopup.Builder(activity)
+                .isViewMode(true)
                 .asCustom(rechargePopup)
                 .show();
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zebra.biz_common.LargeTransactionCache;
 import com.zebra.common.model.UserInfo;
@@ -191,6 +192,21 @@ public class LegacyCallFlowTest {
         assertFalse(call.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void theCallersLastFreeMinuteOffersTheRechargeSheet() {
+        Intent intent = P2pLauncher.createFreeMinutesIntent(app.app(), 7002L, true, 1);
+        LargeTransactionCache.getInstance().putInIntent(peerUser(), intent);
+        app.app().startActivity(intent);
+        app.settle();
+        assertTrue(app.current() instanceof P2PChatDispatchActivity);
+
+        // With one free minute, the first second already is in its last minute.
+        assertTrue(app.waitUntil(3000, () -> string(res.R.string.free_voucher_useing_msg2_bb).equals(app.text("p2p_chat_room_coupon_notice"))));
+        assertNotNull(app.find("rechargeBtn"));
+        RecyclerView products = (RecyclerView) app.find("rechargeRv");
+        assertTrue(app.waitUntil(3000, () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 6));
     }
 
     @Test

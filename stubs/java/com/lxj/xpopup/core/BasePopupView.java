@@ -109,6 +109,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             popupInfo = new PopupInfo();
         }
         popupStatus = PopupStatus.Showing;
+        // In view mode the popup is on the activity's content view before onCreate, as with the
+        // library, so a fragment that onCreate adds to the popup finds its container there.
+        if (popupInfo.isViewMode && activity != null && !isCreated && getParent() == null) {
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         if (!isCreated) {
             isCreated = true;
             addInnerContent();
