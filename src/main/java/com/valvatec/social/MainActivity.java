@@ -614,7 +614,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         if (currentActivity instanceof ZbP2pDispatchActivity) {
             return;
         }
-        DiscountManager.instance.showDiscountDialog((FragmentActivity) currentActivity);
+        DiscountManager.instance.showFreeDiscountDialog((FragmentActivity) currentActivity);
     }
 
     private void openAccostDialog() {

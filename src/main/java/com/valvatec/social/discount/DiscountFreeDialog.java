@@ -34,7 +34,7 @@ public class DiscountFreeDialog extends DialogFragment {
 
     @Override
     public int getTheme() {
-        return ResourceIds.style.Theme_Dialog_FullWidth;
+        return ResourceIds.StyleRes.Theme_Dialog_FullWidth;
     }
 
     @NonNull

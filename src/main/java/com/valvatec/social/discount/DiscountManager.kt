@@ -23,6 +23,7 @@ import com.sankuai.waimai.router.Router
  */
 object DiscountManager {
     const val LOG_TAG: String = "DiscountManager"
+    @JvmField val instance: DiscountManager = this
 
     private var lifecycleRegistered: Boolean = false
 

@@ -109,7 +109,7 @@ public class DiscountOneDialog extends DialogFragment implements PayCallback {
 
     @Override
     public int getTheme() {
-        return ResourceIds.style.Theme_Dialog_FullWidth;
+        return ResourceIds.StyleRes.Theme_Dialog_FullWidth;
     }
 
     @NonNull

@@ -312,7 +312,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
 
                             @Override
                             public void onFinish() {
-                                mHeartVM.heartCountLiveData.r(0);
+                                mHeartVM.heartCountLiveData.setValue(0);
                             }
                         };
                         CountDownManager.getInstance().addCallback(TIMER_NAME, mTimerCallback);
@@ -325,9 +325,9 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
                 }
             });
             if (remainMillis > 0) {
-                mHeartVM.heartCountLiveData.r((int) (remainMillis / 1000));
+                mHeartVM.heartCountLiveData.setValue((int) (remainMillis / 1000));
             } else {
-                mHeartVM.heartCountLiveData.r(0);
+                mHeartVM.heartCountLiveData.setValue(0);
             }
         } else {
             // Men have a daily free quota. The stored count is reused only when it was last
@@ -343,7 +343,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             } else {
                 freeCount = config != null && config.chatUpTop != null ? config.chatUpTop : 20;
             }
-            mHeartVM.freeHeartCountLiveData.r(freeCount);
+            mHeartVM.freeHeartCountLiveData.setValue(freeCount);
             mHeartVM.freeHeartCountLiveData.observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer value) {
@@ -473,7 +473,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
         // message.
         mBinding.heartQuickMsgGroup.setVisibility(mWoman ? View.VISIBLE : View.GONE);
         mBinding.heartWindowBg2Arrow.setVisibility(mWoman && selectMsg ? View.VISIBLE : View.GONE);
-        ((ConstraintLayout.LayoutParams) mBinding.heartWindowBg2.getLayoutParams()).l =
+        ((ConstraintLayout.LayoutParams) mBinding.heartWindowBg2.getLayoutParams()).bottomToBottom =
                 mWoman ? R.id.heartUserBottomSpace : R.id.heartBottomSpace;
     }
 
@@ -806,8 +806,8 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             CountDownManager.getInstance().cancel(TIMER_NAME);
             Integer chatUpInterval = ConfigManager.getInstance().getConfig().chatUpInterval;
             if (chatUpInterval != null) {
-                CountDownManager.getInstance().start(chatUpInterval * 1000, 1000L, TIMER_NAME);
-                CountDownManager.getInstance().resume(TIMER_NAME);
+                CountDownManager.getInstance().create(chatUpInterval * 1000, 1000L, TIMER_NAME);
+                CountDownManager.getInstance().start(TIMER_NAME);
                 if (mHeartListener != null) {
                     mHeartListener.onTimerStarted();
                 }
