@@ -40,6 +40,25 @@ public class AppDriver {
     public AppDriver() {
         android.provider.Settings.System.putString(app().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5f3e2a1b9c8d7e6f");
+        startProviders();
+    }
+
+    private static Application providersStarted;
+
+    /** A device creates the manifest's content providers when the process starts (App Startup's among them); Robolectric doesn't. */
+    private void startProviders() {
+        if (providersStarted == app()) return;
+        providersStarted = app();
+        try {
+            android.content.pm.PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+            if (info.providers == null) return;
+            for (android.content.pm.ProviderInfo p : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int phones;
