@@ -1,7 +1,8 @@
 // Stand-in for XPopup (com.lxj.xpopup): the base of every popup. show() inflates getImplLayoutId() once
-// (then onCreate), puts the view in a full-screen Dialog (or, in view mode, on the activity's content
-// view) and calls onShow; dismiss() takes it down and calls beforeDismiss / onDismiss. The builder's
-// XPopupCallback hears each step. Back and taps outside the content dismiss when the options allow it.
+// (then onCreate), puts the view in a full-screen Dialog (or, in view mode or when onCreate put a
+// fragment into it, on the activity's content view) and calls onShow; dismiss() takes it down and
+// calls beforeDismiss / onDismiss. The builder's XPopupCallback hears each step. Back and taps outside
+// the content dismiss when the options allow it.
 // Popups appear and go at once: there are no animations.
 package com.lxj.xpopup.core;
 
@@ -116,7 +117,23 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 lifecycleRegistry = new LifecycleRegistry(this);
             }
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            // onCreate runs with the popup on the activity's content view, where the activity's
+            // fragment manager finds a container inside it; a popup that put a fragment there stays
+            // on the content view (view mode), any other goes on to its dialog.
+            ViewGroup content = !popupInfo.isViewMode && activity instanceof androidx.fragment.app.FragmentActivity
+                    ? (ViewGroup) activity.findViewById(android.R.id.content) : null;
+            if (content != null) {
+                content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
             onCreate();
+            if (content != null) {
+                if (holdsFragment((androidx.fragment.app.FragmentActivity) activity)) {
+                    popupInfo.isViewMode = true;
+                } else {
+                    content.removeView(this);
+                }
+            }
             XPopupCallback cb = popupInfo.xPopupCallback;
             if (cb != null) {
                 cb.onCreated(this);
@@ -151,6 +168,15 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         doAfterShow();
         return this;
+    }
+
+    private boolean holdsFragment(androidx.fragment.app.FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() != 0 && findViewById(f.getId()) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Lets a popup place its content before it shows (attach popups go next to their anchor). */
