@@ -465,7 +465,8 @@ final class Users {
             return greetingJson(g);
         });
         s.post("/api/service/del/heart/word", r -> { User me = r.me(); me.greetings.remove(findGreeting(me, r.l("id"))); return null; });
-        s.post("/api/service/del/hello/word", r -> { User me = r.me(); me.greetings.remove(findGreeting(me, r.l("id"))); return null; });
+        // The greeting screens' write calls take a non-null result (DataResponse<Any>): an empty object.
+        s.post("/api/service/del/hello/word", r -> { User me = r.me(); me.greetings.remove(findGreeting(me, r.l("id"))); return J.o(); });
         s.post("/api/service/hello/word/sort", r -> {
             User me = r.me();
             int type = r.i("type"), from = r.i("from"), to = r.i("to");
@@ -475,7 +476,7 @@ final class Users {
             sub.add(to, sub.remove(from));
             for (int i = 0; i < sub.size(); i++) sub.get(i).sort = i;
             me.greetings.sort(Comparator.comparingInt((State.Greeting g) -> g.type).thenComparingInt(g -> g.sort));
-            return null;
+            return J.o();
         });
         s.get("/api/service/boyStartMessage", r -> {
             User me = r.me();
