@@ -17,7 +17,8 @@ final class Wallet {
     private Wallet() { }
 
     /** Recharge products: {productId, yuan, coin}. */
-    static final Object[][] PRODUCTS = {{"coin_60", 6.0, 60}, {"coin_300", 30.0, 300}, {"coin_980", 98.0, 980}, {"coin_1980", 198.0, 1980}};
+    static final Object[][] PRODUCTS = {{"coin_60", 6.0, 60}, {"coin_300", 30.0, 300}, {"coin_980", 98.0, 980}, {"coin_1980", 198.0, 1980},
+            {"coin_2980", 298.0, 2980}, {"coin_5180", 518.0, 5180}}; // the half-screen recharge shows five and a link to the rest
     static final Object[] DISCOUNT = {"discount_1", 1.0, 60};
     /** Gifts: {giftId, name, coin}. */
     static final Object[][] GIFTS = {{1L, "玫瑰", 10}, {2L, "爱心", 52}, {3L, "蛋糕", 99}, {4L, "跑车", 520}, {5L, "城堡", 1314}};

@@ -112,6 +112,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (!isCreated) {
             isCreated = true;
             addInnerContent();
+            // In view mode the popup is on the activity's content view before onCreate, so a
+            // fragment added in onCreate finds its container through the activity.
+            if (popupInfo.isViewMode && activity != null) {
+                attachToContent(activity);
+            }
             if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
                 lifecycleRegistry = new LifecycleRegistry(this);
             }
@@ -134,12 +139,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         placeContent();
         if (popupInfo.isViewMode && activity != null) {
-            ViewGroup decor = activity.findViewById(android.R.id.content);
-            if (getParent() instanceof ViewGroup) {
-                ((ViewGroup) getParent()).removeView(this);
-            }
-            decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            attachToContent(activity);
             requestFocus();
         } else {
             if (dialog == null) {
@@ -151,6 +151,18 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         doAfterShow();
         return this;
+    }
+
+    private void attachToContent(Activity activity) {
+        ViewGroup decor = activity.findViewById(android.R.id.content);
+        if (getParent() == decor) {
+            return;
+        }
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Lets a popup place its content before it shows (attach popups go next to their anchor). */

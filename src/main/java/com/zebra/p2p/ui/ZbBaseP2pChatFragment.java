@@ -726,6 +726,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         new XPopup.Builder(requireContext())
                 .dismissOnTouchOutside(false)
                 .enableDrag(true)
+                .isViewMode(true)
                 .asCustom(rechargePopup)
                 .show();
     }
