@@ -69,6 +69,19 @@ public class OutgoingCallTest {
         assertEquals(1000 - 2 * price, u.manUser.coin);
         assertTrue(u.womanUser.bean > 0);
 
+        // Her card from the call screen: he follows her, and its menu leads to the report page.
+        app.tap("p2pCallIv");
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("userName (AppCompatTextView) \"小美\"")));
+        app.tap("userCardFollow");
+        assertTrue(app.waitUntil(5_000, () -> u.manUser.follows.contains(u.womanUser.uid)));
+        app.tap("userCardMore");
+        app.tap("reportBtn");
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof com.zebra.profile.report.ReportUserActivity));
+        assertEquals(u.womanUser.uid, app.current().getIntent().getLongExtra("uid", 0));
+        app.tap("closeBtn");
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbP2pDispatchActivity));
+        app.back();
+
         // He hangs up (and confirms); his settlement page shows whom he called and for how long.
         app.tap("hangupBtn");
         app.tap("dialogConfirm");
