@@ -123,8 +123,9 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
      * Runs on the app's background executor, not the main thread.
      */
     public final void runInBackground(Runnable runnable) {
+        // The reject closes the calling screen (toast, finish), which must happen on the main thread.
         BaseApplication.getApp().getAppExecutors()
-                .getBackgroundExecutor()
+                .mainThread()
                 .execute(runnable);
     }
 
@@ -196,8 +197,6 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
             if (isInitializedOrDestroyed()) {
                 return;
             }
-            // onReject runs on the background executor, so the view must not assume the main
-            // thread.
             runInBackground(new Runnable() {
                 @Override
                 public void run() {
