@@ -317,7 +317,7 @@ final class Calls {
             JsonArray recs = J.page(list, r.offset(), r.size(), c -> {
                 User o = other(s, c, me.uid);
                 boolean answered = c.minutesBilled > 0;
-                return J.o("uid", o.uid, "portrait", o.portrait, "nick", o.nick, "online", Users.isOnline(o) ? 1 : 0, "ctime", c.start,
+                return J.o("uid", o.uid, "portrait", o.portrait, "nick", o.nick, "online", Users.isOnline(o) ? 1 : 0, "ctime", c.start / 1000,
                         "type", c.callType, "callTime", answered ? (c.end - c.start) / 1000 : 0,
                         "hangupType", String.valueOf(c.endType), "hangupName", answered ? "已接通" : c.caller == me.uid ? "未接通" : "未接听");
             });

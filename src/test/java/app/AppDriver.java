@@ -41,6 +41,13 @@ public class AppDriver {
         android.provider.Settings.System.putString(app().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5f3e2a1b9c8d7e6f");
         startProviders();
+        // A phone has a dialer; without one the app takes the device for an emulator (developer-mode warning).
+        android.content.ComponentName dialer = new android.content.ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        android.content.IntentFilter dial = new android.content.IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     private static Application providersStarted;
@@ -92,10 +99,43 @@ public class AppDriver {
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<? extends Activity> below = top();
+        pause(below);
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
+        stop(below);
         settle();
         return c.get();
+    }
+
+    /** The controller of the activity on top (not finishing). */
+    private ActivityController<? extends Activity> top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return stack.get(i);
+        }
+        return null;
+    }
+
+    private static androidx.lifecycle.Lifecycle.State state(ActivityController<? extends Activity> c) {
+        return c != null && c.get() instanceof androidx.lifecycle.LifecycleOwner
+                ? ((androidx.lifecycle.LifecycleOwner) c.get()).getLifecycle().getCurrentState() : null;
+    }
+
+    /** As a device does: the activity below pauses while another starts over it, and stops once that one shows. */
+    private static void pause(ActivityController<? extends Activity> c) {
+        if (state(c) == androidx.lifecycle.Lifecycle.State.RESUMED) c.pause();
+    }
+
+    private static void stop(ActivityController<? extends Activity> c) {
+        if (c != null && !c.get().isFinishing() && state(c) == androidx.lifecycle.Lifecycle.State.STARTED) c.stop();
+    }
+
+    /** The activity that comes back on top restarts and resumes. */
+    private void resumeTop() {
+        ActivityController<? extends Activity> c = top();
+        if (state(c) == androidx.lifecycle.Lifecycle.State.CREATED) c.restart();
+        if (state(c) == androidx.lifecycle.Lifecycle.State.STARTED) c.resume();
     }
 
     /** Opens a route as the app does, with string extras given as key=value. */
@@ -126,25 +166,39 @@ public class AppDriver {
             if (next == null) break;
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                ActivityController<? extends Activity> below = top();
+                pause(below);
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
                 stack.add(c);
+                stop(below);
             } catch (ClassNotFoundException e) {
                 notBuilt.add(next);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
-            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+            if (c.get().isFinishing() && !c.get().isDestroyed() && state(c) == null) {
+                c.pause().stop().destroy();
+            } else if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                pause(c);
+                if (state(c) == androidx.lifecycle.Lifecycle.State.STARTED) c.stop();
+                c.destroy();
+            }
         }
+        resumeTop();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits up to ms for background work (network) while running the main looper. */
+    /** Waits ms for background work (network) while running the main looper; its clock moves on as much, so delayed tasks run. */
     public void waitFor(long ms) {
         long end = System.currentTimeMillis() + ms;
+        long last = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             settle();
             try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
         }
         settle();
     }

@@ -63,7 +63,8 @@ public class IMHomeFragment extends Fragment {
         });
 
         binding.imVp.setOffscreenPageLimit(pages.size());
-        binding.imVp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        // The pages load and refresh on setUserVisibleHint (P2pHistoryFragment, WaitingReplyFragment).
+        binding.imVp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

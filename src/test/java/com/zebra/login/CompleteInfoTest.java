@@ -72,5 +72,6 @@ public class CompleteInfoTest {
         assertEquals("Leo", me.nick);
         assertEquals(32, me.age);
         assertTrue(me.portrait.endsWith("avatar.png"));
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.current() instanceof com.valvatec.social.MainActivity));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.valvatec.social.MainActivity;
 import com.valvatec.social.SplashActivity;
 import com.zebra.login.info_complete.CompleteInfoActivity;
 import com.zebra.login.sms_login.PhoneLoginActivity;
@@ -59,7 +60,6 @@ public class SmsLoginFlowTest {
         assertEquals("Tester", user.nick);
         assertEquals(1, user.status);
 
-        assertTrue(d.screen(), d.waitUntil(5000, () -> d.notBuilt.stream().anyMatch(
-                i -> i.getComponent().getClassName().equals("com.valvatec.social.MainActivity"))));
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.current() instanceof MainActivity));
     }
 }

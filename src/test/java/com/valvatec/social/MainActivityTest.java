@@ -1,0 +1,174 @@
+package com.valvatec.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zebra.home.HomeFeedTest;
+import com.zebra.login.UserSession;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppDriver;
+import app.archive.UserSessionHelper;
+import app.netty.CallingView;
+import app.support.SpUtils;
+import stubserver.StubServer;
+
+/** The main screen: it lands after sign-in, its tabs switch, its start-up dialogs, back, the long link, logout, call history. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    /** The class name of the fragment shown in the main container (the others are hidden). */
+    private static String shown(AppDriver d) {
+        FragmentActivity main = (FragmentActivity) d.current();
+        int container = main.getResources().getIdentifier("mainContainer", "id", main.getPackageName());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == container && f.isAdded() && !f.isHidden()) return f.getClass().getSimpleName();
+        }
+        return null;
+    }
+
+    private static boolean visible(AppDriver d, String id) {
+        try {
+            d.find(id);
+            return true;
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    /** A man's first start: sign-in, then (balance too low for the heart dialog) the teenager tip, then the discount check. */
+    private static void passStartupDialogs(AppDriver d) {
+        assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "iv_btn_bg")));
+        d.tap("iv_close");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "tv_open")));
+        d.tap("tv_open");
+        // a new man has a free video minute: the free-discount dialog
+        assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "tv_not_now")));
+        d.tap("tv_not_now");
+        assertFalse(d.screen(), visible(d, "tv_not_now"));
+    }
+
+    @Test
+    public void signedInUserLandsOnMainAndTabsSwitch() {
+        HomeFeedTest.signIn(AppDriver.newPhone(), 1, "阿强");
+        AppDriver d = new AppDriver();
+        d.open("/splash_activity");
+        d.waitFor(500);
+        assertEquals(d.notBuilt.toString(), "MainActivity", d.current().getClass().getSimpleName());
+        assertEquals("HomeFragment", shown(d));
+
+        d.tap("navImClick");
+        assertEquals("IMHomeFragment", shown(d));
+        d.tap("navProfileClick");
+        assertEquals("ProfileFragment", shown(d));
+        d.tap("navMomentClick");
+        assertEquals("MomentFragment", shown(d));
+        d.tap("navHomeClick");
+        assertEquals("HomeFragment", shown(d));
+    }
+
+    @Test
+    public void startupDialogsThenBackAsksToStay() {
+        HomeFeedTest.signIn(AppDriver.newPhone(), 1, "阿明");
+        AppDriver d = new AppDriver();
+        d.open("/main_activity");
+        passStartupDialogs(d);
+
+        // back on another tab returns to home; back on home shows the online users and stays
+        d.tap("navMomentClick");
+        d.back();
+        assertEquals("HomeFragment", shown(d));
+        d.back();
+        assertTrue(d.screen(), visible(d, "tv_leave"));
+        assertEquals("MainActivity", d.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void longLinkReconnectsOnResume() {
+        StubServer server = AppDriver.server();
+        String token = HomeFeedTest.signIn(AppDriver.newPhone(), 0, "小雨");
+        long uid = server.userByToken(token).uid;
+        String joined = "long link: uid " + uid + " joined group 0";
+        AppDriver d = new AppDriver();
+        // a fresh process has no link (an earlier test's may still be up in this JVM)
+        CallingView.INSTANCE.disconnect();
+        assertTrue(d.waitUntil(5000, () -> !CallingView.INSTANCE.isConnected()));
+        server.drainLog();
+        UserSessionHelper.login(uid); // as the login screens hand the session over
+        d.open("/main_activity");
+        assertTrue(d.waitUntil(5000, () -> server.drainLog().contains(joined)));
+        CallingView.INSTANCE.disconnect();
+        assertTrue(d.waitUntil(5000, () -> !CallingView.INSTANCE.isConnected()));
+
+        // back on the main screen, onResume finds the link down and connects again
+        d.open("/setting");
+        d.tap("backBtn");
+        assertEquals("MainActivity", d.current().getClass().getSimpleName());
+        assertTrue(d.waitUntil(5000, () -> server.drainLog().contains(joined)));
+        assertTrue(d.waitUntil(5000, CallingView.INSTANCE::isConnected));
+    }
+
+    @Test
+    public void logoutFromSettingGoesToLogin() {
+        HomeFeedTest.signIn(AppDriver.newPhone(), 1, "阿强");
+        AppDriver d = new AppDriver();
+        d.open("/main_activity");
+        d.open("/setting");
+        assertEquals("SettingActivity", d.current().getClass().getSimpleName());
+        d.tap("doNotDisturbTv");
+        assertTrue(SpUtils.getDefault().getBoolean("zb_dnd"));
+        d.tap("accountTv");
+        assertEquals("SecurityActivity", d.current().getClass().getSimpleName());
+        d.tap("backBtn");
+        d.tap("logoutBtn");
+        d.tap("dialogConfirm");
+        d.waitFor(800);
+        // the setting screen clears the session; MainActivity hears LogoutEvent and opens /login
+        assertEquals("LoginActivity", d.current().getClass().getSimpleName());
+        assertNull(UserSession.getUserInfo());
+    }
+
+    @Test
+    public void callHistoryListsTheServersRecord() {
+        StubServer server = AppDriver.server();
+        String herPhone = AppDriver.newPhone();
+        String her = server.loginAs(herPhone, 0, "小美");
+        server.state().byPhone(herPhone).isRealPerson = 1;
+        String me = HomeFeedTest.signIn(AppDriver.newPhone(), 1, "阿强");
+        long herUid = server.userByToken(her).uid;
+        long streamId = server.call("GET", "/api/service/1v1/invite/start?rid=" + herUid + "&matchType=2", me, null)
+                .getAsJsonObject("result").getAsJsonObject("acceptData").get("channelId").getAsLong();
+        server.call("POST", "/api/service/1v1/start", her, "{\"streamId\":" + streamId + "}");
+        server.call("POST", "/api/service/1v1/end", me, "{\"streamId\":" + streamId + ",\"endType\":1}");
+
+        AppDriver d = new AppDriver();
+        d.open("/main_activity");
+        d.tap("navImClick");
+        ViewPager pages = (ViewPager) d.find("imVp");
+        pages.setCurrentItem(2);
+        RecyclerView list = (RecyclerView) d.find("p2pHistoryRv");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> list.getAdapter().getItemCount() == 1));
+        d.waitFor(100);
+        View row = list.getChildAt(0);
+        assertEquals("小美", ((TextView) row.findViewById(row.getResources().getIdentifier("tv_name", "id", row.getContext().getPackageName()))).getText().toString());
+    }
+}
