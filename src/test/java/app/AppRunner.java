@@ -20,6 +20,7 @@ import java.util.Arrays;
  * the launcher's screen), printing the screen and the
  * server's new log lines after each step. Steps, one per line:
  *   open /route [key=value ...] | tap <id> | type <id> <text> | back | wait <ms> | # comment
+ * In a step, $sms stands for the last SMS code the server printed (as a user reads it from the log).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -40,6 +41,7 @@ public class AppRunner {
             for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
+                if (sms != null) line = line.replace("$sms", sms);
                 String[] w = line.split("\\s+", 3);
                 try {
                     switch (w[0]) {
@@ -58,11 +60,17 @@ public class AppRunner {
         }
     }
 
+    private static String sms;
+
     private static void print(AppDriver d, String step) {
         d.waitFor(300);
         System.out.println(">> " + step);
         System.out.print(d.screen());
-        for (String log : AppDriver.server().drainLog()) System.out.println("server: " + log);
+        for (String log : AppDriver.server().drainLog()) {
+            System.out.println("server: " + log);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("SMS code for \\d+: (\\d+)").matcher(log);
+            if (m.find()) sms = m.group(1);
+        }
         System.out.flush();
     }
 }
