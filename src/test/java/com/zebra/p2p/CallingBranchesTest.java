@@ -31,6 +31,7 @@ public class CallingBranchesTest {
                 if (c.caller == u.manUser.uid && "inviting".equals(c.state)) found[0] = c;
             return found[0] != null;
         }));
+        app.waitFor(500); // the invite's answer reaches his screen, which may cancel it from then on
         return found[0];
     }
 
