@@ -21,6 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.netease.nimlib.StandInIm;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
 import app.AppDriver;
 import app.archive.UserSessionHelper;
 import app.netty.CallingView;
@@ -57,6 +63,8 @@ public class MainActivityTest {
 
     /** A man's first start: sign-in, then (balance too low for the heart dialog) the teenager tip, then the discount check. */
     private static void passStartupDialogs(AppDriver d) {
+        // a fresh install: utilcode's SPUtils keeps its preferences across the tests of this JVM
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("last_discount_free_timestamp");
         assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "iv_btn_bg")));
         d.tap("iv_close");
         assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "tv_open")));
@@ -100,6 +108,32 @@ public class MainActivityTest {
         d.back();
         assertTrue(d.screen(), visible(d, "tv_leave"));
         assertEquals("MainActivity", d.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void backWithAnUnreadChatShowsItFirst() throws Exception {
+        StubServer server = AppDriver.server();
+        String her = server.loginAs(AppDriver.newPhone(), 0, "小美");
+        long herUid = server.userByToken(her).uid;
+        String me = HomeFeedTest.signIn(AppDriver.newPhone(), 1, "阿明");
+        long myUid = server.userByToken(me).uid;
+        AppDriver d = new AppDriver();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(myUid), server.state().users.get(myUid).imToken));
+        assertTrue(d.waitUntil(5000, () -> NIMClient.getStatus() == StatusCode.LOGINED));
+        d.open("/main_activity");
+        passStartupDialogs(d);
+
+        server.call("POST", "/stub/im/send", null, "{\"from\":\"" + herUid + "\",\"to\":\"" + myUid + "\",\"sessionType\":0,\"msgType\":0,\"content\":\"在吗\"}");
+        StandInIm.get().pollOnce();
+        // the chat list loads once its tab has been shown
+        d.tap("navImClick");
+        d.waitFor(300);
+        d.tap("navHomeClick");
+        d.back();
+        assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "tv_unread")));
+        assertEquals("1", d.text("tv_unread"));
+        assertEquals("小美", d.text("tv_name"));
+        NIMClient.getService(AuthService.class).logout();
     }
 
     @Test
