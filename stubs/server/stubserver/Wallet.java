@@ -332,7 +332,7 @@ final class Wallet {
             List<State.Tx> list = new ArrayList<>();
             for (State.Tx t : me.txs) if (t.income == income) list.add(t);
             return J.page(list, r.offset(), r.size(), t -> J.o("consumeType", t.consumeType, "unit", t.unit, "icon", "", "title", t.title,
-                    "value", (t.value > 0 ? "+" : "") + (t.value == Math.rint(t.value) ? String.valueOf((long) t.value) : String.valueOf(t.value)), "ctime", t.ctime));
+                    "value", (t.value > 0 ? "+" : "") + (t.value == Math.rint(t.value) ? String.valueOf((long) t.value) : String.valueOf(t.value)), "ctime", t.ctime / 1000)); // seconds, as the app reads it
         });
         // Sign-in.
         s.get("/api/user/userSign/list", r -> signList(r.me()));
