@@ -242,7 +242,7 @@ public class Setup {
     /** What WMRouter's annotation processor generates: services and annotated routes registered at init. */
     static void writeRouterInit(List<Path> sources, Path gen) throws IOException {
         Pattern pkgP = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
-        Pattern svcP = Pattern.compile("@RouterService\\s*\\(([^)]*)\\)\\s*(?:@\\w+(?:\\([^)]*\\))?\\s*)*(?:public\\s+|internal\\s+|open\\s+|abstract\\s+|final\\s+)*(?:class|object)\\s+(\\w+)", Pattern.DOTALL);
+        Pattern svcP = Pattern.compile("@RouterService\\s*\\(((?:[^()]|\\([^()]*\\))*)\\)\\s*(?:@\\w+(?:\\([^)]*\\))?\\s*)*(?:public\\s+|internal\\s+|open\\s+|abstract\\s+|final\\s+)*(?:class|object)\\s+(\\w+)", Pattern.DOTALL);
         Pattern uriP = Pattern.compile("@RouterUri\\s*\\(([^)]*)\\)\\s*(?:@\\w+(?:\\([^)]*\\))?\\s*)*(?:public\\s+|internal\\s+|open\\s+|abstract\\s+|final\\s+)*class\\s+(\\w+)", Pattern.DOTALL);
         Pattern routeTableP = Pattern.compile("class\\s+(\\w+)\\s+implements\\s+IUriAnnotationInit");
         StringBuilder services = new StringBuilder(), routes = new StringBuilder();
@@ -256,7 +256,7 @@ public class Setup {
                 String attrs = m.group(1), cls = pkg + "." + m.group(2);
                 String key = attr(attrs, "key");
                 boolean singleton = attrs.matches("(?s).*singleton\\s*=\\s*true.*");
-                Matcher im = Pattern.compile("interfaces\\s*=\\s*(?:[\\[{]([^}\\]]*)|([\\w.:]+))").matcher(attrs);
+                Matcher im = Pattern.compile("interfaces\\s*=\\s*(?:(?:arrayOf\\s*\\(|[\\[{])([^})\\]]*)|([\\w.:]+))").matcher(attrs);
                 if (!im.find()) continue;
                 for (String itf : (im.group(1) != null ? im.group(1) : im.group(2)).split(",")) {
                     itf = itf.trim().replaceAll("::class(\\.java)?$", "").replaceAll("\\.class$", "");

@@ -1,0 +1,89 @@
+package com.zebra.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.zebra.biz_common.activity.DialogWebActivity;
+import com.zebra.common.webview.WebJsInterface;
+import com.zebra.common.webview.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppDriver;
+import app.archive.UrlUtils;
+import app.share.WechatShareJsBridge;
+import app.web.JsBridge;
+
+/** Web pages: the page opened for a link, the popup page it asks for, and the zbJsBridge the page calls. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private final AppDriver d = new AppDriver();
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    /** The page calls its JS interface on the WebView's own thread, not the main one. */
+    private void fromPage(Runnable call) throws InterruptedException {
+        Thread js = new Thread(call);
+        js.start();
+        js.join();
+    }
+
+    private static String loaded(WebView webView) {
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void linkOpensInThePageItsPopupInTheDialogPageWhichClosesOnRequest() throws Exception {
+        String link = "https://localhost/h5/activity.html";
+        UrlUtils.openWebView(d.app(), link);
+        d.settle();
+        WebViewActivity<?> page = (WebViewActivity<?>) d.current();
+        assertEquals(link, loaded(page.webView));
+
+        String popup = "https://localhost/h5/popup.html";
+        WebJsInterface pageJs = (WebJsInterface) shadowOf(page.webView).getJavascriptInterface("MeMeApp");
+        fromPage(() -> pageJs.callHandler("popupUrl", popup));
+        d.settle();
+        DialogWebActivity dialog = (DialogWebActivity) d.current();
+        assertEquals(popup, loaded(dialog.webView));
+
+        JsBridge dialogJs = (JsBridge) shadowOf(dialog.webView).getJavascriptInterface("MeMeApp");
+        fromPage(() -> dialogJs.callHandler("closeWindow"));
+        d.settle();
+        assertTrue(dialog.isFinishing());
+        assertSame(page, d.current());
+    }
+
+    @Test
+    public void zbJsBridgeDownloadFileOpensOnlyWebLinks() throws Exception {
+        String link = "https://localhost/h5/invite.html";
+        WebViewActivity<?> page = d.launch(WebViewActivity.class, WebViewActivity.createIntentWithBridge(d.app(), link,
+                WechatShareJsBridge.class.getName(), "zbJsBridge", false));
+        assertEquals(link, loaded(page.webView));
+        WechatShareJsBridge bridge = (WechatShareJsBridge) shadowOf(page.webView).getJavascriptInterface("zbJsBridge");
+
+        String apk = "https://localhost/download/app.apk";
+        fromPage(() -> bridge.downloadFile(apk));
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals(Uri.parse(apk), view.getData());
+
+        fromPage(() -> bridge.downloadFile("ftp://localhost/app.apk"));
+        fromPage(() -> bridge.downloadFile("app.apk"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+}
