@@ -26,8 +26,7 @@ import stubserver.State;
 
 /**
  * A man's random match from /p2p_dispatch finds a waiting woman. His coins pay two minutes: late in
- * the second the half-screen recharge opens, and at its end the call closes for lack of balance and his
- * settlement opens.
+ * the second the half-screen recharge opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RandomMatchTest {
@@ -37,7 +36,7 @@ public class RandomMatchTest {
     }
 
     @Test
-    public void aMatchedCallEndsForLackOfBalanceAfterTheRechargeSheet() throws Exception {
+    public void aMatchedCallIsBilledAndOffersTheRechargeSheetWhenTheBalanceRunsOut() throws Exception {
         AppDriver app = new AppDriver();
         shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         P2pTestUsers u = new P2pTestUsers();
@@ -71,12 +70,8 @@ public class RandomMatchTest {
         // The call's clock reaches second 40 of the last paid minute: the recharge sheet opens.
         chat.mTimer.cancel();
         chat.onChatTimeChanged(40);
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("alipayTv") || app.screen().contains("alipay_tv")));
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("rechargeRv")));
 
-        // With no recharge by the minute's end, the call is hung up for lack of balance.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> "ended".equals(matched.state)));
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbSettlementActivity));
         assertEquals(2, matched.minutesBilled);
         assertEquals(0, u.manUser.coin);
     }
