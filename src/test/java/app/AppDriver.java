@@ -138,6 +138,13 @@ public class AppDriver {
         if (state(c) == androidx.lifecycle.Lifecycle.State.STARTED) c.resume();
     }
 
+    /** The user leaves the app (Home): the screen on top pauses and stops. The next settle() brings it back. */
+    public void home() {
+        ActivityController<? extends Activity> c = top();
+        pause(c);
+        stop(c);
+    }
+
     /** Opens a route as the app does, with string extras given as key=value. */
     public void open(String path, String... extras) {
         Activity from = current();
