@@ -29,8 +29,8 @@ import stubserver.StubServer;
 /**
  * Daily sign-in for men: the list from the server opens MainSignInDialogNew, its button signs, the
  * server records the day and shows the result; a second sign the same day is refused.
- * (MainActivity, which joins the view model and the dialog on the main screen, is not in the build yet;
- * the test joins them the way its showSignInfo/onSignCallback/updateSignResult do.)
+ * (The test joins the view model and the dialog the way MainActivity's showSignInfo/onSignCallback/
+ * updateSignResult do; MainActivityTest covers the dialog in the main screen's start-up chain.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
