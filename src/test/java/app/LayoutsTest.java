@@ -58,26 +58,15 @@ public class LayoutsTest {
         assertTrue(inflated > 300);
     }
 
+    /** Calls the binding's fullest inflate (inflater, parent, attach): merge layouts take a parent, some only an inflater. */
     private static void inflate(Class<?> binding, LayoutInflater inflater, ViewGroup parent) throws Exception {
+        java.lang.reflect.Method fullest = null;
         for (java.lang.reflect.Method m : binding.getMethods()) {
             Class<?>[] types = m.getParameterTypes();
-            if (!m.getName().startsWith("inflate") || types.length == 0 || types[0] != LayoutInflater.class) continue;
-            if (types.length == 3) {
-                m.invoke(null, inflater, parent, false);
-                return;
-            }
-            if (types.length == 2 && !binding.getSimpleName().startsWith("Merge")
-                    && hasOther(binding, 3)) continue;
-            m.invoke(null, types.length == 1 ? new Object[]{inflater} : new Object[]{inflater, parent});
-            return;
+            if (m.getName().startsWith("inflate") && types.length > 0 && types[0] == LayoutInflater.class
+                    && (fullest == null || types.length > fullest.getParameterCount())) fullest = m;
         }
-        throw new NoSuchMethodException(binding.getName() + ".inflate");
-    }
-
-    private static boolean hasOther(Class<?> binding, int count) {
-        for (java.lang.reflect.Method m : binding.getMethods()) {
-            if (m.getName().startsWith("inflate") && m.getParameterCount() == count) return true;
-        }
-        return false;
+        if (fullest == null) throw new NoSuchMethodException(binding.getName() + ".inflate");
+        fullest.invoke(null, java.util.Arrays.copyOf(new Object[]{inflater, parent, false}, fullest.getParameterCount()));
     }
 }
