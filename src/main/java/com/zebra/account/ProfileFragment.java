@@ -10,16 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import app.chat.FragmentProvider;
 import app.chat.UserRepository;
 import com.zebra.account.databinding.FragmentProfileBinding;
 import com.zebra.common.model.UserInfo;
 import com.zebra.login.UserSession;
 import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 /**
  * The "me" tab of the main screen: the current user's name, id, avatar, counts, balance and income,
  * and the entries to the wallet, income, edit profile, visitors, reward centre, card bag, beauty,
- * verification, help and settings pages. The user is fetched again each time the tab shows.
+ * verification, help and settings pages, the contacts, greetings, own profile and the newcomer tasks. The user is fetched again each time the tab shows.
  */
 public class ProfileFragment extends Fragment {
 
@@ -47,6 +49,15 @@ public class ProfileFragment extends Fragment {
         route(mBinding.orderManagerItem, "/order_manager");
         route(mBinding.helpItem, "/feedback_activity");
         route(mBinding.settingItem, "/setting");
+        route(mBinding.sayHiItem, "/custom_message");
+        route(mBinding.profileHeader, "/profile");
+        contacts(0, mBinding.friendCountTv, mBinding.friendTag);
+        contacts(1, mBinding.followCountTv, mBinding.followTag);
+        contacts(2, mBinding.clFans, mBinding.fansCountTv, mBinding.fansTag);
+        FragmentProvider newTasks = Router.getService(FragmentProvider.class);
+        if (newTasks != null && savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(mBinding.flNewTask.getId(), newTasks.createFragment()).commit();
+        }
         showUser(UserSession.getUserInfo());
     }
 
@@ -75,12 +86,23 @@ public class ProfileFragment extends Fragment {
         item.setOnClickListener(v -> Router.startUri(v.getContext(), path));
     }
 
+    /** The contacts screen on its tab: 0 friends, 1 following, 2 fans. */
+    private void contacts(int index, View... items) {
+        for (View item : items) {
+            item.setOnClickListener(v -> new DefaultUriRequest(v.getContext(), "/contacts").putExtra("index", index).start());
+        }
+    }
+
     private void showUser(UserInfo user) {
         if (user == null || mBinding == null) {
             return;
         }
         mBinding.userNameTv.setText(user.getNick());
         mBinding.userIdTv.setText("ID: " + user.uid);
+        mBinding.genderAgeBadge.setGenderAge(user.gender == 1, user.age + "");
+        mBinding.namedVerifyBadge.setVisibility(user.namedVerify == 1 ? View.VISIBLE : View.GONE);
+        // the price screen: only women are offered order management (NamedVerifyActivity)
+        mBinding.orderManagerItem.setVisibility(user.isWoman() ? View.VISIBLE : View.GONE);
         mBinding.balanceCountTv.setText(String.valueOf(user.balance));
         mBinding.incomeValue.setText(String.valueOf(user.incomeValue));
         mBinding.followCountTv.setText(String.valueOf(user.followCount));

@@ -1,15 +1,20 @@
 package com.zebra.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zebra.account.contacts.ui.ContactsActivity;
 import com.zebra.account.recharge.ui.RechargeActivity;
 import com.zebra.home.HomeFeedTest;
+import com.zebra.profile.ProfileActivity;
+import com.zebra.profile.custom_msg.ChatSettingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
+import stubserver.State;
 
 /** The "me" tab: the user as the server holds it, and its entries to the account screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +52,56 @@ public class ProfileTabTest {
         assertEquals("我自己", d.text("userNameTv"));
         d.tap("balanceItem");
         assertTrue(d.current() instanceof RechargeActivity);
+    }
+
+    private static AppDriver meTab(int sex, String nick) {
+        String phone = AppDriver.newPhone();
+        HomeFeedTest.signIn(phone, sex, nick);
+        AppDriver d = new AppDriver();
+        d.launch(Host.class, new Intent());
+        assertTrue(d.screen(), d.waitUntil(8000, () -> nick.equals(d.text("userNameTv"))));
+        return d;
+    }
+
+    @Test
+    public void aManSeesNoVerifiedBadgeNorOrderManagerAWomanSeesOrderManager() {
+        AppDriver man = meTab(1, "他");
+        assertFalse(man.screen(), man.screen().contains("Verified"));
+        assertFalse(man.screen().contains("接单管理"));
+        assertTrue(man.screen().contains("设置"));
+        AppDriver woman = meTab(0, "她");
+        assertFalse(woman.screen().contains("Verified"));
+        assertEquals(View.VISIBLE, woman.find("orderManagerItem").getVisibility());
+        assertTrue(woman.screen().contains("接单管理"));
+    }
+
+    @Test
+    public void countsOpenContactsOnTheirTabAndItemsTheirScreens() {
+        AppDriver d = meTab(1, "我自己");
+        d.tap("fansCountTv");
+        assertEquals(2, ((ContactsActivity) d.current()).binding.viewPager.getCurrentItem());
+        d.back();
+        d.tap("followTag");
+        assertEquals(1, ((ContactsActivity) d.current()).binding.viewPager.getCurrentItem());
+        d.back();
+        d.tap("sayHiItem");
+        assertTrue(d.current() instanceof ChatSettingActivity);
+        d.back();
+        d.tap("profileHeader");
+        assertTrue(((ProfileActivity) d.current()).isSelf);
+    }
+
+    @Test
+    public void theNewcomerRewardIsClaimedFromTheTab() {
+        String phone = AppDriver.newPhone();
+        HomeFeedTest.signIn(phone, 1, "新人");
+        State.User me = AppDriver.server().state().byPhone(phone);
+        me.tasksDone.addAll(java.util.List.of("portrait", "info", "posts", "notify", "verify"));
+        long coins = me.coin;
+        AppDriver d = new AppDriver();
+        d.launch(Host.class, new Intent());
+        assertTrue(d.screen(), d.waitUntil(8000, () -> d.screen().contains("+100钻石")));
+        d.tap("cl_complete");
+        assertTrue(d.waitUntil(8000, () -> me.coin == coins + 100));
     }
 }
