@@ -173,7 +173,12 @@ final class Moments {
             if (like) m.likes.add(me.uid); else m.likes.remove(me.uid);
             return J.o("videoLikeNum", m.likes.size(), "videoLiked", m.likes.contains(me.uid) ? 1 : 0);
         });
-        s.get("/api/user/video/read", r -> { r.me(); return null; });
+        s.get("/api/user/video/read", r -> {
+            User me = r.me();
+            long vid = r.l("videoId");
+            for (User o : s.st.users.values()) if (o.video != null && o.videoId == vid && o.videoReads.add(me.uid)) s.log("video " + vid + " watched by " + me.uid);
+            return null;
+        });
     }
 
     static JsonObject comment(StubServer s, State.Comment c) {

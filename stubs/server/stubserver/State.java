@@ -42,6 +42,7 @@ public class State {
         public String voice, video, videoImg;
         public long voiceLength, videoLength, voiceId, videoId;
         public final Set<Long> videoLikes = new HashSet<>();
+        public final Set<Long> videoReads = new HashSet<>();   // uids who watched the greeting video
         public final Map<String, String> profile = new LinkedHashMap<>(); // height, weight, edu, job ...
         public final List<Photo> photos = new ArrayList<>();
         public final Set<Long> follows = new LinkedHashSet<>();

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alivc.player.videolist.auivideofunctionlist.VideoListActivity;
 import com.zebra.common.model.UserInfo;
 import app.model.LoginResult;
 import com.zebra.login.UserSession;
+import com.solrodex.im.ui.MyChatP2PActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,5 +52,30 @@ public class VideoListTest {
         d.tap("iv_like");
         assertTrue(d.waitUntil(10_000, () -> owner.videoLikes.contains(login.userInfo.uid)));
         assertTrue(d.waitUntil(5_000, () -> "1".equals(d.text("tv_like_num"))));
+    }
+
+    @Test
+    public void playsTheFirstVideoPausesOnATapAndItsChatButtonOpensTheChat() {
+        StubServer server = AppDriver.server();
+        String other = server.loginAs(AppDriver.newPhone(), 0, "放视频");
+        server.call("POST", "/api/user/update/userinfo", other, "{\"video\":\"" + server.baseUrl() + "/oss/video/b.mp4\"}");
+        String token = server.loginAs(AppDriver.newPhone(), 1, "看视频");
+        State.User me = server.userByToken(token);
+        for (State.User u : server.state().users.values()) me.heartSent.add(u.uid);
+        LoginResult login = new LoginResult();
+        login.authInfo = token;
+        login.userInfo = new UserInfo();
+        login.userInfo.uid = me.uid;
+        login.userInfo.gender = 1;
+        login.userInfo.status = 1;
+        UserSession.saveLoginResult(login);
+
+        AppDriver d = new AppDriver();
+        d.launch(VideoListActivity.class, new Intent(d.app(), VideoListActivity.class));
+        assertTrue(d.waitUntil(10_000, () -> server.state().users.values().stream().anyMatch(u -> u.videoReads.contains(me.uid))));
+        d.tap("fm_root");
+        assertEquals(View.VISIBLE, d.find("iv_play").getVisibility());
+        d.tap("tv_chat");
+        assertTrue(d.screen(), d.current() instanceof MyChatP2PActivity);
     }
 }
