@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import java.util.regex.Pattern;
 
+import app.share.WechatShareJsBridge;
 import router.handler.RouteHandler;
 
 public class UrlUtils {
@@ -82,7 +83,7 @@ public class UrlUtils {
         if (context == null) {
             return;
         }
-        Intent intent = WebViewActivity.createIntentWithBridge(context, url, null, null, false);
+        Intent intent = WebViewActivity.createIntentWithBridge(context, url, WechatShareJsBridge.class.getName(), "zbJsBridge", false);
         context.startActivity(intent);
     }
 

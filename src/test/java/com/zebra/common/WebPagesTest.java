@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.zebra.biz_common.ResourceIds;
 import com.zebra.biz_common.activity.DialogWebActivity;
 import com.zebra.common.webview.WebJsInterface;
 import com.zebra.common.webview.WebViewActivity;
@@ -18,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.AppDriver;
 import app.archive.UrlUtils;
@@ -48,7 +51,7 @@ public class WebPagesTest {
     @Test
     public void linkOpensInThePageItsPopupInTheDialogPageWhichClosesOnRequest() throws Exception {
         String link = "https://localhost/h5/activity.html";
-        UrlUtils.openWebView(d.app(), link);
+        d.app().startActivity(WebViewActivity.createIntent(d.app(), link));
         d.settle();
         WebViewActivity<?> page = (WebViewActivity<?>) d.current();
         assertEquals(link, loaded(page.webView));
@@ -68,12 +71,15 @@ public class WebPagesTest {
     }
 
     @Test
-    public void zbJsBridgeDownloadFileOpensOnlyWebLinks() throws Exception {
+    public void aLinksPageSharesThroughZbJsBridgeWhichDownloadsOnlyWebLinks() throws Exception {
         String link = "https://localhost/h5/invite.html";
-        WebViewActivity<?> page = d.launch(WebViewActivity.class, WebViewActivity.createIntentWithBridge(d.app(), link,
-                WechatShareJsBridge.class.getName(), "zbJsBridge", false));
+        UrlUtils.openWebView(d.app(), link);
+        d.settle();
+        WebViewActivity<?> page = (WebViewActivity<?>) d.current();
         assertEquals(link, loaded(page.webView));
         WechatShareJsBridge bridge = (WechatShareJsBridge) shadowOf(page.webView).getJavascriptInterface("zbJsBridge");
+        bridge.onShareLinkToWechat(link, "邀请", "", "", "0");
+        assertEquals("未检测到微信", ((TextView) ShadowToast.getLatestToast().getView().findViewById(ResourceIds.ViewIds.toast_content)).getText().toString());
 
         String apk = "https://localhost/download/app.apk";
         fromPage(() -> bridge.downloadFile(apk));
