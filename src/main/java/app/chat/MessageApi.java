@@ -11,7 +11,7 @@ import rx.Subscription;
 
 /**
  * The profile module's data for chat and greeting screens: profiles, the user's greeting
- * (custom) messages, heart scores, and a peer's online state. Each call answers once through its
+ * (custom) messages, heart scores, and blocking a peer. Each call answers once through its
  * callback; unsubscribing the returned Subscription drops the answer.
  */
 public interface MessageApi {
@@ -27,9 +27,9 @@ public interface MessageApi {
 
     Subscription getHeartScoreDetail(long rid, Callback2<HeartScoreDetailBean> callback);
 
-    /** Told when uid is online. */
+    /** Blocks uid (the server's black list): his messages and calls are refused. */
     Subscription deleteMessage(long uid, Callback2<Void> callback);
 
-    /** Told when uid is not online. */
+    /** Takes uid off the black list. */
     Subscription markRead(long uid, Callback2<Void> callback);
 }

@@ -12,11 +12,23 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.netease.yunxin.kit.conversationkit.ui.ConversationSortModeListener;
+import com.netease.yunxin.kit.conversationkit.ui.ImSortMode;
+import com.netease.yunxin.kit.conversationkit.ui.ImSortModeKt;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.netease.yunxin.kit.conversationkit.ui.page.ConversationFragment;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.solrodex.im.databinding.FragmentImHomeBinding;
+import com.solrodex.im.ui.dialog.ConversationSortModeDialog;
+import com.lxj.xpopup.XPopup;
+
+import org.json.JSONObject;
+
+import app.support.AesUtils;
+import app.support.SpUtils;
+import kotlin.Unit;
+import router.handler.RouteHandler;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -32,7 +44,9 @@ import java.util.List;
 /**
  * The IM tab of the main page: the conversation list (with its unread count in the tab title), the
  * waiting-reply list (/waiting_reply_fragment) and the call history (/p2p_history), and a push-permission
- * alert while notifications are off. A tab whose page is not registered is left out.
+ * alert while notifications are off (its button opens the app's notification settings). A tab whose page is
+ * not registered is left out. The sort switch picks the lists' sort mode (saved per user), which goes to
+ * the pages that take it.
  */
 @RouterService(interfaces = Fragment.class, key = "/im_home")
 public class IMHomeFragment extends Fragment {
@@ -40,6 +54,7 @@ public class IMHomeFragment extends Fragment {
     private final ConversationFragment conversationFragment = new ConversationFragment();
     private final List<Fragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+    private final List<Integer> tabIds = new ArrayList<>();
     private SimplePagerTitleView messageTitle;
     private int unreadCount;
 
@@ -54,9 +69,10 @@ public class IMHomeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         pages.clear();
         titles.clear();
-        addPage(conversationFragment, "消息");
-        addPage(Router.getService(Fragment.class, "/waiting_reply_fragment"), "待回复");
-        addPage(Router.getService(Fragment.class, "/p2p_history"), "通话");
+        tabIds.clear();
+        addPage(conversationFragment, "消息", R.id.im_tab_message);
+        addPage(Router.getService(Fragment.class, "/waiting_reply_fragment"), "待回复", R.id.im_tab_waiting_reply);
+        addPage(Router.getService(Fragment.class, "/p2p_history"), "通话", R.id.im_tab_call);
         conversationFragment.setConversationCallback(count -> {
             unreadCount = count;
             if (messageTitle != null) messageTitle.setText(messageTitleText());
@@ -86,6 +102,7 @@ public class IMHomeFragment extends Fragment {
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView title = new SimplePagerTitleView(context);
+                title.setId(tabIds.get(index));
                 title.setText(index == 0 ? messageTitleText() : titles.get(index));
                 title.setOnClickListener(v -> binding.imVp.setCurrentItem(index));
                 if (index == 0) messageTitle = title;
@@ -101,12 +118,30 @@ public class IMHomeFragment extends Fragment {
         ViewPagerHelper.bind(binding.imIndicator, binding.imVp);
 
         binding.imPushPermissionAlertClose.setOnClickListener(v -> binding.imPushPermissionGroup.setVisibility(View.GONE));
+        binding.imPushPermissionAlertBtn.setOnClickListener(v ->
+                RouteHandler.INSTANCE.routeByUri(requireActivity(), "notification_setting", new JSONObject(), 0L));
+        binding.ivSortModeSwitch.setOnClickListener(v -> showSortModeDialog());
     }
 
-    private void addPage(Fragment page, String title) {
+    private void addPage(Fragment page, String title, int tabId) {
         if (page == null) return;
         pages.add(page);
         titles.add(title);
+        tabIds.add(tabId);
+    }
+
+    private void showSortModeDialog() {
+        String key = "conversation_sort_mode_" + AesUtils.getKeyTimestamp();
+        ImSortMode current = ImSortModeKt.getImSortMode(SpUtils.getDefault().getInt(key, ImSortMode.DEFAULT.getMode()));
+        ConversationSortModeDialog dialog = new ConversationSortModeDialog(requireActivity(), current);
+        dialog.setModeCallback(mode -> {
+            SpUtils.getDefault().putInt(key, mode.getMode());
+            for (Fragment page : pages) {
+                if (page instanceof ConversationSortModeListener) ((ConversationSortModeListener) page).onSortModeChanged(mode);
+            }
+            return Unit.INSTANCE;
+        });
+        new XPopup.Builder(requireContext()).atView(binding.ivSortModeSwitch).asCustom(dialog).show();
     }
 
     private String messageTitleText() {

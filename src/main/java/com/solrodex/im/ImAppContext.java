@@ -6,9 +6,12 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.yunxin.kit.chatkit.ui.ChatKitClient;
+import com.netease.yunxin.kit.chatkit.ui.ChatUIConfig;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatMessageOtherAlreadyVerifyViewHolderBinding;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatMessageReceiveGiftGuideViewHolderBinding;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatMessageTipViewHolderBinding;
+import com.netease.yunxin.kit.chatkit.ui.view.input.ActionItem;
 import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
@@ -32,7 +35,8 @@ import app.base.BaseAppContext;
 
 /**
  * The IM module, started with the other BaseAppContext modules: it registers the one-to-one chat
- * page under the key the conversation list and the main screen open it with, registers the custom
+ * page under the key the conversation list and the main screen open it with, gives the chat page's input bar
+ * the actions MyChatP2PFragment.onCustomActionClick handles (calls, image, gift), registers the custom
  * message cards (com.solrodex.im.cusom) by custom message type, and hands new one-to-one messages
  * to the in-app banner (FloatMessageNotifier).
  */
@@ -56,6 +60,12 @@ public class ImAppContext extends BaseAppContext {
     public void onCreate() {
         super.onCreate();
         XKitRouter.registerRouter(ConversationBean.P2P_CHAT_PAGE, MyChatP2PActivity.class);
+        ChatUIConfig chatConfig = new ChatUIConfig();
+        chatConfig.chatInputMenu.add(new ActionItem("p2p_voice_call", "语音通话"));
+        chatConfig.chatInputMenu.add(new ActionItem("p2p_video_call", "视频通话"));
+        chatConfig.chatInputMenu.add(new ActionItem("p2p_send_image", "图片"));
+        chatConfig.chatInputMenu.add(new ActionItem("gift_action", "礼物"));
+        ChatKitClient.setChatUIConfig(chatConfig);
         registerCards();
         // New one-to-one messages go to the in-app banner, which tracks the shown activities from now on.
         FloatMessageNotifier notifier = FloatMessageNotifier.getInstance();

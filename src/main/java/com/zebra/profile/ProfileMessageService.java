@@ -1,5 +1,6 @@
 package com.zebra.profile;
 
+import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.zebra.biz_common.response.DataResponse;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
@@ -12,18 +13,16 @@ import java.util.List;
 
 import app.chat.Callback2;
 import app.chat.MessageApi;
+import app.chat.UserRepository;
 import app.net.ServiceCache;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.Subscriptions;
-import zebra.online.OnlineStatusListener;
-import zebra.online.OnlineStatusManager;
 
 /**
- * MessageApi over the profile endpoints (ProfileApi) and OnlineStatusManager. Answers arrive on the
- * main thread; a failed request answers nothing.
+ * MessageApi over the profile endpoints (ProfileApi). Answers arrive on the main thread; a failed
+ * request answers nothing.
  */
 @RouterService(interfaces = MessageApi.class, singleton = true)
 public class ProfileMessageService implements MessageApi {
@@ -76,25 +75,15 @@ public class ProfileMessageService implements MessageApi {
 
     @Override
     public Subscription deleteMessage(long uid, Callback2<Void> callback) {
-        return watch(uid, true, callback);
+        return answer(api().addBlack(me(), uid), callback);
     }
 
     @Override
     public Subscription markRead(long uid, Callback2<Void> callback) {
-        return watch(uid, false, callback);
+        return answer(api().cancelBlack(me(), uid), callback);
     }
 
-    private static Subscription watch(long uid, boolean online, Callback2<Void> callback) {
-        OnlineStatusManager manager = OnlineStatusManager.getInstance();
-        OnlineStatusListener listener = new OnlineStatusListener() {
-            @Override
-            public void onlineChanged(long changed, int status) {
-                if (changed == uid && manager.isOnlineCode(status) == online && callback != null) {
-                    callback.onCallback(null);
-                }
-            }
-        };
-        manager.addListener(uid, listener);
-        return Subscriptions.create(() -> manager.removeListener(uid, listener));
+    private static long me() {
+        return ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().uid;
     }
 }

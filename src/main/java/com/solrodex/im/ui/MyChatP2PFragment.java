@@ -305,6 +305,20 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         }
 
         mZbImViewModel.initData();
+        // The bar under the input (men only): his free message cards while he has some, else his
+        // balance, which follows the server's change_balance pushes (ImPresenter).
+        if (mPayPresenter == null) {
+            mPayPresenter = new ImPresenter(this);
+        }
+        mZbImViewModel.getImCount().observe(getViewLifecycleOwner(), count -> {
+            if (count != null && count > 0) {
+                updateFreeMsgCount(count);
+            } else {
+                refreshBalance(mZbImViewModel.getSecondaryCount().getValue());
+            }
+            showFreeMsgTips(true);
+        });
+        mZbImViewModel.getSecondaryCount().observe(getViewLifecycleOwner(), this::refreshBalance);
 
         binding.chatView.getCustomIMChatTitleBar().setBackButtonClickAction(v -> {
             requireActivity().onBackPressed();

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.support.EventBusHelper
 import com.netease.yunxin.kit.alog.ALog
@@ -24,6 +25,7 @@ import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean
 import com.netease.yunxin.kit.conversationkit.ui.page.interfaces.IConversationCallback
 import com.netease.yunxin.kit.conversationkit.ui.page.interfaces.ILoadListener
 import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.ConversationViewModel
+import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.NewWaitingReplyViewModel
 import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.WaitingReplyViewModel
 import com.netease.yunxin.kit.corekit.im.model.UserInfo
 import com.netease.yunxin.kit.corekit.route.XKitRouter
@@ -45,6 +47,9 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
     val conversations: ArrayList<ConversationBean> = ArrayList()
 
     val mConversationViewModel: ConversationViewModel by activityViewModels()
+
+    /** The server's waiting-reply list, in the saved sort mode. */
+    private val waitingReplyViewModel: NewWaitingReplyViewModel by viewModels()
 
     private var unreadCountObserver: Observer<FetchResult<Int>>? = null
 
@@ -90,6 +95,7 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && mViewCreated) waitingReplyViewModel.loadData()
     }
 
     override fun onResume() {
@@ -120,10 +126,12 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
         // Set last so onResume only touches the list after every listener and observer above is in
         // place.
         mViewCreated = true
+        waitingReplyViewModel.loadData()
 
         mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             refreshLayout.finishRefresh()
             mConversationViewModel.fetchConversation()
+            waitingReplyViewModel.loadData()
         }
 
         // Paging is off here, which is why loadMore() can stay empty.
@@ -362,7 +370,9 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
      * old rows on screen.
      */
     override fun createObserver() {
-        mConversationViewModel.waitingReplyLiveData.observe(this) { it ->
+        waitingReplyViewModel.queryLiveData.observe(this) { result ->
+            // The server's rows, each shown as the conversation the IM holds with that user.
+            val it = result.data.orEmpty().mapNotNull { info -> info.recentContact?.let { ConversationBean(ConversationInfo(it)) } }
             if (it.isEmpty()) {
                 mBinding.conversationViewLayout.getConversationView().setData(emptyList())
                 mBinding.conversationViewLayout.setEmptyViewVisible(View.VISIBLE)
@@ -525,5 +535,7 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
     }
 
     override fun onSortModeChanged(mode: ImSortMode) {
+        waitingReplyViewModel.sortMode = mode
+        waitingReplyViewModel.loadData()
     }
 }

@@ -3,6 +3,8 @@
 // history from the NIM stand-in, appends received messages of this session, and sends what the input bar
 // hands it. A text send is first offered to the page's pre-send interceptor (the paid check) and goes out
 // through NIM only when the interceptor answers "enable"; images and audio go through preSendMsg the same way.
+// The page's config is the app's (ChatKitClient.setChatUIConfig): the input bar shows its actions, whose taps reach
+// onCustomActionClick.
 // The public hooks (checkAllowHeartScore, preSendMsg, sendMsgByServer, ...) are what the page overrides.
 package com.netease.yunxin.kit.chatkit.ui.page.fragment;
 
@@ -29,6 +31,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
 import com.netease.yunxin.kit.alog.ALog;
+import com.netease.yunxin.kit.chatkit.ui.ChatKitClient;
 import com.netease.yunxin.kit.chatkit.ui.ChatMessageType;
 import com.netease.yunxin.kit.chatkit.ui.ChatUIConfig;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatLayoutFragmentBinding;
@@ -68,6 +71,7 @@ public abstract class ChatBaseFragment extends Fragment implements SendMsgCallba
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ChatLayoutFragmentBinding.inflate(inflater, container, false);
         viewModel = new ViewModelProvider(this).get(ChatBaseViewModel.class);
+        if (ChatKitClient.getChatUIConfig() != null) chatConfig = ChatKitClient.getChatUIConfig();
         initData(getArguments());
         return binding.getRoot();
     }
@@ -76,6 +80,7 @@ public abstract class ChatBaseFragment extends Fragment implements SendMsgCallba
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.chatView.getInputView().setOnSendListener(this);
+        binding.chatView.getInputView().setActions(chatConfig.chatInputMenu, this::onCustomActionClick);
         // Taps inside the rows (the user card's location tip) go to the page.
         binding.chatView.getMessageListView().setItemClickListener(new IMessageItemClickListener() {
             @Override

@@ -1,6 +1,8 @@
-// Stand-in for the NetEase YunXin IM UIKit (chatkit-ui): the chat input bar: an edit box and a send button. Send hands the text
-// to the OnSendListener (the chat fragment, which sends through the NIM stand-in); the callback interfaces
-// let the page watch keyboard/panel changes, adjust the hint and intercept sends.
+// Stand-in for the NetEase YunXin IM UIKit (chatkit-ui): the chat input bar: an edit box and a send button, and under
+// them a button for each action of the chat's ChatUIConfig.chatInputMenu. Send hands the text to the OnSendListener
+// (the chat fragment, which sends through the NIM stand-in); an action's tap goes to the OnActionClickListener (the
+// page's onCustomActionClick) with the action's name; the callback interfaces let the page watch keyboard/panel
+// changes, adjust the hint and intercept sends.
 package com.netease.yunxin.kit.chatkit.ui.view.input;
 
 import android.content.Context;
@@ -12,8 +14,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.netease.yunxin.kit.chatkit.ui.R;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
+
+import java.util.List;
 
 public class MessageBottomLayout extends LinearLayout implements SendMsgCallbacks {
 
@@ -46,6 +51,10 @@ public class MessageBottomLayout extends LinearLayout implements SendMsgCallback
         void onSendText(String text);
     }
 
+    public interface OnActionClickListener {
+        void onCustomActionClick(View view, String action);
+    }
+
     /** A quick message or greeting the server sends for the page (by its type id). */
     public interface OnSendMsgByServerCallback {
         void onSendMsgByServer(int type);
@@ -53,6 +62,7 @@ public class MessageBottomLayout extends LinearLayout implements SendMsgCallback
 
     private final EditText input;
     private final Button send;
+    private final LinearLayout actions;
     private InputState inputState = InputState.none;
     private OnSendListener sendListener;
     private OnKeyboardVisibleCallback keyboardCallback;
@@ -69,9 +79,10 @@ public class MessageBottomLayout extends LinearLayout implements SendMsgCallback
 
     public MessageBottomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
+        setOrientation(VERTICAL);
+        LinearLayout row = new LinearLayout(context);
         input = new EditText(context);
-        input.setId(View.generateViewId());
+        input.setId(R.id.chat_message_input_et);
         input.setTag("chat_message_input_et");
         input.setOnFocusChangeListener((v, hasFocus) -> {
             inputState = hasFocus ? InputState.input : InputState.none;
@@ -81,12 +92,32 @@ public class MessageBottomLayout extends LinearLayout implements SendMsgCallback
             }
         });
         send = new Button(context);
-        send.setId(View.generateViewId());
+        send.setId(R.id.chat_message_send);
         send.setTag("chat_message_send");
         send.setText("\u53d1\u9001");
         send.setOnClickListener(v -> sendText());
-        addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        row.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        actions = new LinearLayout(context);
+        addView(actions, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Shows a button for each action (its id is the id resource named as the action, where there is one). */
+    public void setActions(List<ActionItem> items, OnActionClickListener listener) {
+        actions.removeAllViews();
+        if (items == null) return;
+        for (ActionItem item : items) {
+            Button b = new Button(getContext());
+            int id = getResources().getIdentifier(item.action, "id", getContext().getPackageName());
+            b.setId(id != 0 ? id : View.generateViewId());
+            b.setText(item.title);
+            b.setOnClickListener(v -> {
+                if (audioCallback != null) audioCallback.beforeCustomActionClick(v, item.action);
+                if (listener != null) listener.onCustomActionClick(v, item.action);
+            });
+            actions.addView(b, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
     }
 
     private void sendText() {
