@@ -2,10 +2,14 @@ package com.solrodex.im;
 
 import app.AppDriver;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.netease.nimlib.StandInIm;
 import com.netease.nimlib.sdk.NIMClient;
@@ -25,6 +30,9 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
+import com.netease.yunxin.kit.conversationkit.ui.page.WaitingReplyFragment;
+import com.zebra.common.model.UserInfo;
+import com.zebra.login.UserSession;
 import com.sankuai.waimai.router.Router;
 
 import org.junit.After;
@@ -39,12 +47,19 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.archive.UserSessionHelper;
 import app.chat.ServiceController;
+import app.model.LoginResult;
 import stubserver.StubServer;
 
-/** Two users exchange text through the IM relay; the IM home lists the conversation with its unread count. */
+/**
+ * Two users exchange text through the IM relay; the IM home lists the conversation with its unread count. The waiting-reply
+ * tab lists the server's waiting-reply list in the sort mode picked with the sort switch; the push alert shows while
+ * notifications are off and its button opens the notification settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImHomeConversationTest {
+    private final AppDriver d = new AppDriver();
     private StubServer server;
     private long me, her;
 
@@ -55,6 +70,11 @@ public class ImHomeConversationTest {
         String herToken = server.loginAs(AppDriver.newPhone(), 0, "小美");
         me = server.userByToken(myToken).uid;
         her = server.userByToken(herToken).uid;
+        LoginResult login = new LoginResult();
+        login.authInfo = myToken;
+        login.userInfo = new Gson().fromJson(server.call("GET", "/api/user/userinfo?uid=" + me, myToken, null).get("result"), UserInfo.class);
+        login.userInfo.uid = me;
+        UserSession.saveLoginResult(login);
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication());
         NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(me), server.state().users.get(me).imToken));
         waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
@@ -63,6 +83,32 @@ public class ImHomeConversationTest {
     @After
     public void tearDown() {
         NIMClient.getService(AuthService.class).logout();
+        UserSessionHelper.clearSession();
+    }
+
+    private void say(long from, String text) throws Exception {
+        server.call("POST", "/stub/im/send", null, "{\"from\":\"" + from + "\",\"to\":\"" + me + "\",\"sessionType\":0,\"msgType\":0,\"content\":\"" + text + "\"}");
+        StandInIm.get().pollOnce();
+        d.settle();
+    }
+
+    private IMHomeFragment showHome() {
+        AppCompatActivity a = d.launch(AppCompatActivity.class, null);
+        IMHomeFragment home = (IMHomeFragment) Router.getService(Fragment.class, "/im_home");
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        d.settle();
+        return home;
+    }
+
+    /** The contacts of the waiting-reply page's rows, top first. */
+    private List<String> waitingRows(IMHomeFragment home) {
+        List<String> rows = new ArrayList<>();
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (!(f instanceof WaitingReplyFragment)) continue;
+            for (ConversationBean bean : ((WaitingReplyFragment) f).getMBinding().conversationViewLayout.getConversationView().getData())
+                rows.add(bean.infoData.getContactId());
+        }
+        return rows;
     }
 
     private void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
@@ -96,9 +142,13 @@ public class ImHomeConversationTest {
 
         View root = home.requireView();
         List<View> unread = new ArrayList<>();
-        collect(root, com.netease.yunxin.kit.conversationkit.ui.R.id.conversation_unread_tv, unread);
         // the conversation list and the waiting-reply list both show her conversation
-        assertEquals(2, unread.size());
+        waitFor(() -> {
+            unread.clear();
+            collect(root, com.netease.yunxin.kit.conversationkit.ui.R.id.conversation_unread_tv, unread);
+            return unread.size() == 2 && ((TextView) unread.get(0)).getText().toString().equals("2")
+                    && ((TextView) unread.get(1)).getText().toString().equals("2");
+        });
         for (View u : unread) assertEquals("2", ((TextView) u).getText().toString());
         List<View> message = new ArrayList<>();
         collect(root, com.netease.yunxin.kit.conversationkit.ui.R.id.conversation_message_tv, message);
@@ -116,5 +166,35 @@ public class ImHomeConversationTest {
         });
         assertEquals("在的", got[0].get(0).getAsJsonObject().get("content").getAsString());
         assertNotNull(home.getView());
+    }
+
+    @Test
+    public void theWaitingReplyTabListsTheServersListInThePickedOrder() throws Exception {
+        long dora = server.userByToken(server.loginAs(AppDriver.newPhone(), 0, "朵拉")).uid;
+        say(dora, "一");
+        say(dora, "二");
+        say(her, "在吗");
+        IMHomeFragment home = showHome();
+        d.tap("im_tab_waiting_reply");
+        // newest first, as the server sorts by default
+        assertTrue(waitingRows(home) + "", d.waitUntil(5000, () -> waitingRows(home).equals(List.of(String.valueOf(her), String.valueOf(dora)))));
+
+        d.tap("iv_sort_mode_switch");
+        d.tap("tv_heart");
+        // by heart score: Dora has exchanged more messages with him
+        assertTrue(waitingRows(home) + "", d.waitUntil(5000, () -> waitingRows(home).equals(List.of(String.valueOf(dora), String.valueOf(her)))));
+    }
+
+    @Test
+    public void withNotificationsOffThePushAlertOpensTheNotificationSettings() {
+        shadowOf((NotificationManager) d.app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        showHome();
+        assertTrue(d.find("imPushPermissionAlertTv").isShown());
+        d.find("imPushPermissionAlertBtn").performClick();
+        Intent settings = shadowOf(d.current()).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
+
+        d.tap("imPushPermissionAlertClose");
+        assertFalse(d.current().findViewById(R.id.imPushPermissionAlertTv).isShown());
     }
 }

@@ -167,7 +167,7 @@ class NewWaitingReplyViewModel : BaseViewModel() {
             } catch (e: java.lang.Exception) {
                 Logger.logException(e)
             }
-            queryLiveData.value = result
+            queryLiveData.postValue(result)
         }
     }
 
