@@ -187,7 +187,7 @@ final class Users {
             if (me.sex == MAN) {
                 me.videoFreeMinutes = 1; me.oneDiscountMinutes = 1;
                 me.bag.merge((Long) Wallet.GIFTS[0][0], 1, Integer::sum);
-                s.link.push(me.uid, "grant_user_gift", J.o("giftId", Wallet.GIFTS[0][0], "name", Wallet.GIFTS[0][1], "num", 1));
+                s.link.push(me.uid, "grant_user_gift", Collections.singletonList(J.o("giftId", Wallet.GIFTS[0][0], "name", Wallet.GIFTS[0][1], "num", 1)));
             }
             s.log("registered uid=" + me.uid + " nick=" + me.nick + " sex=" + me.sex);
             return info(s, me, me);
@@ -338,7 +338,12 @@ final class Users {
             if (!r.me().photos.removeIf(p -> p.id == id)) throw new ApiError(20008, "照片不存在");
             return null;
         });
-        s.post("/api/user/upload/user/imImage", r -> { r.me(); String u = s.storeUpload("im", r.fileName, r.requireFile()); return J.o("url", u, "width", 0, "height", 0); });
+        s.post("/api/user/upload/user/imImage", r -> {
+            r.me(); byte[] f = r.requireFile(); String u = s.storeUpload("im", r.fileName, f);
+            java.awt.image.BufferedImage img = null;
+            try { img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f)); } catch (java.io.IOException ignored) { }
+            return J.o("url", u, "width", img == null ? 0 : img.getWidth(), "height", img == null ? 0 : img.getHeight());
+        });
         s.post("/api/user/send/user/imVoice", r -> { r.me(); return J.o("url", s.storeUpload("voice", r.fileName, r.requireFile())); });
         s.post("/api/user/upload/user/imVoice", r -> { r.me(); return J.o("url", s.storeUpload("voice", r.fileName, r.requireFile())); });
         s.get("/api/user/del/video", r -> { User me = r.me(); if (me.videoId != r.l("videoId")) throw new ApiError(20008, "视频不存在"); me.video = null; me.videoImg = null; me.videoId = 0; return null; });

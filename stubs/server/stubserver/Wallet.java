@@ -86,7 +86,7 @@ final class Wallet {
     static void completeTask(StubServer s, User u, String code) {
         if (u.tasksDone.add(code)) {
             for (String[] t : TASKS) if (t[0].equals(code))
-                s.link.push(u.uid, "action_task_completed", J.o("taskCode", code, "task", t[1], "coin", Integer.parseInt(t[2])));
+                s.link.push(u.uid, "action_task_completed", J.o("taskCode", code, "taskName", t[1], "coin", Integer.parseInt(t[2])));
         }
     }
 

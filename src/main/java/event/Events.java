@@ -66,9 +66,6 @@ public class Events {
         }
     }
 
-    public static class BalanceNotEnoughClick {
-    }
-
     public static class BalanceUpdateEvent {
         public long balance;
     }
@@ -154,16 +151,10 @@ public class Events {
     public static class GiftDotClearedEvent {
     }
 
-    public static class GiftGuideEvent {
-    }
-
     public static class HalfRechargeDismissEvent {
     }
 
     public static class HeartDialogEvent {
-    }
-
-    public static class HeartScoreClick {
     }
 
     public static class HeartScoreEvent {
@@ -280,10 +271,6 @@ public class Events {
     public static class MomentPublishedEvent {
     }
 
-    public static class MomentRemovedEvent {
-        public long momentId;
-    }
-
     public static class NettyConnect {
         public boolean connected;
 
@@ -360,9 +347,6 @@ public class Events {
         public ToastEvent(String content) {
             this.content = content;
         }
-    }
-
-    public static class TypeRefreshEvent {
     }
 
     public static class UploadLogEvent {

@@ -16,6 +16,7 @@ import app.http.RetrofitHolder;
 import app.image.ImageCacheConfig;
 import app.log.LogConfig;
 import app.log.Logger;
+import app.netty.AppPushReceiver;
 import app.net.AppConfig;
 import app.net.connectivity.NetworkMonitor;
 import app.support.KvStore;
@@ -43,6 +44,8 @@ public class HearApplication extends BaseApplication {
         NetworkMonitor.getInstance().init(this);
         Fresco.initialize(this, ImageCacheConfig.getConfig(this), null, false);
         super.onCreate();
+        // App-wide pushes (balance, tasks, gifts, notices) arrive over the long link whichever screen is open.
+        AppPushReceiver.register();
     }
 
     /** RetrofitHolder's client: the app's interceptor chain and converters, then the server setting. */

@@ -58,7 +58,7 @@ public class BalanceNotEnoughViewHolder extends ChatBaseMessageViewHolder {
                 // The event reaches EventBusHelper only when an item click listener is set; the
                 // listener itself is never invoked here.
                 if(null != itemClickListener){
-                    EventBusHelper.register(new Events.BalanceNotEnoughClick());
+                    EventBusHelper.register(new Events.OpenHalfRechargeEvent());
                 }
             });
         } catch (Exception e) {

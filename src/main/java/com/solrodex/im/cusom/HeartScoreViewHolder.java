@@ -44,12 +44,12 @@ public class HeartScoreViewHolder extends ChatBaseMessageViewHolder {
         }else{
             binding.messageText.setText(Html.fromHtml("心动值达到1.0，拨打视频看看她真实的样子！<br/><font color='#C06AFF'>立即拨打 ></font>"));
         }
-        // The click always goes to EventBusHelper as a HeartScoreClick, whether or not an item
+        // The click always goes to EventBusHelper as a VideoCallEvent (the chat page calls), whether or not an item
         // click listener is set.
         binding.messageText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusHelper.register(new Events.HeartScoreClick());
+                EventBusHelper.register(new Events.VideoCallEvent());
             }
         });
     }

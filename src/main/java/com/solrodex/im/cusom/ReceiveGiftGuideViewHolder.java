@@ -62,7 +62,7 @@ public class ReceiveGiftGuideViewHolder extends ChatBaseMessageViewHolder {
             // only while itemClickListener is set.
             binding.messageText.setOnClickListener(v -> {
                 if(itemClickListener != null) {
-                    EventBusHelper.register(new Events.GiftGuideEvent());
+                    EventBusHelper.register(new Events.ShowGiftPanelEvent());
                 }
             });
         } catch (Exception e) {

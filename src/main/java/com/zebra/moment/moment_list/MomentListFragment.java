@@ -431,7 +431,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
      * 删除成功回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Events.MomentRemovedEvent event) {
+    public void onEvent(Events.MomentDeletedEvent event) {
         if (getView() == null || mBinding == null) {
             return;
         }
@@ -485,7 +485,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Events.TypeRefreshEvent event) {
+    public void onEvent(Events.MomentPublishedEvent event) {
         if (getView() == null || mBinding == null) {
             return;
         }

@@ -17,7 +17,7 @@ public interface MomentPublishContract {
          */
         void showUploadError(int index, int errStatus, String msg);
 
-        void showUploadSuccess(String url, int index, int width, int height);
+        void showUploadSuccess(String url, int index, int state, int id);
     }
 
     interface Presenter {

@@ -131,7 +131,7 @@ public class MomentPublishPresenter extends BaseLifecyclePresenter implements Mo
 
             @Override
             public void onSuccess(UploadResult resp) {
-                view.showUploadSuccess(resp.url, index, resp.width, resp.height);
+                view.showUploadSuccess(resp.url, index, resp.state, resp.id);
             }
         });
 
