@@ -13,6 +13,7 @@ import app.base.BaseApplication;
 import app.http.HttpConfig;
 import app.http.HttpEventListener;
 import app.http.RetrofitHolder;
+import app.archive.LogUploader;
 import app.image.ImageCacheConfig;
 import app.log.LogConfig;
 import app.log.Logger;
@@ -40,6 +41,7 @@ public class HearApplication extends BaseApplication {
         log.logDir = getFilesDir() + "/log";
         log.cacheDir = getCacheDir() + "/log";
         Logger.open(log, getPackageName());
+        LogUploader.getInstance().init(this);
         initNetwork();
         NetworkMonitor.getInstance().init(this);
         Fresco.initialize(this, ImageCacheConfig.getConfig(this), null, false);

@@ -176,6 +176,46 @@ public class MomentTest {
         assertTrue(a.screen(), a.waitUntil(8000, () -> onScreen(a, "评论者")));
     }
 
+    @Test
+    public void aDeletedMomentLeavesTheListsAndAPublishedPhotoMomentAppearsInMine() throws Exception {
+        String myPhone = AppDriver.newPhone();
+        String token = HomeFeedTest.signIn(myPhone, 1, "作者");
+        String kept = "留着的 " + System.nanoTime(), gone = "要删的 " + System.nanoTime();
+        post(token, kept);
+        long id = post(token, gone);
+        AppDriver d = new AppDriver();
+        Host host = d.launch(Host.class, new Intent());
+        ((androidx.viewpager.widget.ViewPager) d.find("momentVp")).setCurrentItem(2);
+        assertTrue(d.screen(), d.waitUntil(8000, () -> onScreen(d, kept) && onScreen(d, gone)));
+
+        MomentDetailActivity detail = d.launch(MomentDetailActivity.class, new Intent().putExtra("moment_id", id));
+        detail.deleteMoment2();
+        assertTrue(d.waitUntil(8000, detail::isFinishing));
+        d.settle();
+        assertFalse(d.screen(), shows(host.getWindow().getDecorView(), gone));
+
+        // a real photo (40 x 30): the upload's review state, not its size, says whether it can be published
+        File photo = File.createTempFile("moment", ".jpg");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(img, "jpg", photo);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        Intent intent = new Intent();
+        intent.putExtra(LargeTransactionCache.TRANSACTION_ID_EXTRA, LargeTransactionCache.getInstance().store(list));
+        MomentPublishActivity publish = d.launch(MomentPublishActivity.class, intent);
+        String text = "新发的 " + System.nanoTime();
+        d.type("et_content", text);
+        d.tap("tv_publish");
+        assertTrue(d.waitUntil(8000, publish::isFinishing));
+        d.settle();
+        assertTrue(d.waitUntil(8000, () -> shows(host.getWindow().getDecorView(), text)));
+        assertTrue(shows(host.getWindow().getDecorView(), kept));
+    }
+
     private static View findText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
