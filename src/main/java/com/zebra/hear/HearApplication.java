@@ -13,9 +13,11 @@ import app.base.BaseApplication;
 import app.http.HttpConfig;
 import app.http.HttpEventListener;
 import app.http.RetrofitHolder;
+import app.archive.LogUploader;
 import app.image.ImageCacheConfig;
 import app.log.LogConfig;
 import app.log.Logger;
+import app.netty.AppPushReceiver;
 import app.net.AppConfig;
 import app.net.connectivity.NetworkMonitor;
 import app.support.KvStore;
@@ -39,10 +41,13 @@ public class HearApplication extends BaseApplication {
         log.logDir = getFilesDir() + "/log";
         log.cacheDir = getCacheDir() + "/log";
         Logger.open(log, getPackageName());
+        LogUploader.getInstance().init(this);
         initNetwork();
         NetworkMonitor.getInstance().init(this);
         Fresco.initialize(this, ImageCacheConfig.getConfig(this), null, false);
         super.onCreate();
+        // App-wide pushes (balance, tasks, gifts, notices) arrive over the long link whichever screen is open.
+        AppPushReceiver.register();
     }
 
     /** RetrofitHolder's client: the app's interceptor chain and converters, then the server setting. */
