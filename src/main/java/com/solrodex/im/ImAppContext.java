@@ -14,6 +14,7 @@ import com.netease.yunxin.kit.chatkit.ui.databinding.ChatMessageTipViewHolderBin
 import com.netease.yunxin.kit.chatkit.ui.view.input.ActionItem;
 import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
+import com.netease.yunxin.kit.corekit.im.IMKitClient;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.solrodex.im.cusom.BalanceNotEnoughViewHolder;
@@ -34,7 +35,7 @@ import com.solrodex.im.ui.MyChatP2PActivity;
 import app.base.BaseAppContext;
 
 /**
- * The IM module, started with the other BaseAppContext modules: it registers the one-to-one chat
+ * The IM module, started with the other BaseAppContext modules: it starts the IM kit, registers the one-to-one chat
  * page under the key the conversation list and the main screen open it with, gives the chat page's input bar
  * the actions MyChatP2PFragment.onCustomActionClick handles (calls, image, gift), registers the custom
  * message cards (com.solrodex.im.cusom) by custom message type, and hands new one-to-one messages
@@ -59,6 +60,7 @@ public class ImAppContext extends BaseAppContext {
     @Override
     public void onCreate() {
         super.onCreate();
+        IMKitClient.init(getApplication());
         XKitRouter.registerRouter(ConversationBean.P2P_CHAT_PAGE, MyChatP2PActivity.class);
         ChatUIConfig chatConfig = new ChatUIConfig();
         chatConfig.chatInputMenu.add(new ActionItem("p2p_voice_call", "语音通话"));

@@ -31,7 +31,7 @@ import app.chat.ServiceController;
 import app.model.LoginResult;
 import stubserver.StubServer;
 
-/** Custom messages she sends show in the chat as their cards: a call tip and a gift tip. */
+/** Custom messages she sends show in the chat as their cards: a call tip, a gift tip and a balance tip. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCardsTest {
     private final AppDriver d = new AppDriver();
@@ -47,12 +47,19 @@ public class CustomCardsTest {
     }
 
     private static boolean showsText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (showsText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        return withText(v, text) != null;
     }
 
-    private static void herCustomMessage(StubServer s, String herToken, long her, long me, int type, Object msg) {
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void herCustomMessage(StubServer s, String herToken, long her, long me, int type, Object msg, String content) {
         JsonObject attach = new JsonObject();
         attach.addProperty("type", type);
         attach.add("msg", new Gson().toJsonTree(msg));
@@ -61,6 +68,7 @@ public class CustomCardsTest {
         body.addProperty("to", String.valueOf(me));
         body.addProperty("sessionType", 0);
         body.addProperty("msgType", 100);
+        body.addProperty("content", content);
         body.addProperty("attachment", attach.toString());
         s.call("POST", "/stub/im/send", herToken, body.toString());
     }
@@ -87,15 +95,22 @@ public class CustomCardsTest {
         View root = d.current().getWindow().getDecorView();
 
         // the call tip carries its details as a JSON string, the gift tip as an object
-        herCustomMessage(s, herToken, her, me, ImAppContext.TYPE_CALL_TIP, "{\"status\":\"over\",\"duration\":\"01:23\",\"is_video\":\"video\"}");
+        herCustomMessage(s, herToken, her, me, ImAppContext.TYPE_CALL_TIP, "{\"status\":\"over\",\"duration\":\"01:23\",\"is_video\":\"video\"}", null);
         JsonObject gift = new JsonObject();
         gift.addProperty("name", "玫瑰");
         gift.addProperty("url", "");
-        herCustomMessage(s, herToken, her, me, ImAppContext.TYPE_GIFT_TIP, gift);
+        herCustomMessage(s, herToken, her, me, ImAppContext.TYPE_GIFT_TIP, gift, null);
         StandInIm.get().pollOnce();
 
         assertTrue(d.waitUntil(3000, () -> showsText(root, "通话时长 01:23")));
         assertTrue(showsText(root, "玫瑰"));
         assertTrue(showsText(root, "送给你"));
+
+        // the balance tip shows its words, and a tap on them opens the recharge sheet
+        herCustomMessage(s, herToken, her, me, ImAppContext.TYPE_BALANCE_NOT_ENOUGH, "", "余额不足，充值后继续聊天");
+        StandInIm.get().pollOnce();
+        assertTrue(d.waitUntil(3000, () -> showsText(root, "余额不足，充值后继续聊天")));
+        withText(root, "余额不足，充值后继续聊天").performClick();
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("rechargeRv")));
     }
 }
