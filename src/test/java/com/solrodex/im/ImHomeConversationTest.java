@@ -117,4 +117,22 @@ public class ImHomeConversationTest {
         assertEquals("在的", got[0].get(0).getAsJsonObject().get("content").getAsString());
         assertNotNull(home.getView());
     }
+
+    @Test
+    public void eachConversationIsOneRowOfTheList() throws Exception {
+        long amy = server.userByToken(server.loginAs(AppDriver.newPhone(), 0, "小丽")).uid;
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment home = Router.getService(Fragment.class, "/im_home");
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        herSays("你好呀");
+        server.call("POST", "/stub/im/send", null, "{\"from\":\"" + amy + "\",\"to\":\"" + me + "\",\"sessionType\":0,\"msgType\":0,\"content\":\"在吗\"}");
+        StandInIm.get().pollOnce();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<View> rows = new ArrayList<>();
+        collect(home.requireView(), com.netease.yunxin.kit.conversationkit.ui.R.id.conversation_name_tv, rows);
+        // both conversations, in the conversation list and in the waiting-reply list
+        assertEquals(4, rows.size());
+    }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zebra.common.accost.AccostMenuLayout;
 import com.zebra.home.HomeFeedTest;
 import com.zebra.login.UserSession;
 
@@ -100,6 +101,8 @@ public class MainActivityTest {
         AppDriver d = new AppDriver();
         d.open("/main_activity");
         passStartupDialogs(d);
+        // too few coins for the heart dialog: the accost menu shows the activity banners
+        assertBannersLoad(d);
 
         // back on another tab returns to home; back on home shows the online users and stays
         d.tap("navMomentClick");
@@ -108,6 +111,20 @@ public class MainActivityTest {
         d.back();
         assertTrue(d.screen(), visible(d, "tv_leave"));
         assertEquals("MainActivity", d.current().getClass().getSimpleName());
+    }
+
+    private static void assertBannersLoad(AppDriver d) {
+        AccostMenuLayout menu = (AccostMenuLayout) d.find("accostMenu");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> menu.mBannerAdapter != null && menu.mBannerAdapter.getItemCount() > 0));
+        assertTrue(d.screen(), visible(d, "activityBanner"));
+    }
+
+    @Test
+    public void aWomansAccostMenuShowsTheActivityBanners() {
+        HomeFeedTest.signIn(AppDriver.newPhone(), 0, "小雪");
+        AppDriver d = new AppDriver();
+        d.open("/main_activity");
+        assertBannersLoad(d);
     }
 
     @Test

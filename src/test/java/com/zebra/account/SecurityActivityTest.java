@@ -78,8 +78,9 @@ public class SecurityActivityTest extends AccountTestBase {
 
         // Opened mode: closing needs the password; a wrong one shows the error.
         app.tap("tv_open");
+        assertFalse(shown("tv_error_tip"));
         app.type("et_pwd", "4321");
-        assertTrue(app.find("tv_error_tip").isShown());
+        assertEquals("密码错误，请重新输入", app.text("tv_error_tip"));
         app.type("et_pwd", "1234");
         assertFalse(SpUtils.getDefault().getBoolean("teenager_mode_open_" + me.uid, true));
 
