@@ -197,4 +197,19 @@ public class ImHomeConversationTest {
         d.tap("imPushPermissionAlertClose");
         assertFalse(d.current().findViewById(R.id.imPushPermissionAlertTv).isShown());
     }
+
+    @Test
+    public void eachConversationIsOneRowOfTheList() throws Exception {
+        long amy = server.userByToken(server.loginAs(AppDriver.newPhone(), 0, "小丽")).uid;
+        IMHomeFragment home = showHome();
+        say(her, "你好呀");
+        say(amy, "在吗");
+        List<View> rows = new ArrayList<>();
+        // both conversations, in the conversation list and in the waiting-reply list
+        assertTrue(rows + "", d.waitUntil(5000, () -> {
+            rows.clear();
+            collect(home.requireView(), com.netease.yunxin.kit.conversationkit.ui.R.id.conversation_name_tv, rows);
+            return rows.size() == 4;
+        }));
+    }
 }
