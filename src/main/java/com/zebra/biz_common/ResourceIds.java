@@ -99,6 +99,6 @@ public final class ResourceIds {
      */
     public static final class MipmapIds {
         public static final int gallery_album = R.mipmap.gallery_album;
-        public static final int photo_album = R.mipmap.photo_album;
+        public static final int photo_album = R.array.photo_album;
     }
 }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.zebra.common.accost.AccostMenuLayout;
+import com.zebra.common.accost.ActivityBannerBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,5 +48,19 @@ public class AccostMenuLayoutTest {
         menu.setQuickAccostEnable(true);
         assertFalse(menu.isActivityBannerEnabled());
         assertTrue(menu.isQuickAccostEnabled());
+    }
+
+    @Test
+    public void activityBannersShowAsPages() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AccostMenuLayout menu = new AccostMenuLayout(activity);
+        activity.setContentView(menu);
+        menu.setActivityBannerEnabled(true);
+        List<ActivityBannerBean> banners = new ArrayList<>();
+        banners.add(new ActivityBannerBean("", "/sign", "", 0, false));
+        banners.add(new ActivityBannerBean("", "", "", 0, true));
+        menu.setActivityBannerData(banners);
+        ShadowLooper.idleMainLooper();
+        assertTrue(menu.findViewById(commonres.R.id.bannerIv).isShown());
     }
 }

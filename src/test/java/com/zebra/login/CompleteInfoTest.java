@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zebra.common.model.UserInfo;
 import com.zebra.login.info_complete.CompleteInfoActivity;
@@ -25,7 +28,7 @@ import app.support.SpUtils;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** First-login profile: a woman cannot register without an avatar and an age; the avatar upload reaches the server. */
+/** First-login profile: a woman cannot register without an avatar and an age (picked on the age wheel); the avatar upload reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteInfoTest {
     private AppDriver d;
@@ -73,5 +76,32 @@ public class CompleteInfoTest {
         assertEquals(32, me.age);
         assertTrue(me.portrait.endsWith("avatar.png"));
         assertTrue(d.screen(), d.waitUntil(5000, () -> d.current() instanceof com.valvatec.social.MainActivity));
+    }
+
+    @Test
+    public void womanPicksHerAgeOnTheWheelAndRegisters() throws Exception {
+        CompleteInfoActivity a = d.launch(CompleteInfoActivity.class, new Intent());
+        d.tap("info_complete_female_cb");
+        d.type("info_complete_nick_et", "Lily");
+        File png = new File(a.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        new CompleteInfoPresenter(a).uploadAvatar(Uri.fromFile(png));
+        assertTrue(d.waitUntil(5000, () -> me.portrait != null));
+
+        // the wheel opens on 32; a finger moves it one row down, to 33
+        d.tap("info_complete_birthday_bg");
+        RecyclerView wheel = (RecyclerView) ((ViewGroup) d.find("wheelContainer")).getChildAt(0);
+        d.waitFor(500);
+        wheel.scrollBy(0, wheel.getHeight() / 3);
+        d.settle();
+        d.tap("completeEdit");
+        assertEquals("33", d.text("info_complete_birthday"));
+
+        d.tap("infoCompleteCommitBtn");
+        assertTrue(d.waitUntil(5000, UserSession::isActive));
+        assertEquals(0, me.sex);
+        assertEquals(33, me.age);
     }
 }

@@ -24,7 +24,8 @@ import stubserver.State;
 
 /**
  * A man calls a woman from /p2p_dispatch; the test plays her through the server and her RTC join.
- * The call runs for a billed minute, he hangs up and the settlement shows what he paid.
+ * The call runs for a billed minute, he hangs up and the settlement shows what he paid. Ten seconds into a call
+ * the gift guide shows its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallTest {
@@ -95,5 +96,21 @@ public class OutgoingCallTest {
         JsonObject hers = u.server.call("GET", "/api/service/1v1/appraise/get?streamId=" + call.streamId, u.woman, null).getAsJsonObject("result");
         assertEquals(2 * price, hers.get("boyAmount").getAsInt());
         assertEquals(u.womanUser.bean, Double.parseDouble(hers.get("videoIncome").getAsString()), 0.001);
+    }
+
+    @Test
+    public void tenSecondsIntoTheCallTheGiftGuideShowsItsPicture() throws Exception {
+        AppDriver app = new AppDriver();
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        P2pTestUsers u = new P2pTestUsers();
+        u.signIn(u.man);
+        app.open("/p2p_dispatch", "dispatch_to=2", "calling_type=2", "uid=" + u.womanUser.uid + "L", "source=profile");
+        assertTrue(app.waitUntil(5_000, () -> callBetween(u) != null));
+        u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + callBetween(u).streamId + "}");
+        RemotePeer.join(u.womanUser.uid);
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> "chatting".equals(callBetween(u).state)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        // An image the decoder can't read has no size.
+        assertTrue(((android.widget.ImageView) app.find("ivGiftGuide")).getDrawable().getIntrinsicWidth() > 0);
     }
 }
