@@ -79,7 +79,7 @@ final class Calls {
                 c.income += beans;
                 Wallet.earn(s, earner, beans, (c.callType == VIDEO ? "视频" : "语音") + "通话收益", false);
             } else {
-                end(s, c, payer.uid, 2);
+                end(s, c, 0, 1); // the app reads end code 1 as want of balance
                 return false;
             }
             c.minutesBilled++;
@@ -89,7 +89,10 @@ final class Calls {
         return true;
     }
 
-    /** Ends a call; the other side (and the ender, when the server ends it) gets end_1v1/end_match. */
+    /**
+     * Ends a call; the other side (both, when the server ends it: byUid 0) gets end_1v1, which the call screen
+     * reads by streamId, or end_match while a match card is still up.
+     */
     static void end(StubServer s, Call c, long byUid, int endType) {
         if ("ended".equals(c.state)) return;
         boolean wasChatting = "chatting".equals(c.state);
@@ -97,10 +100,10 @@ final class Calls {
         c.end = System.currentTimeMillis();
         c.endType = endType;
         s.st.matchQueue.remove(c.caller);
-        String action = c.match ? "end_match" : "end_1v1";
+        String action = c.match && !wasChatting ? "end_match" : "end_1v1";
         JsonObject data = J.o("code", endType, "streamId", c.streamId);
         for (long uid : new long[]{c.caller, c.callee})
-            if (uid != 0 && (uid != byUid || endType == 2)) s.link.push(uid, action, data);
+            if (uid != 0 && uid != byUid) s.link.push(uid, action, data);
         if (wasChatting) {
             Wallet.completeTask(s, s.st.users.get(c.caller), "call");
             if (c.callee != 0) Wallet.completeTask(s, s.st.users.get(c.callee), "call");
@@ -197,7 +200,7 @@ final class Calls {
         s.get("/api/service/1v1/reject", r -> {
             User me = r.me();
             Call c = find(s, r.l("streamId"), me);
-            if (!"inviting".equals(c.state)) throw new ApiError(40034, "通话已结束");
+            if (!"inviting".equals(c.state) && !"matched".equals(c.state)) throw new ApiError(40034, "通话已结束");
             c.state = "ended"; c.end = System.currentTimeMillis(); c.endType = r.i("endType", 3);
             s.link.push(other(s, c, me.uid).uid, "reject_1v1", J.o("streamId", c.streamId, "rid", me.uid, "code", c.endType));
             return null;
@@ -228,10 +231,16 @@ final class Calls {
                 c.callee = me.uid;
                 setParties(c, peer, me);
                 try { checkCanPay(s, s.st.users.get(c.payer), c); } catch (ApiError ae) { c.callee = 0; s.st.matchQueue.put(peer.uid, (long) type); throw ae; }
-                c.state = "chatting";
+                // Matched: the waiting side gets the match card; a woman's prepare-matching screen reads a match only from
+                // the card too. Billing starts with the call screens' first ping.
+                c.state = "matched";
                 c.start = c.lastPing = System.currentTimeMillis();
                 s.link.push(peer.uid, "match_1v1", J.o("data", Collections.singletonList(Users.info(s, me, peer)), "acceptData", acceptData(s, c, peer, me)));
-                bill(s, c);
+                c.cards.add(peer.uid);
+                if (me.sex == Users.WOMAN) {
+                    s.link.push(me.uid, "match_1v1", J.o("data", Collections.singletonList(Users.info(s, peer, me)), "acceptData", acceptData(s, c, me, peer)));
+                    c.cards.add(me.uid);
+                }
                 s.log("match " + c.streamId + ": " + peer.uid + " <-> " + me.uid);
                 return J.o("data", Collections.singletonList(Users.info(s, peer, me)), "acceptData", acceptData(s, c, me, peer));
             }
@@ -249,8 +258,11 @@ final class Calls {
             User me = r.me();
             s.st.matchQueue.remove(me.uid);
             long sid = r.l("streamId");
-            Call c = sid != 0 ? s.st.calls.get(sid) : busy(s, me.uid);
-            if (c != null && (c.caller == me.uid || c.callee == me.uid)) end(s, c, me.uid, r.i("endType", 1));
+            Call c = sid > 0 ? s.st.calls.get(sid) : busy(s, me.uid);
+            // Stops a match still waiting, or one whose card this user doesn't hold (he waits for the other to join);
+            // a card holder's waiting screen closes as the card comes up, and the card answers with /1v1/reject.
+            boolean waiting = c != null && ("matching".equals(c.state) || "matched".equals(c.state) && !c.cards.contains(me.uid));
+            if (waiting && (c.caller == me.uid || c.callee == me.uid)) end(s, c, me.uid, r.i("endType", 1));
             return null;
         });
         s.get("/api/service/1v1/backstage", r -> {
@@ -265,6 +277,7 @@ final class Calls {
             long sid = r.l("streamId");
             if (sid == 0 && r.body.has("req")) sid = r.body.getAsJsonObject("req").get("streamId").getAsLong();
             Call c = find(s, sid, me);
+            if ("matched".equals(c.state)) { c.state = "chatting"; c.start = System.currentTimeMillis(); }
             if (!bill(s, c) && !"chatting".equals(c.state)) throw new ApiError(40034, "通话已结束");
             c.lastPing = System.currentTimeMillis();
             return J.o("time", (c.lastPing - c.start) / 1000);

@@ -46,7 +46,7 @@ public class State {
         public final List<Photo> photos = new ArrayList<>();
         public final Set<Long> follows = new LinkedHashSet<>();
         public final Set<Long> blacks = new LinkedHashSet<>();
-        public final List<long[]> visitors = new ArrayList<>(); // {uid, time}, newest last
+        public final List<long[]> visitors = new ArrayList<>(); // {uid, time, visits}, newest last
         public int unreadVisits, newFans, momentMsgUnread;
         public final List<Greeting> greetings = new ArrayList<>();
         public final List<MomentMsg> momentMsgs = new ArrayList<>();
@@ -64,7 +64,7 @@ public class State {
     }
 
     public static class Photo { public long id; public String url; public int status; }
-    public static class Greeting { public long id; public int type; public String word, remark; public long voiceLength; public int sort; public long ctime; }
+    public static class Greeting { public long id; public int type; public String word, remark, voice, image; public long voiceLength; public int sort; public long ctime; }
 
     public static class Moment {
         public long id, uid, time, videoLength, views;
@@ -81,7 +81,7 @@ public class State {
         public long streamId, caller, callee, start, lastPing, end;
         public int callType;      // 1 voice, 2 video
         public int matchType, source;
-        public String state = "inviting"; // inviting, chatting, ended
+        public String state = "inviting"; // inviting, matching, matched, chatting, ended
         public int price;         // coins per minute paid by the paying side
         public long payer, earner;
         public int minutesBilled, freeMinutesUsed;
@@ -90,6 +90,7 @@ public class State {
         public int endType, appraise;
         public String reason;
         public boolean match;
+        public final Set<Long> cards = new HashSet<>(); // uids shown the match card
     }
 
     public static class Order { public String orderId, productId, channel; public long uid, coin; public double amount; public boolean paid; public long time; }

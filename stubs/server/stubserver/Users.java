@@ -47,7 +47,7 @@ final class Users {
             u.phone = phone;
             u.status = 0;
             u.regTime = System.currentTimeMillis();
-            u.inviteCode = Long.toString(u.uid * 7 + 13, 36).toUpperCase(Locale.ROOT);
+            u.inviteCode = Long.toString(u.uid * 7 + 13 + 60466176L, 36).toUpperCase(Locale.ROOT); // 36^5 on top: 6 characters, as the bind dialog takes
             s.st.users.put(u.uid, u);
             s.log("new account uid=" + u.uid + " phone=" + phone);
         }
@@ -159,6 +159,8 @@ final class Users {
         n.content = content; n.mroute = mroute; n.ctime = System.currentTimeMillis();
         u.notices.add(0, n);
         s.link.push(u.uid, "action_system_notice", J.o("content", content));
+        // and as a message from the system IM account "3", whose conversation opens /system_notice
+        s.imSend("3", String.valueOf(u.uid), 0, 0, content, null, null);
     }
 
     static void register(StubServer s) {
@@ -198,8 +200,10 @@ final class Users {
             if (rid == 0 || rid == me.uid) return info(s, me, me);
             User o = r.user(rid);
             if (r.s("source") != null && !o.blacks.contains(me.uid)) {
+                long times = 1;
+                for (long[] v : o.visitors) if (v[0] == me.uid) times = v[2] + 1;
                 o.visitors.removeIf(v -> v[0] == me.uid);
-                o.visitors.add(new long[]{me.uid, System.currentTimeMillis()});
+                o.visitors.add(new long[]{me.uid, System.currentTimeMillis(), times});
                 o.unreadVisits++;
             }
             return info(s, o, me);
@@ -272,6 +276,7 @@ final class Users {
                 o.addProperty("visitTime", mins < 1 ? "刚刚" : mins < 60 ? mins + "分钟前" : (mins / 60) + "小时前");
                 o.addProperty("visitDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v[1])));
                 o.addProperty("dim", hidden ? 1 : 0);
+                o.addProperty("visitNum", v[2]); // how often this visitor came, not the visitor's own visitors
                 return o;
             });
             if (r.i("uread") == 1 || r.offset() == 0) me.unreadVisits = 0;
@@ -455,13 +460,20 @@ final class Users {
             for (int i = 0; i < a.size() && i < 3; i++) out.add(a.get(i));
             return out;
         });
-        s.post("/api/service/add/heart/word", r -> greetingJson(addGreeting(s, r.me(), 1, r.s("word"), null, 0)));
+        s.post("/api/service/add/heart/word", r -> { // a template: word, voice and image (at least two of them)
+            String w = r.s("word", ""), voice = r.s("voice", ""), image = r.s("image", "");
+            State.Greeting g = addGreeting(s, r.me(), 1, w.trim().isEmpty() ? voice + image : w, null, r.l("voiceLength"));
+            g.word = w.trim(); g.voice = voice; g.image = image;
+            return greetingJson(g);
+        });
         s.post("/api/service/add/hello/word", r -> greetingJson(addGreeting(s, r.me(), typeOf(r.s("type")), r.s("content"), r.s("remark"), r.l("voiceLength"))));
         s.post("/api/service/edit/heart/word", r -> {
             State.Greeting g = findGreeting(r.me(), r.l("id"));
             String w = r.s("word");
             if (w == null || w.trim().isEmpty()) throw new ApiError(20014, "招呼语不能为空");
             g.word = w.trim();
+            if (r.s("voice") != null) { g.voice = r.s("voice"); g.voiceLength = r.l("voiceLength"); }
+            if (r.s("image") != null) g.image = r.s("image");
             return greetingJson(g);
         });
         s.post("/api/service/del/heart/word", r -> { User me = r.me(); me.greetings.remove(findGreeting(me, r.l("id"))); return null; });
@@ -578,6 +590,8 @@ final class Users {
                 "remark", g.remark, "sort", g.sort, "voiceLength", g.voiceLength);
         if (g.type == 2) o.addProperty("voice", g.word);
         if (g.type == 3) o.addProperty("image", g.word);
+        if (g.voice != null) o.addProperty("voice", g.voice);
+        if (g.image != null) o.addProperty("image", g.image);
         return o;
     }
 

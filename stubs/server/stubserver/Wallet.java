@@ -16,20 +16,26 @@ import java.util.*;
 final class Wallet {
     private Wallet() { }
 
-    /** Recharge products: {productId, yuan, coin}; more than five, as the half recharge sheet's grid (five and "more") expects. */
-    static final Object[][] PRODUCTS = {{"coin_60", 6.0, 60}, {"coin_300", 30.0, 300}, {"coin_980", 98.0, 980}, {"coin_1980", 198.0, 1980},
-            {"coin_2980", 298.0, 2980}, {"coin_5180", 518.0, 5180}};
+    /**
+     * Recharge products: {productId, yuan, coin[, coins given on top]}; more than five, as the half recharge sheet's grid (five and
+     * "more") expects. The first is the first-charge offer while the user has paid no order.
+     */
+    static final Object[][] PRODUCTS = {{"coin_60", 6.0, 60}, {"coin_300", 30.0, 300}, {"coin_980", 98.0, 980, 98}, {"coin_1980", 198.0, 1980, 198},
+            {"coin_2980", 298.0, 2980, 298}, {"coin_5180", 518.0, 5180, 518}};
     static final Object[] DISCOUNT = {"discount_1", 1.0, 60};
+    /** RouteHandler's "route" data opening a random match of the type that follows. */
+    static final String MATCH_ROUTE = "{\"name\":\"/p2p_dispatch\",\"params\":{\"dispatch_to\":1,\"matching_type\":";
     /** Gifts: {giftId, name, coin}. */
     static final Object[][] GIFTS = {{1L, "玫瑰", 10}, {2L, "爱心", 52}, {3L, "蛋糕", 99}, {4L, "跑车", 520}, {5L, "城堡", 1314}};
     /** Bean -> cash products {productId, bean, rmb} and bean -> coin products {productId, bean, coin}. */
     static final Object[][] ATM = {{"atm_50", 5000, 50}, {"atm_100", 10000, 100}, {"atm_300", 30000, 300}};
     static final Object[][] EXCHANGE = {{"ex_100", 100, 100}, {"ex_500", 500, 500}, {"ex_1000", 1000, 1000}};
     static final int[] SIGN_COINS = {10, 20, 30, 40, 50, 60, 100};
-    /** Tasks: {taskCode, title, coin, route}. */
-    static final String[][] TASKS = {{"portrait", "上传头像", "20", "/edit_profile"}, {"info", "完善个人资料", "30", "/edit_profile"},
-            {"posts", "发布一条动态", "20", "/moment_publish"}, {"notify", "开启通知权限", "10", ""},
-            {"verify", "完成真人认证", "50", "/verify"}, {"call", "完成一次通话", "30", "/main_activity"}, {"sign", "每日签到", "10", "/sign"}};
+    /** Tasks: {taskCode, title, coin, mroute, extra}: mroute is a key of the app's RouteHandler.routeByUri, extra its data. */
+    static final String[][] TASKS = {{"portrait", "上传头像", "20", "edit_profile", "{}"}, {"info", "完善个人资料", "30", "edit_profile", "{}"},
+            {"posts", "发布一条动态", "20", "publish_moment", "{}"}, {"notify", "开启通知权限", "10", "notification_setting", "{}"},
+            {"verify", "完成真人认证", "50", "verify_center", "{}"}, {"call", "完成一次通话", "30", "route", MATCH_ROUTE + "2}}"},
+            {"sign", "每日签到", "10", "route", "{\"name\":\"/main_activity\"}"}};
 
     /** The reward for finishing every newcomer (not daily) task. */
     static final String[] ALL_TASKS = {"all", "完成全部新手任务", "100", ""};
@@ -90,8 +96,11 @@ final class Wallet {
         }
     }
 
+    static int bonus(Object[] p) { return p.length > 3 ? (Integer) p[3] : 0; }
+
     static JsonObject purchase(Object[] p, String channel) {
-        return J.o("productId", p[0], "amount", p[1], "coin", p[2], "channel", channel, "currency", "CNY");
+        return J.o("productId", p[0], "amount", p[1], "coin", p[2], "channel", channel, "currency", "CNY",
+                "sendCoin", bonus(p), "totalCoin", (Integer) p[2] + bonus(p), "haveSend", bonus(p) > 0 ? 1 : 0);
     }
 
     static Object[] product(String id) {
@@ -129,8 +138,8 @@ final class Wallet {
         int complete = u.tasksAwarded.contains(t[0]) ? 2 : u.tasksDone.contains(t[0]) ? 1 : 0;
         return J.o("task", t[1], "id", Arrays.asList(TASKS).indexOf(t) + 1, "coin", Integer.parseInt(t[2]), "girlScore", 0,
                 "complete", complete, "mroute", t[3], "taskDescribe", t[1] + "可得" + t[2] + "金币", "taskSimp", t[1],
-                "taskDone", complete == 2 ? "已领取" : complete == 1 ? "领取" : "去完成", "taskCount", complete > 0 ? "1/1" : "0/1",
-                "taskCode", t[0], "taskAwardText", "+" + t[2], "extra", "{}");
+                "taskDone", complete > 0 ? "1" : "0", "taskCount", "1",
+                "taskCode", t[0], "taskAwardText", "+" + t[2], "extra", t.length > 4 ? t[4] : "{}");
     }
 
     static void refreshTasks(StubServer s, User u) {
@@ -140,28 +149,33 @@ final class Wallet {
         if (u.signDays.contains(day(0))) completeTask(s, u, "sign");
     }
 
-    static JsonObject card(User u, int id, String title, int minutes) {
+    /** A card of the bag; "去使用" follows RouteHandler's "route" with extra (a call card opens a match of its kind). */
+    static JsonObject card(User u, int id, String title, int minutes, String extra) {
         return J.o("id", id, "endTime", 0, "countDown", 0, "icon", "", "title", title, "suffix", "x" + minutes + "分钟",
-                "buttonText", "去使用", "mroute", "/main_activity", "extra", "{}", "availablePeriodText", "长期有效", "expiredTimeText", "", "buttonBgColor", "#FF5A7F");
+                "buttonText", "去使用", "mroute", "route", "extra", extra, "availablePeriodText", "长期有效", "expiredTimeText", "", "buttonBgColor", "#FF5A7F");
     }
 
     static List<JsonObject> cards(User u) {
         List<JsonObject> out = new ArrayList<>();
-        if (u.videoFreeMinutes > 0) out.add(card(u, 1, "免费视频卡", u.videoFreeMinutes));
-        if (u.voiceFreeMinutes > 0) out.add(card(u, 2, "免费语音卡", u.voiceFreeMinutes));
-        if (u.oneDiscountMinutes > 0) out.add(card(u, 3, "1元视频卡", u.oneDiscountMinutes));
-        if (u.imCount > 0) out.add(card(u, 4, "私信卡", u.imCount));
+        if (u.videoFreeMinutes > 0) out.add(card(u, 1, "免费视频卡", u.videoFreeMinutes, MATCH_ROUTE + "2}}"));
+        if (u.voiceFreeMinutes > 0) out.add(card(u, 2, "免费语音卡", u.voiceFreeMinutes, MATCH_ROUTE + "1}}"));
+        if (u.oneDiscountMinutes > 0) out.add(card(u, 3, "1元视频卡", u.oneDiscountMinutes, MATCH_ROUTE + "2}}"));
+        if (u.imCount > 0) out.add(card(u, 4, "私信卡", u.imCount, "{\"name\":\"/main_activity\"}"));
         return out;
     }
 
     static void register(StubServer s) {
         String fmt = "yyyy-MM-dd HH:mm";
         s.get("/api/payment/products", r -> {
-            r.me();
+            User me = r.me();
             JsonArray list = new JsonArray();
             for (String ch : new String[]{"alipay", "weixin"}) {
                 JsonArray ps = new JsonArray();
-                for (Object[] p : PRODUCTS) ps.add(purchase(p, ch));
+                for (Object[] p : PRODUCTS) {
+                    JsonObject o = purchase(p, ch);
+                    o.addProperty("chargeFirst", p == PRODUCTS[0] && s.st.orders.values().stream().noneMatch(x -> x.uid == me.uid && x.paid) ? 1 : 0);
+                    ps.add(o);
+                }
                 list.add(J.o("channel", ch, "logo", "", "products", ps));
             }
             return J.o("list", list);
@@ -172,7 +186,7 @@ final class Wallet {
             if (p == DISCOUNT && me.discountUsed == 1) throw new ApiError(70002, "该商品限购一次");
             State.Order o = new State.Order();
             o.orderId = "O" + s.st.nextId();
-            o.uid = me.uid; o.productId = (String) p[0]; o.amount = (Double) p[1]; o.coin = (Integer) p[2];
+            o.uid = me.uid; o.productId = (String) p[0]; o.amount = (Double) p[1]; o.coin = (Integer) p[2] + bonus(p);
             o.channel = r.s("channel"); o.time = System.currentTimeMillis();
             s.st.orders.put(o.orderId, o);
             s.log("order " + o.orderId + " created: uid=" + me.uid + " " + o.productId + " " + o.amount + " yuan via " + o.channel + " (unpaid)");
@@ -205,7 +219,7 @@ final class Wallet {
                 Integer n = me.bag.get((Long) g[0]);
                 if (n == null || n <= 0) continue;
                 JsonObject o = gift(g, s.baseUrl());
-                o.addProperty("num", n); o.addProperty("bag", true);
+                o.addProperty("giftNum", n); o.addProperty("bag", true);
                 a.add(o);
                 total += n;
             }
@@ -234,15 +248,16 @@ final class Wallet {
             JsonObject gj = gift(g, s.baseUrl());
             gj.addProperty("giftNum", num); gj.addProperty("senderUid", me.uid); gj.addProperty("receiverUid", to.uid);
             gj.addProperty("senderNick", me.nick); gj.addProperty("senderPortrait", me.portrait);
-            s.link.push(to.uid, "action_receive_gift", gj);
-            s.link.push(me.uid, "action_receive_gift", gj);
+            s.link.push(to.uid, "action_receive_gift", gj); // the sender's panel plays his own
             long streamId = r.l("streamId");
             State.Call c = s.st.calls.get(streamId);
             if (c != null && "chatting".equals(c.state) && (c.caller == to.uid || c.callee == to.uid)) {
                 c.giftIncome += beans;
                 s.link.push(to.uid, "push_gift_income", J.o("income", c.income, "giftIncome", c.giftIncome));
             }
-            s.imSend(String.valueOf(me.uid), String.valueOf(to.uid), 0, 100, "[礼物]" + g[1], gj.toString(), null);
+            // a custom message (msgType 100) shown as the chat's gift card: type 102 (ImAppContext.TYPE_GIFT_TIP), msg {name, url}
+            s.imSend(String.valueOf(me.uid), String.valueOf(to.uid), 0, 100, "[礼物]" + g[1],
+                    J.o("type", 102, "msg", J.o("name", g[1], "url", gj.get("url").getAsString())).toString(), null);
             s.log("gift " + g[1] + " x" + num + " from " + me.uid + " to " + to.uid);
             return null;
         });
