@@ -24,7 +24,7 @@ import app.AppDriver;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** /recharge: products from the server, a deposit order per tap, and the pay stand-ins' answers. */
+/** /recharge: products from the server, a deposit order per tap, the pay stand-ins' answers, and the offers shown on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
     private final AppDriver d = new AppDriver();
@@ -51,18 +51,22 @@ public class RechargeTest {
     }
 
     private boolean payFailedGuideShown() {
+        return shown(PayFailedGuideDialog.class);
+    }
+
+    private boolean shown(Class<? extends BasePopupView> popup) {
         for (android.view.View root : d.roots()) {
-            if (find(root) != null) return true;
+            if (find(root, popup) != null) return true;
         }
         return false;
     }
 
-    private static PayFailedGuideDialog find(android.view.View v) {
-        if (v instanceof PayFailedGuideDialog && ((BasePopupView) v).isShow()) return (PayFailedGuideDialog) v;
+    private static android.view.View find(android.view.View v, Class<? extends BasePopupView> popup) {
+        if (popup.isInstance(v) && ((BasePopupView) v).isShow()) return v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                PayFailedGuideDialog f = find(g.getChildAt(i));
+                android.view.View f = find(g.getChildAt(i), popup);
                 if (f != null) return f;
             }
         }
@@ -129,5 +133,25 @@ public class RechargeTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         assertTrue(d.waitUntil(5000, () -> "60".equals(d.text("balanceTv"))));
         assertEquals(60, server.state().users.get(uid).coin);
+    }
+
+    @Test
+    public void leavingOffersTheFirstChargeProductThenTheBonusOfTheChosenOne() {
+        Wallet.signIn(AppDriver.newPhone(), 1);
+        app.support.SpUtils.getDefault().putLong("last_has_6_recharge_chance_timestamp", 0);
+        RechargeActivity a = openRecharge();
+        d.back();
+        assertTrue(d.screen(), d.waitUntil(3000, () -> shown(com.zebra.account.recharge.dialog.Has6RechargeChanceDialog.class)));
+        assertFalse(a.isFinishing());
+        d.back();
+
+        // shown once in three minutes: next, the product chosen offers the coins it gives on top
+        a = openRecharge();
+        a.rechargeFragment.rechargeRv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.productCb).performClick();
+        d.settle();
+        d.back();
+        assertTrue(d.screen(), d.waitUntil(3000, () -> shown(com.zebra.account.recharge.dialog.FavorableRechargeChanceDialog.class)));
+        assertEquals("98", d.text("tv_extra_gift"));
+        assertEquals("1078", d.text("tv_coin"));
     }
 }

@@ -23,7 +23,10 @@ import app.chat.FragmentProvider;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** /reward_center lists the server's tasks; the newcomer strip claims the reward for finishing them all. */
+/**
+ * /reward_center lists the server's tasks, a daily one with its progress, and a task's button opens its screen; the
+ * newcomer strip claims the reward for finishing them all. A card's "去使用" in /card_bag opens a match.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RewardCenterTest {
     private final AppDriver d = new AppDriver();
@@ -46,6 +49,14 @@ public class RewardCenterTest {
         TextView first = newcomer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_task_name);
         assertEquals("上传头像", first.getText().toString());
         assertEquals("0", d.text("curBalance"));
+        TextView call = daily.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_task_name);
+        assertEquals("完成一次通话可得30金币 (0/1)", call.getText().toString());
+
+        // "upload a portrait" opens the profile editor
+        newcomer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.forward).performClick();
+        d.settle();
+        assertTrue(d.screen(), d.current() instanceof com.zebra.profile.edit.ProfileEditActivity);
+        d.back();
 
         // every newcomer task done on the server: the strip's reward may be claimed
         me.tasksDone.addAll(java.util.Arrays.asList("portrait", "info", "posts", "notify", "verify"));
@@ -58,5 +69,16 @@ public class RewardCenterTest {
         assertTrue(d.waitUntil(5000, () -> me.tasksAwarded.contains("all")));
         assertEquals(100, me.coin);
         assertTrue(d.waitUntil(5000, () -> tasks.mBinding.taskLayout.getVisibility() != View.VISIBLE));
+    }
+
+    @Test
+    public void aFreeVideoCardsUseButtonOpensAVideoMatch() {
+        Wallet.signIn(AppDriver.newPhone(), 1); // a new man holds a free video minute
+        org.robolectric.Shadows.shadowOf(d.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        d.open("/card_bag");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("免费视频卡")));
+        d.tap("tv_action_1");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.current() instanceof com.zebra.p2p.ui.ZbP2pDispatchActivity));
+        assertEquals(2, d.current().getIntent().getIntExtra("matching_type", 0));
     }
 }

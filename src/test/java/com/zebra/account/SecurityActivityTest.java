@@ -35,6 +35,8 @@ public class SecurityActivityTest extends AccountTestBase {
 
         app.tap("invitationItemBg");
         app.type("invitationInputEt", inviter.inviteCode);
+        // a finger can tap the button only once it is enabled (6 characters or more)
+        assertTrue(app.find("confirmBtn").isEnabled());
         app.tap("confirmBtn");
         assertTrue(app.waitUntil(3000, () -> "已加入".equals(app.text("invitationItemState"))));
         assertEquals(String.valueOf(inviter.uid), me.invitedBy);

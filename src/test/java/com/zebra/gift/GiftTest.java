@@ -42,7 +42,7 @@ import app.netty.MsgDispatcher;
 import app.netty.listener.NettyListener;
 import stubserver.StubServer;
 
-/** Gifts: the panel sends one to another user, the receiver's gift display plays what arrives. */
+/** Gifts: the panel sends one to another user and its bag shows the count held, the receiver's gift display plays what arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
     private final AppDriver d = new AppDriver();
@@ -106,6 +106,19 @@ public class GiftTest {
         // The first gift is selected by default; send gives one of it to the user on the other end.
         d.tap("tv_send");
         assertTrue(d.screen() + log, d.waitUntil(5000, () -> logged("gift 玫瑰 x1 from " + uid(sender) + " to " + uid(receiver))));
+    }
+
+    @Test
+    public void theBagShowsHowManyOfAGiftAreHeld() {
+        String me = s().loginAs("13800000305", 1, "新人"); // a new man gets a rose in his bag
+        String her = s().loginAs("13800000306", 2, "收礼人");
+        loginApp(me);
+        FragmentActivity activity = d.launch(FragmentActivity.class, null);
+        View panel = Router.getService(ChatViewFactory.class).createFloatingView(activity, false, uid(her), 0);
+        activity.setContentView(panel);
+        assertTrue(d.waitUntil(5000, () -> d.find("pager") != null && d.find("pager").getVisibility() == View.VISIBLE));
+        d.tap("tv_bag");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("tv_price (TextView) \"1个\"")));
     }
 
     @Test

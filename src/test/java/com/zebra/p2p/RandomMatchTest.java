@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zebra.p2p.ui.ZbBaseP2pChatFragment;
 import com.zebra.p2p.ui.ZbP2pDispatchActivity;
+import com.zebra.p2p.ui.ZbP2pMatchSucActivity;
 import com.zebra.p2p.ui.ZbSettlementActivity;
 
 import org.junit.BeforeClass;
@@ -26,7 +27,8 @@ import stubserver.State;
 
 /**
  * A man's random match from /p2p_dispatch finds a waiting woman. His coins pay two minutes: late in
- * the second the half-screen recharge opens.
+ * the second the half-screen recharge opens, and when they run out the call ends in the settlement.
+ * A man who waits gets the match card when a woman starts hers, and his call is billed and settled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RandomMatchTest {
@@ -35,8 +37,14 @@ public class RandomMatchTest {
         AppDriver.server();
     }
 
+    /** The call screen pings every 5 s of its clock: a second passes on it (the ping answers come in meanwhile). */
+    private static boolean pinged() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return true;
+    }
+
     @Test
-    public void aMatchedCallIsBilledAndOffersTheRechargeSheetWhenTheBalanceRunsOut() throws Exception {
+    public void aMatchedCallIsBilledOffersTheRechargeSheetAndEndsInTheSettlementWhenTheBalanceRunsOut() throws Exception {
         AppDriver app = new AppDriver();
         shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         P2pTestUsers u = new P2pTestUsers();
@@ -50,12 +58,13 @@ public class RandomMatchTest {
         State.Call call = null;
         for (State.Call c : u.server.state().calls.values()) if (c.caller == u.womanUser.uid) call = c;
         State.Call matched = call;
-        assertTrue(app.waitUntil(5_000, () -> matched.callee == u.manUser.uid && "chatting".equals(matched.state)));
-        assertEquals(60, u.manUser.coin);
+        assertTrue(app.waitUntil(5_000, () -> matched.callee == u.manUser.uid && "matched".equals(matched.state)));
+        assertEquals(120, u.manUser.coin);
 
-        // She joins the channel: his screen becomes the call.
+        // She joins the channel: his screen becomes the call, whose first ping bills the first minute.
         RemotePeer.join(u.womanUser.uid);
         assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("hangupBtn")));
+        assertTrue(app.waitUntil(5_000, () -> "chatting".equals(matched.state) && u.manUser.coin == 60));
         ZbBaseP2pChatFragment chat = null;
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments())
             if (f instanceof ZbBaseP2pChatFragment) chat = (ZbBaseP2pChatFragment) f;
@@ -63,9 +72,8 @@ public class RandomMatchTest {
 
         // A minute on, the ping bills the second minute: his balance is spent, the server tells the app.
         matched.start -= 61_000;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         ZbBaseP2pChatFragment page = chat;
-        assertTrue(app.waitUntil(5_000, () -> matched.minutesBilled == 2 && page.mBalance == 0));
+        assertTrue(app.waitUntil(5_000, () -> pinged() && matched.minutesBilled == 2 && page.mBalance == 0));
 
         // The call's clock reaches second 40 of the last paid minute: the recharge sheet opens.
         chat.mTimer.cancel();
@@ -74,5 +82,39 @@ public class RandomMatchTest {
 
         assertEquals(2, matched.minutesBilled);
         assertEquals(0, u.manUser.coin);
+
+        // The third minute finds no coins: the server ends the call for want of balance, and his screen settles.
+        matched.start -= 60_000;
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> pinged() && app.current() instanceof ZbSettlementActivity));
+        assertEquals(1, matched.endType);
+        assertEquals(2, matched.minutesBilled);
+    }
+
+    @Test
+    public void aManWhoWaitsTakesHisMatchCardAndTheCallIsBilledAndSettled() throws Exception {
+        AppDriver app = new AppDriver();
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        P2pTestUsers u = new P2pTestUsers();
+        u.signIn(u.man);
+        app.open("/p2p_dispatch", "dispatch_to=1", "matching_type=2");
+        State.Call[] waiting = new State.Call[1];
+        assertTrue(app.waitUntil(5_000, () -> {
+            for (State.Call c : u.server.state().calls.values()) if (c.caller == u.manUser.uid && "matching".equals(c.state)) waiting[0] = c;
+            return waiting[0] != null;
+        }));
+
+        // She starts a match on her phone: his card shows; he takes the call, and his waiting screen closing ends nothing.
+        assertEquals(10000, u.server.call("GET", "/api/service/1v1/match/start?matchType=2&callVersion=3.0", u.woman, null).get("code").getAsInt());
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbP2pMatchSucActivity));
+        app.tap("tv_accept");
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("hangupBtn")));
+        RemotePeer.join(u.womanUser.uid);
+        State.Call call = waiting[0];
+        assertTrue(app.waitUntil(5_000, () -> "chatting".equals(call.state) && u.manUser.coin == 1000 - call.price));
+
+        // She hangs up: his call screen gives way to the settlement.
+        assertEquals(10000, u.server.call("POST", "/api/service/1v1/end", u.woman, "{\"streamId\":" + call.streamId + ",\"endType\":0}").get("code").getAsInt());
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbSettlementActivity));
+        assertEquals(1, call.minutesBilled);
     }
 }

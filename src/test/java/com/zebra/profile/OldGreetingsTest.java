@@ -71,6 +71,10 @@ public class OldGreetingsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         d.tap("tvSave");
         assertTrue(d.waitUntil(5000, () -> words(me).equals(List.of("hi, shall we talk?"))));
+        // the template keeps its image: the list the screens read gives it back
+        String image = AppDriver.server().call("GET", "/api/service/heart/word/list", me.token, null)
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("image").getAsString();
+        assertTrue(image, image.startsWith(AppDriver.server().baseUrl() + "/oss/"));
     }
 
     @Test

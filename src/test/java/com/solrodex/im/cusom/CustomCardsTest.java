@@ -1,5 +1,6 @@
 package com.solrodex.im.cusom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,7 +32,7 @@ import app.chat.ServiceController;
 import app.model.LoginResult;
 import stubserver.StubServer;
 
-/** Custom messages she sends show in the chat as their cards: a call tip and a gift tip. */
+/** Custom messages she sends show in the chat as their cards: a call tip and a gift tip, and a gift she sends through the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCardsTest {
     private final AppDriver d = new AppDriver();
@@ -65,12 +66,9 @@ public class CustomCardsTest {
         s.call("POST", "/stub/im/send", herToken, body.toString());
     }
 
-    @Test
-    public void receivedCustomMessagesShowTheirCards() throws Exception {
-        StubServer s = AppDriver.server();
-        String myToken = s.loginAs(AppDriver.newPhone(), 1, "阿明");
-        String herToken = s.loginAs(AppDriver.newPhone(), 0, "小美");
-        long me = s.userByToken(myToken).uid, her = s.userByToken(herToken).uid;
+    /** Signs the app in as myToken's user (IM included) and opens the chat with her as the app does; the page's root. */
+    private View chatWith(StubServer s, String myToken, long her) throws Exception {
+        long me = s.userByToken(myToken).uid;
         LoginResult login = new LoginResult();
         login.authInfo = myToken;
         login.userInfo = new Gson().fromJson(s.call("GET", "/api/user/userinfo?uid=" + me, myToken, null).get("result"),
@@ -84,7 +82,16 @@ public class CustomCardsTest {
         Router.getService(ServiceController.class).startChat(her, host);
         d.settle();
         assertTrue(String.valueOf(d.current()), d.current() instanceof MyChatP2PActivity);
-        View root = d.current().getWindow().getDecorView();
+        return d.current().getWindow().getDecorView();
+    }
+
+    @Test
+    public void receivedCustomMessagesShowTheirCards() throws Exception {
+        StubServer s = AppDriver.server();
+        String myToken = s.loginAs(AppDriver.newPhone(), 1, "阿明");
+        String herToken = s.loginAs(AppDriver.newPhone(), 0, "小美");
+        long me = s.userByToken(myToken).uid, her = s.userByToken(herToken).uid;
+        View root = chatWith(s, myToken, her);
 
         // the call tip carries its details as a JSON string, the gift tip as an object
         herCustomMessage(s, herToken, her, me, ImAppContext.TYPE_CALL_TIP, "{\"status\":\"over\",\"duration\":\"01:23\",\"is_video\":\"video\"}");
@@ -96,6 +103,21 @@ public class CustomCardsTest {
 
         assertTrue(d.waitUntil(3000, () -> showsText(root, "通话时长 01:23")));
         assertTrue(showsText(root, "玫瑰"));
+        assertTrue(showsText(root, "送给你"));
+    }
+
+    @Test
+    public void aGiftSheSendsShowsAsItsCard() throws Exception {
+        StubServer s = AppDriver.server();
+        String myToken = s.loginAs(AppDriver.newPhone(), 1, "阿明");
+        String herToken = s.loginAs(AppDriver.newPhone(), 0, "小美");
+        long me = s.userByToken(myToken).uid, her = s.userByToken(herToken).uid;
+        s.state().users.get(her).coin = 100;
+        View root = chatWith(s, myToken, her);
+
+        assertEquals(10000, s.call("POST", "/api/service/sendGift", herToken, "{\"rid\":" + me + ",\"giftId\":2,\"giftNum\":1}").get("code").getAsInt());
+        StandInIm.get().pollOnce();
+        assertTrue(d.waitUntil(3000, () -> showsText(root, "爱心")));
         assertTrue(showsText(root, "送给你"));
     }
 }

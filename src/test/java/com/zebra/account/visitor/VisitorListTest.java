@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.AppDriver;
 import stubserver.StubServer;
 
-/** /visitor lists who opened the user's profile, as the server recorded the visits. */
+/** /visitor lists who opened the user's profile, with how often each came, as the server recorded the visits. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorListTest {
     @BeforeClass
@@ -32,8 +32,11 @@ public class VisitorListTest {
         String herPhone = AppDriver.newPhone();
         String her = server.loginAs(herPhone, 0, "访客" + herPhone.substring(7));
         server.call("GET", "/api/user/userinfo?rid=" + me + "&source=home", her, null);
+        server.call("GET", "/api/user/userinfo?rid=" + me + "&source=home", her, null);
         AppDriver d = new AppDriver();
         d.launch(VisitorActivity.class, new Intent());
         assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("访客" + herPhone.substring(7))));
+        // her row counts her two visits
+        assertTrue(d.screen(), d.screen().contains("tv_visit_count (AppCompatTextView) \"2\""));
     }
 }
