@@ -77,6 +77,7 @@ public class FeedbackNoticeContactsTest extends AccountTestBase {
         com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class)
                 .login(new com.netease.nimlib.sdk.auth.LoginInfo(String.valueOf(u.uid), u.imToken));
         assertTrue(app.waitUntil(5000, () -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED));
+        com.solrodex.im.FloatMessageNotifier.getInstance().reset(); // as the main screen does when a session starts
         app.open("/security_activity");
 
         // someone binds my invitation code: the server tells me

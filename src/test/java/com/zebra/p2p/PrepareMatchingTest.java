@@ -16,6 +16,7 @@ import com.zebra.p2p.ui.ZbP2pPrepareMatchingActivity;
 import com.zebra.p2p.ui.ZbP2pPrepareMatchingFragment;
 import com.zebra.p2p.ui.ZbSettlementActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class PrepareMatchingTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.server();
+    }
+
+    /** Each test's user has a session of its own: the last one's ends (IM, long link). */
+    @After
+    public void endSession() {
+        app.archive.UserSessionHelper.clearSession();
     }
 
     private static State.Call herCall(P2pTestUsers u) {
@@ -93,6 +100,7 @@ public class PrepareMatchingTest {
         assertEquals(10000, u.server.call("GET", "/api/service/1v1/match/start?matchType=2&callVersion=3.0", u.man, null).get("code").getAsInt());
         u.signIn(u.woman);
         assertTrue(app.waitUntil(10_000, () -> CallingView.getInstance().isJoined(1)));
+        app.launch(androidx.appcompat.app.AppCompatActivity.class, null); // the screen she opens it from
 
         app.open("/p2p_prepare_matching", "matching_type=2");
         assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbP2pMatchSucActivity));

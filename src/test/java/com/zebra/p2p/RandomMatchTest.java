@@ -14,6 +14,7 @@ import com.zebra.p2p.ui.ZbP2pDispatchActivity;
 import com.zebra.p2p.ui.ZbP2pMatchSucActivity;
 import com.zebra.p2p.ui.ZbSettlementActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class RandomMatchTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.server();
+    }
+
+    /** Each test's user has a session of its own: the last one's ends (IM, long link). */
+    @After
+    public void endSession() {
+        app.archive.UserSessionHelper.clearSession();
     }
 
     /** The call screen pings every 5 s of its clock: a second passes on it (the ping answers come in meanwhile). */
