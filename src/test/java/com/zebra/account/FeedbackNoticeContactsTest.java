@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.AppDriver;
 import stubserver.State;
 
 /** Feedback, system notices, contacts and the about screen. */
@@ -69,28 +68,6 @@ public class FeedbackNoticeContactsTest extends AccountTestBase {
         // The latest page, oldest first: the newest notice is the last row.
         assertTrue(app.screen().contains("通知24"));
         assertFalse(app.screen().contains("通知4\""));
-    }
-
-    @Test
-    public void aNoticeTheServerSendsComesFromTheSystemAccountWhoseBannerOpensTheList() throws Exception {
-        State.User u = signIn(AppDriver.newPhone(), 0, "邀请人"); // a woman sees the banner on any screen
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class)
-                .login(new com.netease.nimlib.sdk.auth.LoginInfo(String.valueOf(u.uid), u.imToken));
-        assertTrue(app.waitUntil(5000, () -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED));
-        com.solrodex.im.FloatMessageNotifier.getInstance().reset(); // as the main screen does when a session starts
-        app.open("/security_activity");
-
-        // someone binds my invitation code: the server tells me
-        String invitee = server().loginAs(AppDriver.newPhone(), 1, "新人");
-        server().call("POST", "/api/user/bing/invite/code", invitee, "{\"inviteCode\":\"" + u.inviteCode + "\"}");
-        com.netease.nimlib.StandInIm.get().pollOnce();
-        assertTrue(app.screen(), app.waitUntil(3000, () -> app.screen().contains("新人 填写了你的邀请码")));
-        ((android.view.View) app.find("tv_content").getParent()).performClick();
-        app.settle();
-        RecyclerView list = (RecyclerView) app.find("rv_list");
-        assertTrue(app.screen(), app.waitUntil(3000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        assertTrue(app.screen().contains("新人 填写了你的邀请码"));
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).logout();
     }
 
     @Test

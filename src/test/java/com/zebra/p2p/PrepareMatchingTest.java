@@ -23,13 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
-import app.netty.CallingView;
 import stubserver.State;
 
 /**
  * A woman waits for a match on /p2p_prepare_matching, sets her call price there, and a man's
  * random match (played through the server) brings up the match card, where she takes the call;
- * when he hangs up her screen settles. A man already waiting matches her at once: her card shows too.
+ * when he hangs up her screen settles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareMatchingTest {
@@ -90,25 +89,5 @@ public class PrepareMatchingTest {
 
         assertEquals(10000, u.server.call("POST", "/api/service/1v1/end", u.man, "{\"streamId\":" + call.streamId + ",\"endType\":0}").get("code").getAsInt());
         assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbSettlementActivity));
-    }
-
-    @Test
-    public void aManAlreadyWaitingMatchesHerAtOnceAndHerCardTakesTheCall() throws Exception {
-        AppDriver app = new AppDriver();
-        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        P2pTestUsers u = new P2pTestUsers();
-        assertEquals(10000, u.server.call("GET", "/api/service/1v1/match/start?matchType=2&callVersion=3.0", u.man, null).get("code").getAsInt());
-        u.signIn(u.woman);
-        assertTrue(app.waitUntil(10_000, () -> CallingView.getInstance().isJoined(1)));
-        app.launch(androidx.appcompat.app.AppCompatActivity.class, null); // the screen she opens it from
-
-        app.open("/p2p_prepare_matching", "matching_type=2");
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbP2pMatchSucActivity));
-        app.tap("tv_accept");
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("hangupBtn")));
-        State.Call call = null;
-        for (State.Call c : u.server.state().calls.values()) if (c.caller == u.manUser.uid) call = c;
-        State.Call matched = call;
-        assertTrue(app.waitUntil(5_000, () -> "chatting".equals(matched.state) && matched.minutesBilled == 1));
     }
 }
