@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.AppDriver;
+import app.p2p.P2pLauncher;
 import io.agora.rtc.RemotePeer;
 import stubserver.State;
 
@@ -123,5 +124,29 @@ public class RandomMatchTest {
         assertEquals(10000, u.server.call("POST", "/api/service/1v1/end", u.woman, "{\"streamId\":" + call.streamId + ",\"endType\":0}").get("code").getAsInt());
         assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbSettlementActivity));
         assertEquals(1, call.minutesBilled);
+    }
+
+    @Test
+    public void onADeviceHisCardsCallComesBackToTheSingleTaskScreenHeWaitsOn() throws Exception {
+        AppDriver app = new AppDriver();
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        P2pTestUsers u = new P2pTestUsers();
+        u.signIn(u.man);
+        android.content.Intent wait = new android.content.Intent(app.app(), ZbP2pDispatchActivity.class)
+                .putExtra("dispatch_to", 1).putExtra("matching_type", 2);
+        org.robolectric.android.controller.ActivityController<ZbP2pDispatchActivity> screen =
+                org.robolectric.Robolectric.buildActivity(ZbP2pDispatchActivity.class, wait).setup();
+        com.zebra.p2p.netty_receiver.NettyInviteData her = new com.zebra.p2p.netty_receiver.NettyInviteData();
+        her.uid = u.womanUser.uid;
+        her.price = 60;
+        // the card takes the call (ZbP2pMatchSucActivity.connectCall): the system hands the intent to the screen he waits on
+        P2pLauncher.startP2pChatting(screen.get(), 2, 4242L, "agora-4242", u.womanUser.uid, her);
+        screen.newIntent(shadowOf(screen.get()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().chatting);
+        assertEquals(4242L, screen.get().streamId);
+        // this stand-in card had no match behind it: his wait ends
+        u.server.call("GET", "/api/service/1v1/match/end?streamId=0&endType=1", u.man, null);
+        screen.pause().stop().destroy();
     }
 }

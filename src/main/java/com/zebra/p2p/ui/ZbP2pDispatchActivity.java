@@ -171,6 +171,27 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         MatchManager.INSTANCE.cancelMatching();
     }
 
+    /**
+     * singleTask: a call taken on the match card (P2pLauncher.startP2pChatting) comes back to the screen
+     * that waits for the match, which then becomes the call as onCreate's chatting case makes it.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getIntExtra(PARAM_DISPATCH_TO, -1) != BIZ_TYPE_CHATTING || chatting) return;
+        NettyInviteData userInfo = (NettyInviteData) LargeTransactionCache.getInstance().fetchFromIntent(intent, true);
+        if (userInfo == null) return;
+        setIntent(intent);
+        callingType = intent.getIntExtra(PARAM_CALLING_TYPE, -1);
+        long streamId = intent.getLongExtra("stream_id", -1);
+        final String token = intent.getStringExtra("token");
+        oppositeUserInfo = userInfo;
+        newDepositBoy = userInfo.getNewDepositBoy();
+        if (p2PEngine != null) p2PEngine.destroy();
+        initAndJoinRtc(token, streamId, callingType == 2);
+        showChattingFragment(userInfo, streamId, intent.getLongExtra("uid", -1), token, userInfo.price, userInfo.getFreeMinutes(), userInfo.getOneDiscountMinutes());
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
