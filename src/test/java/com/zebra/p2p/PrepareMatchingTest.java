@@ -14,7 +14,9 @@ import com.zebra.p2p.ui.ZbP2pDispatchActivity;
 import com.zebra.p2p.ui.ZbP2pMatchSucActivity;
 import com.zebra.p2p.ui.ZbP2pPrepareMatchingActivity;
 import com.zebra.p2p.ui.ZbP2pPrepareMatchingFragment;
+import com.zebra.p2p.ui.ZbSettlementActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +27,20 @@ import stubserver.State;
 
 /**
  * A woman waits for a match on /p2p_prepare_matching, sets her call price there, and a man's
- * random match (played through the server) brings up the match card, where she takes the call.
+ * random match (played through the server) brings up the match card, where she takes the call;
+ * when he hangs up her screen settles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareMatchingTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.server();
+    }
+
+    /** Each test's user has a session of its own: the last one's ends (IM, long link). */
+    @After
+    public void endSession() {
+        app.archive.UserSessionHelper.clearSession();
     }
 
     private static State.Call herCall(P2pTestUsers u) {
@@ -75,6 +84,10 @@ public class PrepareMatchingTest {
         app.tap("tv_accept");
         assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbP2pDispatchActivity));
         assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("hangupBtn")));
-        assertEquals(1000 - 100, u.manUser.coin);
+        // her waiting screen closed under the card without ending the call; her call screen's ping starts the billing
+        assertTrue(app.waitUntil(5_000, () -> "chatting".equals(call.state) && u.manUser.coin == 1000 - 100));
+
+        assertEquals(10000, u.server.call("POST", "/api/service/1v1/end", u.man, "{\"streamId\":" + call.streamId + ",\"endType\":0}").get("code").getAsInt());
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbSettlementActivity));
     }
 }
