@@ -98,6 +98,25 @@ public class UploadTest {
     }
 
     @Test
+    public void settingsUploadsTheLogFilesTheAppWrote() throws Exception {
+        app.log.Logger.log("upload-test", "a line the app logged");
+        AppDriver d = new AppDriver();
+        d.open("/setting");
+        d.tap("tvUploadLog");
+        assertTrue(d.screen(), d.waitUntil(10_000, () -> "上传成功".equals(d.text("tvUploadStatus"))));
+        boolean found = false;
+        for (Map.Entry<String, byte[]> stored : server.state().oss.entrySet()) {
+            if (!stored.getKey().matches("(.*/)?log/.*\\.zip")) continue;
+            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(stored.getValue()))) {
+                while (zip.getNextEntry() != null) {
+                    found |= new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("a line the app logged");
+                }
+            }
+        }
+        assertTrue(server.state().oss.keySet().toString(), found);
+    }
+
+    @Test
     public void theLogFolderIsZippedAndUploaded() throws Exception {
         LogUploader logs = LogUploader.getInstance();
         logs.init(RuntimeEnvironment.getApplication());

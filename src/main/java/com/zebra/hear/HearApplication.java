@@ -3,12 +3,16 @@ package com.zebra.hear;
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.core.Debugger;
 
 import java.util.LinkedList;
 
+import app.archive.LogUploader;
 import app.base.BaseApplication;
 import app.http.HttpConfig;
 import app.http.HttpEventListener;
@@ -35,13 +39,18 @@ public class HearApplication extends BaseApplication {
         Router.init(new DefaultRootUriHandler(this));
         Utils.init(this);
         KvStore.getInstance().init(this);
+        // The log files go to the folder that the log upload zips.
+        LogUploader.getInstance().init(this);
         LogConfig log = new LogConfig(this);
         log.logDir = getFilesDir() + "/log";
-        log.cacheDir = getCacheDir() + "/log";
+        log.cacheDir = LogUploader.getInstance().logFolderDir;
         Logger.open(log, getPackageName());
         initNetwork();
         NetworkMonitor.getInstance().init(this);
         Fresco.initialize(this, ImageCacheConfig.getConfig(this), null, false);
+        // Every pull-to-refresh list gets the classic header and footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         super.onCreate();
     }
 

@@ -68,6 +68,9 @@ public class FeedbackNoticeContactsTest extends AccountTestBase {
         // The latest page, oldest first: the newest notice is the last row.
         assertTrue(app.screen().contains("通知24"));
         assertFalse(app.screen().contains("通知4\""));
+        // Pulling the list down loads the older notices.
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) app.find("page_refresh")).autoRefresh();
+        assertTrue(app.screen(), app.waitUntil(3000, () -> list.getAdapter().getItemCount() == 25));
     }
 
     @Test
