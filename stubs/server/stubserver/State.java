@@ -20,6 +20,7 @@ public class State {
     public final List<String[]> events = new ArrayList<>();      // uid, event, params
     public final Map<Long, Long> matchQueue = new LinkedHashMap<>(); // uid -> matchType waiting
     public long imSeq = 0;
+    public com.google.gson.JsonObject upgrade; // the config's "version": the newest release {title, lastVersion, content, limit, packageUrl}; null: none
 
     public long nextId() { return ids.incrementAndGet(); }
 

@@ -601,7 +601,7 @@ final class Users {
         for (User u : s.st.users.values()) if (isOnline(u)) n++;
         online.add(n);
         return J.o("domain", domain, "linkDomain", J.o("domain", "localhost", "port", s.socketPort(), "slavePort", s.socketPort()),
-                "h5Domain", base, "homeControl", 0, "version", null, "nickLib", Arrays.asList("晴天", "小鹿", "星河", "远山"),
+                "h5Domain", base, "homeControl", 0, "version", s.st.upgrade, "nickLib", Arrays.asList("晴天", "小鹿", "星河", "远山"),
                 "nickLibGirl", Arrays.asList("小雨", "桃子", "月亮", "花花"), "manMatchTimeout", 16, "womanMatchTimeout", 180,
                 "callAutoCancelTimeout", 20, "invite1v1AutoCancelTimeout", 17, "inviteMatchAutoCancelTimeout", 13,
                 "womanVoiceMatchPrice", PRICES[0][2], "womanVideoMatchPrice", PRICES[0][3], "riskWarnTime", 10,

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zebra.common.system.ConfigManager;
 import com.zebra.home.HomeFeedTest;
 import com.zebra.login.UserSession;
 
@@ -33,7 +34,7 @@ import app.netty.CallingView;
 import app.support.SpUtils;
 import stubserver.StubServer;
 
-/** The main screen: it lands after sign-in, its tabs switch, its start-up dialogs, back, the long link, logout, call history. */
+/** The main screen: it lands after sign-in, its tabs switch, its start-up dialogs (a newer version first), back, the long link, logout, call history. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -92,6 +93,30 @@ public class MainActivityTest {
         assertEquals("MomentFragment", shown(d));
         d.tap("navHomeClick");
         assertEquals("HomeFragment", shown(d));
+    }
+
+    @Test
+    public void aNewerVersionAsksToUpgradeBeforeSignInAndAboutOffersItAgain() {
+        StubServer server = AppDriver.server();
+        HomeFeedTest.signIn(AppDriver.newPhone(), 1, "阿明");
+        server.state().upgrade = com.google.gson.JsonParser.parseString("{\"title\":\"发现新版本\",\"lastVersion\":\"1.70.00\","
+                + "\"content\":\"修复已知问题\",\"limit\":false,\"packageUrl\":\"" + server.baseUrl() + "/oss/hear.apk\"}").getAsJsonObject();
+        ConfigManager.getInstance().config = null; // a fresh start fetches the config
+        try {
+            AppDriver d = new AppDriver();
+            d.open("/main_activity");
+            assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("修复已知问题")));
+            d.tap("dialogCancel");
+            // later: the start goes on with sign-in
+            assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "iv_btn_bg")));
+            d.tap("iv_close");
+            d.open("/about_activity");
+            d.tap("versionCheck");
+            assertTrue(d.screen(), d.screen().contains("发现新版本"));
+        } finally {
+            server.state().upgrade = null;
+            ConfigManager.getInstance().config = null;
+        }
     }
 
     @Test
