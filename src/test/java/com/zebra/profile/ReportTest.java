@@ -2,6 +2,7 @@ package com.zebra.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -104,6 +105,7 @@ public class ReportTest {
         View report = onScreen(d, "举报该动态");
         assertTrue(d.screen(), report != null);
         ((View) report.getParent()).performClick();
+        assertNull(d.screen(), onScreen(d, "举报该动态")); // the menu closes
         d.settle();
         assertTrue(d.screen(), d.current() instanceof ReportMomentActivity);
         assertEquals("举报动态", d.text("reportTitle"));

@@ -1,6 +1,6 @@
-// Stand-in for XPopup (com.lxj.xpopup): the base of every popup. show() inflates getImplLayoutId() once
-// (then onCreate), puts the view in a full-screen Dialog (or, in view mode or when onCreate put a
-// fragment into it, on the activity's content view) and calls onShow; dismiss() takes it down and
+// Stand-in for XPopup (com.lxj.xpopup): the base of every popup. show() makes its full-screen Dialog
+// (unless in view mode), inflates getImplLayoutId() once (then onCreate), puts the view in the Dialog
+// (or, in view mode or when onCreate put a fragment into it, on the activity's content view) and calls onShow; dismiss() takes it down and
 // calls beforeDismiss / onDismiss. The builder's XPopupCallback hears each step. Back and taps outside
 // the content dismiss when the options allow it.
 // Popups appear and go at once: there are no animations.
@@ -118,6 +118,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         if (!isCreated) {
             isCreated = true;
+            // As with the library, the dialog exists before onCreate, which may hand it on.
+            if (dialog == null && !popupInfo.isViewMode) {
+                dialog = new FullScreenDialog(getContext());
+            }
             addInnerContent();
             if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
                 lifecycleRegistry = new LifecycleRegistry(this);
@@ -166,7 +170,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             requestFocus();
         } else {
             if (dialog == null) {
-                dialog = new FullScreenDialog(getContext()).setContent(this);
+                dialog = new FullScreenDialog(getContext());
+            }
+            if (dialog.contentView != this) {
+                dialog.setContent(this);
             }
             dialog.show();
         }

@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup): the full-screen, transparent Dialog window a popup view is shown
-// in. Back goes to the popup, which decides whether to dismiss.
+// in. Back goes to the popup, which decides whether to dismiss; dismissing the window dismisses the popup.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -38,6 +38,16 @@ public class FullScreenDialog extends Dialog {
             if (contentView != null && contentView.popupInfo != null && contentView.popupInfo.keepScreenOn) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
+        }
+    }
+
+    /** A popup that is shown goes through its own dismiss (its callbacks), which closes this window. */
+    @Override
+    public void dismiss() {
+        if (contentView != null && contentView.popupStatus == com.lxj.xpopup.enums.PopupStatus.Show) {
+            contentView.dismiss();
+        } else {
+            super.dismiss();
         }
     }
 
