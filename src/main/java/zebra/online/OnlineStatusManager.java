@@ -127,6 +127,8 @@ public class OnlineStatusManager {
             this.listeners.put(uid, uidListeners);
         }
         uidListeners.addIfAbsent(onlineStatusListener);
+        // A uid with listeners is watched: its state comes from the server's polling.
+        watchUid(uid);
         Integer status = this.statuses.get(uid);
         if (status != null) {
             return status.intValue();
