@@ -28,7 +28,7 @@ final class Wallet {
     static final int[] SIGN_COINS = {10, 20, 30, 40, 50, 60, 100};
     /** Tasks: {taskCode, title, coin, route}. */
     static final String[][] TASKS = {{"portrait", "上传头像", "20", "/edit_profile"}, {"info", "完善个人资料", "30", "/edit_profile"},
-            {"posts", "发布一条动态", "20", "/moment_publish"}, {"notify", "开启通知权限", "10", ""},
+            {"posts", "发布一条动态", "20", "/moment_publish"}, {"notify", "开启通知权限", "10", "notification_setting"},
             {"verify", "完成真人认证", "50", "/verify"}, {"call", "完成一次通话", "30", "/main_activity"}, {"sign", "每日签到", "10", "/sign"}};
 
     /** The reward for finishing every newcomer (not daily) task. */

@@ -59,4 +59,24 @@ public class RewardCenterTest {
         assertEquals(100, me.coin);
         assertTrue(d.waitUntil(5000, () -> tasks.mBinding.taskLayout.getVisibility() != View.VISIBLE));
     }
+
+    @Test
+    public void afterNotificationsAreTurnedOnTheTasksReload() {
+        State.User me = server.userByToken(Wallet.signIn(AppDriver.newPhone(), 1));
+        d.open("/reward_center");
+        RecyclerView newcomer = (RecyclerView) d.find("rvNewcomer");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> newcomer.getAdapter() != null && newcomer.getAdapter().getItemCount() == 5));
+        d.settle();
+        // "开启通知权限" opens the system's notification settings; back from there, the report is sent
+        newcomer.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.forward).performClick();
+        d.home();
+        d.settle();
+        assertTrue(d.waitUntil(5000, () -> me.tasksDone.contains("notify")));
+        d.waitFor(300);
+        // the list reloads two seconds after the report: a task finished meanwhile shows as done
+        me.tasksDone.add("posts");
+        d.waitFor(2500);
+        TextView posts = newcomer.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.forward);
+        assertEquals("已完成", posts.getText().toString());
+    }
 }

@@ -60,7 +60,7 @@ class RewardCenterViewModel : BaseViewModel() {
                     super.onResponseSucceed(response)
                     // Observers get true only after the server accepts the report. A failed report
                     // leaves the value unchanged.
-                    notificationLiveData.value = true
+                    notificationLiveData.postValue(true)
                 }
 
                 override fun onResponseFailed(errorCode: Int, errorMsg: String) {
