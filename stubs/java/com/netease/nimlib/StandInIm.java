@@ -5,6 +5,7 @@
 //   POST {base}/stub/im/login {account, token}
 //   POST {base}/stub/im/send  {from, to, sessionType, msgType, content, attachment, uuid} -> {code:10000, result:{seq, time}}
 //   GET  {base}/stub/im/poll?account=..&after=<seq>  -> {code:10000, result:[{seq, time, from, to, ...}]}
+//   GET  {base}/stub/im/user?account=..  -> {code:10000, result:{name, avatar, extension}} (the IM cloud's user profile)
 // While logged in, a background thread polls about once a second; what it gets is delivered on the main looper.
 package com.netease.nimlib;
 
@@ -704,17 +705,26 @@ public final class StandInIm {
         @Override public void observeSyncStickTopSession(Observer<List<StickTopSessionInfo>> o, boolean r) { reg(stickSyncObservers, o, r); }
     }
 
-    /** Profiles: the IM cloud's user directory is not here; an account's profile is its account name. */
+    /** Profiles: fetched from the IM cloud's user directory (the server); an account it doesn't know is named by its account. */
     final class UserImpl implements UserService {
         private NimUserInfo infoOf(String account) {
             synchronized (StandInIm.this) {
                 NimUserInfo u = users.get(account);
-                if (u == null && account != null) {
-                    u = new User(account, account, null, null);
-                    users.put(account, u);
-                }
-                return u;
+                if (u != null || account == null) return u;
             }
+            NimUserInfo u = new User(account, account, null, null);
+            try {
+                JsonObject r = call(new Request.Builder().url(baseUrl() + "/stub/im/user?account=" + java.net.URLEncoder.encode(account, "UTF-8")).build());
+                if (ok(r) && r.get("result").isJsonObject()) {
+                    JsonObject p = r.getAsJsonObject("result");
+                    u = new User(account, str(p, "name"), str(p, "avatar"), str(p, "extension"));
+                }
+            } catch (Exception ignored) {
+            }
+            synchronized (StandInIm.this) {
+                users.put(account, u);
+            }
+            return u;
         }
 
         @Override
@@ -745,12 +755,16 @@ public final class StandInIm {
 
         @Override
         public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
-            List<NimUserInfo> r = new ArrayList<>();
-            if (accounts != null) for (String a : accounts) {
-                NimUserInfo u = infoOf(a);
-                if (u != null) r.add(u);
-            }
-            return Future.done(r);
+            Future<List<NimUserInfo>> f = new Future<>();
+            io.execute(() -> {
+                List<NimUserInfo> r = new ArrayList<>();
+                if (accounts != null) for (String a : accounts) {
+                    NimUserInfo u = infoOf(a);
+                    if (u != null) r.add(u);
+                }
+                f.succeed(r);
+            });
+            return f;
         }
     }
 

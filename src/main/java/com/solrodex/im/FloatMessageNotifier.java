@@ -388,11 +388,16 @@ public class FloatMessageNotifier {
 
             if (imgData != null) {
                 binding.ivAvatar.setImageBitmap(imgData);
-            } else {
+            }
                 UserInfoHelper.getUserInfo2(message.getFromAccount(),
                         new UserInfoHelper.UserInfoCallback() {
                             @Override
                             public void onResult(@NonNull UserInfo data) {
+                                // The sender's name comes with the same user info as the avatar.
+                                binding.tvName.setText(data.getNick());
+                                if (imgData != null) {
+                                    return;
+                                }
                                 try {
                                     FrescoImageLoader.forViewWithScale(binding.ivAvatar, ScalingUtils.ScaleType.CENTER_CROP)
                                             .setImageUrl(data.getPortrait());
@@ -401,7 +406,6 @@ public class FloatMessageNotifier {
                                 }
                             }
                         });
-            }
         } catch (Exception e) {
             Logger.logException(e);
         }

@@ -70,5 +70,7 @@ public class FloatMessageNotifierTest {
         StandInIm.get().pollOnce();
         View decor = screen.getWindow().getDecorView();
         assertTrue(d.waitUntil(3000, () -> showsText(decor, "晚上好")));
+        // the sender's name, from his user info
+        assertTrue(d.waitUntil(3000, () -> showsText(decor, "阿明")));
     }
 }
