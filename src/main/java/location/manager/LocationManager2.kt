@@ -3,8 +3,11 @@ package location.manager
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ActivityUtils
 import app.base.BaseApplication
 import app.net.ServiceCache
+import app.permission.PermissionBuilder
+import app.permission.PermissionCallback
 import app.support.LocationUtils
 import com.zebra.profile.ProfileApi
 import rx.android.schedulers.AndroidSchedulers
@@ -33,9 +36,24 @@ object LocationManager2 {
         LocationUtils.stopLocationUpdates(BaseApplication.getInstance())
     }
 
-    /** Calls back with the last fix (longitude, latitude) when location is permitted. */
+    /**
+     * Calls back with the last fix (longitude, latitude) when location is permitted; without the
+     * permission it asks for it first (from the top screen) and goes on once it is allowed.
+     */
     fun tryGetLocation(callback: (Double, Double) -> Unit) {
-        if (!hasLocationPermission()) return
+        if (!hasLocationPermission()) {
+            val activity = ActivityUtils.getTopActivity() ?: return
+            PermissionBuilder.create().fromActivity(activity)
+                .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                .callback(object : PermissionCallback() {
+                    override fun onGranted(requestCode: Int) {
+                        super.onGranted(requestCode)
+                        tryGetLocation(callback)
+                    }
+                })
+                .request()
+            return
+        }
         startLocationListener()
         callback(LocationUtils.getLongitude(), LocationUtils.getLatitude())
     }

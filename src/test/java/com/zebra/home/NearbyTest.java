@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,9 +126,12 @@ public class NearbyTest {
         d.waitFor(300);
         assertTrue(nicks(d).isEmpty());
 
-        // the user allows location and taps "open": the fix is uploaded and the list loads
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // "open" asks for location; the user allows it: the fix is uploaded and the list loads
         nearby(d).getView().findViewById(d.app().getResources().getIdentifier("tv_open", "id", d.app().getPackageName())).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(d.current()).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        d.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(d.screen(), d.waitUntil(5000, () -> nicks(d).contains("同城女")));
         assertEquals(View.GONE, guide.getVisibility());
         assertFalse(AppDriver.server().userByToken(me).profile.get("location") == null);
