@@ -1,8 +1,8 @@
 // Stand-in for XPopup (com.lxj.xpopup): the base of every popup. show() makes its full-screen Dialog
 // (unless in view mode), inflates getImplLayoutId() once (then onCreate), puts the view in the Dialog
-// (or, in view mode or when onCreate put a fragment into it, on the activity's content view) and calls onShow; dismiss() takes it down and
-// calls beforeDismiss / onDismiss. The builder's XPopupCallback hears each step. Back and taps outside
-// the content dismiss when the options allow it.
+// (or, in view mode or when onCreate put a fragment into it, on the activity's content view) and calls
+// onShow; dismiss() takes it down and calls beforeDismiss / onDismiss. The builder's XPopupCallback
+// hears each step. Back and taps outside the content dismiss when the options allow it.
 // Popups appear and go at once: there are no animations.
 package com.lxj.xpopup.core;
 
