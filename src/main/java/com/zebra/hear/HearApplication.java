@@ -17,7 +17,6 @@ import app.base.BaseApplication;
 import app.http.HttpConfig;
 import app.http.HttpEventListener;
 import app.http.RetrofitHolder;
-import app.archive.LogUploader;
 import app.image.ImageCacheConfig;
 import app.log.LogConfig;
 import app.log.Logger;
@@ -47,7 +46,6 @@ public class HearApplication extends BaseApplication {
         log.logDir = getFilesDir() + "/log";
         log.cacheDir = LogUploader.getInstance().logFolderDir;
         Logger.open(log, getPackageName());
-        LogUploader.getInstance().init(this);
         initNetwork();
         NetworkMonitor.getInstance().init(this);
         Fresco.initialize(this, ImageCacheConfig.getConfig(this), null, false);
