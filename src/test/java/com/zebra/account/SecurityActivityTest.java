@@ -101,6 +101,8 @@ public class SecurityActivityTest extends AccountTestBase {
         app.tap("smsSendBtn");
         assertTrue(app.waitUntil(3000, () -> server().state().smsCodes.containsKey(phone)));
         String code = server().state().smsCodes.get(phone);
+        // the code field shows once the server's answer has reached the screen
+        assertTrue(app.waitUntil(3000, () -> app.screen().contains("smsNumEt")));
         app.type("smsNumEt", code);
         assertTrue(app.waitUntil(3000, () -> app.current() instanceof DeleteAccountActivity));
 

@@ -57,7 +57,7 @@ public class SettlementTest {
         assertTrue(app.waitUntil(5_000, () -> call.appraise == 1));
         assertEquals(heartScore - 1, u.womanUser.heartScore, 0.001);
         // The bad rating keeps the page open with the reasons; the first one is reported.
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> ((RecyclerView) app.find("rv_reason")).getChildCount() == 4));
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("rv_reason") && ((RecyclerView) app.find("rv_reason")).getChildCount() == 4));
         ((RecyclerView) app.find("rv_reason")).getChildAt(0).performClick();
         assertTrue(app.waitUntil(5_000, () -> "色情低俗".equals(call.reason)));
         assertTrue(u.server.state().reports.stream().anyMatch(r -> r.from == u.manUser.uid && r.rid == u.womanUser.uid && "1v1".equals(r.type)));
