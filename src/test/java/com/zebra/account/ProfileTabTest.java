@@ -66,11 +66,11 @@ public class ProfileTabTest {
     @Test
     public void aManSeesNoVerifiedBadgeNorOrderManagerAWomanSeesOrderManager() {
         AppDriver man = meTab(1, "他");
-        assertFalse(man.screen(), man.screen().contains("Verified"));
+        assertFalse(man.screen(), man.screen().contains("已认证"));
         assertFalse(man.screen().contains("接单管理"));
         assertTrue(man.screen().contains("设置"));
         AppDriver woman = meTab(0, "她");
-        assertFalse(woman.screen().contains("Verified"));
+        assertFalse(woman.screen().contains("已认证"));
         assertEquals(View.VISIBLE, woman.find("orderManagerItem").getVisibility());
         assertTrue(woman.screen().contains("接单管理"));
     }

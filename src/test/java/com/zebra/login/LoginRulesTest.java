@@ -112,7 +112,7 @@ public class LoginRulesTest {
         sendCode("15700002222");
         PhoneLoginActivity a = (PhoneLoginActivity) d.current();
         assertFalse(a.smsSendButton.isEnabled());
-        assertTrue(a.smsSendButton.getText().toString(), a.smsSendButton.getText().toString().matches("Resend code (59|60)"));
+        assertTrue(a.smsSendButton.getText().toString(), a.smsSendButton.getText().toString().matches("(59|60)秒后重新发送"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(a.smsSendButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));

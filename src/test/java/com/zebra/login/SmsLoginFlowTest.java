@@ -37,6 +37,8 @@ public class SmsLoginFlowTest {
         AppDriver d = new AppDriver();
         d.launch(SplashActivity.class, new Intent());
         assertTrue(d.screen(), d.current() instanceof LoginActivity);
+        assertEquals("手机号登录", d.text("login_by_phone"));
+        assertEquals("本机号码一键登录", d.text("quick_login"));
 
         d.tap("login_user_agreement_cb");
         d.tap("login_by_phone");
