@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.zebra.p2p.ui.ZbP2pDispatchActivity;
 import com.zebra.p2p.ui.ZbSettlementActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class OutgoingCallTest {
         for (State.Call c : u.server.state().calls.values())
             if (c.caller == u.manUser.uid && c.callee == u.womanUser.uid) return c;
         return null;
+    }
+
+    /** Each test's man signs in anew: the long link and IM of the one before are closed. */
+    @After
+    public void endSession() {
+        app.archive.UserSessionHelper.clearSession();
     }
 
     @Test
