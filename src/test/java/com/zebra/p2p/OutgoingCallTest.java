@@ -64,8 +64,8 @@ public class OutgoingCallTest {
 
         // She accepts and joins the channel: his screen turns into the video call.
         assertEquals(10000, u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + call.streamId + "}").get("code").getAsInt());
-        RemotePeer.join(u.womanUser.uid);
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> { try { return app.find("hangupBtn") != null; } catch (IllegalStateException e) { return false; } }));
+        // her join is reported to his screen once the accept has reached it (the cloud reports a peer already in the channel)
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> { try { RemotePeer.join(u.womanUser.uid); return app.find("hangupBtn") != null; } catch (Exception e) { return false; } }));
         assertEquals("chatting", call.state);
         int price = call.price;
         assertEquals(1000 - price, u.manUser.coin);
