@@ -79,6 +79,19 @@ public class MomentTest {
         throw new AssertionError("not posted");
     }
 
+    /** The publisher opened as the picker hands it a picked photo. */
+    private static MomentPublishActivity openPublisherWith(AppDriver d, File photo) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        Intent intent = new Intent();
+        intent.putExtra(LargeTransactionCache.TRANSACTION_ID_EXTRA, LargeTransactionCache.getInstance().store(list));
+        return d.launch(MomentPublishActivity.class, intent);
+    }
+
     @Test
     public void feedListsMomentsFromTheServer() {
         String hisToken = AppDriver.server().loginAs(AppDriver.newPhone(), 1, "发布者");
@@ -121,15 +134,7 @@ public class MomentTest {
 
         File photo = File.createTempFile("moment", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[] {(byte) 0xff, (byte) 0xd8, 1, 2, 3}); }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getAbsolutePath());
-        media.setRealPath(photo.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        Intent intent = new Intent();
-        intent.putExtra(LargeTransactionCache.TRANSACTION_ID_EXTRA, LargeTransactionCache.getInstance().store(list));
-        d.launch(MomentPublishActivity.class, intent);
+        openPublisherWith(d, photo);
         String text = "带图的动态 " + System.nanoTime();
         d.type("et_content", text);
         d.tap("tv_publish");
@@ -198,15 +203,7 @@ public class MomentTest {
         File photo = File.createTempFile("moment", ".jpg");
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
         javax.imageio.ImageIO.write(img, "jpg", photo);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getAbsolutePath());
-        media.setRealPath(photo.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        Intent intent = new Intent();
-        intent.putExtra(LargeTransactionCache.TRANSACTION_ID_EXTRA, LargeTransactionCache.getInstance().store(list));
-        MomentPublishActivity publish = d.launch(MomentPublishActivity.class, intent);
+        MomentPublishActivity publish = openPublisherWith(d, photo);
         String text = "新发的 " + System.nanoTime();
         d.type("et_content", text);
         d.tap("tv_publish");
