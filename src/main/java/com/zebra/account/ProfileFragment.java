@@ -10,18 +10,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.chat.FragmentProvider;
 import app.chat.UserRepository;
+import app.support.EventBusHelper;
 import com.zebra.account.databinding.FragmentProfileBinding;
 import com.zebra.common.model.UserInfo;
 import com.zebra.login.UserSession;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
+import event.Events;
 
 /**
  * The "me" tab of the main screen: the current user's name, id, avatar, counts, balance and income,
  * and the entries to the wallet, income, edit profile, visitors, reward centre, card bag, beauty,
- * verification, help and settings pages, the contacts, greetings, own profile and the newcomer tasks. The user is fetched again each time the tab shows.
+ * verification, help and settings pages, the contacts, greetings, own profile and the newcomer tasks. The user is fetched again each time the tab shows;
+ * the balance follows each pushed change.
  */
 public class ProfileFragment extends Fragment {
 
@@ -59,6 +65,14 @@ public class ProfileFragment extends Fragment {
             getChildFragmentManager().beginTransaction().replace(mBinding.flNewTask.getId(), newTasks.createFragment()).commit();
         }
         showUser(UserSession.getUserInfo());
+        EventBusHelper.registerIfAbsent(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Events.BalanceEvent event) {
+        if (mBinding != null) {
+            mBinding.balanceCountTv.setText(String.valueOf(event.balance));
+        }
     }
 
     @Override
@@ -120,6 +134,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusHelper.unregisterIfRegistered(this);
         mBinding = null;
     }
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -31,6 +32,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.netease.yunxin.kit.conversationkit.ui.page.WaitingReplyFragment;
+import com.zebra.account.notice.SystemNoticeActivity;
 import com.zebra.common.model.UserInfo;
 import com.zebra.login.UserSession;
 import com.sankuai.waimai.router.Router;
@@ -54,8 +56,8 @@ import stubserver.StubServer;
 
 /**
  * Two users exchange text through the IM relay; the IM home lists the conversation with its unread count. The waiting-reply
- * tab lists the server's waiting-reply list in the sort mode picked with the sort switch; the push alert shows while
- * notifications are off and its button opens the notification settings.
+ * tab lists the conversations whose last message came from the other side, by name, and the system notice row opens the
+ * notices; the push alert shows while notifications are off and its button opens the notification settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImHomeConversationTest {
@@ -169,20 +171,27 @@ public class ImHomeConversationTest {
     }
 
     @Test
-    public void theWaitingReplyTabListsTheServersListInThePickedOrder() throws Exception {
-        long dora = server.userByToken(server.loginAs(AppDriver.newPhone(), 0, "朵拉")).uid;
-        say(dora, "一");
-        say(dora, "二");
+    public void theWaitingReplyTabListsHerByNameAndTheNoticeRowOpensTheNotices() throws Exception {
         say(her, "在吗");
+        // the system IM account "3" sends a notice
+        say(3, "真人认证已通过");
         IMHomeFragment home = showHome();
         d.tap("im_tab_waiting_reply");
-        // newest first, as the server sorts by default
-        assertTrue(waitingRows(home) + "", d.waitUntil(5000, () -> waitingRows(home).equals(List.of(String.valueOf(her), String.valueOf(dora)))));
+        WaitingReplyFragment page = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof WaitingReplyFragment) page = (WaitingReplyFragment) f;
+        RecyclerView list = page.getMBinding().conversationViewLayout.getConversationView();
+        List<View> names = new ArrayList<>();
+        boolean shown = d.waitUntil(5000, () -> {
+            names.clear();
+            collect(list, com.netease.yunxin.kit.conversationkit.ui.R.id.conversation_name_tv, names);
+            return waitingRows(home).contains("3") && names.size() == 2
+                    && names.stream().anyMatch(n -> ((TextView) n).getText().toString().equals("小美"));
+        });
+        assertTrue(waitingRows(home) + " " + names.stream().map(n -> ((TextView) n).getText()).toList(), shown);
 
-        d.tap("iv_sort_mode_switch");
-        d.tap("tv_heart");
-        // by heart score: Dora has exchanged more messages with him
-        assertTrue(waitingRows(home) + "", d.waitUntil(5000, () -> waitingRows(home).equals(List.of(String.valueOf(dora), String.valueOf(her)))));
+        list.findViewHolderForAdapterPosition(waitingRows(home).indexOf("3")).itemView.performClick();
+        d.settle();
+        assertTrue(d.current() instanceof SystemNoticeActivity);
     }
 
     @Test

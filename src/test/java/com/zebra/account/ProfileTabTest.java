@@ -16,15 +16,18 @@ import com.zebra.home.HomeFeedTest;
 import com.zebra.profile.ProfileActivity;
 import com.zebra.profile.custom_msg.ChatSettingActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
+import app.archive.UserSessionHelper;
+import app.netty.CallingView;
 import stubserver.State;
 
-/** The "me" tab: the user as the server holds it, and its entries to the account screens. */
+/** The "me" tab: the user as the server holds it (its balance following the pushes), and its entries to the account screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
 
@@ -39,6 +42,11 @@ public class ProfileTabTest {
     @BeforeClass
     public static void server() {
         AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        UserSessionHelper.clearSession();
     }
 
     @Test
@@ -92,16 +100,20 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void theNewcomerRewardIsClaimedFromTheTab() {
+    public void theNewcomerRewardIsClaimedFromTheTabAndItsBalanceFollows() {
         String phone = AppDriver.newPhone();
         HomeFeedTest.signIn(phone, 1, "新人");
         State.User me = AppDriver.server().state().byPhone(phone);
         me.tasksDone.addAll(java.util.List.of("portrait", "info", "posts", "notify", "verify"));
         long coins = me.coin;
         AppDriver d = new AppDriver();
+        UserSessionHelper.login(me.uid);
+        assertTrue(d.waitUntil(10_000, () -> CallingView.getInstance().isConnected() && CallingView.getInstance().isJoined(1)));
         d.launch(Host.class, new Intent());
         assertTrue(d.screen(), d.waitUntil(8000, () -> d.screen().contains("+100钻石")));
         d.tap("cl_complete");
         assertTrue(d.waitUntil(8000, () -> me.coin == coins + 100));
+        // the change_balance push reaches the shown tab
+        assertTrue(d.screen(), d.waitUntil(5000, () -> String.valueOf(coins + 100).equals(d.text("balanceCountTv"))));
     }
 }

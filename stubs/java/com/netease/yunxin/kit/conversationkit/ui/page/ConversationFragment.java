@@ -78,6 +78,7 @@ public class ConversationFragment extends Fragment {
             binding.conversationViewLayout.getConversationView().setData(list);
             binding.conversationViewLayout.setEmptyViewVisible(list.isEmpty() ? View.VISIBLE : View.GONE);
         });
+        viewModel.getUserInfoLiveData().observe(getViewLifecycleOwner(), r -> binding.conversationViewLayout.getConversationView().updateUserInfo(r.getData()));
         viewModel.getUnreadCountLiveData().observe(getViewLifecycleOwner(), r -> {
             if (conversationCallback != null && r.getData() != null) conversationCallback.updateUnreadCount(r.getData());
         });

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.support.EventBusHelper
 import com.netease.yunxin.kit.alog.ALog
@@ -25,7 +24,6 @@ import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean
 import com.netease.yunxin.kit.conversationkit.ui.page.interfaces.IConversationCallback
 import com.netease.yunxin.kit.conversationkit.ui.page.interfaces.ILoadListener
 import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.ConversationViewModel
-import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.NewWaitingReplyViewModel
 import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.WaitingReplyViewModel
 import com.netease.yunxin.kit.corekit.im.model.UserInfo
 import com.netease.yunxin.kit.corekit.route.XKitRouter
@@ -47,9 +45,6 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
     val conversations: ArrayList<ConversationBean> = ArrayList()
 
     val mConversationViewModel: ConversationViewModel by activityViewModels()
-
-    /** The server's waiting-reply list, in the saved sort mode. */
-    private val waitingReplyViewModel: NewWaitingReplyViewModel by viewModels()
 
     private var unreadCountObserver: Observer<FetchResult<Int>>? = null
 
@@ -95,7 +90,6 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && mViewCreated) waitingReplyViewModel.loadData()
     }
 
     override fun onResume() {
@@ -126,12 +120,10 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
         // Set last so onResume only touches the list after every listener and observer above is in
         // place.
         mViewCreated = true
-        waitingReplyViewModel.loadData()
 
         mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             refreshLayout.finishRefresh()
             mConversationViewModel.fetchConversation()
-            waitingReplyViewModel.loadData()
         }
 
         // Paging is off here, which is why loadMore() can stay empty.
@@ -370,9 +362,7 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
      * old rows on screen.
      */
     override fun createObserver() {
-        waitingReplyViewModel.queryLiveData.observe(this) { result ->
-            // The server's rows, each shown as the conversation the IM holds with that user.
-            val it = result.data.orEmpty().mapNotNull { info -> info.recentContact?.let { ConversationBean(ConversationInfo(it)) } }
+        mConversationViewModel.waitingReplyLiveData.observe(this) { it ->
             if (it.isEmpty()) {
                 mBinding.conversationViewLayout.getConversationView().setData(emptyList())
                 mBinding.conversationViewLayout.setEmptyViewVisible(View.VISIBLE)
@@ -535,7 +525,5 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
     }
 
     override fun onSortModeChanged(mode: ImSortMode) {
-        waitingReplyViewModel.sortMode = mode
-        waitingReplyViewModel.loadData()
     }
 }
