@@ -175,6 +175,7 @@ public class AppDriver {
             if (next.getComponent() == null) continue;
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                if (handedToExisting(cls, next)) continue;
                 ActivityController<? extends Activity> below = top();
                 pause(below);
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
@@ -196,6 +197,40 @@ public class AppDriver {
         }
         resumeTop();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * As the system does with the manifest's launch mode and the intent's flags: singleTask or CLEAR_TOP finishes
+     * the screens above the activity already in the stack, and singleTask or singleTop (at the top) hands it the
+     * intent (onNewIntent); CLEAR_TOP alone finishes that activity too, and a new one is built.
+     */
+    private boolean handedToExisting(Class<? extends Activity> cls, Intent intent) {
+        int mode;
+        try {
+            mode = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        boolean singleTask = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = singleTask || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        ActivityController<? extends Activity> found = null;
+        for (int i = stack.size() - 1; i >= 0 && found == null; i--) {
+            Activity a = stack.get(i).get();
+            if (a.getClass() == cls && !a.isFinishing() && !a.isDestroyed()) found = stack.get(i);
+        }
+        if (found == null || !clearTop && (!singleTop || found != top())) return false;
+        for (int i = stack.indexOf(found) + 1; i < stack.size(); i++) {
+            if (!stack.get(i).get().isFinishing()) stack.get(i).get().finish();
+        }
+        if (!singleTask && !singleTop) {
+            found.get().finish();
+            return false;
+        }
+        found.newIntent(intent);
+        return true;
     }
 
     /** Waits ms for background work (network) while running the main looper; its clock moves on as much, so delayed tasks run. */

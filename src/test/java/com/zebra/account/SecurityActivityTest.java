@@ -74,7 +74,7 @@ public class SecurityActivityTest extends AccountTestBase {
         app.type("et_pwd", "1234");
         assertEquals("确认密码", app.text("titleTv"));
         app.type("et_pwd", "1234");
-        assertTrue(app.waitUntil(2000, () -> "已开启".equals(app.text("tv_teenager_open"))));
+        assertTrue(app.waitUntil(2000, () -> "关闭青少年模式".equals(app.text("tv_open"))));
         assertEquals("1234", SpUtils.getDefault().getString("teenager_mode_pwd_" + me.uid, ""));
         assertTrue(SpUtils.getDefault().getBoolean("teenager_mode_open_" + me.uid, false));
 
@@ -85,6 +85,7 @@ public class SecurityActivityTest extends AccountTestBase {
         assertEquals("密码错误，请重新输入", app.text("tv_error_tip"));
         app.type("et_pwd", "1234");
         assertFalse(SpUtils.getDefault().getBoolean("teenager_mode_open_" + me.uid, true));
+        assertEquals("未开启", app.text("tv_teenager_open"));
 
         // Another account has no password of its own.
         signIn("13900000106", 1, "丁");

@@ -1,6 +1,7 @@
 package com.zebra.p2p;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.AppDriver;
-import app.p2p.P2pLauncher;
 import io.agora.rtc.RemotePeer;
 import stubserver.State;
 
@@ -120,33 +120,21 @@ public class RandomMatchTest {
         State.Call call = waiting[0];
         assertTrue(app.waitUntil(5_000, () -> "chatting".equals(call.state) && u.manUser.coin == 1000 - call.price));
 
+        // The card's call comes back to the singleTask screen he waited on: twenty seconds on, the wait's timer
+        // (gone with the wait) tells him nothing, and his one call screen goes on.
+        for (int s = 0; s < 20; s++) {
+            pinged();
+            app.settle();
+        }
+        for (android.widget.Toast t : shadowOf(app.app()).getShownToasts()) {
+            String text = ((android.widget.TextView) t.getView().findViewById(com.zebra.biz_common.ResourceIds.ViewIds.toast_content)).getText().toString();
+            assertFalse(text, text.startsWith("当前无人接听"));
+        }
+        assertTrue(app.screen(), app.screen().contains("hangupBtn"));
+
         // She hangs up: his call screen gives way to the settlement.
         assertEquals(10000, u.server.call("POST", "/api/service/1v1/end", u.woman, "{\"streamId\":" + call.streamId + ",\"endType\":0}").get("code").getAsInt());
         assertTrue(app.screen(), app.waitUntil(5_000, () -> app.current() instanceof ZbSettlementActivity));
         assertEquals(1, call.minutesBilled);
-    }
-
-    @Test
-    public void onADeviceHisCardsCallComesBackToTheSingleTaskScreenHeWaitsOn() throws Exception {
-        AppDriver app = new AppDriver();
-        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        P2pTestUsers u = new P2pTestUsers();
-        u.signIn(u.man);
-        android.content.Intent wait = new android.content.Intent(app.app(), ZbP2pDispatchActivity.class)
-                .putExtra("dispatch_to", 1).putExtra("matching_type", 2);
-        org.robolectric.android.controller.ActivityController<ZbP2pDispatchActivity> screen =
-                org.robolectric.Robolectric.buildActivity(ZbP2pDispatchActivity.class, wait).setup();
-        com.zebra.p2p.netty_receiver.NettyInviteData her = new com.zebra.p2p.netty_receiver.NettyInviteData();
-        her.uid = u.womanUser.uid;
-        her.price = 60;
-        // the card takes the call (ZbP2pMatchSucActivity.connectCall): the system hands the intent to the screen he waits on
-        P2pLauncher.startP2pChatting(screen.get(), 2, 4242L, "agora-4242", u.womanUser.uid, her);
-        screen.newIntent(shadowOf(screen.get()).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.get().chatting);
-        assertEquals(4242L, screen.get().streamId);
-        // this stand-in card had no match behind it: his wait ends
-        u.server.call("GET", "/api/service/1v1/match/end?streamId=0&endType=1", u.man, null);
-        screen.pause().stop().destroy();
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for XPopup (com.lxj.xpopup): the base of every popup. show() makes its full-screen Dialog
-// (unless in view mode), inflates getImplLayoutId() once (then onCreate), puts the view in the Dialog
-// (or, in view mode or when onCreate put a fragment into it, on the activity's content view) and calls
+// Stand-in for XPopup (com.lxj.xpopup): the base of every popup. show() posts the attach, which makes
+// its full-screen Dialog (unless in view mode), inflates getImplLayoutId() once (then onCreate), puts
+// the view in the Dialog (or, in view mode or when onCreate put a fragment into it, on the activity's content view) and calls
 // onShow; dismiss() takes it down and calls beforeDismiss / onDismiss. The builder's XPopupCallback
 // hears each step. Back and taps outside the content dismiss when the options allow it.
-// Popups appear and go at once: there are no animations.
+// There are no animations: a popup appears once the main thread runs its attach, and goes at once.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -110,6 +110,21 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             popupInfo = new PopupInfo();
         }
         popupStatus = PopupStatus.Showing;
+        // As with the library, the attach (onCreate, then onCreated, then the show) is posted to the
+        // main thread, so the caller's next lines run first.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(this::attach);
+        return this;
+    }
+
+    private void attach() {
+        Activity activity = findActivity(getContext());
+        // Dismissed, or its activity gone, before the attach ran.
+        if (popupStatus != PopupStatus.Showing || activity != null && (activity.isFinishing() || activity.isDestroyed())) {
+            if (popupStatus == PopupStatus.Showing) {
+                popupStatus = PopupStatus.Dismiss;
+            }
+            return;
+        }
         // In view mode the popup is on the activity's content view before onCreate, as with the
         // library, so a fragment that onCreate adds to the popup finds its container there.
         if (popupInfo.isViewMode && activity != null && !isCreated && getParent() == null) {
@@ -150,7 +165,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             }
             // onCreate may have dismissed the popup already.
             if (popupStatus != PopupStatus.Showing) {
-                return this;
+                return;
             }
         }
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
@@ -180,7 +195,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         popupStatus = PopupStatus.Show;
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         doAfterShow();
-        return this;
     }
 
     private boolean holdsFragment(androidx.fragment.app.FragmentActivity activity) {

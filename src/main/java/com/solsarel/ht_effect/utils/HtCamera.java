@@ -26,12 +26,13 @@ public class HtCamera {
         camera.setPreviewTexture(texture);
     }
 
+    /** Does nothing until openCamera has run (the surface opens the camera). */
     public void startPreview() {
-        camera.startPreview();
+        if (camera != null) camera.startPreview();
     }
 
     public void stopPreview() {
-        camera.stopPreview();
+        if (camera != null) camera.stopPreview();
     }
 
     public void release() {
