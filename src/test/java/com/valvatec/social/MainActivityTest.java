@@ -175,6 +175,8 @@ public class MainActivityTest {
         assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "tv_unread")));
         assertEquals("1", d.text("tv_unread"));
         assertEquals("小美", d.text("tv_name"));
+        assertEquals("去聊天", d.text("tv_go"));
+        assertEquals("离开", d.text("tv_leave"));
         NIMClient.getService(AuthService.class).logout();
     }
 

@@ -94,6 +94,7 @@ public class FeedbackNoticeContactsTest extends AccountTestBase {
         com.zebra.common.system.ConfigManager.getInstance().config = new com.zebra.common.system.SystemConfig();
         app.open("/about_activity");
         assertEquals("1.6.2", app.text("appVersionTv"));
+        assertEquals("《用户协议》", app.text("userAgreementTv"));
         app.tap("versionCheck");
         assertEquals("已经是最新版本", toastText());
     }

@@ -19,7 +19,7 @@ import app.AppDriver;
 import app.chat.ChatViewFactory;
 import stubserver.StubServer;
 
-/** The half_recharge bottom sheet: a gift the balance can't pay for opens it, with the balance and the products. */
+/** The half_recharge bottom sheet: a gift the balance can't pay for opens it, with the balance and the products; at a zero balance the dialog guiding to the tasks shows too. */
 @RunWith(RobolectricTestRunner.class)
 public class HalfRechargeTest {
     private final AppDriver d = new AppDriver();
@@ -51,6 +51,9 @@ public class HalfRechargeTest {
         RecyclerView products = (RecyclerView) d.find("rechargeRv");
         assertTrue(d.waitUntil(5000, () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 6));
         assertEquals("0", d.text("balanceValueTv"));
+        // the balance is still 0 once fetched: the dialog guiding to the tasks says why
+        assertTrue(d.screen(), d.waitUntil(5000, () -> visible("tv_task")));
+        assertEquals("余额不足，去充值或做任务领金币吧", d.text("tv_content"));
     }
 
     private boolean visible(String id) {

@@ -142,6 +142,7 @@ public class RechargeTest {
         RechargeActivity a = openRecharge();
         d.back();
         assertTrue(d.screen(), d.waitUntil(3000, () -> shown(com.zebra.account.recharge.dialog.Has6RechargeChanceDialog.class)));
+        assertEquals("金币 限时优惠 领取", d.text("tv_4") + " " + d.text("tv_5") + " " + d.text("tv_get"));
         assertFalse(a.isFinishing());
         d.back();
 
@@ -153,5 +154,6 @@ public class RechargeTest {
         assertTrue(d.screen(), d.waitUntil(3000, () -> shown(com.zebra.account.recharge.dialog.FavorableRechargeChanceDialog.class)));
         assertEquals("98", d.text("tv_extra_gift"));
         assertEquals("1078", d.text("tv_coin"));
+        assertEquals("领取", d.text("tv_get"));
     }
 }

@@ -50,6 +50,7 @@ public class CompleteInfoTest {
     @Test
     public void womanNeedsAvatarAndAgeManNeither() throws Exception {
         CompleteInfoActivity a = d.launch(CompleteInfoActivity.class, new Intent());
+        assertEquals("完善资料", d.text("tv_title"));
         d.tap("info_complete_female_cb");
         d.type("info_complete_nick_et", "Lily");
         TextView commit = (TextView) d.find("infoCompleteCommitBtn");

@@ -135,6 +135,8 @@ public class MomentTest {
         File photo = File.createTempFile("moment", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[] {(byte) 0xff, (byte) 0xd8, 1, 2, 3}); }
         openPublisherWith(d, photo);
+        assertEquals("发布动态", d.text("titleTv"));
+        assertEquals("发布", d.text("tv_publish"));
         String text = "带图的动态 " + System.nanoTime();
         d.type("et_content", text);
         d.tap("tv_publish");
@@ -160,6 +162,7 @@ public class MomentTest {
         AppDriver d = new AppDriver();
         MomentDetailActivity detail = d.launch(MomentDetailActivity.class, new Intent().putExtra("moment_id", id));
         assertTrue(d.screen(), d.waitUntil(8000, () -> onScreen(d, m.content)));
+        assertEquals("动态详情", d.text("titleTv"));
 
         d.type("et_comment", "写得好");
         d.tap("tv_send");
@@ -179,6 +182,7 @@ public class MomentTest {
         AppDriver a = new AppDriver();
         a.launch(MomentMsgActivity.class, new Intent());
         assertTrue(a.screen(), a.waitUntil(8000, () -> onScreen(a, "评论者")));
+        assertEquals("动态消息", a.text("titleTv"));
     }
 
     @Test

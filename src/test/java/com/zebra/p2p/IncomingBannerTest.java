@@ -40,6 +40,7 @@ public class IncomingBannerTest {
         State.Call call = u.server.state().calls.get(streamId);
         assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("callerName (AppCompatTextView) \"阿明\"")));
         assertTrue(app.current() == open);
+        assertEquals("接听", app.text("callAccept"));
 
         app.tap("callAccept");
         assertTrue(app.screen(), app.waitUntil(5_000, () -> "chatting".equals(call.state)));

@@ -53,6 +53,7 @@ public class SettlementTest {
         assertTrue(app.screen(), app.waitUntil(5_000, () -> !app.screen().contains("tv_follow")));
 
         double heartScore = u.womanUser.heartScore;
+        assertEquals("满意 一般 不满意", app.text("tv_rate_1") + " " + app.text("tv_rate_2") + " " + app.text("tv_rate_3"));
         app.tap("tv_rate_3");
         assertTrue(app.waitUntil(5_000, () -> call.appraise == 1));
         assertEquals(heartScore - 1, u.womanUser.heartScore, 0.001);

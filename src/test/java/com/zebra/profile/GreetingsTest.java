@@ -73,6 +73,7 @@ public class GreetingsTest {
 
     private void add(AppDriver d, String text) {
         d.tap("addMsgBtn");
+        assertEquals("文字招呼 取消", d.text("tv_title") + " " + d.text("tv_cancel"));
         d.type("et_content", text);
         d.tap("tv_add");
         d.waitFor(600);

@@ -56,6 +56,7 @@ public class OldGreetingsTest {
         d.open("/custom_message_edit");
         assertTrue(d.screen(), d.current() instanceof CustomModelEditActivity);
         CustomModelEditActivity edit = (CustomModelEditActivity) d.current();
+        assertEquals("招呼内容审核通过后才会发送给对方，请勿填写违规内容", d.text("tvTip"));
 
         d.type("et_txt", "hi, shall we talk?");
         d.tap("tvSave");

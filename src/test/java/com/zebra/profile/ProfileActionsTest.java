@@ -1,5 +1,6 @@
 package com.zebra.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -29,6 +30,7 @@ public class ProfileActionsTest {
 
         d.open("/profile", "uid=" + otherUid + "L");
         assertTrue(d.waitUntil(5000, () -> d.text("profileNickName").equals("Rose")));
+        assertEquals("关注", d.text("profileFollow"));
 
         d.tap("profileFollow");
         assertTrue(d.waitUntil(5000, () -> me.follows.contains(otherUid)));

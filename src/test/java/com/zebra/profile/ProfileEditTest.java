@@ -44,6 +44,7 @@ public class ProfileEditTest {
         d.open("/edit_profile");
         assertTrue(d.current() instanceof ProfileEditActivity);
         assertTrue(d.waitUntil(5000, () -> !d.text("nickEdit").isEmpty()));
+        assertEquals("编辑资料", d.text("titleTv"));
 
         d.type("nickEdit", "Lily");
         ((EditText) d.find("nickEdit")).onEditorAction(EditorInfo.IME_ACTION_DONE);

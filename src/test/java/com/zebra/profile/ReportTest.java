@@ -62,6 +62,7 @@ public class ReportTest {
         d.tap("profileReport");
         d.tap("dialogReport");
         assertTrue(d.screen(), d.current() instanceof ReportUserActivity);
+        assertEquals("举报", d.text("reportTitle"));
 
         d.type("reportInputEt", "x".repeat(201));
         assertFalse(d.find("reportCommit").isEnabled());
