@@ -158,6 +158,7 @@ public class ChatP2PTest {
         loginApp(myToken);
         openChat(me, her);
         assertEquals("余额：0金币", d.text("imFreeMsgCountTv"));
+        assertEquals("去充值", d.text("imFreeMsgRecharge"));
 
         d.type("chat_message_input_et", "你好呀");
         d.tap("chat_message_send");
