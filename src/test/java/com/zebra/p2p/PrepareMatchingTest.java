@@ -70,6 +70,7 @@ public class PrepareMatchingTest {
         assertTrue(app.screen(), app.waitUntil(5_000, () -> {
             try { return ((RecyclerView) app.find("rv")).getChildCount() == 4; } catch (IllegalStateException e) { return false; }
         }));
+        assertEquals("设置通话价格", app.text("tv_title"));
         View second = ((RecyclerView) app.find("rv")).getChildAt(1);
         second.performClick();
         app.settle();
