@@ -107,11 +107,16 @@ public class MainActivityTest {
             AppDriver d = new AppDriver();
             d.open("/main_activity");
             assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("修复已知问题")));
+            assertFalse(d.screen(), visible(d, "dialogNoMore"));
             d.tap("dialogCancel");
             // later: the start goes on with sign-in
             assertTrue(d.screen(), d.waitUntil(5000, () -> visible(d, "iv_btn_bg")));
             d.tap("iv_close");
+            // the newer version puts a red dot on the setting screen's and the about screen's version row
+            d.open("/setting");
+            assertTrue(d.screen(), visible(d, "versionRedDot"));
             d.open("/about_activity");
+            assertTrue(d.screen(), visible(d, "versionRedDot"));
             d.tap("versionCheck");
             assertTrue(d.screen(), d.screen().contains("发现新版本"));
         } finally {
@@ -215,7 +220,10 @@ public class MainActivityTest {
         d.tap("accountTv");
         assertEquals("SecurityActivity", d.current().getClass().getSimpleName());
         d.tap("backBtn");
+        // no newer version: no red dot; the logout dialog has no "don't show again" row
+        assertFalse(d.screen(), visible(d, "versionRedDot"));
         d.tap("logoutBtn");
+        assertFalse(d.screen(), visible(d, "dialogNoMore"));
         d.tap("dialogConfirm");
         d.waitFor(800);
         // the setting screen clears the session; MainActivity hears LogoutEvent and opens /login

@@ -67,6 +67,9 @@ public class FeedbackNoticeContactsTest extends AccountTestBase {
         assertTrue(app.waitUntil(3000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20));
         // The latest page, oldest first: the newest notice is the last row.
         assertTrue(app.screen().contains("通知24"));
+        // plain notices (no image, no link) show their text and no button
+        assertTrue(app.screen(), app.screen().contains("tv_msg_content (AppCompatTextView) \"通知24\""));
+        assertFalse(app.screen(), app.screen().contains("tv_go"));
         assertFalse(app.screen().contains("通知4\""));
         // Pulling the list down loads the older notices.
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) app.find("page_refresh")).autoRefresh();

@@ -1,6 +1,7 @@
 package com.zebra.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -102,6 +103,7 @@ public class GiftTest {
         activity.setContentView(panel);
         assertTrue(d.waitUntil(5000, () -> d.find("pager") != null && d.find("pager").getVisibility() == View.VISIBLE));
         assertEquals("60", d.text("tv_balance"));
+        assertFalse(d.screen(), d.screen().contains("暂无礼物"));
 
         // The first gift is selected by default; send gives one of it to the user on the other end.
         d.tap("tv_send");

@@ -123,6 +123,7 @@ public class NearbyTest {
         AppDriver d = openNearby();
         View guide = nearby(d).getView().findViewById(d.app().getResources().getIdentifier("cl_location", "id", d.app().getPackageName()));
         assertEquals(View.VISIBLE, guide.getVisibility());
+        assertTrue(d.screen(), d.screen().contains("\"开启定位，看看附近的人\""));
         d.waitFor(300);
         assertTrue(nicks(d).isEmpty());
 
@@ -134,6 +135,10 @@ public class NearbyTest {
         d.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(d.screen(), d.waitUntil(5000, () -> nicks(d).contains("同城女")));
         assertEquals(View.GONE, guide.getVisibility());
+        // the guide's views went with it: the page shows only the list
+        for (String id : new String[] {"tv_open", "tv_title", "iv_map"}) {
+            assertFalse(id, nearby(d).getView().findViewById(d.app().getResources().getIdentifier(id, "id", d.app().getPackageName())).isShown());
+        }
         assertFalse(AppDriver.server().userByToken(me).profile.get("location") == null);
     }
 }

@@ -1,6 +1,7 @@
 package com.zebra.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,8 @@ public class ProfileEditTest {
         d.open("/edit_profile");
         assertTrue(d.current() instanceof ProfileEditActivity);
         assertTrue(d.waitUntil(5000, () -> !d.text("nickEdit").isEmpty()));
+        // no portrait under review: no upload state over the portrait
+        assertFalse(d.screen(), d.screen().contains("portraitUploadState"));
 
         d.type("nickEdit", "Lily");
         ((EditText) d.find("nickEdit")).onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -57,6 +60,8 @@ public class ProfileEditTest {
         assertTrue(d.current() instanceof ProfileActivity);
         assertTrue(d.waitUntil(5000, () -> d.text("profileNickName").equals("Lily")));
         assertTrue(d.waitUntil(5000, () -> d.text("profileSignature").equals("hello there")));
+        // her own profile has no accost button
+        assertFalse(d.screen(), d.screen().contains("tv_accost"));
 
         String other = AppDriver.server().loginAs(AppDriver.newPhone(), 1, "viewer");
         JsonObject seen = AppDriver.server().call("GET", "/api/user/userinfo?rid=" + uid + "&source=1", other, null);

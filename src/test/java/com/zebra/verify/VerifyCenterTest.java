@@ -1,6 +1,7 @@
 package com.zebra.verify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,6 +41,8 @@ public class VerifyCenterTest {
         d.open("/verify_center");
         assertTrue(d.current() instanceof VerifyCenterActivity);
         assertTrue(d.waitUntil(5000, () -> d.screen().contains("\"未认证\"")));
+        // a main-channel woman: the other channel's photo examples stay hidden
+        assertFalse(d.screen(), d.screen().contains("tv_right_label") || d.screen().contains("iv_wrong_1"));
         assertTrue(d.find("tv_verify").isEnabled());
 
         // No portrait yet: the server's real-person check refuses (30022) and the screen offers a new one.
