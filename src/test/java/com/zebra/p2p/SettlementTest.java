@@ -1,6 +1,7 @@
 package com.zebra.p2p;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +36,7 @@ public class SettlementTest {
     public void heFollowsHerRatesTheCallBadlyAndGivesAReason() {
         AppDriver app = new AppDriver();
         P2pTestUsers u = new P2pTestUsers();
-        // A call between them that has ended: he invited, she accepted, he hung up.
-        long streamId = u.server.call("GET", "/api/service/1v1/invite/start?rid=" + u.womanUser.uid + "&matchType=2&source=profile", u.man, null)
-                .getAsJsonObject("result").getAsJsonObject("acceptData").get("channelId").getAsLong();
-        u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + streamId + "}");
-        u.server.call("POST", "/api/service/1v1/end", u.man, "{\"streamId\":" + streamId + ",\"endType\":1}");
+        long streamId = endedCall(u);
         State.Call call = u.server.state().calls.get(streamId);
         u.signIn(u.man);
 
@@ -61,5 +58,28 @@ public class SettlementTest {
         ((RecyclerView) app.find("rv_reason")).getChildAt(0).performClick();
         assertTrue(app.waitUntil(5_000, () -> "色情低俗".equals(call.reason)));
         assertTrue(u.server.state().reports.stream().anyMatch(r -> r.from == u.manUser.uid && r.rid == u.womanUser.uid && "1v1".equals(r.type)));
+    }
+
+    @Test
+    public void herSettlementShowsHerCallDataWithoutHisTitleAndTime() {
+        AppDriver app = new AppDriver();
+        P2pTestUsers u = new P2pTestUsers();
+        long streamId = endedCall(u);
+        u.signIn(u.woman);
+
+        app.open("/p2p_settlement", "streamId=" + streamId + "L", "chatType=2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // her income shows and the man's rating is gone: the settlement is bound
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("tv_income_label") && !app.screen().contains("tv_rate_title")));
+        assertFalse(app.screen(), app.screen().contains("tv_name_title") || app.screen().contains("tv_time_tip_1"));
+    }
+
+    /** A call between them that has ended: he invited, she accepted, he hung up. */
+    private static long endedCall(P2pTestUsers u) {
+        long streamId = u.server.call("GET", "/api/service/1v1/invite/start?rid=" + u.womanUser.uid + "&matchType=2&source=profile", u.man, null)
+                .getAsJsonObject("result").getAsJsonObject("acceptData").get("channelId").getAsLong();
+        u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + streamId + "}");
+        u.server.call("POST", "/api/service/1v1/end", u.man, "{\"streamId\":" + streamId + ",\"endType\":1}");
+        return streamId;
     }
 }

@@ -1,6 +1,7 @@
 package com.solrodex.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -172,6 +173,8 @@ public class ChatP2PTest {
         pay(myToken);
         loginApp(myToken);
         openChat(me, her);
+        // the free-minutes tip shows only after the keyboard first closes
+        assertFalse(d.screen(), d.screen().contains("tv_free_tip"));
 
         // the gift action opens the gift panel; its send gives her the first gift, paid in coins
         d.tap("gift_action");

@@ -42,6 +42,8 @@ public class HeartDialogTest {
             RecyclerView rv = (RecyclerView) d.find("heartUserRv");
             return rv != null && rv.getChildCount() > 0;
         }));
+        // the greeting picker stays closed until a greeting row is tapped
+        assertFalse(d.screen(), d.screen().contains("iv_choose_back") || d.screen().contains("cb_random"));
         // every listed user starts chosen; a tap takes her out (nothing left to send to), a second tap chooses her again
         RecyclerView rv = (RecyclerView) d.find("heartUserRv");
         assertTrue(d.find("heartBtn").isEnabled());
