@@ -1,6 +1,7 @@
 package com.zebra.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,6 +77,20 @@ public class GreetingsTest {
         d.type("et_content", text);
         d.tap("tv_add");
         d.waitFor(600);
+    }
+
+    @Test
+    public void voiceGreetingRecorderOpensOnlyFromItsAddButton() {
+        ProfileSession.signIn(AppDriver.newPhone(), 0);
+        AppDriver d = new AppDriver();
+        d.open("/custom_message", "index=1");
+        View recorder = d.current().findViewById(com.zebra.profile.R.id.cl_bottom);
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("addMsgBtn")));
+        // the recorder and its hint stay closed until add is tapped
+        assertFalse(d.screen(), d.screen().contains("tv_long_press_tip"));
+        ((View) recorder.getParent()).findViewById(com.zebra.profile.R.id.addMsgBtn).performClick();
+        d.settle();
+        assertTrue(d.screen(), d.screen().contains("tv_long_press_tip") && recorder.isShown());
     }
 
     @Test
