@@ -278,7 +278,8 @@ final class Calls {
             if (sid == 0 && r.body.has("req")) sid = r.body.getAsJsonObject("req").get("streamId").getAsLong();
             Call c = find(s, sid, me);
             if ("matched".equals(c.state)) { c.state = "chatting"; c.start = System.currentTimeMillis(); }
-            if (!bill(s, c) && !"chatting".equals(c.state)) throw new ApiError(40034, "通话已结束");
+            boolean chatting = "chatting".equals(c.state); // a ping whose billing ends the call is answered; end_1v1 tells why
+            if (!bill(s, c) && !chatting) throw new ApiError(40034, "通话已结束");
             c.lastPing = System.currentTimeMillis();
             return J.o("time", (c.lastPing - c.start) / 1000);
         });

@@ -158,7 +158,7 @@ final class Users {
         State.Notice n = new State.Notice();
         n.content = content; n.mroute = mroute; n.ctime = System.currentTimeMillis();
         u.notices.add(0, n);
-        s.link.push(u.uid, "action_system_notice", J.o("content", content));
+        s.link.push(u.uid, "action_system_notice", J.o("title", "系统通知", "content", content));
         // and as a message from the system IM account "3", whose conversation opens /system_notice
         s.imSend("3", String.valueOf(u.uid), 0, 0, content, null, null);
     }
@@ -540,8 +540,9 @@ final class Users {
         s.get("/api/service/guide/banner", r -> {
             User me = r.me();
             JsonArray a = new JsonArray();
-            if (me.signDays.size() < 7) a.add(J.o("image", "", "mroute", "/sign", "extra", "", "isAccost", false));
-            if (me.isRealPerson == 0 && me.sex == WOMAN) a.add(J.o("image", "", "mroute", "/verify", "extra", "", "isAccost", false));
+            // mroute: a key of the app's RouteHandler.routeByUri; extra: its data, a JSON object
+            if (me.signDays.size() < 7) a.add(J.o("image", "", "mroute", "route", "extra", "{\"name\":\"/reward_center\"}", "isAccost", false));
+            if (me.isRealPerson == 0 && me.sex == WOMAN) a.add(J.o("image", "", "mroute", "verify_center", "extra", "{}", "isAccost", false));
             return a;
         });
         s.get("/api/v1/banner", r -> { r.me(); return new JsonArray(); });

@@ -74,8 +74,11 @@ public class AppPushTest {
         assertEquals("10", d.text("tv_coin"));
         d.tap("iv_close");
 
-        push("action_system_notice", "{\"title\":\"通知\",\"content\":\"你的认证已通过\"}");
-        assertTrue(d.screen(), d.screen().contains("你的认证已通过"));
+        // someone fills in his invite code: the server's notice shows in a dialog with its title
+        server.call("POST", "/api/user/bing/invite/code", server.loginAs(AppDriver.newPhone(), 0, "小美"),
+                "{\"inviteCode\":\"" + server.userByToken(token).inviteCode + "\"}");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("小美 填写了你的邀请码")));
+        assertEquals("系统通知", d.text("dialogTitle"));
 
         // free minutes taken or awarded: home hides or shows the free-call tip
         push("action_award_free_times", "{\"videoFreeMinutes\":0,\"oneDiscountMinutes\":0,\"voiceFreeMinutes\":0}");

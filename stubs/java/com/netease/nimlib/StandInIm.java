@@ -4,7 +4,7 @@
 // the project's stand-in server (base URL from the system property "server.url"):
 //   POST {base}/stub/im/login {account, token}
 //   POST {base}/stub/im/send  {from, to, sessionType, msgType, content, attachment, uuid} -> {code:10000, result:{seq, time}}
-//   GET  {base}/stub/im/poll?account=..&after=<seq>  -> {code:10000, result:[{seq, time, from, to, ...}]}
+//   GET  {base}/stub/im/poll?account=..&after=<seq>  -> {code:10000, result:[{seq, time, from, to, ...}]} (messages to and from the account)
 //   GET  {base}/stub/im/user?account=..  -> {code:10000, result:{name, avatar, extension}} (the IM cloud's user profile)
 // While logged in, a background thread polls about once a second; what it gets is delivered on the main looper.
 package com.netease.nimlib;
@@ -302,7 +302,7 @@ public final class StandInIm {
                 if (m.getDirect() == MsgDirectionEnum.In && !key(m.getSessionId(), m.getSessionType()).equals(chattingKey)) {
                     rc.setUnreadCount(rc.getUnreadCount() + 1);
                 }
-                if (m.getDirect() == MsgDirectionEnum.In) received.add(m);
+                received.add(m); // also the account's own messages sent elsewhere (e.g. by the server on its behalf), as sent ones
                 if (!changed.contains(rc)) changed.add(rc);
             }
         }

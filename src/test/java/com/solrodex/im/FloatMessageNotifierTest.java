@@ -28,7 +28,7 @@ import app.AppDriver;
 import app.model.LoginResult;
 import stubserver.StubServer;
 
-/** A new message from another user shows the in-app banner over the screen she is on. */
+/** A new message from another user, or a notice from the system account, shows the in-app banner over the screen she is on. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatMessageNotifierTest {
     private final AppDriver d = new AppDriver();
@@ -50,7 +50,7 @@ public class FloatMessageNotifierTest {
     }
 
     @Test
-    public void newMessageShowsTheBanner() throws Exception {
+    public void newMessageOrSystemNoticeShowsTheBanner() throws Exception {
         StubServer s = AppDriver.server();
         String herToken = s.loginAs(AppDriver.newPhone(), 0, "小美");
         String hisToken = s.loginAs(AppDriver.newPhone(), 1, "阿明");
@@ -72,5 +72,12 @@ public class FloatMessageNotifierTest {
         assertTrue(d.waitUntil(3000, () -> showsText(decor, "晚上好")));
         // the sender's name, from his user info
         assertTrue(d.waitUntil(3000, () -> showsText(decor, "阿明")));
+
+        // someone fills in her invite code: the server's notice comes from the system IM account "3", which has a name
+        s.call("POST", "/api/user/bing/invite/code", s.loginAs(AppDriver.newPhone(), 1, "阿强"),
+                "{\"inviteCode\":\"" + s.state().users.get(her).inviteCode + "\"}");
+        StandInIm.get().pollOnce();
+        assertTrue(d.waitUntil(3000, () -> showsText(decor, "阿强 填写了你的邀请码")));
+        assertTrue(d.waitUntil(3000, () -> showsText(decor, "系统通知")));
     }
 }

@@ -157,14 +157,14 @@ public class ImHomeConversationTest {
         assertEquals(String.valueOf(her), conversations.get(0).infoData.getContactId());
         assertEquals(2, Router.getService(ServiceController.class).getStatus(c.get()));
 
-        // the app answers; the other user reads it from the relay
+        // the app answers; the other user reads it from the relay (after her own two, which it syncs to her as well)
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(String.valueOf(her), SessionTypeEnum.P2P, "在的"), false);
         JsonArray[] got = new JsonArray[1];
         waitFor(() -> {
             got[0] = server.call("GET", "/stub/im/poll?account=" + her + "&after=0", null, null).getAsJsonArray("result");
-            return got[0].size() == 1;
+            return got[0].size() == 3;
         });
-        assertEquals("在的", got[0].get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("在的", got[0].get(2).getAsJsonObject().get("content").getAsString());
         assertNotNull(home.getView());
     }
 

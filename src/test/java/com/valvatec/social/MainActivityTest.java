@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zebra.common.accost.AccostMenuLayout;
+import com.zebra.common.accost.ActivityBannerBean;
 import com.zebra.common.system.ConfigManager;
 import com.zebra.home.HomeFeedTest;
 import com.zebra.login.UserSession;
@@ -35,7 +37,7 @@ import app.netty.CallingView;
 import app.support.SpUtils;
 import stubserver.StubServer;
 
-/** The main screen: it lands after sign-in, its tabs switch, its start-up dialogs (a newer version first), back, the long link, logout, call history. */
+/** The main screen: it lands after sign-in, its tabs switch, its start-up dialogs (a newer version first), the sign-in banner, back, the long link, logout, call history. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -120,14 +122,30 @@ public class MainActivityTest {
         }
     }
 
+    /** The view holding a banner item that is not the accost entry (its data is tagged on it). */
+    private static View serverBanner(View v) {
+        Object data = v.getTag(com.youth.banner.R.id.banner_data_key);
+        if (data instanceof ActivityBannerBean && !((ActivityBannerBean) data).isAccost() && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = serverBanner(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
-    public void startupDialogsThenBackAsksToStay() {
+    public void startupDialogsThenTheSignInBannerThenBackAsksToStay() {
         HomeFeedTest.signIn(AppDriver.newPhone(), 1, "阿明");
         AppDriver d = new AppDriver();
         d.open("/main_activity");
         passStartupDialogs(d);
         // too few coins for the heart dialog: the accost menu shows the activity banners
         assertBannersLoad(d);
+        // the sign-in banner opens the reward center
+        serverBanner(d.find("activityBanner")).performClick();
+        d.settle();
+        assertEquals(d.screen(), "RewardCenterActivity", d.current().getClass().getSimpleName());
+        d.back();
 
         // back on another tab returns to home; back on home shows the online users and stays
         d.tap("navMomentClick");

@@ -26,7 +26,7 @@ import stubserver.State;
 /**
  * A man calls a woman from /p2p_dispatch; the test plays her through the server and her RTC join.
  * The call runs for a billed minute, he hangs up and the settlement shows what he paid. Ten seconds into a call
- * the gift guide shows its picture.
+ * the gift guide shows its picture. A call ended for want of balance says so once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallTest {
@@ -103,6 +103,35 @@ public class OutgoingCallTest {
         JsonObject hers = u.server.call("GET", "/api/service/1v1/appraise/get?streamId=" + call.streamId, u.woman, null).getAsJsonObject("result");
         assertEquals(2 * price, hers.get("boyAmount").getAsInt());
         assertEquals(u.womanUser.bean, Double.parseDouble(hers.get("videoIncome").getAsString()), 0.001);
+    }
+
+    @Test
+    public void aCallEndedForWantOfBalanceToastsWhyOnce() throws Exception {
+        AppDriver app = new AppDriver();
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        P2pTestUsers u = new P2pTestUsers();
+        u.signIn(u.man);
+        app.open("/p2p_dispatch", "dispatch_to=2", "calling_type=2", "uid=" + u.womanUser.uid + "L", "source=profile");
+        assertTrue(app.waitUntil(5_000, () -> callBetween(u) != null));
+        State.Call call = callBetween(u);
+        u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + call.streamId + "}");
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> { try { RemotePeer.join(u.womanUser.uid); return app.find("hangupBtn") != null; } catch (Exception e) { return false; } }));
+
+        // His coins are gone when the second minute falls due: the ping that bills it ends the call (end_1v1, code 1).
+        u.manUser.coin = 0;
+        call.start -= 61_000;
+        java.util.List<android.widget.Toast> toasts = shadowOf(app.app()).getShownToasts();
+        int before = toasts.size();
+        // the app pings every 5 s of its clock
+        assertTrue(app.screen(), app.waitUntil(10_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return app.current() instanceof ZbSettlementActivity;
+        }));
+        app.waitFor(1000);
+        int text = app.app().getResources().getIdentifier("toast_content", "id", app.app().getPackageName());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (android.widget.Toast t : toasts.subList(before, toasts.size())) shown.add(String.valueOf(((android.widget.TextView) t.getView().findViewById(text)).getText()));
+        assertEquals(java.util.List.of("余额不足"), shown);
     }
 
     @Test

@@ -180,6 +180,8 @@ public class ChatP2PTest {
         d.tap("tv_send");
         assertTrue(d.waitUntil(5000, () -> s().state().users.get(her).bean > beans));
         d.back();
+        // the gift message the server sends for him reaches his chat too, as his own card
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("tv_tip (AppCompatTextView) \"送TA\"")));
 
         // the voice call action opens the call screen, which invites her
         shadowOf(d.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
