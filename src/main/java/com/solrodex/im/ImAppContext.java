@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.ui.ChatKitClient;
@@ -69,11 +70,11 @@ public class ImAppContext extends BaseAppContext {
         chatConfig.chatInputMenu.add(new ActionItem("gift_action", "礼物"));
         ChatKitClient.setChatUIConfig(chatConfig);
         registerCards();
-        // New one-to-one messages go to the in-app banner, which tracks the shown activities from now on.
+        // New one-to-one messages from others go to the in-app banner, which tracks the shown activities from now on.
         FloatMessageNotifier notifier = FloatMessageNotifier.getInstance();
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messages -> {
             for (IMMessage message : messages) {
-                if (message.getSessionType() == SessionTypeEnum.P2P) {
+                if (message.getSessionType() == SessionTypeEnum.P2P && message.getDirect() == MsgDirectionEnum.In) {
                     notifier.onNewMessage(message);
                 }
             }

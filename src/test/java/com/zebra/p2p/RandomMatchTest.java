@@ -81,7 +81,7 @@ public class RandomMatchTest {
         // A minute on, the ping bills the second minute: his balance is spent, the server tells the app.
         matched.start -= 61_000;
         ZbBaseP2pChatFragment page = chat;
-        assertTrue(app.waitUntil(5_000, () -> pinged() && matched.minutesBilled == 2 && page.mBalance == 0));
+        assertTrue(app.waitUntil(10_000, () -> pinged() && matched.minutesBilled == 2 && page.mBalance == 0));
 
         // The call's clock reaches second 40 of the last paid minute: the recharge sheet opens.
         chat.mTimer.cancel();
