@@ -110,12 +110,7 @@ public class OutgoingCallTest {
         AppDriver app = new AppDriver();
         shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         P2pTestUsers u = new P2pTestUsers();
-        u.signIn(u.man);
-        app.open("/p2p_dispatch", "dispatch_to=2", "calling_type=2", "uid=" + u.womanUser.uid + "L", "source=profile");
-        assertTrue(app.waitUntil(5_000, () -> callBetween(u) != null));
-        State.Call call = callBetween(u);
-        u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + call.streamId + "}");
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> { try { RemotePeer.join(u.womanUser.uid); return app.find("hangupBtn") != null; } catch (Exception e) { return false; } }));
+        State.Call call = callHerAndSheAccepts(app, u);
 
         // His coins are gone when the second minute falls due: the ping that bills it ends the call (end_1v1, code 1).
         u.manUser.coin = 0;
@@ -139,14 +134,20 @@ public class OutgoingCallTest {
         AppDriver app = new AppDriver();
         shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         P2pTestUsers u = new P2pTestUsers();
-        u.signIn(u.man);
-        app.open("/p2p_dispatch", "dispatch_to=2", "calling_type=2", "uid=" + u.womanUser.uid + "L", "source=profile");
-        assertTrue(app.waitUntil(5_000, () -> callBetween(u) != null));
-        u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + callBetween(u).streamId + "}");
-        RemotePeer.join(u.womanUser.uid);
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> "chatting".equals(callBetween(u).state)));
+        assertEquals("chatting", callHerAndSheAccepts(app, u).state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         // An image the decoder can't read has no size.
         assertTrue(((android.widget.ImageView) app.find("ivGiftGuide")).getDrawable().getIntrinsicWidth() > 0);
+    }
+
+    /** He calls her from her profile; she accepts and joins the channel: his screen is the call. */
+    private static State.Call callHerAndSheAccepts(AppDriver app, P2pTestUsers u) throws Exception {
+        u.signIn(u.man);
+        app.open("/p2p_dispatch", "dispatch_to=2", "calling_type=2", "uid=" + u.womanUser.uid + "L", "source=profile");
+        assertTrue(app.waitUntil(5_000, () -> callBetween(u) != null));
+        State.Call call = callBetween(u);
+        u.server.call("POST", "/api/service/1v1/start", u.woman, "{\"streamId\":" + call.streamId + "}");
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> { try { RemotePeer.join(u.womanUser.uid); return app.find("hangupBtn") != null; } catch (Exception e) { return false; } }));
+        return call;
     }
 }
