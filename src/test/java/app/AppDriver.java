@@ -233,6 +233,14 @@ public class AppDriver {
         return true;
     }
 
+    /** The texts of the toasts shown so far, oldest first (the app's toasts show their text in toast_content). */
+    public List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(app()).getShownToasts())
+            texts.add(String.valueOf(((TextView) t.getView().findViewById(com.zebra.biz_common.ResourceIds.ViewIds.toast_content)).getText()));
+        return texts;
+    }
+
     /** Waits ms for background work (network) while running the main looper; its clock moves on as much, so delayed tasks run. */
     public void waitFor(long ms) {
         long end = System.currentTimeMillis() + ms;

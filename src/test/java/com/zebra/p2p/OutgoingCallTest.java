@@ -115,18 +115,15 @@ public class OutgoingCallTest {
         // His coins are gone when the second minute falls due: the ping that bills it ends the call (end_1v1, code 1).
         u.manUser.coin = 0;
         call.start -= 61_000;
-        java.util.List<android.widget.Toast> toasts = shadowOf(app.app()).getShownToasts();
-        int before = toasts.size();
+        int before = app.toasts().size();
         // the app pings every 5 s of its clock
         assertTrue(app.screen(), app.waitUntil(10_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return app.current() instanceof ZbSettlementActivity;
         }));
         app.waitFor(1000);
-        int text = app.app().getResources().getIdentifier("toast_content", "id", app.app().getPackageName());
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        for (android.widget.Toast t : toasts.subList(before, toasts.size())) shown.add(String.valueOf(((android.widget.TextView) t.getView().findViewById(text)).getText()));
-        assertEquals(java.util.List.of("余额不足"), shown);
+        java.util.List<String> shown = app.toasts();
+        assertEquals(java.util.List.of("余额不足"), shown.subList(before, shown.size()));
     }
 
     @Test

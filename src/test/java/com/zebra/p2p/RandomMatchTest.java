@@ -126,8 +126,7 @@ public class RandomMatchTest {
             pinged();
             app.settle();
         }
-        for (android.widget.Toast t : shadowOf(app.app()).getShownToasts()) {
-            String text = ((android.widget.TextView) t.getView().findViewById(com.zebra.biz_common.ResourceIds.ViewIds.toast_content)).getText().toString();
+        for (String text : app.toasts()) {
             assertFalse(text, text.startsWith("当前无人接听"));
         }
         assertTrue(app.screen(), app.screen().contains("hangupBtn"));
