@@ -78,6 +78,11 @@ public class RandomMatchTest {
             if (f instanceof ZbBaseP2pChatFragment) chat = (ZbBaseP2pChatFragment) f;
         assertTrue(app.waitUntil(5_000, () -> app.screen().contains("hangupBtn")));
 
+        // Five seconds into the call the page fetches his user (balance 60): its answer comes in first, so
+        // that it does not land after the second minute's push, as it never does on the app's own clock.
+        Object user = com.zebra.login.UserSession.getUserInfo();
+        assertTrue(app.waitUntil(10_000, () -> pinged() && com.zebra.login.UserSession.getUserInfo() != user));
+
         // A minute on, the ping bills the second minute: his balance is spent, the server tells the app.
         matched.start -= 61_000;
         ZbBaseP2pChatFragment page = chat;
