@@ -71,12 +71,8 @@ public class OutgoingCallTest {
         assertEquals(1000 - price, u.manUser.coin);
 
         // A minute later the app's periodic ping bills the second started minute.
-        // (the page pings 5 s of its clock after the last ping's answer: the clock moves a second per check)
         call.start -= 61_000;
-        assertTrue(app.waitUntil(10_000, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return call.minutesBilled == 2;
-        }));
+        assertTrue(app.waitUntil(10_000, () -> P2pTestUsers.pinged() && call.minutesBilled == 2));
         assertEquals(1000 - 2 * price, u.manUser.coin);
         assertTrue(u.womanUser.bean > 0);
 

@@ -1,8 +1,14 @@
 package com.zebra.p2p;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.zebra.common.model.UserInfo;
 import com.zebra.login.UserSession;
+
+import java.time.Duration;
 
 import app.AppDriver;
 import app.archive.UserSessionHelper;
@@ -24,6 +30,12 @@ final class P2pTestUsers {
         manUser.oneDiscountMinutes = 0;
         manUser.videoFreeMinutes = 0;
         manUser.voiceFreeMinutes = 0;
+    }
+
+    /** The call screen pings every 5 s of its clock: a second passes on it (the ping answers come in meanwhile). */
+    static boolean pinged() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return true;
     }
 
     /** Hands the app the session of token the way the login stores it, and starts it (long link). */

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zebra.login.UserSession;
 import com.zebra.p2p.ui.ZbBaseP2pChatFragment;
 import com.zebra.p2p.ui.ZbP2pDispatchActivity;
 import com.zebra.p2p.ui.ZbP2pMatchSucActivity;
@@ -20,8 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import app.AppDriver;
 import io.agora.rtc.RemotePeer;
@@ -43,12 +40,6 @@ public class RandomMatchTest {
     @After
     public void endSession() {
         app.archive.UserSessionHelper.clearSession();
-    }
-
-    /** The call screen pings every 5 s of its clock: a second passes on it (the ping answers come in meanwhile). */
-    private static boolean pinged() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return true;
     }
 
     @Test
@@ -80,13 +71,13 @@ public class RandomMatchTest {
 
         // Five seconds into the call the page fetches his user (balance 60): its answer comes in first, so
         // that it does not land after the second minute's push, as it never does on the app's own clock.
-        Object user = com.zebra.login.UserSession.getUserInfo();
-        assertTrue(app.waitUntil(10_000, () -> pinged() && com.zebra.login.UserSession.getUserInfo() != user));
+        Object user = UserSession.getUserInfo();
+        assertTrue(app.waitUntil(10_000, () -> P2pTestUsers.pinged() && UserSession.getUserInfo() != user));
 
         // A minute on, the ping bills the second minute: his balance is spent, the server tells the app.
         matched.start -= 61_000;
         ZbBaseP2pChatFragment page = chat;
-        assertTrue(app.waitUntil(10_000, () -> pinged() && matched.minutesBilled == 2 && page.mBalance == 0));
+        assertTrue(app.waitUntil(10_000, () -> P2pTestUsers.pinged() && matched.minutesBilled == 2 && page.mBalance == 0));
 
         // The call's clock reaches second 40 of the last paid minute: the recharge sheet opens.
         chat.mTimer.cancel();
@@ -98,7 +89,7 @@ public class RandomMatchTest {
 
         // The third minute finds no coins: the server ends the call for want of balance, and his screen settles.
         matched.start -= 60_000;
-        assertTrue(app.screen(), app.waitUntil(5_000, () -> pinged() && app.current() instanceof ZbSettlementActivity));
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> P2pTestUsers.pinged() && app.current() instanceof ZbSettlementActivity));
         assertEquals(1, matched.endType);
         assertEquals(2, matched.minutesBilled);
     }
@@ -128,7 +119,7 @@ public class RandomMatchTest {
         // The card's call comes back to the singleTask screen he waited on: twenty seconds on, the wait's timer
         // (gone with the wait) tells him nothing, and his one call screen goes on.
         for (int s = 0; s < 20; s++) {
-            pinged();
+            P2pTestUsers.pinged();
             app.settle();
         }
         for (String text : app.toasts()) {
