@@ -15,7 +15,7 @@ class NewTaskItemModel(val data: TaskBean, val coinType: Boolean) : ItemBind {
 
         with(binding) {
             tvTaskName.text = data.taskSimp?:""
-            tvTaskCompleteStatus.text = if(data.isCompleted) "已完成" else "+${data.coin}钻石"
+            tvTaskCompleteStatus.text = if(data.isCompleted) "已完成" else "+${data.coin}${if (coinType) "金币" else "钻石"}"
             // Alpha is reset to 1 on incomplete rows so a reused holder does not stay dimmed.
             if(data.isCompleted) {
                 ivComplete.show()

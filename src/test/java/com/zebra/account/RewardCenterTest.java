@@ -72,6 +72,20 @@ public class RewardCenterTest {
     }
 
     @Test
+    public void theNewcomerStripShowsAMansTaskRewardInCoins() {
+        Wallet.signIn(AppDriver.newPhone(), 1);
+        d.open("/reward_center");
+        FragmentActivity host = (FragmentActivity) d.current();
+        NewTasksFragment tasks = (NewTasksFragment) Router.getService(FragmentProvider.class).createFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tasks).commitNow();
+        RecyclerView list = tasks.mBinding.taskList;
+        assertTrue(d.waitUntil(5000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5));
+        d.settle();
+        TextView status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_task_complete_status);
+        assertEquals("+20金币", status.getText().toString());
+    }
+
+    @Test
     public void aFreeVideoCardsUseButtonOpensAVideoMatch() {
         Wallet.signIn(AppDriver.newPhone(), 1); // a new man holds a free video minute
         org.robolectric.Shadows.shadowOf(d.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
