@@ -493,7 +493,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
      * Removes removeUid and then adds uid; 0 skips either step. When both run, the result of the
      * add alone decides whether anything is sent.
      */
-    public final void updateRtmpStream(int uid, int removeUid) {
+    public final synchronized void updateRtmpStream(int uid, int removeUid) {
         String rtmpStreaming = rtmpUrl;
         LiveTranscoding transcoding = new LiveTranscoding();
         boolean isOk = false;
@@ -669,7 +669,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
         }
         if (!invert && (mixedAudio == null || !mixedAudio)) {
-            if (audioMuted && audioMuteOverride) {
+            if (audioMuted && Boolean.TRUE.equals(audioMuteOverride)) {
                 return -1;
             }
         }
@@ -1221,7 +1221,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         startRtmpStream(false, true);
     }
 
-    public final void startRtmpStream(boolean isMainThread, boolean update) {
+    public final synchronized void startRtmpStream(boolean isMainThread, boolean update) {
         if (engine == null) {
             return;
         }
