@@ -323,7 +323,7 @@ public class RtcEventDispatcher {
                     stateStr = "RTMP_STREAM_PUBLISH_STATE_RECOVERING(3)";
                     break;
                 case 4:
-                    stateStr = "RTMP_STREAM_PUBLISH_STATE_RECOVERING(4)";
+                    stateStr = "RTMP_STREAM_PUBLISH_STATE_FAILURE(4)";
                     break;
                 case 5:
                     stateStr = "RTMP_STREAM_PUBLISH_STATE_DISCONNECTING(5)";
@@ -479,7 +479,7 @@ public class RtcEventDispatcher {
             // the first pass needs an uptime of at least 10,000 ms. After that, passes are at
             // least 10 s apart: with a pass at 12,000, the next needs 22,000 or later.
             if ( (current - lastStatsTime) >= STATS_INTERVAL_MS){
-                formatRtcStats(stats);
+                Logger.log(TAG, "onRtcStats:" + formatRtcStats(stats));
                 // The clock is read again instead of reusing current, so the next interval counts
                 // from after the formatting.
                 lastStatsTime = SystemClock.uptimeMillis();
