@@ -34,10 +34,9 @@ public class DateTimeUtils {
     public static final String FORMAT_DATE_MINUTE = "yyyy-MM-dd HH:mm";
     public static final String FORMAT_MONTH_DAY_MINUTE = "MM-dd HH:mm";
     /**
-     * hh is the 1–12 clock hour and the pattern has no am/pm field, so 13:05 and 01:05 print the
-     * same.
+     * HH is the 0–23 hour, so 13:05 and 01:05 print differently.
      */
-    public static final String FORMAT_DATE_MILLIS = "dd/MM/yyyy hh:mm:ss.SSS";
+    public static final String FORMAT_DATE_MILLIS = "dd/MM/yyyy HH:mm:ss.SSS";
     public static final String FORMAT_HOUR_MINUTE = "HH:mm";
     public static final String FORMAT_TIME = "HH:mm:ss";
     public static final String FORMAT_SHORT_YEAR_TIME = "yy/MM/dd hh:mm:ss";
@@ -202,7 +201,8 @@ public class DateTimeUtils {
 
         // 是否在同一年
         if (d == 0) {
-            return cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR);
+            return cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)
+                    && Math.abs(cal1.get(Calendar.MONTH) - cal2.get(Calendar.MONTH)) <= 1;
         }
 
         // calendar1 处于跨年周，calendar2 处于非跨年周
@@ -526,7 +526,7 @@ public class DateTimeUtils {
 
 
     /**
-     * 按 dd/MM/yyyy hh:mm:ss.SSS 格式化时间
+     * 按 dd/MM/yyyy HH:mm:ss.SSS 格式化时间
      *
      * @param time UTC毫秒时间戳
      */
@@ -597,6 +597,7 @@ public class DateTimeUtils {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 

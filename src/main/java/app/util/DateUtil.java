@@ -100,7 +100,7 @@ public class DateUtil {
         int yearDiff = calendar1.get(Calendar.YEAR) - calendar2.get(Calendar.YEAR);
         if (yearDiff == 0) {//同一年
             int weekOfYearDiff = calendar1.get(Calendar.WEEK_OF_YEAR) - calendar2.get(Calendar.WEEK_OF_YEAR);
-            if (weekOfYearDiff == 0) {//同一星期
+            if (weekOfYearDiff == 0 && Math.abs(calendar1.get(Calendar.MONTH) - calendar2.get(Calendar.MONTH)) <= 1) {//同一星期
                 return true;
             }
         } else if (1 == yearDiff && Calendar.DECEMBER == calendar2.get(Calendar.MONTH)) {
