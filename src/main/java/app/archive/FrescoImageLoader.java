@@ -901,6 +901,10 @@ public class FrescoImageLoader {
                 public void onNewResultImpl(@Nullable Bitmap sourceBitmap) {
                     // The pipeline releases its bitmap after this method returns, so the callback
                     // gets an immutable copy it may keep.
+                    if (sourceBitmap == null) {
+                        callback.onFailure(new IllegalStateException("Decoded image is not a bitmap"));
+                        return;
+                    }
                     Bitmap outputBitmap = sourceBitmap.copy(sourceBitmap.getConfig(), false);
                     callback.onSuccess(outputBitmap);
                 }
