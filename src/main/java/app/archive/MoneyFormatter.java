@@ -23,7 +23,7 @@ public class MoneyFormatter {
 
         try {
             // Rounds half-even to two places and drops trailing zeros, so 0.125 gives "0.12".
-            result = value == 0 ? "0" : new DecimalFormat("#,###.##").format(value);
+            result = value == 0 ? "0" : new DecimalFormat("#,##0.##").format(value);
             if (result.endsWith(".00")) {
                 result = result.replace(".00", "");
             }
