@@ -205,10 +205,6 @@ public class PicturePicker {
         PermissionDialog.showConfirmDialog(activity, activity.getString(AppResources.Strings.permission_alert_avatar_gallery), new PermissionDialog.ConfirmListener() {
             @Override
             public void onConfirm2() {
-                // onDenied reaches the callback on confirm too, before the request is made.
-                // Receivers must not treat it as the end of the pick.
-                if (callback != null && callback.get() != null)
-                    callback.get().onDenied();
                 requestAlbum(activity);
             }
 
@@ -242,11 +238,13 @@ public class PicturePicker {
                 Intent mediaHolder = new Intent(Intent.ACTION_PICK);
                 mediaHolder.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 mediaHolder.setType("image/*");
-                // With no gallery app the start throws. The error is only printed and the callback
-                // hears nothing.
+                // With no gallery app the start throws. The error is printed and reported through
+                // onError.
                 activity.startActivityForResult(mediaHolder, REQUEST_PICK);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null && callback.get() != null)
+                    callback.get().onError(e.getLocalizedMessage());
             }
         } else if (!deniedForever.isEmpty()) {
             //被拒绝
@@ -294,8 +292,6 @@ public class PicturePicker {
         PermissionDialog.showConfirmDialog(activity, activity.getString(AppResources.Strings.permission_alert_avatar_camera), new PermissionDialog.ConfirmListener() {
             @Override
             public void onConfirm2() {
-                if (callback != null && callback.get() != null)
-                    callback.get().onDenied();
                 requestCamera(activity);
             }
 
@@ -366,9 +362,9 @@ public class PicturePicker {
      * @param data        数据
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are dropped with no callback
-        // event.
-        if (resultCode == -1) {
+        // -1 is Activity.RESULT_OK. Cancelled or failed results, other than a crop error (204),
+        // are dropped with no callback event.
+        if (resultCode == -1 || (requestCode == 203 && resultCode == 204)) {
             switch (requestCode) {
                 case REQUEST_CAPTURE:
                     // Fields are not saved, so a result arriving after the process was recreated
