@@ -83,7 +83,7 @@ public class ResourceDirs {
 
     public String getOperateDir() {
         ensureCacheRoot();
-        return cacheRoot + "operate/";
+        return cacheRoot + "/operate/";
     }
 
     public String getHomeCocosWebDir() {
