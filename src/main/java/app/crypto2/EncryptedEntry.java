@@ -40,6 +40,12 @@ public class EncryptedEntry {
         }
 
         @Override
+        public int hashCode() {
+            long v = value();
+            return 31 * clear() + (int) (v ^ (v >>> 32));
+        }
+
+        @Override
         public String toString() {
             return "P("+clear()+"|"+value()+")";
         }
@@ -225,7 +231,7 @@ public class EncryptedEntry {
 
         EncryptedEntry entry = (EncryptedEntry) o;
 
-        if (!new BigInteger(data).equals(new BigInteger(entry.data))) return false;
+        if (!Arrays.equals(data, entry.data)) return false;
         // Compares pairs element by element through AbstractPair.equals. A null iv equals only
         // another null iv.
         return iv != null ? Arrays.equals(iv, entry.iv) : entry.iv == null;
