@@ -50,8 +50,6 @@ object TouchAreaExpander {
 		expandRight: Int,
 	) {
 		val bounds = Rect()
-		// Forces the view enabled so the delegate has a clickable target.
-		view.isEnabled = true
 		// The hit rect is in the parent's coordinates, which is what the parent's delegate
 		// expects.
 		view.getHitRect(bounds)
