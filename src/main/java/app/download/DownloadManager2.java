@@ -56,7 +56,7 @@ public class DownloadManager2 {
         // 创建下载器
         downloader = new HttpDownloader(
                 TIMEOUT_MS,
-                MAX_CONNECTIONS,
+                MAX_RETRIES,
                 RETRY_DELAY_MS);
         downloader.setMaxConcurrent(3);
 
@@ -125,6 +125,8 @@ public class DownloadManager2 {
 
         if (flag == null) {
             flag = new AtomicBoolean(true);
+        } else {
+            flag.set(true);
         }
         targetLocks.put(key, flag);
         final AtomicBoolean finalFlag = flag;
@@ -133,8 +135,6 @@ public class DownloadManager2 {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        removeTask();
-                        finalFlag.set(false);
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class DownloadManager2 {
                     @Override
                     public void onCancel() {
                         super.onCancel();
-                        finalFlag.set(true);
+                        finalFlag.set(false);
                     }
 
                     @Override

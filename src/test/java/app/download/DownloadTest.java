@@ -80,6 +80,18 @@ public class DownloadTest {
     }
 
     @Test
+    public void aCancelledDownloadLetsTheSameTargetBeDownloadedAgain() throws Exception {
+        StubServer server = AppDriver.server();
+        server.state().oss.put("gift/heart.svga", new byte[1000]);
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gifts/heart.svga");
+        DownloadManager2 manager = DownloadManager2.getInstance();
+        String url = server.baseUrl() + "/oss/gift/heart.svga";
+        manager.download(manager.nextTaskId(), url, target.getAbsolutePath(), callback()).cancel();
+        assertTrue(manager.download(manager.nextTaskId(), url, target.getAbsolutePath(), callback()) != null);
+        waitFor(() -> events.contains("success heart.svga"));
+    }
+
+    @Test
     public void aMissingFileFailsWithItsStatus() throws Exception {
         StubServer server = AppDriver.server();
         File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gifts/none.svga");
