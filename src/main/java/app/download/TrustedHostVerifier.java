@@ -148,6 +148,7 @@ public class TrustedHostVerifier implements X509HostnameVerifier {
                 throw err;
             }
             err.printStackTrace();
+            throw err;
         }
     }
 
@@ -159,7 +160,7 @@ public class TrustedHostVerifier implements X509HostnameVerifier {
             verify(host, x509);
             return true;
         } catch (final SSLException e) {
-            return isTrustedHost(host);
+            return false;
         }
     }
 
@@ -174,6 +175,7 @@ public class TrustedHostVerifier implements X509HostnameVerifier {
                 throw err;
             }
             err.printStackTrace();
+            throw err;
         }
     }
 
@@ -187,6 +189,7 @@ public class TrustedHostVerifier implements X509HostnameVerifier {
                 throw err;
             }
             err.printStackTrace();
+            throw err;
         }
     }
 
