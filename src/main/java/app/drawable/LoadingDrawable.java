@@ -59,10 +59,10 @@ public class LoadingDrawable extends PaintDrawable implements Animatable, ValueA
 
         canvas.save();
         canvas.rotate(angle, l / 2f, height / 2f);
-        // Twelve spokes 30 degrees apart; alpha rises by 17 per spoke, so later spokes are drawn
-        // more opaque.
+        // Twelve spokes 30 degrees apart; alpha rises by 17 per spoke, capped at 255, so later
+        // spokes are drawn more opaque.
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(Math.min((i + 5) * 17, 255));
             canvas.rotate(30, l / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }
