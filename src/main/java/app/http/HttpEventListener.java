@@ -11,6 +11,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.Call;
@@ -325,7 +326,7 @@ public class HttpEventListener extends EventListener {
             double seconds = (nanos - createdNanos) / 1000000000d;
             // Kept so that flushIfEnabled can use the most recent elapsed value.
             elapsedSeconds = seconds;
-            final String s = String.format("%.3f", seconds);
+            final String s = String.format(Locale.US, "%.3f", seconds);
             addField(event, s);
         } catch (Throwable ignore) {
         }
