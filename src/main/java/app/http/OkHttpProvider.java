@@ -134,6 +134,8 @@ public class OkHttpProvider {
      * @param builder [OkHttpClient.Builder] 实例
      */
     public static void configure(OkHttpClient.Builder builder) {
-        builder.addInterceptor(com.zebra.hear.ServerSetting.REDIRECT);
+        if (!builder.interceptors().contains(com.zebra.hear.ServerSetting.REDIRECT)) {
+            builder.addInterceptor(com.zebra.hear.ServerSetting.REDIRECT);
+        }
     }
 }
