@@ -1,6 +1,7 @@
 package app.http;
 
 import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.SystemClock;
 
@@ -55,8 +56,7 @@ public class ProgressRequestBody extends RequestBody {
     public final String mediaType;
     public final ContentResolver resolver;
     /**
-     * Opened lazily by whichever of contentLength() or writeTo() runs first, then reused by the
-     * other.
+     * Opened afresh by writeTo() on each write.
      */
     public InputStream stream;
 
@@ -81,16 +81,15 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     /**
-     * Reports stream.available() as the length. Any exception leaves -1. The listener is notified
+     * Reports the length of the Uri's asset file descriptor. Any exception leaves -1. The listener is notified
      * either way, including with -1.
      */
     @Override public long contentLength() {
         long fileLength = -1;
-        try {
-            if (stream == null) {
-                stream = openStream();
+        try (AssetFileDescriptor afd = resolver.openAssetFileDescriptor(uri, "r")) {
+            if (afd != null) {
+                fileLength = afd.getLength();
             }
-            fileLength = stream.available();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,12 +108,9 @@ public class ProgressRequestBody extends RequestBody {
     @Override public void writeTo(BufferedSink sink) throws IOException {
         Source source = null;
         try {
-            if (stream == null) {
-                stream = openStream();
-            }
+            stream = openStream();
 
-            // Wraps the same stream held in the field, so bytes already read from it are not sent
-            // again.
+            // Wraps a freshly opened stream, so each write sends the whole content.
             source = Okio.source(stream);
 
             long totalRead = 0;
