@@ -50,12 +50,13 @@ public class NotifierUserInfoProvider implements UserInfoProvider {
             return null;
         }
         Bitmap bitmap = null;
+        FutureTarget<Bitmap> future = null;
         // Square of 48 dp, e.g. 144 px at density 3.
         int size = DisplayUtil.dpToPxRounded(48f);
         try {
             // Hardware bitmaps keep their pixels only in GPU memory; disallowing them keeps the
             // result usable where pixel access is needed.
-            FutureTarget<Bitmap> future = Glide.with(context)
+            future = Glide.with(context)
                     .asBitmap()
                     .load(url)
                     .apply(new RequestOptions().disallowHardwareConfig().override(size, size))
@@ -63,6 +64,9 @@ public class NotifierUserInfoProvider implements UserInfoProvider {
             bitmap = future.get(200, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             e.printStackTrace();
+            if (future != null) {
+                future.cancel(true);
+            }
         }
         return bitmap;
     }
@@ -78,12 +82,16 @@ public class NotifierUserInfoProvider implements UserInfoProvider {
         CountDownLatch latch = new CountDownLatch(1);
         // One-element array so the anonymous callback can write the result.
         String[] url = new String[1];
+        String[] origin = new String[1];
         if (SessionTypeEnum.P2P == sessionTypeEnum) {
             UserInfo userInfo = getUserInfo(account);
             try {
                 // Prefers the portrait URL from the extension map; a cast or lookup failure falls
                 // back to the plain avatar.
                 url[0] = (userInfo != null) ? (String) userInfo.getExtensionMap().get("portraitUrl") : null;
+                if (TextUtils.isEmpty(url[0]) && userInfo != null) {
+                    url[0] = userInfo.getAvatar();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 url[0] = (userInfo != null) ? userInfo.getAvatar() : null;
@@ -97,12 +105,14 @@ public class NotifierUserInfoProvider implements UserInfoProvider {
         NIMClient.getService(NosService.class).getOriginUrlFromShortUrl(url[0]).setCallback(new RequestCallbackWrapper<String>() {
             @Override
             public void onResult(int code, String result, Throwable exception) {
-                url[0] = result;
+                origin[0] = result;
                 latch.countDown();
             }
         });
         try {
-            latch.await(200, TimeUnit.MILLISECONDS);
+            if (latch.await(200, TimeUnit.MILLISECONDS) && !TextUtils.isEmpty(origin[0])) {
+                url[0] = origin[0];
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
