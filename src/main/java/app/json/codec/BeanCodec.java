@@ -1,6 +1,7 @@
 package app.json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -91,8 +92,8 @@ public final class BeanCodec implements Serializer, Deserializer {
                         String name = f.getName();
                         Type type = f.getGenericType();
                         // One key fills every same-named field along the hierarchy, superclass
-                        // fields included.
-                        if (map.has(name)){
+                        // fields included, except static final ones.
+                        if (map.has(name) && !(Modifier.isStatic(f.getModifiers()) && Modifier.isFinal(f.getModifiers()))){
                             f.setAccessible(true);
                             f.set(obj, Decoder.decode(map.opt(name),type));
                         }
