@@ -17,7 +17,7 @@ public final class DateCodec implements Serializer, Deserializer {
 
     @Override
     public final Object fromJson(Object value, Type type) {
-        // The value must be a Long; an Integer fails the cast.
-        return new Date((Long)value);
+        // The value may be any Number, such as a Long or an Integer.
+        return new Date(((Number)value).longValue());
     }
 }
