@@ -15,12 +15,13 @@ public class AudioPlayer2 {
     }
 
     public AudioPlayer2(Context context, int id, boolean loop, int streamType) {
+        AssetFileDescriptor descriptor = null;
         try {
             player = new MediaPlayer();
             player.setAudioStreamType(streamType);
             player.setLooping(loop);
 
-            AssetFileDescriptor descriptor = context.getResources().openRawResourceFd(id);
+            descriptor = context.getResources().openRawResourceFd(id);
             player.setDataSource(descriptor.getFileDescriptor(),
                     descriptor.getStartOffset(),
                     descriptor.getLength());
@@ -29,6 +30,16 @@ public class AudioPlayer2 {
             descriptor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (player != null) {
+                released = true;
+                player.release();
+            }
         }
     }
 
@@ -46,10 +57,15 @@ public class AudioPlayer2 {
 
     public synchronized void stop() {
         try {
-            if (!released && player.isPlaying()) {
+            if (!released) {
                 released = true;
-                player.stop();
-                player.release();
+                try {
+                    if (player.isPlaying()) {
+                        player.stop();
+                    }
+                } finally {
+                    player.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
