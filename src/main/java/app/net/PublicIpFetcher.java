@@ -119,6 +119,12 @@ public class PublicIpFetcher {
             @Override
             public void onResponse(Call call,  Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
+                    // After more than ten failed calls the chain stops without calling back.
+                    retryCount++;
+                    if (retryCount > 10) {
+                        return;
+                    }
                     // request the same url again
                     requestIp(urls, ipCallback);
                     return;
