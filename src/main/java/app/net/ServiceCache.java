@@ -25,6 +25,9 @@ public class ServiceCache {
         String clzName = clz.getName();
         Object instance = instances.get(clzName);
         String cacheInstanceKey = instanceKeys.get(clzName);
+        if (key == null) {
+            key = Router.getService(ConfigProvider.class).getBaseUrl();
+        }
         // A cached instance is reused only when its stored key equals the requested one. Otherwise
         // it is rebuilt and replaces the entry.
         if (instance == null || !TextUtils.equals(cacheInstanceKey, key)) {
