@@ -252,7 +252,8 @@ public class NetworkMonitor {
                 public void onLost(@NonNull Network network) {
                     super.onLost(network);
                     // Re-checks instead of reporting false, since another network may still be
-                    // active. This path does not update cachedConnected.
+                    // active. This path also updates cachedConnected.
+                    updateCachedNetwork(); // ✅ 更新缓存
                     notifyAvailable(isNetworkAvailable());
 
                     EventRecordFactory
