@@ -216,7 +216,7 @@ public class CallingView implements NetworkMonitor.Listener {
                         // 100001 drops the mapping. Any other code authenticates the room again
                         // with a new mid, after fetching a fresh token when the code is 100002.
                         if (error == 100001) {
-                            midToKey.remove(key);
+                            midToKey.remove(mid);
                         } else {
                             if (error == 100002 && callback != null) {
                                 String token = callback.getToken();
@@ -413,13 +413,16 @@ public class CallingView implements NetworkMonitor.Listener {
     }
 
     /**
-     * The room key is the current millisecond clock as text. Two joins in the same millisecond
-     * share a key, and the second overwrites the first room.
+     * The room key is the current millisecond clock as text. When that key is already taken, the
+     * next free millisecond value is used, so each join keeps its own room.
      */
     public final String addMidToMap(long groupId, long streamId, int bizType, String mid) {
-        String key = String.valueOf(System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        String key = String.valueOf(now);
         RoomModel model = new RoomModel(groupId, streamId, bizType);
-        roomModels.put(key, model);
+        while (roomModels.putIfAbsent(key, model) != null) {
+            key = String.valueOf(++now);
+        }
         midToKey.put(mid, key);
         typeToKey.put(bizType, key);
         logger.log(TAG, "addMidToMap ." + groupId + " ,mid " + mid + " ,key " + key);
@@ -605,7 +608,7 @@ public class CallingView implements NetworkMonitor.Listener {
      * padded part.
      */
     public final String generateMid() {
-        Random random = new Random(10);
+        Random random = new Random();
         int first = random.nextInt(8) + 1;
         String tmp = UUID.randomUUID().toString();
         int hashCodeV = tmp.hashCode();
