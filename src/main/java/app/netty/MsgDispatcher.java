@@ -36,8 +36,8 @@ public class MsgDispatcher implements DatagramDispatcher {
             new ArrayMap<>();
 
     /**
-     * Fair lock: threads waiting to register or unregister get it in arrival order. It guards only
-     * those two paths.
+     * Fair lock: threads waiting to register or unregister get it in arrival order. It guards
+     * those two paths and the handler snapshot taken on dispatch.
      */
     private final ReentrantLock lock = new ReentrantLock(true);
 
@@ -61,8 +61,13 @@ public class MsgDispatcher implements DatagramDispatcher {
     public void dispatch(DownLinkDatagram datagram) {
         // Types with no registered handlers return here before the body is decoded.
         int type = datagram.getMType();
-        ArrayMap<String, Set<NettyListener<?>>> anyActionHandlers
-                = handlersByType.get(type);
+        ArrayMap<String, Set<NettyListener<?>>> anyActionHandlers;
+        lock.lock();
+        try {
+            anyActionHandlers = snapshot(handlersByType.get(type));
+        } finally {
+            lock.unlock();
+        }
         if (anyActionHandlers != null && anyActionHandlers.size() > 0) {
             try {
                 String content = datagram.getBodyString();
@@ -80,6 +85,19 @@ public class MsgDispatcher implements DatagramDispatcher {
                 }
             }
         }
+    }
+
+    private static ArrayMap<String, Set<NettyListener<?>>> snapshot(
+            ArrayMap<String, Set<NettyListener<?>>> source) {
+        if (source == null) {
+            return null;
+        }
+        ArrayMap<String, Set<NettyListener<?>>> copy = new ArrayMap<>(source.size());
+        for (int i = 0; i < source.size(); i++) {
+            Set<NettyListener<?>> value = source.valueAt(i);
+            copy.put(source.keyAt(i), value == null ? null : new HashSet<NettyListener<?>>(value));
+        }
+        return copy;
     }
 
     /**
