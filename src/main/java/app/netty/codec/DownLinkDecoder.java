@@ -115,7 +115,7 @@ public class DownLinkDecoder extends ByteToMessageDecoder {
                 upLinkMsgAsk.setStreamId(messageBase.getStreamId());
                 upLinkMsgAsk.setGroupId(messageBase.getGroupId());
                 upLinkMsgAsk.setRid(messageBase.getSid());
-                upLinkMsgAsk.setSid(messageBase.getSid());
+                upLinkMsgAsk.setSid(messageBase.getRid());
                 upLinkMsgAsk.setVersion(messageBase.getVersion());
                 upLinkMsgAsk.setChannel(messageBase.getChannel());
                 ctx.channel().writeAndFlush(upLinkMsgAsk);
