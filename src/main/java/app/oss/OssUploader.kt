@@ -177,8 +177,10 @@ class OssUploader {
 
         // Success and failure, like progress, reach the listener through
         // RxUtils.subscribeInBackground rather than directly from this SDK callback.
-        val task = ossClient?.asyncPutObject(uploadRequest, object : OssResultCallback<PutObjectRequest, PutObjectResult> {
+        var task: OSSAsyncTask<PutObjectResult>? = null
+        task = ossClient?.asyncPutObject(uploadRequest, object : OssResultCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+                if (uploadTasks[uploadFilePath] === task) uploadTasks.remove(uploadFilePath)
                 val filepath: String = buildObjectUrl(type, fileKey)
                 Logger.log(TAG, "onSuccess, path:$filepath")
                 if (listener != null) {
@@ -188,6 +190,7 @@ class OssUploader {
             }
 
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+                if (uploadTasks[uploadFilePath] === task) uploadTasks.remove(uploadFilePath)
                 Logger.log(TAG, "onFailure, " + if (clientException != null) clientException else serviceException)
                 if (listener != null) {
                     // Uses the client exception's message first, then serviceException.rawMessage, then
