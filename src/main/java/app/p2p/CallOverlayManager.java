@@ -438,6 +438,7 @@ public class CallOverlayManager {
         // Runs on every show, including a re-show on a new activity. A player that is already
         // playing is not restarted.
         startRingAndVibrate();
+        removeOverlay(activity, false);
         final View decorView = activity.getWindow().getDecorView();
 
         final FloatP2pReceiveActivityBinding binding = FloatP2pReceiveActivityBinding.inflate(activity.getLayoutInflater());
