@@ -69,7 +69,7 @@ public class P2pMatchService implements RequestService {
                     }
 
                     // Hands the message to EventBusHelper as a ToastEvent.
-                    public static void postChatLaunch(String toastMsg) {
+                    public void postChatLaunch(String toastMsg) {
                         EventBusHelper.register(new Events.ToastEvent(toastMsg));
                     }
                 });
