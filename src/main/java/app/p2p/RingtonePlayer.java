@@ -30,11 +30,14 @@ public class RingtonePlayer {
             mediaPlayer.setAudioStreamType(audiostream);
             mediaPlayer.setLooping(isloop);
             AssetFileDescriptor assetFileDescriptor = context.getResources().openRawResourceFd(resid);
-            mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(),
-                    assetFileDescriptor.getLength());
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            assetFileDescriptor.close();
+            try {
+                mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(),
+                        assetFileDescriptor.getLength());
+                mediaPlayer.prepare();
+                mediaPlayer.start();
+            } finally {
+                assetFileDescriptor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,12 +64,17 @@ public class RingtonePlayer {
 
     public synchronized void stop() {
         try {
-            // This only acts while the player is still playing. released is set first, so a second
-            // call never stops or releases twice.
-            if (!released && mediaPlayer.isPlaying()) {
+            // Playback is stopped only while the player is still playing; the player is always released.
+            // released is set first, so a second call never stops or releases twice.
+            if (!released) {
                 released = true;
-                mediaPlayer.stop();
-                mediaPlayer.release();
+                try {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
+                } finally {
+                    mediaPlayer.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
