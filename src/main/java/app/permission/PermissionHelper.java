@@ -482,7 +482,7 @@ public class PermissionHelper {
      * @param callback    Leave it null if you don't need callback.
      */
     public void requestPermissionsFromActivity(Activity context, int requestCode, PermissionCallback callback, @NonNull String... permissions) {
-        if (requestCode != REQUEST_CODE_NONE || callback != null) {
+        if (requestCode != REQUEST_CODE_NONE && callback != null) {
             // SparseArray replaces a callback already stored under the same code, so two pending
             // requests must use distinct codes.
             getCallbacks().append(requestCode, callback);
@@ -499,7 +499,7 @@ public class PermissionHelper {
      * @param callback    Leave it null if you don't need callback.
      */
     public void requestPermissionsFromFragment(@NonNull Fragment fragment, int requestCode, PermissionCallback callback, @NonNull String... permissions) {
-        if (requestCode != REQUEST_CODE_NONE || callback != null) {
+        if (requestCode != REQUEST_CODE_NONE && callback != null) {
             getCallbacks().append(requestCode, callback);
         }
         fragment.requestPermissions(permissions, requestCode);
@@ -820,12 +820,12 @@ public class PermissionHelper {
     @SuppressLint("MissingPermission")
     public final boolean hasCameraPermission() {
         boolean hasPermission = false;
+        Camera camera = null;
         try {
-            Camera camera = Camera.open();
+            camera = Camera.open();
             if (camera != null) {
                 Camera.Parameters mParameters = camera.getParameters();
                 camera.setParameters(mParameters);
-                camera.release();
                 hasPermission = true;
             }
             return hasPermission;
@@ -835,6 +835,14 @@ public class PermissionHelper {
         } catch (Error e) {
             Log.w(TAG, "checkPermissions hasCameraPermission workaround on " + Build.BRAND + " \n", e);
             return false;
+        } finally {
+            if (camera != null) {
+                try {
+                    camera.release();
+                } catch (Exception e) {
+                    Log.w(TAG, "checkPermissions hasCameraPermission workaround on " + Build.BRAND + " \n", e);
+                }
+            }
         }
     }
 
