@@ -102,7 +102,7 @@ class RecommendUserCard(
     override fun onlineChanged(uid: Long, online: Int) {
         super<OnlineStatusListener>.onlineChanged(uid, online)
         if (data.uid == uid) {
-            binding?.viewOnline?.visibility = if (OnlineStatusUtil.isOnline(data.online)) View.VISIBLE else View.GONE
+            binding?.viewOnline?.visibility = if (OnlineStatusUtil.isOnline(online)) View.VISIBLE else View.GONE
         }
     }
 }
