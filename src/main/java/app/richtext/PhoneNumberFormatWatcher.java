@@ -50,7 +50,7 @@ public class PhoneNumberFormatWatcher implements TextWatcher {
             // this watcher.
             if (inputStr.length() > 11) {
                 editText.setText(inputStr.substring(0, 11));
-                editText.setSelection(editText.length() - 1);
+                editText.setSelection(editText.length());
             }
             int len = editText.getText().length();
             // Each pass fixes one misplaced space and returns. The edit re-triggers the watcher,
