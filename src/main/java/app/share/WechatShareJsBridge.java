@@ -101,9 +101,9 @@ public class WechatShareJsBridge extends BaseJSBridge {
                         Context context = BaseApplication.getApp();
                         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
                                 "LY_invitation_code_" + Calendar.getInstance().getTime(), "invitation image");
-                        // A non-empty result becomes the Uri for onNext; an empty one goes to
-                        // onError.
-                        if (!url.isEmpty()) {
+                        // A non-empty result becomes the Uri for onNext; an empty or missing one
+                        // goes to onError.
+                        if (url != null && !url.isEmpty()) {
                             subscriber.onNext(Uri.parse(url));
                         } else {
                             subscriber.onError(new Throwable());
@@ -147,7 +147,7 @@ public class WechatShareJsBridge extends BaseJSBridge {
 
                         String url = MediaStore.Images.Media.insertImage(BaseApplication.getApp().getContentResolver(), bitmap,
                                 "invitation_code_" + Calendar.getInstance().getTime(), "invitation image");
-                        if (!url.isEmpty()) {
+                        if (url != null && !url.isEmpty()) {
                             subscriber.onNext(Uri.parse(url));
                         } else {
                             subscriber.onError(new Throwable());
