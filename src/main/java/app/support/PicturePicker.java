@@ -187,7 +187,7 @@ public class PicturePicker {
         }
         this.callback = new SoftReference<>(callback);
         BottomSheetSelectDialog dialog = new BottomSheetSelectDialog(context);
-        // Reports onCancel whenever the sheet is dismissed.
+        // Reports onCancel when the sheet is dismissed without a choice.
         dialog.setOnDismissListener(dialog1 -> {
             if (this.callback != null && this.callback.get() != null) {
                 this.callback.get().onCancel();
@@ -196,7 +196,10 @@ public class PicturePicker {
         // Effectively-final copies for the lambda; one of them is always null.
         Activity finalActivity = activity;
         Fragment finalFragment = fragment;
-        dialog.show(albumOptions, (dialog1, which) -> onSheetItemClick(finalActivity, finalFragment, dialog1, which));
+        dialog.show(albumOptions, (dialog1, which) -> {
+            dialog.setOnDismissListener(null);
+            onSheetItemClick(finalActivity, finalFragment, dialog1, which);
+        });
     }
 
     /**
@@ -265,11 +268,15 @@ public class PicturePicker {
                                 // suffix, so each call gets a new file.
                                 File localTempImgDir = File.createTempFile("testphoto", ".jpg", path);
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(localTempImgDir));
+                                cameraImageUri = Uri.fromFile(localTempImgDir);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
-                            } catch (IOException ignored) {
-                                Log.e(TAG, "onPermissionsAccess: ");
+                            } catch (Exception e) {
+                                Log.e(TAG, "onPermissionsAccess: ", e);
+                                if (PicturePicker.this.callback != null && PicturePicker.this.callback.get() != null) {
+                                    PicturePicker.this.callback.get().onError(e.getLocalizedMessage());
+                                }
                             }
                         }
                     }
@@ -315,6 +322,9 @@ public class PicturePicker {
                             activity.startActivityForResult(intent, REQUEST_PICK_PHOTO);
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            if (PicturePicker.this.callback != null && PicturePicker.this.callback.get() != null) {
+                                PicturePicker.this.callback.get().onError(exception.getLocalizedMessage());
+                            }
                         }
                     }
                 });
@@ -376,7 +386,8 @@ public class PicturePicker {
 
                                 File localTempImgDir = File.createTempFile("testphoto", ".jpg", path);
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(localTempImgDir));
+                                cameraImageUri = Uri.fromFile(localTempImgDir);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 fragment.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
                             } catch (IOException ignored) {
@@ -455,7 +466,8 @@ public class PicturePicker {
     }
 
     /**
-     * Only RESULT_OK is acted on. Other results are logged, and no callback fires for them.
+     * RESULT_OK is acted on. Other results are logged; a failed crop is passed to handleCropResult
+     * and a cancelled capture removes its pending camera image.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
@@ -489,7 +501,29 @@ public class PicturePicker {
             }
         } else {
             Logger.warn("onActivityResult result code %d", resultCode);
+            if (requestCode == REQUEST_TAKE_PHOTO) {
+                deleteCameraImage();
+            } else if (requestCode == 203) {
+                handleCropResult(resultCode, data);
+            }
         }
+    }
+
+    private void deleteCameraImage() {
+        Context context = null;
+        if (useActivity) {
+            context = activityRef.get();
+        } else if (useFragment && fragmentRef.get() != null) {
+            context = fragmentRef.get().getContext();
+        }
+        try {
+            if (context != null && cameraImageUri != null && "content".equals(cameraImageUri.getScheme())) {
+                context.getContentResolver().delete(cameraImageUri, null, null);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "deleteCameraImage: ", e);
+        }
+        cameraImageUri = null;
     }
 
     /**
