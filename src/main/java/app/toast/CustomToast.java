@@ -197,7 +197,7 @@ public class CustomToast extends Toast {
     public void setTextSizeSp(int spDesp) {
         TextView textView = this.textView;
         if (textView == null) return;
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, spDesp);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, spDesp);
     }
 
     /**
