@@ -81,7 +81,7 @@ public class DialogListAdapter implements ListAdapter, Adapter {
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return getCount() == 0;
     }
 
     @Override
