@@ -216,10 +216,12 @@ public class UserInfoCache {
                         @Override
                         public void onResult(int code, List<NimUserInfo> userInfos, Throwable exception) {
                             if (null != exception) {
-                                if (null != requestCallback) {
-                                    requestCallback.onException(exception);
+                                List<RequestCallback<NimUserInfo>> failed = pendingCallbacks.remove(account);
+                                if (null != failed) {
+                                    for (RequestCallback<NimUserInfo> cb : failed) {
+                                        cb.onException(exception);
+                                    }
                                 }
-                                pendingCallbacks.remove(account);
                                 return;
                             }
 
@@ -249,6 +251,10 @@ public class UserInfoCache {
                         }
                     });
         } catch (Exception e) {
+            pendingCallbacks.remove(account);
+            for (RequestCallback<NimUserInfo> cb : callbacks) {
+                cb.onException(e);
+            }
         }
     }
 
