@@ -27,8 +27,8 @@ public class UserInfoHelper {
         // 先从Java缓存中查找用户信息
         UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(account);
         // Lookup order is this cache, then the SDK's local store, then a network fetch. Only the
-        // SDK record decides whether to fetch. A cached record with no parsed UserInfo gets no
-        // callback.
+        // SDK record decides whether to fetch. A cached record with no parsed UserInfo reports
+        // onFailed(-1).
         if (null == nimUserInfo) {
             // 缓存中没有则从网易IM SDK本地获取
             nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(account);
@@ -82,6 +82,8 @@ public class UserInfoHelper {
         } else if (null != userInfo) {
             // 用户信息正常
             callBack.onResult(userInfo);
+        } else if (null != callBack) {
+            callBack.onFailed(-1);
         }
     }
 
