@@ -32,6 +32,7 @@ import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -323,11 +324,11 @@ public class BitmapUtil {
             // quality that is compressed.
             while (baos.toByteArray().length / 1024 > maxKB) {  //循环判断如果压缩后图片是否大于maxKB,大于继续压缩
                 options -= 5;
-                baos.reset();//重置baos即清空baos
                 Timber.d("options!%d", options);
                 if (options < 20) {
                     break;
                 }
+                baos.reset();//重置baos即清空baos
                 image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             }
             Timber.d("压缩后大小:%d", baos.toByteArray().length);
@@ -418,7 +419,11 @@ public class BitmapUtil {
             FileInputStream fis = new FileInputStream(path);
             // Undecodable data also gives null here, since BitmapFactory returns null rather than
             // throwing.
-            return BitmapFactory.decodeStream(fis);
+            try {
+                return BitmapFactory.decodeStream(fis);
+            } finally {
+                closeQuietly(fis);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -432,8 +437,12 @@ public class BitmapUtil {
         try {
             ContentResolver resolver = context.getContentResolver();
             InputStream stream = resolver.openInputStream(uri);
-            Bitmap cs = BitmapFactory.decodeStream(stream);
-            return cs;
+            try {
+                Bitmap cs = BitmapFactory.decodeStream(stream);
+                return cs;
+            } finally {
+                closeQuietly(stream);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -492,23 +501,29 @@ public class BitmapUtil {
     public static int getRotationDegrees(ContentResolver resolver, Uri uri) {
 
         int rotateAngle = 0;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(uri, "r");
+            parcelFileDescriptor = resolver.openFileDescriptor(uri, "r");
 
             // If the descriptor cannot be opened or read, the exception falls through to a
             // stream-based EXIF read of the same Uri.
             rotateAngle = BitmapUtil.getRotationFromDescriptor(parcelFileDescriptor.getFileDescriptor());
         } catch (Exception e) {
             e.printStackTrace();
+            InputStream s = null;
             try {
-                InputStream s = resolver.openInputStream(uri);
+                s = resolver.openInputStream(uri);
                 ExifInterface exifReader = new ExifInterface(s);
                 int exif_orientation = exifReader.getAttributeInt("Orientation",
                         /* Default orientation */ 1);
                 rotateAngle = BitmapUtil.orientationToDegrees(exif_orientation);
             } catch (Exception e1) {
                 Timber.e(e1, "getRotationForImage error");
+            } finally {
+                closeQuietly(s);
             }
+        } finally {
+            closeQuietly(parcelFileDescriptor);
         }
 
         return rotateAngle;
@@ -579,6 +594,17 @@ public class BitmapUtil {
         recycleQuietly(bitmap);
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static Bitmap rotateBitmap(int rotateDegree, Bitmap bitmap) {
         Bitmap rotated_bitmap = null;
         Matrix m = new Matrix();
@@ -623,9 +649,10 @@ public class BitmapUtil {
     public static boolean saveBitmap(Bitmap bt, String path, int quality) {
         boolean result = false;
         if (!TextUtils.isEmpty(path) && bt != null && (quality >= 10 && quality <= 100)) {
+            FileOutputStream out = null;
             try {
                 File file = new File(path);
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 // PNG is lossless, so quality only gates the call: values outside 10..100 make
                 // this return false without writing.
                 bt.compress(Bitmap.CompressFormat.PNG, quality, out);
@@ -634,6 +661,8 @@ public class BitmapUtil {
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(out);
             }
         }
         return result;
