@@ -28,8 +28,8 @@ public class DateUtil {
     public static final String DATE_PATTERN_FULL_DOT = "yyyy.MM.dd HH:mm:ss";
     public static final String TIME_PATTERN_HOUR_MINUTE = "HH:mm";
     public static final String TIME_PATTERN_HMS = "HH:mm:ss";
-    public static final String MILLIS_PATTERN = "dd/MM/yyyy hh:mm:ss.SSS";
-    public static final String SHORT_DATE_TIME_PATTERN = "yy/MM/dd hh:mm:ss";
+    public static final String MILLIS_PATTERN = "dd/MM/yyyy HH:mm:ss.SSS";
+    public static final String SHORT_DATE_TIME_PATTERN = "yy/MM/dd HH:mm:ss";
 
     /**
      * Int arithmetic: 86,400,000 fits in int, and so does ×7 (604,800,000) or ×24 (2,073,600,000),
@@ -526,10 +526,11 @@ public class DateUtil {
         Date date = new Date(time);
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        // Only hour, minute and second are set. Milliseconds keep the input's value.
+        // Hour, minute, second and milliseconds are set to the last moment of the day.
         c.set(Calendar.HOUR_OF_DAY, 23);
         c.set(Calendar.MINUTE, 59);
         c.set(Calendar.SECOND, 59);
+        c.set(Calendar.MILLISECOND, 999);
         return c.getTime();
     }
 
@@ -537,10 +538,11 @@ public class DateUtil {
         Date date = new Date(time);
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        // Only hour, minute and second are set. Milliseconds keep the input's value.
+        // Hour, minute, second and milliseconds are set to zero.
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTime();
     }
 
