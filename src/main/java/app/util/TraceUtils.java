@@ -22,7 +22,7 @@ public class TraceUtils {
     /**
      * Captured frames whose class name equals this string are dropped.
      */
-    public static final String CLASS_NAME = "fk.o";
+    public static final String CLASS_NAME = TraceUtils.class.getName();
 
     public static final String ROOT_TRACE = "ROOT_TRACE";
 
