@@ -12,7 +12,7 @@ public abstract class LazyInitializer {
     /** 初始化单元标识 */
     public final String tag;
     /** 初始化标记 */
-    public boolean initialized = false;
+    public volatile boolean initialized = false;
 
     public LazyInitializer(String tag) {
         this.tag = tag;
