@@ -27,7 +27,10 @@ public class SingletonPool {
     public static Object getOrCreate(@NonNull Class clazz,
                                      @NonNull Instantiator factory) throws Exception {
         Map<Class, Object> map = SingletonPool.instances;
-        Object instance = map.get(clazz);
+        Object instance;
+        synchronized (map) {
+            instance = map.get(clazz);
+        }
         if (instance != null) {//return
             return instance;
         }
