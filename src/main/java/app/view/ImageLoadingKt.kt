@@ -27,6 +27,7 @@ fun ImageView.loadImage(
     // Only String models are skipped. The tag is written only after a successful load with
     // onLoaded set, so every other load runs again.
     if (imageViewTag is String && imageViewTag == model) return
+    setTag(Resource.Id.keyImageView, null)
     val options = RequestOptions().placeholder(placeholderId).error(errorId).apply {
         // This runs before the centerCrop and radius checks so they see the forced CENTER_CROP
         // scale type.
@@ -44,13 +45,14 @@ fun ImageView.loadImage(
             ) else transform(RoundedCorners(radius))
         }
         if (overrideOriginal) override(Int.MIN_VALUE)
+        if (skipMemoryCache) this.skipMemoryCache(true)
     }
     // By this point forceCenterCrop may already have changed the scale type, even though no
     // request follows.
     if (context == null) return
     // The size is read at call time, so a view that has not been laid out yet reports 0 for both.
-    val realRequest = Glide.with(context).load(model).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(options).override(measuredWidth, measuredHeight)
-    if (onLoaded != null) {
+    val realRequest = Glide.with(context).load(model).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(options).let { if (overrideOriginal) it else it.override(measuredWidth, measuredHeight) }
+    if (onLoaded != null || onFailed != null) {
         realRequest.listener(object : RequestListener<Drawable>{
             override fun onLoadFailed(e: GlideException?, resourceModel: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                 onFailed?.invoke()
@@ -59,15 +61,15 @@ fun ImageView.loadImage(
             override fun onResourceReady(resource: Drawable?, resourceModel: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                 // The tag is set only on success, so a model that failed is not skipped on the
                 // next call.
-                setTag(Resource.Id.keyImageView, model)
-                onLoaded.invoke(resource)
+                if (onLoaded != null) setTag(Resource.Id.keyImageView, model)
+                onLoaded?.invoke(resource)
                 return false
             }
         })
     }
     // With skipTarget set, the view is never handed to the request, and only the listener sees the
     // result.
-    if (!skipTarget) realRequest.into(this)
+    if (!skipTarget) realRequest.into(this) else realRequest.preload()
 }
 
 fun ImageView.loadImageDefault(model: Any?) {
@@ -87,6 +89,9 @@ fun loadDrawable(
         }
         override fun onLoadCleared(placeholder: Drawable?) {
 
+        }
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            onFailed?.invoke()
         }
     })
 }
