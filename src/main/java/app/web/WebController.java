@@ -222,6 +222,7 @@ public class WebController {
 
                 @Override
                 public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                    result.confirm();
                     return true;
                 }
             });
@@ -237,7 +238,7 @@ public class WebController {
             webView.getSettings().setAllowContentAccess(true);
             webView.getSettings().setAllowFileAccess(true);
             webView.getSettings().setBlockNetworkImage(false);
-            webView.getSettings().setAllowFileAccessFromFileURLs(true);
+            webView.getSettings().setAllowFileAccessFromFileURLs(false);
             webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
             // 启用DOM storage API功能
@@ -251,7 +252,7 @@ public class WebController {
             // 提高排版的优先级
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             //开启 HTTPS 和 HTTP 混合模式
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             // 恢复暂停的JS定时器。
             webView.resumeTimers();

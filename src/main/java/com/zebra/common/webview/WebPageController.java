@@ -255,7 +255,7 @@ public class WebPageController {
             this.webView.getSettings().setAllowContentAccess(true);
             this.webView.getSettings().setAllowFileAccess(true);
             this.webView.getSettings().setBlockNetworkImage(false);
-            this.webView.getSettings().setAllowFileAccessFromFileURLs(true);
+            this.webView.getSettings().setAllowFileAccessFromFileURLs(false);
             this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             this.webView.getSettings().setDomStorageEnabled(true);
             this.webView.getSettings().setLoadWithOverviewMode(true);
