@@ -25,7 +25,7 @@ public class SingleCallPresenter extends BaseCallPresenter {
 
     @Override
     public boolean isGroupCall() {
-        return true;
+        return false;
     }
 
     /**
