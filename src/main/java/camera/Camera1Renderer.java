@@ -83,11 +83,11 @@ public class Camera1Renderer implements GLSurfaceView.Renderer, SurfaceTexture.O
 
     @Override
     public void onPreviewFrame(byte[] data, Camera cam) {
-        lastFrame = data;
+        lastFrame = data.clone();
         if (cam != null) cam.addCallbackBuffer(data);
     }
 
-    private void openCamera() {
+    private synchronized void openCamera() {
         if (camera != null || surfaceTexture == null) return;
         try {
             camera = Camera.open(cameraId());
@@ -114,7 +114,7 @@ public class Camera1Renderer implements GLSurfaceView.Renderer, SurfaceTexture.O
         return 0;
     }
 
-    private void closeCamera() {
+    private synchronized void closeCamera() {
         if (camera == null) return;
         try {
             camera.setPreviewCallbackWithBuffer(null);
