@@ -159,9 +159,11 @@ public class VideoListView extends FrameLayout {
     private class PlayerHolder extends AUIVideoListViewHolder {
         private AliPlayer player;
         private boolean isPlaying;
+        private final TextureView videoTexture;
 
         PlayerHolder(ViewVideoListItemBinding item) {
             super(item);
+            videoTexture = item.videoTexture;
             setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
@@ -208,6 +210,9 @@ public class VideoListView extends FrameLayout {
             release();
             long videoId = mInfo.getId();
             player = AliPlayerFactory.createAliPlayer(BaseApplication.getInstance());
+            if (videoTexture.isAvailable()) {
+                player.setSurface(new Surface(videoTexture.getSurfaceTexture()));
+            }
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
             player.setLoop(true);
             isPlaying = getAdapterPosition() == playing;
