@@ -78,4 +78,27 @@ public class VideoListTest {
         d.tap("tv_chat");
         assertTrue(d.screen(), d.current() instanceof MyChatP2PActivity);
     }
+
+    @Test
+    public void aHiTheServerRefusesAsUnverifiedShowsItsMessage() {
+        StubServer server = AppDriver.server();
+        String other = server.loginAs(AppDriver.newPhone(), 1, "视频男孩");
+        server.call("POST", "/api/user/update/userinfo", other, "{\"video\":\"" + server.baseUrl() + "/oss/video/c.mp4\"}");
+        String token = server.loginAs(AppDriver.newPhone(), 0, "看视频的她");
+        LoginResult login = new LoginResult();
+        login.authInfo = token;
+        login.userInfo = new UserInfo();
+        login.userInfo.uid = server.userByToken(token).uid;
+        login.userInfo.gender = 0;
+        login.userInfo.status = 1;
+        login.userInfo.namedVerify = 1;
+        login.userInfo.humanVerify = 1;
+        UserSession.saveLoginResult(login);
+
+        AppDriver d = new AppDriver();
+        d.launch(VideoListActivity.class, new Intent(d.app(), VideoListActivity.class));
+        assertTrue(d.waitUntil(10_000, () -> d.screen().contains("视频男孩")));
+        d.tap("tv_accost");
+        assertTrue(d.toasts().toString(), d.waitUntil(5_000, () -> d.toasts().contains("请先完成真人认证")));
+    }
 }

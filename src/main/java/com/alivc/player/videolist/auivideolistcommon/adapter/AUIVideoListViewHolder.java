@@ -157,9 +157,22 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         handleUserInfo();
     }
     private void handleUserInfo() {
-        // Without user info nothing below runs, so the like icon and count are not refreshed
-        // either.
-        if (mResult == null) return;
+        // Without user info the user views are cleared and hidden, and only the like icon and
+        // count are refreshed.
+        if (mResult == null) {
+            binding.ivAvatar.setVisibility(View.GONE);
+            binding.genderAgeBadge.setVisibility(View.GONE);
+            binding.tvNick.setText("");
+            binding.tvOnline.setVisibility(View.GONE);
+            binding.verifyBadgeNamed.setVisibility(View.GONE);
+            binding.tvFollow.setVisibility(View.GONE);
+            binding.tvChat.setVisibility(View.INVISIBLE);
+            binding.tvAccost.setVisibility(View.GONE);
+            refreshLike();
+            return;
+        }
+        binding.ivAvatar.setVisibility(View.VISIBLE);
+        binding.genderAgeBadge.setVisibility(View.VISIBLE);
         FrescoImageLoader.forView(binding.ivAvatar).load(mResult.getPortrait());
         binding.tvNick.setText(mResult.getNick());
         binding.genderAgeBadge.setGenderAge(mResult.gender == 1, mResult.age + "");
@@ -224,9 +237,11 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onAccostClick() {
-        if (mInfo == null) {
+        if (mInfo == null || mResult == null) {
             return;
         }
+        final VideoInfo info = mInfo;
+        final long uid = mResult.uid;
 
         FragmentActivity fragmentActivity = ActivityUtils.getActivity(itemView.getContext());
         // Verification is checked only when the context resolves to a FragmentActivity; a false
@@ -238,7 +253,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         // With the feature turned off in ConfigManager the tap does nothing.
         if (!ConfigManager.getInstance().isFeatureEnabled()) return;
         AccostReq accostReq = new AccostReq();
-        accostReq.setRid(mInfo.getUserInfo().uid);
+        accostReq.setRid(uid);
         ServiceCache.getInstance(AccostApi.class)
                 .accostUser(accostReq)
                 .subscribeOn(Schedulers.io())
@@ -263,7 +278,10 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                             Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                         } else if (code == 40006) {
-                            VerifyChecker.isVerified();
+                            CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
+                            if (fragmentActivity != null) {
+                                VerifyChecker.checkVerified(fragmentActivity.getSupportFragmentManager());
+                            }
                         } else {
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                         }
@@ -275,11 +293,13 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                         CustomToast.showToastFromText(BaseApplication.getInstance(), "搭讪成功");
                         // After a successful hi the row swaps the hi button for chat, keeping only
                         // one of the two visible.
-                        binding.tvAccost.setVisibility(View.GONE);
-                        binding.tvChat.setVisibility(View.VISIBLE);
+                        if (mInfo == info) {
+                            binding.tvAccost.setVisibility(View.GONE);
+                            binding.tvChat.setVisibility(View.VISIBLE);
+                        }
                         // The event carries a one-element uid list holding the user just greeted.
                         List<Long> uids = new ArrayList<>();
-                        uids.add(mInfo.getUserInfo().uid);
+                        uids.add(uid);
                         EventBusHelper.register(new Events.AccostListEvent(uids));
                     }
                 });
@@ -326,9 +346,10 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         if (mInfo == null) return;
         // The request asks for the opposite of the current liked state; mInfo stays unchanged
         // until the server answers.
-        long vid = mInfo.getId();
+        final VideoInfo info = mInfo;
+        long vid = info.getId();
         ServiceCache.getInstance(VideoApi.class)
-                .likeVideo(vid, !mInfo.isVideoLiked())
+                .likeVideo(vid, !info.isVideoLiked())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<LikeVideoInfo>() {
@@ -346,21 +367,23 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                         super.onResponseSucceed(data);
                         // Either the holder's item or the response may be null here; either one
                         // ends the update.
-                        if (mInfo == null || data == null) {
+                        if (info == null || data == null) {
                             return;
                         }
 
                         // The server's flag and count replace the local ones, e.g. liked false
                         // with 10 likes sends true and shows whatever count comes back, not a
                         // local 11.
-                        mInfo.videoLiked = data.videoLiked;
-                        mInfo.videoLikeNum = data.videoLikeNum;
+                        info.videoLiked = data.videoLiked;
+                        info.videoLikeNum = data.videoLikeNum;
                         // The new state is broadcast with the video id before the holder redraws
                         // itself.
-                        EventBusHelper.register(new Events.VideoLikeEvent(mInfo.getId(),
-                                mInfo.videoLikeNum,
-                                mInfo.isVideoLiked()));
-                        refreshHolderLike(AUIVideoListViewHolder.this);
+                        EventBusHelper.register(new Events.VideoLikeEvent(info.getId(),
+                                info.videoLikeNum,
+                                info.isVideoLiked()));
+                        if (mInfo == info) {
+                            refreshHolderLike(AUIVideoListViewHolder.this);
+                        }
                     }
                 });
     }
