@@ -42,7 +42,7 @@ public class StandaloneCapture implements LifecycleObserver, PictureTaker {
   public final MyGLSurfaceView surfaceView;
   public final Lifecycle lifecycle;
 
-  public PictureCallback pictureCallback;
+  public volatile PictureCallback pictureCallback;
   public AttachListener attachListener;
   /**
    * Volatile so a listener set on one thread is seen by the renderer callbacks running on the GL
@@ -56,7 +56,7 @@ public class StandaloneCapture implements LifecycleObserver, PictureTaker {
    * Set by takePicture and consumed by the next onDrawFrame. pictureInProgress rejects a second
    * request until that frame is delivered.
    */
-  public boolean pictureRequested;
+  public volatile boolean pictureRequested;
   public volatile boolean pictureInProgress;
   public boolean activityFinishing;
   public boolean started = false;
@@ -304,9 +304,9 @@ public class StandaloneCapture implements LifecycleObserver, PictureTaker {
       if (pictureInProgress) {
         return false;
       }
-      pictureRequested = true;
       pictureInProgress = true;
       this.pictureCallback = pictureCallback;
+      pictureRequested = true;
       return true;
     }
     return false;
