@@ -135,16 +135,16 @@ public class HighlightSeekBar extends AppCompatSeekBar {
         if (oy > 0) {
             offsetY = oy / 2f;
         }
-        mHighlightTop = bounds.top + offsetY;
-        mHighlightBottom = bounds.bottom - offsetY;
+        mHighlightTop = getPaddingTop() + bounds.top + offsetY;
+        mHighlightBottom = getPaddingTop() + bounds.bottom - offsetY;
         mProgressWidth = bounds.width();
     }
 
     @Override
     public synchronized void onDraw(Canvas canvas) {
-        // Drawn before super so the track and thumb paint over the marks.
-        drawHighlight(canvas);
+        // Drawn after super so the marks show over the track.
         super.onDraw(canvas);
+        drawHighlight(canvas);
     }
 
     @Override
