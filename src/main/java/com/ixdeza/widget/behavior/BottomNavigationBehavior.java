@@ -86,8 +86,8 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
     }
 
     public void setHiddenState(V child, boolean animated, boolean hidden) {
+        setHidden(child, hidden);
         this.hidden = hidden;
-        setHidden(child, animated);
     }
 
     @Nullable
@@ -130,9 +130,9 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
             translateBottomNavigation(child, 0);
         } else if (hidden && !this.hidden) {
             // from visible to hidden
-            translateBottomNavigation(child, -child.getHeight());
-        } else {
             translateBottomNavigation(child, child.getHeight());
+        } else {
+            translateBottomNavigation(child, hidden ? child.getHeight() : 0);
         }
 
         // Assigned after translating because the branches above compare the requested value with
@@ -149,7 +149,7 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
             translateBottomNavigation(child, 0);
         } else if (hidden && !this.hidden) {
             // from visible to hidden
-            translateBottomNavigation(child, -child.getHeight());
+            translateBottomNavigation(child, child.getHeight());
         }
 
         this.hidden = hidden;
