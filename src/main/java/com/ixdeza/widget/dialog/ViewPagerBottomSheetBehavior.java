@@ -37,7 +37,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
             viewRefField.setAccessible(true);
             WeakReference<V> viewRef = (WeakReference<V>) viewRefField.get(this);
             V child = viewRef.get();
-            setNestedScrollingChild((V) findScrollingChild(child));
+            setNestedScrollingChild(child);
         } catch (Exception e) {
             e.printStackTrace();
         }
