@@ -179,7 +179,9 @@ public class DragHelper implements DragScaleView.OnMoveListener {
         touchOffsetX = x - targetView.getX();
         touchOffsetY = y - targetView.getY();
 
-        hitItem = findHitItem(x, y);
+        int[] containerLocation = new int[2];
+        dragScaleView.getLocationInWindow(containerLocation);
+        hitItem = findHitItem(x + containerLocation[0], y + containerLocation[1]);
         hitTarget = hitItem != null;
         
         initialWidth = targetViewWidth;
