@@ -175,7 +175,7 @@ public class DragScaleView extends FrameLayout {
                 // After MOVE returns true the framework stops calling this method for the gesture,
                 // so mStartMove is true here only if setStartMove set it.
                 if (mStartMove) {
-                    callbackMoveFinish(touchedView1, mLastX, mLastY);
+                    callbackMoveFinish(touchedView1, ev.getX(), ev.getY());
                 }
                 callbackOriginAction(ev, touchedView1, mLastX, mLastY);
                 break;
@@ -214,8 +214,9 @@ public class DragScaleView extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mStartMove) {
-                    callbackMoveFinish(touchedView, mLastX, mLastY);
+                    callbackMoveFinish(touchedView, event.getX(), event.getY());
                 }
             default:
                 break;
