@@ -98,7 +98,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             } else {
                 // This resets the shared drawable so that a colour set for a spacing item does not
                 // carry over to plain dividers.
-                divider.setColor(Builder.getDividerColor(builder));
+                divider.setColor(Builder.getColorMode(builder) == Builder.ColorMode.CUSTOM
+                        ? Builder.getDividerColor(builder) : Color.GRAY);
                 divider.setBounds(left, top, right, bottom);
             }
             divider.draw(canvas);
@@ -131,8 +132,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
             // ColorDrawable reports -1 as its intrinsic height, so the clamp makes this base width
-            // 0. Only the spacing inset and right value widen it. getItemOffsets reserves
-            // dividerSize regardless.
+            // 0. With spacing, only the spacing inset and right value widen it. Without spacing,
+            // the divider takes the dividerSize that getItemOffsets reserves.
             final int right = left + Math.max(divider.getIntrinsicHeight(), 0);
 
             if (Builder.getSpacingProvider(builder) != null && Builder.getSpacingProvider(builder).hasSpacing(parent.getChildAdapterPosition(child))) {
@@ -145,7 +146,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 final int paddingRight = right + ItemSpacing.getInset(spacing) + ItemSpacing.getRight(spacing);
                 divider.setBounds(paddingLeft, paddingTop, paddingRight, paddingBottom);
             } else {
-                divider.setBounds(left, top, right, bottom);
+                divider.setBounds(left, top, left + Builder.getDividerSize(builder), bottom);
             }
 
             divider.draw(canvas);
