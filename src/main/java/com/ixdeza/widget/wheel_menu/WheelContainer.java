@@ -198,7 +198,7 @@ public class WheelContainer extends ConstraintLayout implements WheelWidget.OnMe
         // An item with subMenuItems fills the next column, restoring that column's preselection,
         // or scrolling to index 0 when there is none.
         if (menuItems != null && menuItems.subMenuItems != null) {
-            WheelWidget subWheelWidget = mMenuMap.get(subPosition);
+            WheelWidget subWheelWidget = subPosition < mDepth ? mMenuMap.get(subPosition) : null;
             if (subWheelWidget != null) {
                 MenuItem<?> selectedItem = null;
                 if (mSelectedMenu != null && mSelectedMenu.length == mDepth) {
