@@ -41,7 +41,7 @@ public class MenuItem<T extends MenuItem<?>> implements Comparable<MenuItem<?>> 
 
     /**
      * Equal when contents match, including when both are null. A null argument ranks below this
-     * item; otherwise plain String order applies. MenuAdapter.indexOf and WheelContainer use this
+     * item; otherwise plain String order applies, with null content ranking first. MenuAdapter.indexOf and WheelContainer use this
      * as equality.
      */
     @Override
@@ -49,6 +49,10 @@ public class MenuItem<T extends MenuItem<?>> implements Comparable<MenuItem<?>> 
         if (otherItem != null && TextUtils.equals(otherItem.getContent(), getContent()))
             return 0;
         if (otherItem == null)
+            return 1;
+        if (getContent() == null)
+            return -1;
+        if (otherItem.getContent() == null)
             return 1;
         return getContent().compareTo(otherItem.getContent());
     }
