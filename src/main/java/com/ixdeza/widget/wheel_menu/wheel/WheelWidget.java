@@ -230,6 +230,7 @@ public class WheelWidget extends RecyclerView {
                 itemCount += 2;
                 if (itemCount >= mMenuAdapter.getItemCount()) {
                     itemCount -= 2;
+                    firstPos = lastPos - itemCount + 1;
                 }
                 mMenuAdapter.notifyItemRangeChanged(firstPos, itemCount);// 更新可见区域上下各1
             }
@@ -242,6 +243,7 @@ public class WheelWidget extends RecyclerView {
      */
     public void clear() {
         mCurrentItem = null;
+        mMenuItemList = null;
         scrollToPosition(0);
         mMenuAdapter.clear();
     }
