@@ -195,6 +195,24 @@ public class ImHomeConversationTest {
     }
 
     @Test
+    public void aRowWhoseContactIsNotANumberOpensWithoutACrash() throws Exception {
+        server.call("POST", "/stub/im/send", null, "{\"from\":\"kefu\",\"to\":\"" + me + "\",\"sessionType\":0,\"msgType\":0,\"content\":\"您好\"}");
+        StandInIm.get().pollOnce();
+        d.settle();
+        IMHomeFragment home = showHome();
+        d.tap("im_tab_waiting_reply");
+        WaitingReplyFragment page = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof WaitingReplyFragment) page = (WaitingReplyFragment) f;
+        RecyclerView list = page.getMBinding().conversationViewLayout.getConversationView();
+        assertTrue(waitingRows(home).toString(), d.waitUntil(5000, () -> waitingRows(home).contains("kefu")));
+        d.settle();
+
+        list.findViewHolderForAdapterPosition(waitingRows(home).indexOf("kefu")).itemView.performClick();
+        d.settle();
+        assertFalse(d.current() instanceof SystemNoticeActivity);
+    }
+
+    @Test
     public void withNotificationsOffThePushAlertOpensTheNotificationSettings() {
         shadowOf((NotificationManager) d.app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         showHome();

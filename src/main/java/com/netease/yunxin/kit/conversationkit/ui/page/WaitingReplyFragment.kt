@@ -146,7 +146,7 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
                     val conversationId = data.infoData.contactId
                     // A contactId that parses to 3 opens the system notice page instead of the
                     // item's router.
-                    if (conversationId.toLong() == 3L) {
+                    if (conversationId.toLongOrNull() == 3L) {
                         Router.startUri(context, "/system_notice")
                         return true
                     }
@@ -250,7 +250,7 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
         }
         val conversationId = data.infoData.contactId
         // A contactId that parses to 2 gets no delete sheet.
-        if (conversationId.toLong() == 2L) {
+        if (conversationId.toLongOrNull() == 2L) {
             return
         }
 
