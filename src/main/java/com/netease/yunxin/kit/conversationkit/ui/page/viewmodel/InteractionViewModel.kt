@@ -115,7 +115,9 @@ class InteractionViewModel : BaseViewModel() {
         // Clearing here, before the request returns, empties allList even if the request later
         // fails.
         if (offset == 0) {
-            allList.clear()
+            synchronized(this@InteractionViewModel) {
+                allList = ArrayList()
+            }
         }
         launchRequest(
             this,
@@ -147,7 +149,7 @@ class InteractionViewModel : BaseViewModel() {
                 println(errorTip)
                 hasStart = false
                 val result = FetchResult<List<InteractionInfo>>(LoadStatus.Success)
-                result.data = emptyList()
+                result.data = ArrayList(allList)
                 queryLiveData.postValue(result)
             })
 
@@ -199,12 +201,14 @@ class InteractionViewModel : BaseViewModel() {
             // The first page replaces the accumulated list; later pages are appended after it.
             // allList is swapped for a new list rather than mutated, so the list posted earlier is
             // not changed.
-            if (offset != 0) {
-                temp2.addAll(allList)
+            synchronized(this@InteractionViewModel) {
+                if (offset != 0) {
+                    temp2.addAll(allList)
+                }
+                temp2.addAll(list)
+                result.data = temp2
+                allList = temp2
             }
-            temp2.addAll(list)
-            result.data = temp2
-            allList = temp2
         } catch (exception: Exception) {
             Logger.logException(exception)
         }
