@@ -184,7 +184,7 @@ class NewWaitingReplyViewModel : BaseViewModel() {
             Router.getService(UserRepository::class.java).getCurrentUser()?.gender
                 ?: return
         if (offset == 0) {
-            allList.clear()
+            allList = mutableListOf()
         }
         request({
             ServiceCache.getInstance(ConversationApi::class.java)
@@ -209,8 +209,8 @@ class NewWaitingReplyViewModel : BaseViewModel() {
         }, { i, message ->
             println("报错了。。。$message")
             hasStart = false
-            val result = FetchResult<List<InteractionInfo>>(LoadStatus.Success)
-            result.data = emptyList()
+            val result = FetchResult<List<InteractionInfo>>(LoadStatus.Error)
+            result.data = allList
             queryLiveData.value = result
         })
     }
