@@ -34,6 +34,8 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
 
   private boolean isMan;
 
+  private boolean hasAvatars;
+
   public VisitorViewHolder(@NonNull VisitorViewHolderLayoutBinding binding) {
     super(binding.getRoot());
     this.viewBinding = binding;
@@ -58,6 +60,13 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
   }
 
   public void onViewAttachedToWindow() {
+    try {
+      if (hasAvatars) {
+        viewBinding.scrollAvatar.startLoop();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
   }
 
   @Override
@@ -102,6 +111,7 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
             viewBinding.scrollAvatar.stopLoop();
             viewBinding.scrollAvatar.setData(visitorList);
             viewBinding.scrollAvatar.startLoop();
+            hasAvatars = true;
           }
         } catch (Exception e) {
           e.printStackTrace();
