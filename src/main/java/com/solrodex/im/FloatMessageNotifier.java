@@ -312,6 +312,9 @@ public class FloatMessageNotifier {
     }
 
     public final void createNotifyView(Activity activity, boolean animate, IMMessage message, Bitmap headImg) {
+        if (!activityStack.contains(activity)) {
+            return;
+        }
         // Only one popup exists at a time. An existing timer means a popup may still be attached
         // to this activity, so it is removed at once and its timer disposed.
         if (timerSubscription != null) {
