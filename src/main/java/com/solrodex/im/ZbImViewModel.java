@@ -22,7 +22,7 @@ import rx.Subscription;
 /**
  * Exposes IM counts, message data and room flags as LiveData. Each chat subscription field holds
  * at most one live subscription: subscribing again cancels the previous one, and onCleared
- * releases all four.
+ * releases all of them.
  */
 public class ZbImViewModel extends BaseViewModel {
     public MutableLiveData<Integer> imCount = new MutableLiveData<>();
@@ -37,6 +37,7 @@ public class ZbImViewModel extends BaseViewModel {
     public Subscription onlineSubscription;
     public Subscription flagSubscription;
     public Subscription messageSubscription;
+    private Subscription customMsgSubscription;
     public MessageApi chatService;
     public final UserRepository userViewModel = Router.getService(UserRepository.class);
 
@@ -100,10 +101,9 @@ public class ZbImViewModel extends BaseViewModel {
         if (chatService == null) {
             chatService = Router.getService(MessageApi.class);
         }
-        // This shares messageSubscription with loadMessageList, so starting either one cancels the
-        // other's callback.
-        unsubscribe(messageSubscription);
-        messageSubscription = chatService.getCustomData(new Callback2<CustomMsgData>() {
+        // This keeps its own subscription, so it runs alongside loadMessageList.
+        unsubscribe(customMsgSubscription);
+        customMsgSubscription = chatService.getCustomData(new Callback2<CustomMsgData>() {
             @Override
             public void onCallback(CustomMsgData data) {
                 if (ZbImViewModel.this.isCleared()) return;
@@ -156,7 +156,7 @@ public class ZbImViewModel extends BaseViewModel {
      * published.
      */
     public void decrementImCount() {
-        if (userViewModel != null) {
+        if (userViewModel != null && userViewModel.getCurrentUser() != null) {
             userViewModel.getCurrentUser().imCount--;
             if (userViewModel.getCurrentUser().imCount < 0) {
                 userViewModel.getCurrentUser().imCount = 0;
@@ -179,5 +179,6 @@ public class ZbImViewModel extends BaseViewModel {
         super.onCleared();
         // Releases every subscription so no callback outlives the ViewModel.
         unsubscribe(messageSubscription, heartScoreSubscription, onlineSubscription, flagSubscription);
+        unsubscribe(customMsgSubscription);
     }
 }
