@@ -45,6 +45,7 @@ public class BalanceNotEnoughViewHolder extends ChatBaseMessageViewHolder {
             // Blank or whitespace-only content hides the whole row instead of showing an empty
             // tip.
             if (null != content && !content.trim().isEmpty()) {
+                binding.getRoot().setVisibility(View.VISIBLE);
                 binding.messageText.setTextColor(IMKitClient.getApplicationContext().getResources().getColor(AppResources.Color2.color_666666));
                 binding.messageText.setTextSize(14F);
                 // Content is parsed as HTML, so markup in it is rendered rather than shown
