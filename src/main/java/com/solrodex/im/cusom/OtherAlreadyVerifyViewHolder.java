@@ -45,6 +45,7 @@ public class OtherAlreadyVerifyViewHolder extends ChatBaseMessageViewHolder {
             if (content != null && !content.trim().isEmpty()) {
                 binding.messageText.setText(Html.fromHtml(content));
                 binding.messageText.setGravity(Gravity.CENTER);
+                binding.getRoot().setVisibility(View.VISIBLE);
             } else {
                 binding.getRoot().setVisibility(View.GONE);
             }
