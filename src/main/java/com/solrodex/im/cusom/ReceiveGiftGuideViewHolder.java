@@ -48,6 +48,7 @@ public class ReceiveGiftGuideViewHolder extends ChatBaseMessageViewHolder {
                 }
             }
             if (content != null && !content.trim().isEmpty()) {
+                binding.getRoot().setVisibility(View.VISIBLE);
                 binding.messageText.setTextColor(IMKitClient.getApplicationContext().getResources().getColor(AppResources.Color2.color_666666));
                 // setTextSize(float) interprets the value as sp.
                 binding.messageText.setTextSize(14);
