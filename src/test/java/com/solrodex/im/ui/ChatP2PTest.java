@@ -168,6 +168,18 @@ public class ChatP2PTest {
     }
 
     @Test
+    public void theHeartScoreDialogShowsTheScore() {
+        String myToken = s().loginAs(AppDriver.newPhone(), 1, "阿明");
+        long me = uid(myToken), her = uid(s().loginAs(AppDriver.newPhone(), 0, "小美"));
+        s().state().users.get(me).heartScore = 1.05;
+        loginApp(myToken);
+        openChat(me, her);
+        d.tap("tv_heart_value");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("tv_heart ")));
+        assertEquals("1.05", d.text("tv_heart"));
+    }
+
+    @Test
     public void theInputBarCallsHerAndSendsAGift() {
         String myToken = s().loginAs(AppDriver.newPhone(), 1, "阿明");
         long me = uid(myToken), her = uid(s().loginAs(AppDriver.newPhone(), 0, "小美"));

@@ -50,7 +50,7 @@ class ImHeartLevelDialog(
         mBinding.warningTipText.setText(heartScoreDetailBean.remind)
         var score = heartScoreDetailBean.heartScore.toString()
         // Drops the ".0" that a whole-number score gets from toString, so 12.0 shows as "12".
-        score = score.replace(".0", "")
+        score = score.removeSuffix(".0")
         mBinding.heartText.setText(score)
         // remark carries HTML markup and is shown as styled text rather than raw tags.
         mBinding.tipText.setText(Html.fromHtml(heartScoreDetailBean.remark))
