@@ -24,7 +24,9 @@ class BeautyActivity : VmVbActivity<EmptyViewModel, ActivityBeautyBinding>() {
         // 全面屏布局
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // The beauty controls live in BeautyFragment, hosted inside fl_content.
-        FragmentUtils.add(supportFragmentManager, BeautyFragment(), R.id.fl_content)
+        if (savedInstanceState == null) {
+            FragmentUtils.add(supportFragmentManager, BeautyFragment(), R.id.fl_content)
+        }
     }
 
     override fun observeData() {

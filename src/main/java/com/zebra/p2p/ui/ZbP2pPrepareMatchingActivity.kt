@@ -43,6 +43,11 @@ class ZbP2pPrepareMatchingActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pP
         // A missing extra gives -1, which is passed on to MatchManager and the fragment as is.
         matchingType = intent.getIntExtra("matching_type", -1)
         MatchManager.matchingType = matchingType
+        if (savedInstanceState != null) {
+            // The restored fragment is already in fl_content; adding another would run two.
+            fragment = supportFragmentManager.findFragmentById(R2.Id.fl_content) as? ZbP2pPrepareMatchingFragment
+            return
+        }
         fragment = ZbP2pPrepareMatchingFragment.newInstance(matchingType)
 
         // The fragment was assigned just above.
