@@ -2,6 +2,7 @@ package com.solsarel.ht_effect;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,6 +81,9 @@ public class BeautyFragment extends Fragment implements GLSurfaceView.Renderer {
         if (camera != null) {
             camera.release();
         }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
     }
 
     @Override
@@ -156,6 +160,10 @@ public class BeautyFragment extends Fragment implements GLSurfaceView.Renderer {
             takePictureRenderer = new HTPictureRenderer(pictureWidth, pictureHeight);
             takePictureRenderer.create(true);
             //OES
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+            }
+            GLES20.glDeleteTextures(1, new int[]{oesTextureId}, 0);
             oesTextureId = HTGLUtils.getExternalOESTextureID();
             //SurfaceTexture
             surfaceTexture = new SurfaceTexture(oesTextureId);//读取摄像头数据
@@ -170,6 +178,7 @@ public class BeautyFragment extends Fragment implements GLSurfaceView.Renderer {
             cameraId = isFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
             tiRotation = HTRotationEnum.HTRotationClockwise270;
             //camera
+            camera.release();
             camera.openCamera(cameraId, imageWidth, imageHeight);
             camera.setPreviewTexture(surfaceTexture);
             camera.startPreview();
@@ -181,6 +190,8 @@ public class BeautyFragment extends Fragment implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceCreated(GL10 gl10, EGLConfig eglConfig) {
         Logger.log(TAG, "onSurfaceCreated");
+        // A new EGL context holds none of the earlier texture names.
+        oesTextureId = 0;
     }
 
     @Override
