@@ -40,6 +40,10 @@ public class AssetCopier {
             }
         } catch (IOException noSuchAsset) {
             // An empty folder lists no children and opens as no file: nothing to copy.
+            // A copy that stops midway leaves a partial file: remove it so the next run copies again.
+            if (to.delete()) {
+                throw noSuchAsset;
+            }
         }
     }
 }
