@@ -85,6 +85,7 @@ public class AuthClient {
      * @param authCallback 回调
      */
     public final void post(String path,String json,AuthCallback authCallback) {
+        HttpsURLConnection httpConn = null;
         try {
             // 证书管理
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
@@ -106,7 +107,7 @@ public class AuthClient {
             // URL地址
             URL url = new URL(path);
             // 获取连接
-            HttpsURLConnection httpConn = (HttpsURLConnection)url.openConnection();
+            httpConn = (HttpsURLConnection)url.openConnection();
             httpConn.setSSLSocketFactory(sSLContext.getSocketFactory());
             // The name is compared exactly against host, so a path pointing at any other host
             // fails during the handshake.
@@ -138,12 +139,16 @@ public class AuthClient {
                 body = readStream(httpConn.getErrorStream());
             }
             // This callback runs on a pool thread, not the main thread. If onResponse throws, the
-            // catch below also calls onFailure for the same request, and disconnect is skipped.
+            // catch below also calls onFailure for the same request.
             authCallback.onResponse(status, body);
             httpConn.disconnect();
         } catch (Exception e) {
             Logger.error(tag,e.getMessage());
             authCallback.onFailure();
+        } finally {
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
     }
     /**
