@@ -403,7 +403,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         if (imService != null) {
             imService.release();
             if (imUnreadListener != null) {
-                imService.addListener(imUnreadListener);
+                imService.unbindActivity(this);
             }
         }
         NetworkUtils.unregisterNetworkStatusChangedListener(networkStateListener);
@@ -847,7 +847,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             try {
                 RouteHandler.INSTANCE.routeByUri(this, bean.getMroute(), new JSONObject(bean.getExtra()), 0L);
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Logger.logException(e);
             }
         }
     }
@@ -1069,7 +1069,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     public void setChatUpVisible(boolean show) {
         // Acts only while home is the current tab.
         if (currentTab == 0) {
-            setNavVisible(true);
+            setNavVisible(show);
         }
     }
 
