@@ -100,7 +100,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.horizontalMargin = DisplayUtil.dpToPxRounded(26f);
+        params.horizontalMargin = DisplayUtil.dpToPxRounded(26f) / (float) dialog.getContext().getResources().getDisplayMetrics().widthPixels;
         dialog.getWindow().setAttributes(params);
         return dialog;
     }
@@ -241,6 +241,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             @Override
             public void onSuccess(List<UserInfo2> data) {
                 super.onSuccess(data);
+                heartUsers = data;
                 mUserAdapter.refresh(data);
                 if (data != null && !data.isEmpty()) {
                     mBinding.heartEmpty.setVisibility(View.GONE);
@@ -804,7 +805,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             // milliseconds with a 1-second tick. For example, 30 becomes 30,000 ms. When
             // chatUpInterval is null, no cooldown starts.
             CountDownManager.getInstance().cancel(TIMER_NAME);
-            Integer chatUpInterval = ConfigManager.getInstance().getConfig().chatUpInterval;
+            Integer chatUpInterval = ConfigManager.getInstance().getConfig() != null ? ConfigManager.getInstance().getConfig().chatUpInterval : null;
             if (chatUpInterval != null) {
                 CountDownManager.getInstance().create(chatUpInterval * 1000, 1000L, TIMER_NAME);
                 CountDownManager.getInstance().start(TIMER_NAME);
@@ -831,7 +832,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
 
         // This list holds every uid in heartUsers, not only the users checked in the adapter.
         List<Long> uidList = new ArrayList<>();
-        for (int i = 0; i < heartUsers.size(); i++) {
+        for (int i = 0; heartUsers != null && i < heartUsers.size(); i++) {
             uidList.add(heartUsers.get(i).uid);
         }
         EventBusHelper.register(new Events.AccostListEvent(uidList));
