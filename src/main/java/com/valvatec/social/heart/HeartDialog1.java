@@ -212,6 +212,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             @Override
             public void onSuccess(List<UserInfo2> userInfo2s) {
                 super.onSuccess(userInfo2s);
+                heartUsers = userInfo2s;
                 mUserAdapter.refresh(userInfo2s);
 
                 if (userInfo2s == null || userInfo2s.isEmpty()) {
@@ -720,7 +721,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes(); // 获取对话框的布局参数
-        wmlp.horizontalMargin = DisplayUtil.dpToPxRounded(26.0F);
+        wmlp.horizontalMargin = DisplayUtil.dpToPxRounded(26.0F) / (float) dialog.getContext().getResources().getDisplayMetrics().widthPixels;
         dialog.getWindow().setAttributes(wmlp); // 设置对话框的布局参数
         return dialog;
     }
@@ -918,7 +919,8 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
                 }
             }
             CountDownManager.getInstance().cancel(TIMER_NAME); // 取消之前的倒计时
-            Integer interval = ConfigManager.getInstance().getConfig().chatUpInterval;// 设置新的倒计时
+            SystemConfig config = ConfigManager.getInstance().getConfig();
+            Integer interval = config == null ? null : config.chatUpInterval;// 设置新的倒计时
             if (interval != null) {
                 // The interval is in seconds, so 300 becomes a 300000 ms countdown ticking every
                 // second. With a null interval there is no cooldown and no onCountdownStart.
