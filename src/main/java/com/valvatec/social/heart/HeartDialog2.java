@@ -145,7 +145,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.horizontalMargin = DisplayUtil.dpToPxRounded(26f); // 左右边距
+        params.horizontalMargin = DisplayUtil.dpToPxRounded(26f) / (float) dialog.getContext().getResources().getDisplayMetrics().widthPixels; // 左右边距
         dialog.getWindow().setAttributes(params);
         return dialog;
     }
@@ -930,7 +930,8 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             }
             // A new cooldown always replaces one still running under the same name.
             CountDownManager.getInstance().cancel(TIMER_NAME);
-            Integer interval = ConfigManager.getInstance().getConfig().chatUpInterval;
+            SystemConfig config = ConfigManager.getInstance().getConfig();
+            Integer interval = config == null ? null : config.chatUpInterval;
             if (interval != null) {
                 // 秒转换成毫秒
                 CountDownManager.getInstance().create(interval * 1000, 1000L, TIMER_NAME);
