@@ -65,7 +65,13 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         @SuppressLint("SetTextI18n")
         public void bind(CallHistory history) {
             this.history = history;
-            boundUid = history.uid;
+            if (boundUid != history.uid) {
+                OnlineStatusManager.getInstance().removeListener(boundUid, this);
+                boundUid = history.uid;
+                if (itemView.isAttachedToWindow()) {
+                    onViewAttachedToWindow();
+                }
+            }
             // ctime is in seconds; the long literal converts to milliseconds in long arithmetic,
             // e.g. 1700000000 becomes 1700000000000.
             binding.timeText.setText(DateTimeUtils.formatSmartTime(history.ctime * 1000L, false, true, true, true, " ", true));
