@@ -128,6 +128,7 @@ public class P2pHistoryFragment extends Fragment implements HistoryContract.Hist
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clearing makes the offset 0, so the first page is requested and replaces the list.
         mHistoryPresenter.getItems().clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -147,6 +148,9 @@ public class P2pHistoryFragment extends Fragment implements HistoryContract.Hist
         mBinding.p2pHistoryRv.setAdapter(mAdapter);
         // onDestroyView casts this to LinearLayoutManager, so it must stay linear.
         mBinding.p2pHistoryRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        if (isVisibleToUser) {
+            loadData();
+        }
     }
 
     @Override
