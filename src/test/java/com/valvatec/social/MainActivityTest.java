@@ -237,6 +237,10 @@ public class MainActivityTest {
         assertEquals("SettingActivity", d.current().getClass().getSimpleName());
         d.tap("doNotDisturbTv");
         assertTrue(SpUtils.getDefault().getBoolean("zb_dnd"));
+        // reopened, the switch shows the stored setting
+        d.back();
+        d.open("/setting");
+        assertTrue(((android.widget.CompoundButton) d.find("doNotDisturbSwitch")).isChecked());
         d.tap("accountTv");
         assertEquals("SecurityActivity", d.current().getClass().getSimpleName());
         d.tap("backBtn");

@@ -124,6 +124,7 @@ public class SettingActivity extends AppCompatActivity implements
 
         binding.doNotDisturbTv.setOnClickListener(this);
         dndSwitch = binding.doNotDisturbSwitch;
+        dndSwitch.setChecked(SpUtils.getDefault().getBoolean("zb_dnd"));
         dndSwitch.setOnCheckedChangeListener(this);
 
 
