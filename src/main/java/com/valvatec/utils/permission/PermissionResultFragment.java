@@ -30,6 +30,9 @@ public class PermissionResultFragment extends Fragment implements ActivityResult
     private ActivityResultLauncher<String[]> mPermissionResultLauncher;
     private ActivityResultLauncher<Intent> mRequestCodeResultLauncher;
 
+    public PermissionResultFragment() {
+    }
+
     public PermissionResultFragment(String[] perms, ActivityResultCallback<Map<String, Boolean>> callback) {
         mPerms = perms;
         mPermissionResultCallback = callback;
@@ -47,7 +50,7 @@ public class PermissionResultFragment extends Fragment implements ActivityResult
     private void releaseThis() {
         try {
             if (this.getParentFragmentManager() != null) {
-                this.getParentFragmentManager().beginTransaction().remove(PermissionResultFragment.this).commitNowAllowingStateLoss();
+                this.getParentFragmentManager().beginTransaction().remove(PermissionResultFragment.this).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
