@@ -19,6 +19,8 @@ class ContactItemModel(val data: ContactBean) : ItemBind {
         binding.itemSignature.text = data.mySign
         if (!data.portrait.isNullOrEmpty()) {
             binding.itemCover.setImageURI(data.portrait)
+        } else {
+            binding.itemCover.setImageURI(null as String?)
         }
         binding.genderAgeView.setGender(Gender.fromValue(data.sex))
         binding.genderAgeView.setAge(data.age.toString())
