@@ -70,14 +70,14 @@ public class ExchangeOptionListFragment extends Fragment {
         mBinding.getRoot().setLayoutManager(new LinearLayoutManager(this.getContext()));
         mBinding.getRoot().setAdapter(mAdapter);
 
-        // Uses the cached list if there is one, otherwise waits for the first load. The activity
-        // is the owner, so the observer lives as long as the activity, not the view.
+        // Uses the cached list if there is one, otherwise waits for the first load. The view
+        // is the owner, so the observer lives as long as the view, not the activity.
         LiveData<List<ExchangeItem>> itemsLiveData = (mExchangeType == 1 ? exchangeVM.cnyItems : exchangeVM.goldItems);
         List<ExchangeItem> items = itemsLiveData.getValue();
         if(items != null) {
             mAdapter.setItems(items);
         } else {
-            itemsLiveData.observe(this.getActivity(), new Observer<List<ExchangeItem>>() {
+            itemsLiveData.observe(getViewLifecycleOwner(), new Observer<List<ExchangeItem>>() {
                 @Override
                 public void onChanged(List<ExchangeItem> value) {
                     mAdapter.setItems(value);
