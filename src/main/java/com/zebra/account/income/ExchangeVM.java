@@ -44,10 +44,9 @@ public class ExchangeVM extends BaseViewModel {
     public void exchange(ExchangeItem item) {
         ExchangeGoldReq exchangeGoldRequest = new ExchangeGoldReq();
         exchangeGoldRequest.productId = item.productId;
-        // loadExchangeRule also uses requestSubscription, so this cancels either a pending
-        // exchange or a pending rule load. Only the latest exchange reports a result.
-        unsubscribe(requestSubscription);
-        requestSubscription = ServiceCache.getInstance(ExchangeApi.class).exchangeGold(exchangeGoldRequest)
+        // This cancels a pending exchange. Only the latest exchange reports a result.
+        unsubscribe(exchangeSubscription);
+        exchangeSubscription = ServiceCache.getInstance(ExchangeApi.class).exchangeGold(exchangeGoldRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
