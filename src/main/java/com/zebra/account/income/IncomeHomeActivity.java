@@ -268,6 +268,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
                 if (viewParams != null) {
                     // 每个选项高 62dp
                     viewParams.height = DisplayUtil.dpToPxRounded(62 * listSize);
+                    binding.incomeVp.setLayoutParams(viewParams);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
