@@ -164,7 +164,7 @@ class MelmeRaFragment : VmVbFragment<MelmeRaViewModel, FragmentMelmeRaBinding>()
                     mBinding.rv.bindingAdapter.notifyItemChanged(index, 0)
                     if (item.countDown <= 0L) {
                         // An item reaching zero triggers a reload.
-                        mViewModel.loadMelmeRaList()
+                        mViewModel.loadMelmeRaTab()
                     }
                 }
             }
