@@ -47,6 +47,12 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
     }
     var allCompleted = true
     var showTask: Boolean = true
+    private val coinAnimators = mutableMapOf<ImageView, AnimatorSet>()
+
+    private fun cancelCoinAnims() {
+        coinAnimators.values.forEach { it.cancel() }
+        coinAnimators.clear()
+    }
 
     override fun createObserver() {
         mViewModel.rewardCenterLiveData.observe(this, Observer {
@@ -151,6 +157,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelCoinAnims()
         EventBusHelper.unregisterIfRegistered(this)
     }
 
@@ -185,6 +192,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
         this.hidden = hidden
         try {
             if (hidden) {
+                cancelCoinAnims()
                 mBinding.completeCoinLeft.clearAnimation()
                 mBinding.completeCoinRight.clearAnimation()
             } else {
@@ -240,6 +248,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
      * 钻石开始飞出屏幕的动画
      */
     fun startCoinFlyOutAnim(view: ImageView?, x: Int, y: Int) {
+        view?.let { coinAnimators.remove(it)?.cancel() }
         val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f)
         val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f)
         // The fourteen keyframes are spread evenly over the progress. Opacity stays at 1 until
@@ -282,5 +291,6 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
         animatorSet.duration = 1200
         animatorSet.interpolator = AccelerateInterpolator()
         animatorSet.start()
+        if (view != null) coinAnimators[view] = animatorSet
     }
 }
