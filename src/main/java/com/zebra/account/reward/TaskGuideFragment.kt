@@ -18,6 +18,8 @@ class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideB
         Router.getService(UserRepository::class.java).currentUser.isMan
     }
 
+    private val coinAnimators = mutableListOf<AnimatorSet>()
+
     override fun initViewBinding(): FragmentTaskGuideBinding {
         return FragmentTaskGuideBinding.inflate(layoutInflater)
     }
@@ -39,12 +41,14 @@ class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideB
         super.onHiddenChanged(hidden)
         try {
             if (hidden){
+                cancelCoinAnims()
                 mBinding.coinLeft.clearAnimation()
                 mBinding.coinRight.clearAnimation()
                 return
             }
             mBinding.coinLeft.clearAnimation()
             mBinding.coinRight.clearAnimation()
+            cancelCoinAnims()
             // translationX/Y are in pixels. The left coin drifts 40 left and 40 up, and the right
             // coin 30 right and 30 up.
             startCoinFlyOutAnim(mBinding.coinLeft, -40, -40)
@@ -90,6 +94,7 @@ class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideB
         // The interpolator applies to every child, so both the drift and the fade speed up toward
         // the end of each cycle.
         set.interpolator = AccelerateInterpolator()
+        coinAnimators.add(set)
         set.start()
     }
 
@@ -97,7 +102,13 @@ class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideB
         super.onPause()
     }
 
+    private fun cancelCoinAnims() {
+        coinAnimators.forEach { it.cancel() }
+        coinAnimators.clear()
+    }
+
     override fun onDestroy() {
+        cancelCoinAnims()
         super.onDestroy()
     }
 }
