@@ -75,6 +75,7 @@ public class SecurityActivityTest extends AccountTestBase {
         assertEquals("确认密码", app.text("titleTv"));
         app.type("et_pwd", "1234");
         assertTrue(app.waitUntil(2000, () -> "关闭青少年模式".equals(app.text("tv_open"))));
+        assertEquals("已开启", app.text("tv_teenager_open"));
         assertEquals("1234", SpUtils.getDefault().getString("teenager_mode_pwd_" + me.uid, ""));
         assertTrue(SpUtils.getDefault().getBoolean("teenager_mode_open_" + me.uid, false));
 

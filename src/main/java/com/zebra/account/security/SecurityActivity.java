@@ -156,8 +156,8 @@ public class SecurityActivity extends AppCompatActivity {
         } else {
             isJoined = true;
         }
-        // invitationGroup is hidden in both states.
-        binding.invitationGroup.setVisibility(View.GONE);
+        // invitationGroup is shown only in the joined state.
+        binding.invitationGroup.setVisibility(isJoined ? View.VISIBLE : View.GONE);
         binding.invitationItemState.setText(isJoined ? "已加入" : "去绑定");
         binding.invitationItemState.setChecked(isJoined);
         if (isJoined) {
@@ -268,8 +268,8 @@ public class SecurityActivity extends AppCompatActivity {
             new XPopup.Builder(this)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void onCreated(BasePopupView popupView) {
-                            super.onCreated(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
                             if (isShowOpen) {
                                 binding.teenagerOpenText.setText("未开启");
                             }
@@ -287,8 +287,8 @@ public class SecurityActivity extends AppCompatActivity {
             new XPopup.Builder(this)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void onCreated(BasePopupView popupView) {
-                            super.onCreated(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
                             if (isShowOpen) {
                                 binding.teenagerOpenText.setText("未开启");
                             }
