@@ -29,6 +29,8 @@ class TeenagerModeSetPwdDialog(private val activity: Activity, val isOpen:Boolea
      */
     private var pwd = ""
 
+    private val focusRunnable = Runnable { mBinding.etPwd.requestFocus() }
+
     override fun getImplLayoutId(): Int {
         return AppResources.LayoutRes.dialog_teenager_mode_set_pwd
     }
@@ -114,13 +116,11 @@ class TeenagerModeSetPwdDialog(private val activity: Activity, val isOpen:Boolea
 
         })
 
-        mBinding.etPwd.postDelayed({
-            mBinding.etPwd.requestFocus()
-        }, 500)
+        mBinding.etPwd.postDelayed(focusRunnable, 500)
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        mBinding.etPwd.removeCallbacks{}
+        mBinding.etPwd.removeCallbacks(focusRunnable)
     }
 }
