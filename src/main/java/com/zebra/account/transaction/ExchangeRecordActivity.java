@@ -107,7 +107,7 @@ public class ExchangeRecordActivity extends AppCompatActivity implements
 
     @Override public void onBusinessFailed(final String errorMessage) {
         // The empty view appears only if nothing has loaded; rows already shown are kept.
-        if (loadedCount == 0) {
+        if (adapter.getItemCount() == 0) {
             setEmptyVisible(true);
         }
         // Both are finished because the failure may come from either a refresh or a load-more.
