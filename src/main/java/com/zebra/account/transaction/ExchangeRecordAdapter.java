@@ -1,5 +1,6 @@
 package com.zebra.account.transaction;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -51,10 +52,12 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
     public static class ExchangeRecordVh extends RecyclerView.ViewHolder {
 
         public final ItemExchangeRecordBinding binding;
+        private final ColorStateList defaultStatusColors;
 
         public ExchangeRecordVh(@NonNull final ItemExchangeRecordBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
+            this.defaultStatusColors = itemBinding.transStatus.getTextColors();
         }
 
         public void bind(final ExchangeRecord model) {
@@ -86,6 +89,7 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
                 FrescoImageLoader.forView(binding.transIcon).load(model.icon);
 
                 binding.transStatus.setText(model.status);
+                binding.transStatus.setTextColor(defaultStatusColors);
                 if (!TextUtils.isEmpty(model.statusColor)) {
                     binding.transStatus.setTextColor(Color.parseColor(model.statusColor));
                 }
