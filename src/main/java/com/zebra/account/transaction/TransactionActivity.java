@@ -119,7 +119,7 @@ public class TransactionActivity extends AppCompatActivity implements
 
     @Override public void onBusinessFailed(final String errorMessage) {
         // The empty view appears only when nothing has loaded; rows already shown stay.
-        if (loadedCount == 0) {
+        if (adapter.getItemCount() == 0) {
             setEmptyVisible(true);
         }
         // Both are finished because the failure may follow either a refresh or a load-more.
