@@ -1,16 +1,20 @@
 package com.zebra.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckedTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
+import com.zebra.account.withdraw.WithdrawActivity;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -59,5 +63,25 @@ public class WithdrawTest {
         d.tap("withdrawBtn");
         assertTrue(d.waitUntil(5000, () -> me.bean == 1000));
         assertEquals("提现50元到银行卡", me.exchanges.get(0).title);
+    }
+
+    @Test
+    public void aCardEditedWhileAlipayWasLastUsedStaysSelected() {
+        String token = Wallet.signIn("13900000303", 0);
+        State.User me = server.userByToken(token);
+        me.isRealPerson = 1;
+        me.isRealName = 1;
+        me.withdrawAccounts.put(1, new String[]{"pay@example.com", "13900000303"});
+        me.withdrawAccounts.put(2, new String[]{"6222020200112233445", "13900000303"});
+        Wallet.storeUser(token);
+
+        d.open("/withdraw_activity", "cny=50", "consume_diamond=5000", "productId=atm_50");
+        assertTrue(d.waitUntil(5000, () -> ((CheckedTextView) d.find("withdrawAlipayCb")).isChecked()));
+        // the bind page hands back the edited card
+        Intent data = new Intent().putExtra("account", "6222020200199887766").putExtra("phone", "13900000303");
+        ((WithdrawActivity) d.current()).onActivityResult(WithdrawActivity.requestEditBank, Activity.RESULT_OK, data);
+        d.settle();
+        assertTrue(((CheckedTextView) d.find("withdrawBankCb")).isChecked());
+        assertFalse(((CheckedTextView) d.find("withdrawAlipayCb")).isChecked());
     }
 }

@@ -317,10 +317,11 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                     // 2 is the bank payment value, the same one the config loop uses to route
                     // entries.
                     bankInfo.payment = 2;
-                    viewModel.bankInfo.postValue(bankInfo);
+                    viewModel.bankInfo.setValue(bankInfo);
                     binding.withdrawAlipayCb.setChecked(false);
                     binding.withdrawBankCb.setChecked(true);
                     binding.withdrawBtn.setEnabled(true);
+                    showAmount(bankInfo);
                 }
             }else if(requestCode==requestEditAlipay){
                 WithdrawInfo alipay =  viewModel.alipayInfo.getValue();
@@ -330,10 +331,11 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                         alipay.phone = data.getStringExtra("phone");
                     }
                     alipay.payment = 1;
-                    viewModel.alipayInfo.postValue(alipay);
+                    viewModel.alipayInfo.setValue(alipay);
                     binding.withdrawAlipayCb.setChecked(true);
                     binding.withdrawBankCb.setChecked(false);
                     binding.withdrawBtn.setEnabled(true);
+                    showAmount(alipay);
                 }
             }
         }
