@@ -142,12 +142,12 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == FILE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (filePathCallback == null)
                 return;
 
             Uri result = data != null && resultCode == RESULT_OK ? data.getData() : null;
-            filePathCallback.onReceiveValue(new Uri[]{result});
+            filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
             filePathCallback = null;
         }
     }
@@ -160,7 +160,10 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
     public WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            startFileChooser(filePathCallback, null, null);
+            String[] acceptTypes = fileChooserParams != null ? fileChooserParams.getAcceptTypes() : null;
+            String type = acceptTypes != null && acceptTypes.length > 0 && acceptTypes[0] != null
+                    && acceptTypes[0].contains("/") ? acceptTypes[0] : null;
+            startFileChooser(filePathCallback, type, null);
             return true;
         }
 
@@ -200,7 +203,7 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
             setFilePathCallback(WebViewActivity.this, filePathCallback);
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType("image/*");
+            intent.setType(TextUtils.isEmpty(type) ? "*/*" : type);
             startActivityForResult(intent, FILE_CHOOSER_REQUEST_CODE);
         }
 
