@@ -55,6 +55,7 @@ public class WrapperActivity extends AppCompatActivity {
         Intent intent = getIntent();
         try {
             resultCode = intent.getIntExtra("request_key", DEFAULT_REQUEST_CODE);
+            if (savedInstanceState != null) return;
             Class clazz = Class.forName(intent.getStringExtra("fragment_class_key"));
             Fragment fragment = (Fragment) clazz.newInstance();
             if (intent.hasExtra("fragment_data_key")) {
