@@ -79,6 +79,10 @@ open class LoopHomeScaleScrollAvatar @JvmOverloads constructor(
             // 0,1,2,3,4,0.
             index = (index + 1) % res.size
             val params = LayoutParams(avatarSize, avatarSize)
+            when (position) {
+                1, 3 -> params.addRule(CENTER_HORIZONTAL)
+                2, 4 -> params.addRule(ALIGN_PARENT_RIGHT)
+            }
             iv.layoutParams = params
             // Edge slots 0 and 4 use 0.7, slots 1 and 3 use 0.75, and the centre slot uses 1.
             // translationZ follows the scale, so larger avatars draw on top.
