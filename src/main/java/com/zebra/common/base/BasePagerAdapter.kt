@@ -18,6 +18,10 @@ abstract class BasePagerAdapter<T> constructor(val context: Context) : PagerAdap
 
   override fun getCount() = data.size
 
+  override fun getItemPosition(`object`: Any): Int {
+    return POSITION_NONE
+  }
+
 
   override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
     container.removeView(`object` as View)
