@@ -62,6 +62,7 @@ public class UserProfile extends UserInfo {
         if (infoTags == null) {
             infoTags = new ArrayList<>();
         }
+        infoTags.clear();
 
         if (!TextUtils.isEmpty(edu)) {
             infoTags.add(edu);
@@ -124,6 +125,7 @@ public class UserProfile extends UserInfo {
         if (userTags == null) {
             userTags = new ArrayList<>();
         }
+        userTags.clear();
         // Any gender value other than 1 is shown as "女".
         String gender = this.gender == 1 ? "男" : "女" ;
         userTags.add(gender + " " + age + "岁");
@@ -150,6 +152,7 @@ public class UserProfile extends UserInfo {
         if (userTags == null) {
             userTags = new ArrayList<>();
         }
+        userTags.clear();
         userTags.add("ID "+uid);
         String gender = this.gender == 1 ? "男" : "女" ;
         userTags.add(gender + " " + age + "岁");
@@ -167,6 +170,7 @@ public class UserProfile extends UserInfo {
         if (userTags == null) {
             userTags = new ArrayList<>();
         }
+        userTags.clear();
         String gender = this.gender == 1 ? "男" : "女" ;
         userTags.add(gender + " " + age + "岁");
         if (height > 0) {
