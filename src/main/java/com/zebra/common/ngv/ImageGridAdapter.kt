@@ -102,7 +102,7 @@ open class ImageGridAdapter<T : Any>(
             topRight = size
         }
         // 右下
-        if (position == maxItems - 1 || (notLastRow && (position + 1) % rowSize == 0)) {
+        if (position == maxItems - 1 || (notLastRow && position == maxItems - maxItems % rowSize - 1)) {
             bottomRight = size
         }
         // 左下
