@@ -16,6 +16,12 @@ class BottomSheet(private val fragmentActivity: FragmentActivity) :
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
+        mBizFragment?.let {
+            if (it.isAdded) {
+                fragmentActivity.supportFragmentManager.beginTransaction().remove(it)
+                    .commitAllowingStateLoss()
+            }
+        }
     }
 
     override fun getImplLayoutId(): Int {
