@@ -145,8 +145,8 @@ public class VerifyBadge extends ConstraintLayout {
     }
 
     /**
-     * Each branch sets only what it needs and resets nothing. Views hidden by NamedVerifyIcon or a
-     * gender type stay hidden after switching to another type.
+     * Each branch sets only what it needs. The verify types first show the background, icon, text
+     * and spacers again, since NamedVerifyIcon or a gender type may have hidden them.
      */
     public void setVerifyType(VerifyType type) {
         mVerifyType = type;
@@ -154,6 +154,14 @@ public class VerifyBadge extends ConstraintLayout {
         // exist in the inflated layout.
         if (mBg == null || mIv == null || mTv == null) {
             return;
+        }
+        if (mVerifyType == VerifyType.NamedVerify || mVerifyType == VerifyType.NamedVerifyNone
+                || mVerifyType == VerifyType.OfficialVerify) {
+            mBg.setVisibility(VISIBLE);
+            mIv.setVisibility(VISIBLE);
+            mTv.setVisibility(VISIBLE);
+            mSpaceLeft.setVisibility(VISIBLE);
+            mSpaceRight.setVisibility(VISIBLE);
         }
         if (mVerifyType == VerifyType.NamedVerify) {
             mBg.setBackgroundResource(AppResources.Drawable2.bg_corner_10dp_c5f9d4);
