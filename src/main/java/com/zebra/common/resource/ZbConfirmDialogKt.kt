@@ -136,6 +136,10 @@ class ZbConfirmDialogKt(activity: Activity) : CenterPopupView(activity), View.On
 
         message.visibility = if (mMessageVisible) View.VISIBLE else View.GONE
         message.text = mMessage
+        // -1 keeps the gravity from the layout.
+        if (mMessageGravity != -1) {
+            message.gravity = mMessageGravity
+        }
         // Set after the appearance, so mMsgSize always wins over the style's size; TextView reads
         // this value as sp.
         message.textSize = mMsgSize.toFloat()
