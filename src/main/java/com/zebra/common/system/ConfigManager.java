@@ -69,7 +69,7 @@ public class ConfigManager {
     }
 
     public double getMinHeartScore() {
-        if (null == config) {
+        if (null == config || config.minHeartScore == null) {
             return 1;
         }
         return config.minHeartScore;
