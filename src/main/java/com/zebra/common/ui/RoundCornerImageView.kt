@@ -40,6 +40,7 @@ class RoundCornerImageView @JvmOverloads constructor(
         radius = typedArray.getDimensionPixelSize(
             Resource.Styleable.RoundCornerImageView_rci_radius, radius
         )
+        typedArray.recycle()
     }
 
     /**
