@@ -17,6 +17,10 @@ class PayFailedGuideDialog(private val context: FragmentActivity, val avatarList
 
     var mBinding: DialogPayFailedGuideBinding? = null
 
+    private val startLoopRunnable = Runnable {
+        mBinding?.viewAvatar?.startLoop()
+    }
+
     /**
      * Default does nothing. It is invoked before the dialog dismisses.
      */
@@ -44,9 +48,7 @@ class PayFailedGuideDialog(private val context: FragmentActivity, val avatarList
                 mBinding?.viewAvatar?.apply {
                     // The loop starts one second after onCreate. The posted block reads mBinding
                     // again when it runs.
-                    postDelayed({
-                        mBinding?.viewAvatar?.startLoop()
-                    }, 1000)
+                    postDelayed(startLoopRunnable, 1000)
                 }
             }
         } catch (e: Exception) {
@@ -59,6 +61,7 @@ class PayFailedGuideDialog(private val context: FragmentActivity, val avatarList
     override fun onDismiss() {
         super.onDismiss()
         // Called on every dismiss, including when the loop never started.
+        mBinding?.viewAvatar?.removeCallbacks(startLoopRunnable)
         mBinding?.viewAvatar?.stopLoop()
     }
 }
