@@ -151,6 +151,7 @@ public class SimpleVideoActivity extends AppCompatActivity {
 
         //设置surface生命周期监听
         binding.videoTexture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface surface;
 
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
@@ -158,7 +159,8 @@ public class SimpleVideoActivity extends AppCompatActivity {
                 // The player draws only after it gets a surface, which may come after prepare(); a
                 // released player is skipped.
                 if (player != null) {
-                    player.setSurface(new Surface(surfaceTexture));
+                    surface = new Surface(surfaceTexture);
+                    player.setSurface(surface);
                 }
             }
 
@@ -177,7 +179,11 @@ public class SimpleVideoActivity extends AppCompatActivity {
                     // Detach so the player stops drawing into a surface that is going away.
                     player.setSurface(null);
                 }
-                return false;
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
+                }
+                return true;
             }
 
             @Override
@@ -228,6 +234,7 @@ public class SimpleVideoActivity extends AppCompatActivity {
 
         if (TextUtils.isEmpty(videoUrl)) {
             finish();
+            return;
         }
 
         initPlayer();
@@ -267,5 +274,15 @@ public class SimpleVideoActivity extends AppCompatActivity {
                 player.start();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 }
