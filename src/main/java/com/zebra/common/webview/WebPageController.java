@@ -238,6 +238,7 @@ public class WebPageController {
 
                 @Override
                 public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                    result.confirm();
                     return true;
                 }
 
@@ -262,7 +263,7 @@ public class WebPageController {
             this.webView.getSettings().setSaveFormData(true);
             this.webView.getSettings().setUseWideViewPort(true);
             this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
             this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
