@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.AppDriver;
 import app.archive.UrlUtils;
@@ -68,6 +72,19 @@ public class WebPagesTest {
         d.settle();
         assertTrue(dialog.isFinishing());
         assertSame(page, d.current());
+    }
+
+    @Test
+    public void cancellingTheFilePickerAnswersThePageWithNothing() {
+        d.app().startActivity(WebViewActivity.createIntent(d.app(), "https://localhost/h5/activity.html"));
+        d.settle();
+        WebViewActivity<?> page = (WebViewActivity<?>) d.current();
+        List<Uri[]> answers = new ArrayList<>();
+        page.chromeClient.onShowFileChooser(page.webView, answers::add, null);
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     @Test

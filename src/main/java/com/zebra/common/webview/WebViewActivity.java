@@ -184,7 +184,7 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
             filePathCallback = callback;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("image/*");
+            i.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
             startActivityForResult(i, FILE_CHOOSER_REQUEST_CODE);
         }
 
@@ -203,7 +203,10 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
 
-            chooseFile(valueCallback, null, null);
+            String[] acceptTypes = fileChooserParams != null ? fileChooserParams.getAcceptTypes() : null;
+            String type = acceptTypes != null && acceptTypes.length > 0 && acceptTypes[0] != null
+                    && acceptTypes[0].contains("/") ? acceptTypes[0] : null;
+            chooseFile(valueCallback, type, null);
             return true;
         }
     };
@@ -211,7 +214,7 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == FILE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (filePathCallback == null)
                 return;
 
@@ -220,7 +223,7 @@ public class WebViewActivity<JSBridge extends BaseJSBridge> extends BaseActivity
             if (data != null && resultCode == RESULT_OK) {
                 results = data.getData();
             }
-            filePathCallback.onReceiveValue(new Uri[]{results});
+            filePathCallback.onReceiveValue(results == null ? null : new Uri[]{results});
 
             filePathCallback = null;
         }
