@@ -28,6 +28,9 @@ public class GiftViewFactory implements ChatViewFactory {
 
     @Override
     public View createFloatingView(Activity activity, boolean darkMode, long targetUid, long streamId) {
+        if (panelView != null) {
+            panelView.destroy();
+        }
         panelView = new GiftPanelView(activity, darkMode);
         panelView.setTargetUid(targetUid);
         panelView.setStreamId(streamId);
@@ -36,6 +39,7 @@ public class GiftViewFactory implements ChatViewFactory {
 
     @Override
     public View createCardView(Activity activity, long targetUid, long streamId) {
+        recycle();
         displayView = new GiftDisplayView(activity);
         displayView.show();
         return displayView;
@@ -53,9 +57,10 @@ public class GiftViewFactory implements ChatViewFactory {
     @Override
     public void attachTo(Activity activity) {
         // A display already on screen keeps playing; otherwise one goes over the activity's content.
-        if (displayView != null && displayView.getParent() != null) {
+        if (displayView != null && displayView.getParent() != null && displayView.getContext() == activity) {
             return;
         }
+        recycle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         displayView = new GiftDisplayView(activity);
         content.addView(displayView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
