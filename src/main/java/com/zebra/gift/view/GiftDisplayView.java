@@ -34,6 +34,8 @@ public class GiftDisplayView extends RelativeLayout {
     @SuppressLint("HandlerLeak")
     private Handler giftHandler = new Handler();
     private GiftAnimView giftAnimView;
+    // 已安排展示但尚未交给giftAnimView的礼物
+    private boolean isGiftScheduled;
 
     private int retryTime = 0;
     /**
@@ -60,6 +62,7 @@ public class GiftDisplayView extends RelativeLayout {
                 giftAnimView = new GiftAnimView(context);
                 GiftDisplayView.this.addView(giftAnimView);
                 giftAnimView.setGiftDisplayListener(giftDisplayListener);
+                pollGift();
             }
         });
     }
@@ -69,7 +72,7 @@ public class GiftDisplayView extends RelativeLayout {
         try {
             Logger.log(TAG, "pollGift start");
             // Only one gift plays at a time. The next one is pulled when the current one hides.
-            if (giftAnimView.isPlaying()) {
+            if (giftAnimView.isPlaying() || isGiftScheduled) {
                 Logger.log(TAG, "pollGift return for anim is playing");
                 return;
             }
@@ -96,10 +99,12 @@ public class GiftDisplayView extends RelativeLayout {
     // 全屏礼物的展示
     private void showFullScreenGift(final GiftInfo giftInfo) {
         Logger.log(TAG, "pollGift display gift webp:" + giftInfo);
+        isGiftScheduled = true;
 
         RxUtils.subscribeInBackground(new SimpleObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
+                isGiftScheduled = false;
                 giftAnimView.setVisibility(VISIBLE);
                 giftAnimView.setGiftInfo(giftInfo, true);
             }
