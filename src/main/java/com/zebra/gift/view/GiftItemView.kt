@@ -1,6 +1,7 @@
 package com.zebra.gift.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,6 +20,7 @@ class GiftItemView : ConstraintLayout, ViewWrapper.ItemBinder<GiftInfo> {
 
     private lateinit var binding: ViewItemGiftBinding
     private var giftInfo: GiftInfo? = null
+    private lateinit var priceDrawables: Array<Drawable?>
 
     var darkMode = false
 
@@ -29,6 +31,7 @@ class GiftItemView : ConstraintLayout, ViewWrapper.ItemBinder<GiftInfo> {
 
     private fun initViews(context: Context) {
         binding = ViewItemGiftBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
+        priceDrawables = binding.priceText.compoundDrawables
     }
 
     /**
@@ -51,6 +54,8 @@ class GiftItemView : ConstraintLayout, ViewWrapper.ItemBinder<GiftInfo> {
         if (giftInfo?.bag == true) {
             binding.priceText.text = "${giftInfo?.giftNum}个"
             binding.priceText.setCompoundDrawables(null, null, null, null)
+        } else {
+            binding.priceText.setCompoundDrawables(priceDrawables[0], priceDrawables[1], priceDrawables[2], priceDrawables[3])
         }
         binding.priceText.setTextColor(
             if (darkMode) BaseApplication.getInstance().getColor(AppResources.Color2.white)
