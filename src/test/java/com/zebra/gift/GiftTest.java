@@ -124,6 +124,27 @@ public class GiftTest {
     }
 
     @Test
+    public void afterTheLastOfABagGiftIsSentTheNextSendGivesAGiftStillHeld() {
+        String me = s().loginAs("13800000307", 1, "新人"); // a new man gets a rose in his bag
+        String her = s().loginAs("13800000308", 2, "收礼人");
+        loginApp(me);
+        FragmentActivity activity = d.launch(FragmentActivity.class, null);
+        View panel = Router.getService(ChatViewFactory.class).createFloatingView(activity, false, uid(her), 0);
+        activity.setContentView(panel);
+        assertTrue(d.waitUntil(5000, () -> d.find("pager") != null && d.find("pager").getVisibility() == View.VISIBLE));
+        s().userByToken(me).bag.put(2L, 1); // and then a heart
+        d.tap("tv_bag");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("tv_price (TextView) \"1个\"")));
+
+        d.tap("tv_send");
+        assertTrue(d.screen() + log, d.waitUntil(5000, () -> logged("gift 玫瑰 x1 from " + uid(me) + " to " + uid(her))));
+        assertTrue(d.screen(), d.waitUntil(5000, () -> !d.screen().contains("\"玫瑰\"")));
+        d.waitFor(600); // the send button takes one tap per half second
+        d.tap("tv_send");
+        assertTrue(d.screen() + log, d.waitUntil(5000, () -> logged("gift 爱心 x1 from " + uid(me) + " to " + uid(her))));
+    }
+
+    @Test
     public void receivedGiftPlaysInTheGiftDisplay() {
         String sender = s().loginAs("13800000303", 1, "送礼人");
         String receiver = s().loginAs("13800000304", 2, "收礼人");

@@ -314,7 +314,7 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
             binding.indicator.visibility = VISIBLE
             giftListInfo.list?.let {
                 // 默认选中第一项
-                if (selectedGift == null) {
+                if (selectedGift == null || it.none { g -> g.giftId == selectedGift?.giftId }) {
                     it[0].giftSelected = true
                     selectedGift = it[0]
                 } else {
@@ -355,8 +355,8 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ModelResponseSubscriber<Void?>() {
                     override fun onResponseSucceed(v: Void?) {
-                        // Uses selectedGift as it is when the response arrives.
-                        selectedGift?.let { it1 -> showGiftAnim(it1) }
+                        // Uses the gift that was selected when the request was sent.
+                        showGiftAnim(it)
                         // Bag list is reloaded after a send from the bag tab; refreshView keeps
                         // the selection by giftId.
                         if (curTab == TAB_BAG) {
