@@ -87,6 +87,7 @@ public class WebpDraweeView extends SimpleDraweeView implements WebpView {
                         if (animationListener != null) {
                             animationListener.onLoadFailed(e);
                         }
+                        return;
                     }
                 }
                 if (animationListener != null) {
