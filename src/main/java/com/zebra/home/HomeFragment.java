@@ -254,10 +254,21 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner view is recreated with the fragment view, so its adapter is rebuilt too.
+        mBannerAdapter = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onViewCreated.
         EventBusHelper.unregisterIfRegistered(this);
+        if (mTimerCallback != null) {
+            CountDownManager.getInstance().removeCallback(TIMER_NAME, mTimerCallback);
+            mTimerCallback = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
