@@ -280,6 +280,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding.ivPic3.setVisibility(View.GONE);
             binding.itemSplit.setVisibility(View.GONE);
             binding.extraInfo.setVisibility(View.GONE);
+            binding.itemLocation.setVisibility(View.GONE);
             //用户头像
             if (TextUtils.isEmpty(item.portrait)) {
                 FrescoImageLoader.forView(binding.itemCover).setImageResource(AppResources.Drawable2.default_user_cover);
@@ -423,13 +424,13 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //个人等级
             if (!TextUtils.isEmpty(item.levelIcon)) {
                 binding.ivLevel.setVisibility(View.VISIBLE);
-                // The bitmap arrives asynchronously and is written to whatever this holder shows
-                // at that moment. A null result, a failure or a cancel leaves the previous image
-                // in place.
+                // The bitmap arrives asynchronously. The previous image is cleared first, and a
+                // result that arrives after this holder has been bound to another item is dropped.
+                binding.ivLevel.setImageBitmap(null);
                 FrescoImageLoader.getInstance().loadUrlBitmap(item.levelIcon, new FrescoImageLoader.ImageCallback<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap result) {
-                        if (result != null) {
+                        if (result != null && VH.this.item == item) {
                             binding.ivLevel.setImageBitmap(result);
                         }
                     }
@@ -589,6 +590,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     binding.homeBanner.setVisibility(View.GONE);
                     return;
                 }
+                binding.homeBanner.setVisibility(View.VISIBLE);
                 // The adapter and click listener are created once per holder, and later binds only
                 // swap the data.
                 if (adapter == null) {
