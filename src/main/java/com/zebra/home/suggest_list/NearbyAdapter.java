@@ -269,6 +269,12 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public void bind(HomeData item, int position) {
             this.item = item;
+            if (0 != uid && uid != item.uid) {
+                OnlineStatusManager.getInstance().removeListener(uid, this);
+                if (0 != item.uid && itemView.isAttachedToWindow()) {
+                    OnlineStatusManager.getInstance().addListener(item.uid, this);
+                }
+            }
             uid = item.uid;
             isWomanItem = item.isWoman();
             this.position = position;

@@ -277,6 +277,12 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public void bind(HomeData data, int position) {
             this.data = data;
+            if (0 != uid && uid != data.uid) {
+                OnlineStatusManager.getInstance().removeListener(uid, this);
+                if (0 != data.uid && itemView.isAttachedToWindow()) {
+                    OnlineStatusManager.getInstance().addListener(data.uid, this);
+                }
+            }
             this.uid = data.uid;
             this.woman = data.isWoman();
             this.position = position;
@@ -319,6 +325,8 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else {
                         binding.itemSignature.setText(data.signature);
                     }
+                } else {
+                    binding.itemSignature.setText(data.signature);
                 }
 
                 // Only the affective text feeds the extra-info line. The split marker is shown
@@ -408,12 +416,14 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (!TextUtils.isEmpty(data.levelIcon)) {
                 binding.ivLevel.setVisibility(View.VISIBLE);
-                // The level icon loads asynchronously and has no tag check. A failed or cancelled
-                // load leaves whatever bitmap the view already had.
+                // The level icon loads asynchronously. A result is applied only if the holder is
+                // still bound to the same icon, and a failed or cancelled load leaves the view empty.
+                final String levelIcon = data.levelIcon;
+                binding.ivLevel.setImageDrawable(null);
                 FrescoImageLoader.getInstance().loadUrlBitmap(data.levelIcon, new FrescoImageLoader.ImageCallback<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
-                        if (bitmap != null) {
+                        if (bitmap != null && null != VH.this.data && levelIcon.equals(VH.this.data.levelIcon)) {
                             binding.ivLevel.setImageBitmap(bitmap);
                         }
                     }
@@ -553,6 +563,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 binding.homeBanner.setVisibility(View.GONE);
                 return;
             }
+            binding.homeBanner.setVisibility(View.VISIBLE);
 
             // The adapter and click listener are created once per holder. Later binds only swap
             // the data.
