@@ -239,12 +239,15 @@ public class JVerifyHelper {
         JVerificationInterface.setDebugMode(false);
         JVerificationConfig config = new JVerificationConfig();
         config.setjAppKey(ChannelHelper.INSTANCE.isAltChannel() ? "YOUR_JVERIFY_APP_KEY_ALT" : "YOUR_JVERIFY_APP_KEY");
-        // The init result is not returned here. It only leaves as a VerifyInitEvent carrying the
-        // SDK code and content, handed to EventBusHelper.
+        // The init result is not returned here. It leaves as a VerifyInitEvent carrying the
+        // SDK code and content, posted through EventBusHelper, and is passed to the listener.
         JVerificationInterface.init(BaseAppContext.getAppContext(), timeout, config, new RequestCallback<String>() {
             @Override
             public void onResult(int code, String content) {
                 EventBusHelper.register(new Events.VerifyInitEvent(code, content));
+                if (listener != null && listener.get() != null) {
+                    listener.get().onResult(code, content);
+                }
             }
         });
     }
@@ -346,6 +349,9 @@ public class JVerifyHelper {
         JVerificationInterface.getSmsCode(BaseApplication.getAppContext(), phone, null, null, new RequestCallback<String>() {
             @Override
             public void onResult(int i, String s) {
+                if (i != 3000) {
+                    showErrorToast(i);
+                }
             }
         });
     }
