@@ -66,6 +66,7 @@ import event.LoginEvent;
 import dialog.LoadingDialog;
 
 import java.lang.ref.SoftReference;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -99,6 +100,7 @@ public class CompleteInfoActivity extends AppCompatActivity
   private int counter;
   private Runnable pendingTask;
   private EditText inviteCodeInput;
+  private final List<AnimatorSet> shakeAnimators = new ArrayList<>();
 
   /**
    * 是否满18岁
@@ -491,6 +493,7 @@ public class CompleteInfoActivity extends AppCompatActivity
     // Applied to every child animation of the set.
     shakeSet.setInterpolator(new AccelerateInterpolator());
     shakeSet.start();
+    shakeAnimators.add(shakeSet);
   }
 
   /**
@@ -701,6 +704,10 @@ public class CompleteInfoActivity extends AppCompatActivity
     super.onDestroy();
     binding.ivNewTaskCompleteCoinLeft.clearAnimation();
     binding.ivNewTaskCompleteCoinRight.clearAnimation();
+    for (AnimatorSet set : shakeAnimators) {
+      set.cancel();
+    }
+    shakeAnimators.clear();
     // Drops a pending picker forward so it cannot run after the activity is destroyed.
     cancelTask(pendingTask);
   }
