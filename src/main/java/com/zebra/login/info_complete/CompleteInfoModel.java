@@ -18,6 +18,6 @@ public class CompleteInfoModel extends ViewModel {
   }
 
   public String randomNickname() {
-    return nicknames.get(random.nextInt(nicknames.size() - 1));
+    return nicknames.get(random.nextInt(nicknames.size()));
   }
 }
