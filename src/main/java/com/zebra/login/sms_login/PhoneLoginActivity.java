@@ -492,6 +492,9 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
             }
             // Clearing the code lets the next 6-character entry submit again.
             binding.smsCodeInput.clearText();
+            if (!ChannelHelper.INSTANCE.isSecondaryChannel()) {
+                binding.codeInput.setText("");
+            }
         } catch (Exception e) {
             Logger.logException(e);
         }
