@@ -89,7 +89,6 @@ public class ReportMomentActivity extends AppCompatActivity implements View.OnCl
                     public void onResponseFailed(int errorCode, String errorMessage) {
                         super.onResponseFailed(errorCode, errorMessage);
                         ErrorMessages.INSTANCE.show(errorCode, errorMessage);
-                        onReportDone();
                     }
 
                     private void onReportDone() {

@@ -389,10 +389,9 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
                     public void onResponseFailed(int errno, String errDesc) {
                         super.onResponseFailed(errno, errDesc);
                         ErrorCodes.INSTANCE.handle(errno, errDesc);
-                        finishAfterReport();
                     }
 
-                    // Both outcomes end here. It does nothing once the activity is already
+                    // Success ends here. It does nothing once the activity is already
                     // finishing, so a late response shows no toast.
                     public final void finishAfterReport() {
                         if (ReportUserActivity.this.isFinishing()) return;
