@@ -186,6 +186,31 @@ public class MomentTest {
     }
 
     @Test
+    public void detailLoadsCommentsPastTheSecondFullPage() {
+        String authorToken = AppDriver.server().loginAs(AppDriver.newPhone(), 1, "楼主");
+        long id = post(authorToken, "很多评论 " + System.nanoTime());
+        State.Moment m = AppDriver.server().state().moments.get(id);
+        for (int i = 0; i < 45; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("postsId", id);
+            c.addProperty("content", "评论" + i);
+            AppDriver.server().call("POST", "/api/service/posts/comment/add", authorToken, c.toString());
+        }
+        assertEquals(45, m.comments.size());
+
+        HomeFeedTest.signIn(AppDriver.newPhone(), 1, "看客");
+        AppDriver d = new AppDriver();
+        MomentDetailActivity detail = d.launch(MomentDetailActivity.class, new Intent().putExtra("moment_id", id));
+        assertTrue(d.screen(), d.waitUntil(8000, () -> detail.adapter.getDataList().size() == 22));
+        // two loads more, as the user's scrolls to the bottom ask for them: the second page is full, so a third follows
+        detail.binding.swipeRefreshView.autoLoadMore();
+        assertTrue(d.screen(), d.waitUntil(8000, () -> detail.adapter.getDataList().size() == 42));
+        d.waitFor(1500);
+        detail.binding.swipeRefreshView.autoLoadMore();
+        assertTrue(d.screen(), d.waitUntil(8000, () -> detail.adapter.getDataList().size() == 47));
+    }
+
+    @Test
     public void aDeletedMomentLeavesTheListsAndAPublishedPhotoMomentAppearsInMine() throws Exception {
         String myPhone = AppDriver.newPhone();
         String token = HomeFeedTest.signIn(myPhone, 1, "作者");

@@ -230,13 +230,13 @@ public class MomentDetailActivity extends AppCompatActivity
 
     public void reloadMoment() {
         // A refresh requested while one is in flight is dropped. The flag is cleared only by
-        // finishRefreshing, which runs from onCommentsLoaded or onBusinessFailed.
+        // finishRefreshing, which runs from loadMoment, onCommentsLoaded or onBusinessFailed.
         if (refreshing) {
             return;
         }
         refreshing = true;
         // Resetting the offset and the last page size makes the next comment load start from the
-        // first page and recompute hasMore from zero.
+        // first page.
         commentOffset = 0;
         lastCommentCount = 0;
         loadMoment();
@@ -257,6 +257,7 @@ public class MomentDetailActivity extends AppCompatActivity
                             MomentDetailActivity.this.moment = moment;
                             loadComments();
                         } else {
+                            finishRefreshing();
                             CustomToast.showToastFromText(BaseApplication.getInstance(), "请求失败");
                         }
                     }
@@ -264,6 +265,7 @@ public class MomentDetailActivity extends AppCompatActivity
                     @Override
                     public void onResponseFailed(int errorCode, String message) {
                         super.onResponseFailed(errorCode, message);
+                        finishRefreshing();
                         String errorMessage = ErrorMessages.ErrorCodes.getErrorMessage(errorCode, message);
                         CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                     }
@@ -306,8 +308,8 @@ public class MomentDetailActivity extends AppCompatActivity
         if (itemList != null) {
             currentSize = itemList.size();
         }
-        // More pages are assumed only while a page is larger than the previous one
-        boolean hasMore = currentSize - lastCommentCount > 0;
+        // More pages are assumed only while a page comes back full
+        boolean hasMore = currentSize >= 20;
         lastCommentCount = currentSize;
         // The offset always advances by the page size of 20, even when fewer items came back.
         commentOffset = commentOffset + 20;
