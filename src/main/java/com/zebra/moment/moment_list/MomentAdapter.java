@@ -155,8 +155,8 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Removes only the first row whose id matches. The scan runs on the io scheduler, and the
-     * removal and notify run on the main thread. An unknown id changes nothing.
+     * Removes only the first row whose id matches. The scan, the removal and the notify all run on
+     * the main thread. An unknown id changes nothing.
      */
     public void removeById(long momentId) {
         if(moments == null || moments.isEmpty()) {
@@ -174,9 +174,12 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
                                emitter.onNext(index);
                        })
-                   .subscribeOn(Schedulers.io())
+                   .subscribeOn(AndroidSchedulers.mainThread())
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(integer -> {
+                           // The list may have changed since the scan, so the index is checked again.
+                           integer = integer >= 0 && integer < moments.size()
+                                   && moments.get(integer).id == momentId ? integer : indexOfMoment(momentId);
                            if(integer >= 0) {
                                // The cast makes this call List.remove(int index); a boxed Integer
                                // would call remove(Object) instead.
@@ -187,6 +190,14 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
        }catch (Exception e) {
            Logger.logException(e);
        }
+    }
+    private int indexOfMoment(long momentId) {
+        for(int i = 0; i < moments.size(); i++) {
+            if(moments.get(i).id == momentId) {
+                return i;
+            }
+        }
+        return -1;
     }
     public void setListener(MomentListener listener) {
         this.listener = listener;
@@ -214,9 +225,12 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
                                emitter.onNext(index);
                        })
-                   .subscribeOn(Schedulers.io())
+                   .subscribeOn(AndroidSchedulers.mainThread())
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(integer -> {
+                           // The list may have changed since the scan, so the index is checked again.
+                           integer = integer >= 0 && integer < moments.size()
+                                   && moments.get(integer).id == commentCount.momentId ? integer : indexOfMoment(commentCount.momentId);
                            if(integer >= 0) {
                                MomentInfo moment = moments.get(integer);
                                if (commentCount.commentNum >= 0) {
@@ -260,7 +274,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     }
                                 }
                                 emitter.onNext(index);
-                        }).subscribeOn(Schedulers.io())
+                        }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }catch (Exception e) {
@@ -506,6 +520,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return;
             }
             boolean like = moment.liked == 0;
+            final MomentInfo target = moment;
             ServiceCache.getInstance(MomentService.class)
                     .likeMoment(moment.id, like)
                     .subscribeOn(Schedulers.io())
@@ -517,13 +532,15 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // by one. The result is clamped at 0: likeNum 0 with like=false and a
                             // null body gives -1, stored as 0.
                             long newLikeCount = body != null ? body.likeNum :
-                                    (like ? ++moment.likeNum : --moment.likeNum);
+                                    (like ? ++target.likeNum : --target.likeNum);
                             newLikeCount = Math.max(0, newLikeCount);
-                            moment.likeNum = newLikeCount;
-                            moment.liked = like ? 1 : 0;
-                            // Rebinds this holder directly with its stored position instead of
-                            // notifying the adapter.
-                            bind(moment, position);
+                            target.likeNum = newLikeCount;
+                            target.liked = like ? 1 : 0;
+                            // Rebinds this holder directly with its stored position, if it still
+                            // shows this moment, instead of notifying the adapter.
+                            if (VH.this.moment == target) {
+                                bind(target, position);
+                            }
                         }
                         @Override
                         public void onResponseFailed(int code, String msg) {
@@ -718,6 +735,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.homeBanner.setVisibility(View.GONE);
                 return;
             }
+            binding.homeBanner.setVisibility(View.VISIBLE);
             // The adapter and click handler are created once per holder; later binds only swap the
             // data.
             if (bannerAdapter == null) {
