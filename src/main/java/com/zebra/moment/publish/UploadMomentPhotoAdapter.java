@@ -63,6 +63,10 @@ public class UploadMomentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.
         if (pos < 0 || images.size() <= pos) return;
         images.remove(pos);
         notifyItemRemoved(pos);
+        // Dropping below the limit brings the add tile back at the end.
+        if (images.size() == MAX_IMAGE_COUNT - 1) {
+            notifyItemInserted(MAX_IMAGE_COUNT - 1);
+        }
     }
 
     public int getImageCount() {
