@@ -79,7 +79,7 @@ public class StandaloneCapture implements LifecycleObserver, CaptureInterface {
      * pendingPicture asks the next onDrawFrame to read pixels. pictureInProgress makes takePicture
      * refuse a new request until that read is done.
      */
-    private boolean pendingPicture;
+    private volatile boolean pendingPicture;
 
     private volatile boolean pictureInProgress;
 
@@ -231,9 +231,9 @@ public class StandaloneCapture implements LifecycleObserver, CaptureInterface {
             if (pictureInProgress) {
                 return false;
             }
-            pendingPicture = true;
             pictureInProgress = true;
             pictureCallback = callback;
+            pendingPicture = true;
             return true;
         }
         return false;
