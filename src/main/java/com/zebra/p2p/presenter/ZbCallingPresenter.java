@@ -63,7 +63,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
         super.onPresenterDestroyed();
 
         MsgDispatcher.getInstance().unregister(this);
-        unsubscribeAll(cancelSubscription, infoSubscription);
+        unsubscribeAll(startSubscription, cancelSubscription, infoSubscription);
     }
 
     public void cancelCalling2(long streamId, long uid, int reasonType) {
