@@ -74,6 +74,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
     public Subscription riskWarnSubscription;
     public long streamId;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean pingDestroyed = false;
 
     public ZbP2pChattingPresenter(ChattingView view) {
         super(view.getLifecycle());
@@ -96,6 +97,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
         super.onPresenterDestroyed();
         // Removing every main-handler callback also cancels any pending ping repeat, which ends
         // the heartbeat loop.
+        pingDestroyed = true;
         unsubscribeAll(hangupSubscription, riskWarnHideSubscription);
         mainHandler.removeCallbacksAndMessages(null);
         MsgDispatcher.getInstance().unregister(this);
@@ -226,6 +228,9 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
         @Override
         public void onResponseSucceed(P2pPingResp data) {
             super.onResponseSucceed(data);
+            if (presenter.pingDestroyed) {
+                return;
+            }
             presenter.mainHandler.postDelayed(new PingRepeatTask(this), 5000);
         }
 
@@ -235,7 +240,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
             Logger.log(presenter.logTag, "ping failed, streamId:" + streamId +" code: "+ code + ", msg:" + message);
             ErrorMessages.ErrorCodes.handle(code, message);
             // Every other failure code retries after the same 5000 ms, with no limit on attempts.
-            if (code == 40034) {
+            if (code == 40034 || presenter.pingDestroyed) {
                 return;
             }
 
