@@ -186,8 +186,12 @@ public class BaseP2PCallFragment extends BaseP2PFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstance) {
         super.onViewCreated(view, savedInstance);
         // Ringing starts with the view. Every exit path and onDestroy calls stopRing.
+        stopRing();
         ringingHelper = RingtonePlayer.play(getContext(), R2.StringRes.chat_call);
 
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
+        }
         timerHandler = new TimerHandler(this);
         if (isCall) {
             // Only the caller gets the hint, at 20 s. Both sides exit at 60 s, so the hint
