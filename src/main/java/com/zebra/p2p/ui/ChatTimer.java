@@ -48,9 +48,10 @@ public class ChatTimer extends TimerTask {
         if (second != lastSecond) {
             lastSecond = second;
 
-            if (listener != null && listener.get() != null) {
-                listener.get().onChatTimeTicker(formatDuration(lastSecond));
-                listener.get().onChatTimeChanged(lastSecond);
+            ChatTimeListener l = listener != null ? listener.get() : null;
+            if (l != null) {
+                l.onChatTimeTicker(formatDuration(lastSecond));
+                l.onChatTimeChanged(lastSecond);
             }
         }
     }
