@@ -141,7 +141,9 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The presenter exits the room before the host activity is closed.
-                        p2PChatPresenter.exitRoom();
+                        if (p2PChatPresenter != null) {
+                            p2PChatPresenter.exitRoom();
+                        }
                         if (getActivity() != null) {
                             getActivity().finish();
                         }
@@ -232,6 +234,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
         // The small surface is 84 x 112 dp, inset 24 dp from the top and 12 dp from the right.
         ConstraintLayout.LayoutParams smallLayoutParams = new ConstraintLayout.LayoutParams(DisplayUtil.dpToPxRounded(84), DisplayUtil.dpToPxRounded(112));
         smallLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        smallLayoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         smallLayoutParams.topMargin = DisplayUtil.dpToPxRounded(24);
         smallLayoutParams.rightMargin = DisplayUtil.dpToPxRounded(12);
 
