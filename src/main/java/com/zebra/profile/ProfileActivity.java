@@ -1093,13 +1093,16 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         //绑定TextureView
         binding.videoTexture.setSurfaceTextureListener(
                 new TextureView.SurfaceTextureListener() {
+                    private Surface mSurface;
+
                     @Override
                     public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
                         Logger.info("AliPlayer", "onSurfaceTextureAvailable");
                         // The surface can arrive before or after the player exists, and this
                         // listener outlives releasePlayer, so each callback checks for null.
                         if (videoPlayer != null) {
-                            videoPlayer.setSurface(new Surface(surfaceTexture));
+                            mSurface = new Surface(surfaceTexture);
+                            videoPlayer.setSurface(mSurface);
                         }
                     }
 
@@ -1117,9 +1120,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                         if (videoPlayer != null) {
                             videoPlayer.setSurface(null);
                         }
-                        // Returning false leaves releasing the SurfaceTexture to the app rather
-                        // than to the TextureView.
-                        return false;
+                        if (mSurface != null) {
+                            mSurface.release();
+                            mSurface = null;
+                        }
+                        return true;
                     }
 
                     @Override

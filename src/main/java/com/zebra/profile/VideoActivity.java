@@ -355,13 +355,16 @@ public class VideoActivity extends AppCompatActivity {
         });
         player.setOnStateChangedListener(state -> onPlayerStateChanged(state));
         binding.videoTexture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                 Logger.info("AliPlayer", "onSurfaceTextureAvailable");
                 if (player != null) {
                     // The surface can arrive before or after prepare(). The player is attached
                     // whenever it becomes available.
-                    player.setSurface(new Surface(surfaceTexture));
+                    mSurface = new Surface(surfaceTexture);
+                    player.setSurface(mSurface);
                 }
             }
 
@@ -380,7 +383,11 @@ public class VideoActivity extends AppCompatActivity {
                     // Detaches the player from the surface that is being destroyed.
                     player.setSurface(null);
                 }
-                return false;
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                return true;
             }
 
             @Override

@@ -396,12 +396,15 @@ public class ZbCallNotifyFragment extends Fragment {
         });
 
         mBinding.videoTexture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                 Logger.info("AliPlayer", "onSurfaceTextureAvailable");
                 // surface创建完成的时候，设置surface
                 if (aliPlayer != null) {
                     Surface surface1 = new Surface(surface);
+                    mSurface = surface1;
                     aliPlayer.setSurface(surface1);
                 }
             }
@@ -422,7 +425,11 @@ public class ZbCallNotifyFragment extends Fragment {
                 if (aliPlayer != null) {
                     aliPlayer.setSurface(null);
                 }
-                return false;
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                return true;
             }
 
             @Override
