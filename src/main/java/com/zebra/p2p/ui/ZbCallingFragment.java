@@ -382,7 +382,7 @@ public class ZbCallingFragment extends Fragment implements CallingView, BackPres
         UserInfo currentUser = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
         // For a female caller with free calls left, the price line is swapped for the free tip and
         // the recommend layout.
-        if (currentUser != null && currentUser.isWoman()) {
+        if (currentUser != null && currentUser.isWoman() && callResp != null && callResp.acceptData != null) {
             boolean video = mCallingType == 2;
             if ((video ? callResp.acceptData.videoFreeCount : callResp.acceptData.voiceFreeCount) > 0) {
                 mBinding.callPriceTv.setVisibility(View.VISIBLE);
@@ -451,13 +451,16 @@ public class ZbCallingFragment extends Fragment implements CallingView, BackPres
             }
         });
         mBinding.videoTexture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                 Logger.info("AliPlayer", "onSurfaceTextureAvailable");
                 // The player may have been released in onDestroyView before the texture callback
                 // arrives.
                 if (aliPlayer != null) {
-                    aliPlayer.setSurface(new Surface(surface));
+                    mSurface = new Surface(surface);
+                    aliPlayer.setSurface(mSurface);
                 }
             }
 
@@ -476,7 +479,11 @@ public class ZbCallingFragment extends Fragment implements CallingView, BackPres
                     // Detaches the player so it does not render into a destroyed texture.
                     aliPlayer.setSurface(null);
                 }
-                return false;
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                return true;
             }
 
             @Override
