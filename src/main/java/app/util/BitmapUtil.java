@@ -29,10 +29,10 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.annotation.Size;
 import androidx.annotation.NonNull;
 import timber.log.Timber;
+import util.IoUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -422,7 +422,7 @@ public class BitmapUtil {
             try {
                 return BitmapFactory.decodeStream(fis);
             } finally {
-                closeQuietly(fis);
+                IoUtils.closeQuietly(fis);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -441,7 +441,7 @@ public class BitmapUtil {
                 Bitmap cs = BitmapFactory.decodeStream(stream);
                 return cs;
             } finally {
-                closeQuietly(stream);
+                IoUtils.closeQuietly(stream);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -520,10 +520,10 @@ public class BitmapUtil {
             } catch (Exception e1) {
                 Timber.e(e1, "getRotationForImage error");
             } finally {
-                closeQuietly(s);
+                IoUtils.closeQuietly(s);
             }
         } finally {
-            closeQuietly(parcelFileDescriptor);
+            IoUtils.closeQuietly(parcelFileDescriptor);
         }
 
         return rotateAngle;
@@ -594,17 +594,6 @@ public class BitmapUtil {
         recycleQuietly(bitmap);
     }
 
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     public static Bitmap rotateBitmap(int rotateDegree, Bitmap bitmap) {
         Bitmap rotated_bitmap = null;
         Matrix m = new Matrix();
@@ -662,7 +651,7 @@ public class BitmapUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                closeQuietly(out);
+                IoUtils.closeQuietly(out);
             }
         }
         return result;

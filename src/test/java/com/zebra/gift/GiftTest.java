@@ -86,6 +86,14 @@ public class GiftTest {
         assertTrue(s().markOrderPaid(order.getAsJsonObject("result").get("orderId").getAsString()));
     }
 
+    /** The gift panel, as a chat shows it, for a gift to the given user. */
+    private void openPanelTo(String token) {
+        FragmentActivity activity = d.launch(FragmentActivity.class, null);
+        View panel = Router.getService(ChatViewFactory.class).createFloatingView(activity, false, uid(token), 0);
+        activity.setContentView(panel);
+        assertTrue(d.waitUntil(5000, () -> d.find("pager") != null && d.find("pager").getVisibility() == View.VISIBLE));
+    }
+
     private boolean logged(String line) {
         log.addAll(s().drainLog());
         for (String l : log) if (l.contains(line)) return true;
@@ -98,10 +106,7 @@ public class GiftTest {
         String receiver = s().loginAs("13800000302", 2, "收礼人");
         pay(sender);
         loginApp(sender);
-        FragmentActivity activity = d.launch(FragmentActivity.class, null);
-        View panel = Router.getService(ChatViewFactory.class).createFloatingView(activity, false, uid(receiver), 0);
-        activity.setContentView(panel);
-        assertTrue(d.waitUntil(5000, () -> d.find("pager") != null && d.find("pager").getVisibility() == View.VISIBLE));
+        openPanelTo(receiver);
         assertEquals("60", d.text("tv_balance"));
         assertFalse(d.screen(), d.screen().contains("暂无礼物"));
 
@@ -115,10 +120,7 @@ public class GiftTest {
         String me = s().loginAs("13800000305", 1, "新人"); // a new man gets a rose in his bag
         String her = s().loginAs("13800000306", 2, "收礼人");
         loginApp(me);
-        FragmentActivity activity = d.launch(FragmentActivity.class, null);
-        View panel = Router.getService(ChatViewFactory.class).createFloatingView(activity, false, uid(her), 0);
-        activity.setContentView(panel);
-        assertTrue(d.waitUntil(5000, () -> d.find("pager") != null && d.find("pager").getVisibility() == View.VISIBLE));
+        openPanelTo(her);
         d.tap("tv_bag");
         assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("tv_price (TextView) \"1个\"")));
     }
@@ -128,10 +130,7 @@ public class GiftTest {
         String me = s().loginAs("13800000307", 1, "新人"); // a new man gets a rose in his bag
         String her = s().loginAs("13800000308", 2, "收礼人");
         loginApp(me);
-        FragmentActivity activity = d.launch(FragmentActivity.class, null);
-        View panel = Router.getService(ChatViewFactory.class).createFloatingView(activity, false, uid(her), 0);
-        activity.setContentView(panel);
-        assertTrue(d.waitUntil(5000, () -> d.find("pager") != null && d.find("pager").getVisibility() == View.VISIBLE));
+        openPanelTo(her);
         s().userByToken(me).bag.put(2L, 1); // and then a heart
         d.tap("tv_bag");
         assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("tv_price (TextView) \"1个\"")));
