@@ -104,6 +104,8 @@ public class IMHomeFragment extends Fragment {
                 SimplePagerTitleView title = new SimplePagerTitleView(context);
                 title.setId(tabIds.get(index));
                 title.setText(index == 0 ? messageTitleText() : titles.get(index));
+                title.setNormalColor(context.getResources().getColor(R.color.color_666666));
+                title.setSelectedColor(context.getResources().getColor(R.color.color_222222));
                 title.setOnClickListener(v -> binding.imVp.setCurrentItem(index));
                 if (index == 0) messageTitle = title;
                 return title;

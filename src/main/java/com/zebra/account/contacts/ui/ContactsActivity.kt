@@ -46,6 +46,8 @@ class ContactsActivity : AppCompatActivity() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val title = SimplePagerTitleView(context)
                 title.setText(adapter.getPageTitle(index))
+                title.normalColor = context.resources.getColor(com.zebra.account.R.color.color_666666)
+                title.selectedColor = context.resources.getColor(com.zebra.account.R.color.color_222222)
                 title.setOnClickListener { binding.viewPager.currentItem = index }
                 return title
             }
