@@ -33,7 +33,10 @@ public class AttachPopupView extends BasePopupView {
             x = loc[0];
             y = loc[1] + anchor.getHeight();
         }
-        lp.leftMargin = Math.max(0, x + popupInfo.offsetX);
+        // kept on the screen: a menu at an anchor near the right edge moves left by what it lacks
+        content.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        int room = getResources().getDisplayMetrics().widthPixels - content.getMeasuredWidth();
+        lp.leftMargin = Math.max(0, Math.min(x + popupInfo.offsetX, room));
         lp.topMargin = Math.max(0, y + popupInfo.offsetY);
         content.setLayoutParams(lp);
     }
