@@ -106,9 +106,8 @@ public class ScreenWalkTest {
         View v = d.find(id);
         String fault = fault(v, true);
         if (fault != null) fail(id + " " + fault + "\n" + d.screen());
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        Rect r = inWindow(v);
+        float x = r.exactCenterX(), y = r.exactCenterY();
         View root = v.getRootView();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -139,9 +138,8 @@ public class ScreenWalkTest {
     private static String fault(View v, boolean control) {
         if (v.getWidth() == 0 || v.getHeight() == 0) return "is 0 px (" + v.getWidth() + "x" + v.getHeight() + ")";
         View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        Rect r = inWindow(v);
+        int x = r.centerX(), y = r.centerY();
         if (!new Rect(0, 0, root.getWidth(), root.getHeight()).contains(x, y)) return "is off the screen at " + x + "," + y;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 && android.graphics.Color.alpha(((TextView) v).getCurrentTextColor()) == 0)
             return "has transparent text";
@@ -152,15 +150,13 @@ public class ScreenWalkTest {
 
     /** A view whose centre lies outside a scrolling parent (list, pager, scroll view) is reached by scrolling. */
     private static boolean scrolledAway(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        Rect r = inWindow(v);
+        int x = r.centerX(), y = r.centerY();
         for (Object o = v.getParent(); o instanceof ViewGroup; o = ((ViewGroup) o).getParent()) {
             ViewGroup p = (ViewGroup) o;
             if (p.canScrollVertically(1) || p.canScrollVertically(-1) || p.canScrollHorizontally(1) || p.canScrollHorizontally(-1)
                     || p instanceof androidx.recyclerview.widget.RecyclerView || p instanceof androidx.viewpager.widget.ViewPager) {
-                p.getLocationInWindow(at);
-                if (!new Rect(at[0], at[1], at[0] + p.getWidth(), at[1] + p.getHeight()).contains(x, y)) return true;
+                if (!inWindow(p).contains(x, y)) return true;
             }
         }
         return false;
@@ -169,9 +165,7 @@ public class ScreenWalkTest {
     /** The view that a touch at the point goes to: the topmost clickable one there (children in drawing order). */
     private static View topAt(View v, int x, int y) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (!inWindow(v).contains(x, y)) return null;
         if (v instanceof ViewGroup) {
             List<View> children = new ArrayList<>();
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) children.add(((ViewGroup) v).getChildAt(i));
@@ -186,11 +180,14 @@ public class ScreenWalkTest {
 
     /** A control that lies inside the other one's area (a count on its tap area) takes that area's touches by design. */
     private static boolean within(View inner, View outer) {
-        int[] a = new int[2], b = new int[2];
-        inner.getLocationInWindow(a);
-        outer.getLocationInWindow(b);
-        return new Rect(b[0], b[1], b[0] + outer.getWidth(), b[1] + outer.getHeight())
-                .contains(new Rect(a[0], a[1], a[0] + inner.getWidth(), a[1] + inner.getHeight()));
+        return inWindow(outer).contains(inWindow(inner));
+    }
+
+    /** The view's bounds in its window's coordinates. */
+    private static Rect inWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static boolean isAncestor(View a, View v) {
