@@ -95,6 +95,26 @@ public class RandomMatchTest {
     }
 
     @Test
+    public void whenHisMatchJoinsHisCallNoLongerSaysItWaitsForHer() throws Exception {
+        AppDriver app = new AppDriver();
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        P2pTestUsers u = new P2pTestUsers();
+        assertEquals(10000, u.server.call("GET", "/api/service/1v1/match/start?matchType=2&callVersion=3.0", u.woman, null).get("code").getAsInt());
+        u.signIn(u.man);
+        app.open("/p2p_dispatch", "dispatch_to=1", "matching_type=2");
+        assertTrue(app.waitUntil(5_000, () -> {
+            for (State.Call c : u.server.state().calls.values())
+                if (c.caller == u.womanUser.uid && c.callee == u.manUser.uid && "matched".equals(c.state)) return true;
+            return false;
+        }));
+
+        // She joins the channel: his screen becomes the call, with no "waiting for her to join" left on it.
+        RemotePeer.join(u.womanUser.uid);
+        assertTrue(app.screen(), app.waitUntil(5_000, () -> app.screen().contains("hangupBtn")));
+        assertFalse(app.screen(), app.screen().contains("waitTipTv"));
+    }
+
+    @Test
     public void aManWhoWaitsTakesHisMatchCardAndTheCallIsBilledAndSettled() throws Exception {
         AppDriver app = new AppDriver();
         shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);

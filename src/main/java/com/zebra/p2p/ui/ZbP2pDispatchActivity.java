@@ -187,7 +187,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         final String token = intent.getStringExtra("token");
         oppositeUserInfo = userInfo;
         newDepositBoy = userInfo.getNewDepositBoy();
-        if (p2PEngine != null) p2PEngine.destroy();
+        if (p2PEngine != null) { p2PEngine.destroy(); p2PEngine = null; }
         initAndJoinRtc(token, streamId, callingType == 2);
         showChattingFragment(userInfo, streamId, intent.getLongExtra("uid", -1), token, userInfo.price, userInfo.getFreeMinutes(), userInfo.getOneDiscountMinutes());
     }
@@ -256,7 +256,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
     }
 
     /**
-     * Each call creates a new engine and overwrites p2PEngine. token and streamId are stored first
+     * Each call destroys any previous engine and creates a new one. token and streamId are stored first
      * because requestNewToken and the token callback read the fields, not the parameters.
      */
     public void initAndJoinRtc(final String paramToken, final long paramStreamId, final boolean paramIsVideo) {
@@ -264,6 +264,9 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         reportRtcEvent("init_start");
         this.token = paramToken;
         this.streamId = paramStreamId;
+        if (this.p2PEngine != null) {
+            this.p2PEngine.destroy();
+        }
         this.p2PEngine = VideoEngine.VideoEngineFactory.create();
 
         this.p2PEngine.init2(this, false);
@@ -329,6 +332,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
                 }
                 if (user.uid == paramInt1) {
                     oppositeUserInfo = user;
+                    userJoined = true;
                     onOppositeEntered();
                     break;
                 }
