@@ -358,6 +358,8 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
     override fun onDestroy() {
         super.onDestroy()
         stopRingtone()
+        mediaPlayer?.release()
+        mediaPlayer = null
         cancelCountdown()
     }
 
