@@ -195,7 +195,7 @@ class ZbP2pPrepareMatchingFragment :
                     super.onResponseSucceed(acceptResp)
                     // The reply can arrive after the fragment has left; goChat and the recharge
                     // route call requireContext or requireActivity, which throw once detached.
-                    if (isDetached || isRemoving) {
+                    if (!isAdded || isDetached || isRemoving) {
                         return
                     }
                     // The server's streamId replaces the invite's in both objects, so the chat and
@@ -215,7 +215,7 @@ class ZbP2pPrepareMatchingFragment :
 
                 override fun onResponseFailed(errorCode: Int, message: String) {
                     super.onResponseFailed(errorCode, message)
-                    if (isDetached || isRemoving) {
+                    if (!isAdded || isDetached || isRemoving) {
                         return
                     }
 
