@@ -191,7 +191,7 @@ public class ZbP2pUserCardBottomSheet extends BaseBottomSheet {
             }
         });
 
-        mUserInfoRequest = mUserService.requestUserInfo(uid, new Callback2<UserInfo>() {
+        if (mUserService != null) mUserInfoRequest = mUserService.requestUserInfo(uid, new Callback2<UserInfo>() {
             @Override
             public void onCallback(UserInfo data) {
                 // The fetched user replaces the initial one and every field is redrawn. The
