@@ -84,6 +84,9 @@ public class ZebraAudioChatFragment extends ZbBaseP2pChatFragment {
             mP2pVoiceIndicator.post(new Runnable() {
                 @Override
                 public void run() {
+                    // Each report pushes the debounced hide back, so the indicator goes away
+                    // 500 ms after the last report.
+                    hideVoiceIndicator();
                     // A running animation is left alone, so back-to-back volume reports don't
                     // restart it.
                     if (mAnimatable != null && mAnimatable.isRunning()) {
