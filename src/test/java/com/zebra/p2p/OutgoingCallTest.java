@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.zebra.p2p.ui.ZbP2pDispatchActivity;
 import com.zebra.p2p.ui.ZbSettlementActivity;
+import com.zebra.p2p.ui.ZebraVideoChatFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -134,6 +139,24 @@ public class OutgoingCallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         // An image the decoder can't read has no size.
         assertTrue(((android.widget.ImageView) app.find("ivGiftGuide")).getDrawable().getIntrinsicWidth() > 0);
+    }
+
+    @Test
+    public void aTapWhileTheCallBarsFadeOutBringsThemBack() throws Exception {
+        AppDriver app = new AppDriver();
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        P2pTestUsers u = new P2pTestUsers();
+        callHerAndSheAccepts(app, u);
+        View screen = null;
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments())
+            if (f instanceof ZebraVideoChatFragment) screen = f.getView();
+        View bars = app.find("interactive_container");
+        // Ten seconds into the call the bars fade out; he taps the screen while they fade.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9_500));
+        for (int i = 0; i < 10_000 && bars.getAlpha() == 1f; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        screen.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(app.screen(), app.screen().contains("interactive_container"));
     }
 
     /** He calls her from her profile; she accepts and joins the channel: his screen is the call. */

@@ -400,16 +400,17 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
             return;
         }
 
-        // Already visible means nothing to do, which also keeps the bars untouched.
-        if (getInteractiveContainer(this).getVisibility() == View.VISIBLE) {
+        // Already shown and not fading out means nothing to do, which also keeps the bars untouched.
+        if (isInteractiveShowing && getInteractiveContainer(this).getVisibility() == View.VISIBLE) {
             return;
         }
 
         isInteractiveShowing = true;
         getInteractiveContainer(this).setVisibility(View.VISIBLE);
+        // The listener is cleared first: alpha() cancels a running fade-out, whose end would set GONE.
         getInteractiveContainer(this).animate()
-                .alpha(1f)
                 .setListener(null)
+                .alpha(1f)
                 .setDuration(200L)
                 .start();
 
