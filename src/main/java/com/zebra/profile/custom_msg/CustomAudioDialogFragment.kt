@@ -54,7 +54,7 @@ class CustomAudioDialogFragment : VmVbFragment<ChatSettingViewModel, FragmentCus
         }
         // Any status emission reloads the list so the rows match the stored data.
         mViewModel.status.observe(viewLifecycleOwner) {
-            mViewModel.getChatSettingList(1)
+            mViewModel.getChatSettingList(2)
         }
 
     }
