@@ -95,6 +95,31 @@ public class GreetingsTest {
     }
 
     @Test
+    public void leavingWhileRecordingAVoiceGreetingCancelsTheRecording() {
+        ProfileSession.signIn(AppDriver.newPhone(), 0);
+        AppDriver d = new AppDriver();
+        org.robolectric.Shadows.shadowOf(d.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        d.open("/custom_message", "index=1");
+        View recorder = d.current().findViewById(com.zebra.profile.R.id.cl_bottom);
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("addMsgBtn")));
+        ((View) recorder.getParent()).findViewById(com.zebra.profile.R.id.addMsgBtn).performClick();
+        d.settle();
+        // hold the record button, then leave the app while recording
+        recorder.findViewById(com.zebra.profile.R.id.view_record)
+                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        android.view.Window window = d.current().getWindow();
+        int keepOn = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        assertEquals(keepOn, window.getAttributes().flags & keepOn);
+        int stored = AppDriver.server().state().oss.size();
+        d.home();
+        assertEquals(0, window.getAttributes().flags & keepOn);
+        // the 30 s limit passes while away: nothing is recorded on or uploaded
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        d.waitFor(1000);
+        assertEquals(stored, AppDriver.server().state().oss.size());
+    }
+
+    @Test
     public void addReorderAndDeleteTextGreetings() throws Exception {
         State.User me = AppDriver.server().userByToken(ProfileSession.signIn(AppDriver.newPhone(), 1));
         AppDriver d = new AppDriver();

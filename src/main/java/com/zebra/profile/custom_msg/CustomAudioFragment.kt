@@ -150,6 +150,10 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
                         customMessage = null
                         curPosition = -1
                     }
+                    // A local clip still playing is stopped and its panel restored first.
+                    if (audioPlayer?.isPlaying == true){
+                        playAudio()
+                    }
                     customMessage = getModel<CustomAudioItemModel>().data
                     curPosition = modelPosition
                     playAudio()
@@ -295,6 +299,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
 
     override fun onRecordFail() {
         // Both failure and cancel discard the clip and reset the panel to the start state.
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         audioStatus = AUDIO_NONE
         onCancelClick()
     }
@@ -307,6 +312,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
     override fun onRecordReachedMaxTime(position: Int) {
         // When the maximum time is reached, the recorder is told to end the recording at the given
         // position.
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mAudioRecorder?.handleEndRecord(true, position)
     }
 
@@ -331,6 +337,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
      */
     override fun onPause() {
         super.onPause()
+        cancelActiveRecord()
         onRecordCancel()
         if (curPosition!=-1){
             curPosition =-1
@@ -343,6 +350,17 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
         if (audioFile != null) {
             mBinding.tvAudioSeconds.text = "00:${if (audioLength<10) "0$audioLength" else "$audioLength"}"
         }
+    }
+
+    /**
+     * 取消正在进行的录音
+     */
+    private fun cancelActiveRecord() {
+        if (audioStatus != AUDIO_RECORDING) return
+        audioStatus = AUDIO_NONE
+        mBinding.recordWave.clearAnimation()
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        mAudioRecorder?.completeRecord(true)
     }
 
     /**
@@ -685,6 +703,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
         // isInit keeps this from running before initView has bound the views, since visibility
         // hints can arrive earlier.
         if (!isVisibleToUser && isInit) {
+            cancelActiveRecord()
             onRecordCancel()
         }
     }
