@@ -45,6 +45,10 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
                 mBinding.tvAdd.hide()
                 mBinding.cbRandom.show()
                 mBinding.cbNo.show()
+                mBinding.cbRandom.isEnabled = true
+                mBinding.cbNo.isEnabled = true
+                mBinding.cbRandom.alpha = 1f
+                mBinding.cbNo.alpha = 1f
             }else{
                 mBinding.tvAdd.show()
                 mBinding.cbRandom.isEnabled = false
