@@ -105,7 +105,7 @@ public class CustomMessageSettingActivity extends AppCompatActivity implements V
             if (presenter.getMessages().size() < MAX_MESSAGE_COUNT) {
                 CustomMessage message = new CustomMessage();
                 presenter.getMessages().add(message);
-                adapter.notifyItemInserted(presenter.getMessages().size());
+                adapter.notifyItemInserted(presenter.getMessages().size() - 1);
                 binding.customMsgRv.scrollToPosition(adapter.getItemCount() - 1);
                 // The list sits inside the outer scroll view, so that view is paged down as well.
                 binding.scrollView.pageScroll(View.FOCUS_DOWN);
