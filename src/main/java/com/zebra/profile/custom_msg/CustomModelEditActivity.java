@@ -190,17 +190,18 @@ public class CustomModelEditActivity extends AppCompatActivity
     }
 
     private WindowInsetsCompat applyWindowInsets(View titleBg, View v, WindowInsetsCompat insets) {
-        // Margins are applied only on the first inset dispatch. The delete button's top margin
-        // uses +=, so a second pass would push it down again. The keyboard bottom margin is taken
-        // only from that first dispatch.
+        // Status bar margins are applied only on the first inset dispatch. The delete button's top
+        // margin uses +=, so a second pass would push it down again. The keyboard bottom margin is
+        // taken from every dispatch.
         if (!insetsApplied) {
             Insets statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
             ((ViewGroup.MarginLayoutParams) titleBg.getLayoutParams()).topMargin = statusInsets.top;
             ((ViewGroup.MarginLayoutParams) binding.deleteText.getLayoutParams()).topMargin += statusInsets.top;
             insetsApplied = true;
-            Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
-            ((ViewGroup.MarginLayoutParams) binding.scrollView.getLayoutParams()).bottomMargin = imeInsets.bottom;
         }
+        Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
+        ((ViewGroup.MarginLayoutParams) binding.scrollView.getLayoutParams()).bottomMargin = imeInsets.bottom;
+        binding.scrollView.requestLayout();
         return insets;
     }
 
@@ -601,6 +602,7 @@ public class CustomModelEditActivity extends AppCompatActivity
 
     @Override
     public void onRecordSuccess(File audioFile, long audioLength, RecordType recordType) {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         voiceFile = audioFile;
         if (audioLength > 0) {
             // Milliseconds are truncated to whole seconds, so 5999 ms becomes 5 s.
@@ -627,6 +629,7 @@ public class CustomModelEditActivity extends AppCompatActivity
 
     @Override
     public void onRecordFail() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         recordState = STATE_IDLE;
         binding.audioStatusText.setText("点击开始录制");
         binding.audioStatus.setImageResource(AppResources.Drawable2.ic_audio_play);
@@ -634,6 +637,7 @@ public class CustomModelEditActivity extends AppCompatActivity
 
     @Override
     public void onRecordCancel() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         recordState = STATE_IDLE;
         binding.audioStatusText.setText("点击开始录制");
         binding.audioStatus.setImageResource(AppResources.Drawable2.ic_audio_play);
@@ -686,7 +690,8 @@ public class CustomModelEditActivity extends AppCompatActivity
             if (recordState == STATE_RECORDING) {
                 return;
             }
-            // The screen is kept on only while recording. stopRecording clears the flag.
+            // The screen is kept on only while recording. stopRecording and the record callbacks
+            // clear the flag.
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -756,6 +761,7 @@ public class CustomModelEditActivity extends AppCompatActivity
                 // 30008 keeps the image but flags it as invalid
                 if (errorCode == 30008L) {
                     imageUploadFailed = true;
+                    message.image = localImagePath;
                 } else {
                     // Any other error drops both the URL and the local path, so the image no
                     // longer counts.
