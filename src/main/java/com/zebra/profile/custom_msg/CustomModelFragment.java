@@ -52,7 +52,7 @@ public class CustomModelFragment extends Fragment implements CustomMsgContract.C
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         mBinding.addMsgButton.setBackground(DrawableUtils.createRoundRectShape(getResources().getColor(AppResources.Color2.color_ffe9f1), DisplayUtil.dpToPxRounded(6.0F)));
         mBinding.addMsgButton.setOnClickListener(v -> onAddClick());
         mBinding.scrollContent.setOnClickListener(v -> CommonUtils.hideSoftInputForActivity(getActivity()));
@@ -95,7 +95,7 @@ public class CustomModelFragment extends Fragment implements CustomMsgContract.C
     }
 
     private void playAudio(CustomMessage message, ImageView imageView) {
-        if (getActivity() == null || getActivity().isDestroyed() || getActivity().isDestroyed()) {
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
         try {
