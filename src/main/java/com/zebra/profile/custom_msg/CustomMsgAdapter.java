@@ -281,6 +281,7 @@ public class CustomMsgAdapter extends RecyclerView.Adapter<CustomMsgAdapter.Edit
             // Only approved messages can take focus; others show the pending marker and stay
             // read-only.
             editText.setFocusable(msg.isApproved());
+            editText.setFocusableInTouchMode(msg.isApproved());
 
             int length = 0;
             if (msg.customMsgContent != null) {
