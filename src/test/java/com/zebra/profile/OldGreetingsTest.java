@@ -116,4 +116,29 @@ public class OldGreetingsTest {
         assertTrue(d.waitUntil(5000, () -> words(me).isEmpty()));
         assertTrue(d.waitUntil(3000, () -> rows.getChildCount() == 0));
     }
+
+    @Test
+    public void anEmptiedNewRowIsRemovedOnce() {
+        ProfileSession.signIn(AppDriver.newPhone(), 1);
+        AppDriver d = new AppDriver();
+        d.open("/custom_message_old");
+        ((ViewPager) d.find("viewPager")).setCurrentItem(1);
+        d.settle();
+        View page = null;
+        for (Fragment f : ((ChatSettingActivityOld) d.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomMsgFragment) page = f.getView();
+        }
+
+        d.waitFor(1500);
+        page.findViewById(com.zebra.profile.R.id.addMsgBtn).performClick();
+        d.settle();
+        RecyclerView rows = page.findViewById(com.zebra.profile.R.id.customMsgRv);
+        assertTrue(d.waitUntil(3000, () -> rows.getChildCount() == 1));
+        // the user taps the new row and ends editing with nothing typed
+        rows.getChildAt(0).performClick();
+        lastRow(rows).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        d.waitFor(500);
+        assertEquals(0, rows.getChildCount());
+        assertEquals(List.of("删除成功"), d.toasts());
+    }
 }

@@ -48,6 +48,7 @@ public class CustomMsgFragment extends Fragment implements
 
     private CustomMessagePresenter mPresenter;
     private CustomMsgAdapter mAdapter;
+    private boolean mClearingEditFocus;
 
     /**
      * Runs on every insets dispatch while the keyboard is hidden, not just on the transition.
@@ -70,7 +71,7 @@ public class CustomMsgFragment extends Fragment implements
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // A zero d is treated as the keyboard being hidden and anything else as shown. The insets
         // are returned unchanged.
@@ -117,7 +118,7 @@ public class CustomMsgFragment extends Fragment implements
                 CustomMessage msg = new CustomMessage();
                 msg.status = 0;
                 mPresenter.getItems().add(msg);
-                mAdapter.notifyItemInserted(mPresenter.getItems().size());
+                mAdapter.notifyItemInserted(mPresenter.getItems().size() - 1);
 
                 mBinding.customMsgRecycler.scrollToPosition(mAdapter.getItemCount() - 1);
                 mBinding.scrollView.pageScroll(View.FOCUS_DOWN);
@@ -210,9 +211,14 @@ public class CustomMsgFragment extends Fragment implements
 
     @Override
     public void onMessageEditCompleted(int position, EditText editText, CustomMessage message) {
-        // clearFocus fires the row's focus listener, which calls this method again. The equality
-        // check below makes that second pass send nothing once the text has been handled.
+        // clearFocus fires the row's focus listener, which calls this method again. The flag
+        // makes that nested call return at once.
+        if (mClearingEditFocus) {
+            return;
+        }
+        mClearingEditFocus = true;
         editText.clearFocus();
+        mClearingEditFocus = false;
         editText.setCursorVisible(false);
         if(mAdapter.hasFocusedItem()){
             CommonUtils.hideSoftInputForEditText(editText);
