@@ -86,6 +86,10 @@ class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCusto
                 mBinding.tvAdd.hide()
                 mBinding.cbRandom.show()
                 mBinding.cbNo.show()
+                mBinding.cbRandom.isEnabled = true
+                mBinding.cbNo.isEnabled = true
+                mBinding.cbRandom.alpha = 1f
+                mBinding.cbNo.alpha = 1f
             } else {
                 mBinding.tvAdd.show()
                 mBinding.cbRandom.isEnabled = false
