@@ -71,9 +71,14 @@ public class UploadCustomImgAdapter  extends RecyclerView.Adapter<RecyclerView.V
     public void removeImage(int index){
         // Out-of-range indexes are ignored.
         if(index >= 0 && images.size() > index){
+            final boolean wasFull = images.size() == MAX_IMAGES;
             images.remove(index);
 
             notifyItemRemoved(index);
+            // Dropping below six images brings the add tile back at the end.
+            if(wasFull){
+                notifyItemInserted(MAX_IMAGES - 1);
+            }
         }
 
     }
