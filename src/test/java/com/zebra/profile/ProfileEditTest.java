@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -126,5 +127,22 @@ public class ProfileEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(d.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+    }
+
+    @Test
+    public void recordingThatRunsToItsLimitLetsTheScreenSleepAgain() {
+        AppDriver d = new AppDriver();
+        ProfileSession.signIn(AppDriver.newPhone(), 1);
+        shadowOf(d.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        d.open("/edit_profile");
+        assertTrue(d.waitUntil(5000, () -> !d.text("nickEdit").isEmpty()));
+        android.view.Window window = d.current().getWindow();
+        d.tap("bg_audio");
+        assertEquals("正在录制...", d.text("tv_audio_status"));
+        assertTrue((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        // the recorder stops itself at 30 seconds
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        d.settle();
+        assertEquals(0, window.getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -1629,7 +1629,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             String newSignature = binding.signatureEdit.getText().toString();
             String newNickName = binding.nickEdit.getText().toString().trim();
 
-            boolean shouldSubmitSignature = !TextUtils.equals(newSignature, lastSignature);
+            boolean shouldSubmitSignature = !TextUtils.equals(newSignature, lastSignature == null ? "" : lastSignature);
             // The nickname follows the same rules as saveNickname: not empty and no space. It is
             // also skipped while lastNickName is still empty, which means no profile has been
             // loaded yet. The signature has no such rule, so clearing it also counts as a change.
@@ -1639,10 +1639,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     !newNickName.contains(" ");
 
             if (shouldSubmitSignature) {
+                lastSignature = newSignature;
                 presenter.removeImage(newSignature);
             }
 
             if (shouldSubmitNickName) {
+                lastNickName = newNickName;
                 presenter.setBirthday(newNickName);
             }
 
@@ -1807,6 +1809,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onRecordReachedMaxTime(int i) {
         // Ends the recording at the reported limit, so it goes through the normal success path.
+        getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (audioRecorder != null) {
             audioRecorder.handleEndRecord(true, i);
         }
