@@ -85,8 +85,13 @@ public class UploadGalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Out-of-range indexes are ignored without notifying.
         if (i >= 0 && images.size() > i) {
+            boolean wasFull = images.size() == MAX_IMAGES;
             images.remove(i);
             notifyItemRemoved(i);
+            // the add button comes back after the last image
+            if (wasFull) {
+                notifyItemInserted(images.size());
+            }
         }
     }
 
