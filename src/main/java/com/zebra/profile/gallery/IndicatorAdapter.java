@@ -198,7 +198,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             RoundingParams param = new RoundingParams();
             param.setCornersRadius(cornerRadius);
 
-            if (selected.get(position) && ChannelHelper.INSTANCE.isVariantChannel()) {
+            if (selected.get(position)) {
                 param.setBorder(Color.WHITE, borderWidth);
                 if(ChannelHelper.INSTANCE.isVariantChannel()) {
                     checkMark.setAlpha(1F);
@@ -320,7 +320,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             RoundingParams param = new RoundingParams();
             param.setCornersRadius(cornerRadius);
 
-            if (selected.get(position) && ChannelHelper.INSTANCE.isVariantChannel()) {
+            if (selected.get(position)) {
                 param.setBorder(Color.WHITE, borderWidth);
                 if (ChannelHelper.INSTANCE.isVariantChannel()) {
                     checkMark.setAlpha(1F);
