@@ -141,7 +141,7 @@ public class OrderManagerPresenter extends BaseLifecyclePresenter {
             view.onToggleFailed(null);
             return;
         }
-        unsubscribeAll(configSubscription);
+        unsubscribeAll(toggleSubscription);
         OrderModifyReq req = new OrderModifyReq();
         // Opening sends the id of the first current price. Closing, or opening with an empty list,
         // sends 0.
