@@ -60,7 +60,7 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
         mArrowIv = findViewById(R.id.accostArrow);
 
 
-        // Starts collapsed without animation. This hides the video group even though quick accost
+        // Starts collapsed without animation. The video group stays visible while quick accost
         // is still off at this point.
         collapseMenu(false);
 
@@ -91,12 +91,18 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
         mState = STATE_EXPANDED;
         mArrowText.setText(R.string.accost_menu_collapse);
         applyMenuCollapse(View.VISIBLE);
+        if (mOnExpandStateListener != null) {
+            mOnExpandStateListener.onExpanded();
+        }
     }
 
     private void onCollapse() {
         mState = STATE_DEFAULT;
         mArrowText.setText(R.string.accost_menu_expand);
         applyMenuCollapse(View.GONE);
+        if (mOnExpandStateListener != null) {
+            mOnExpandStateListener.onCollapsed();
+        }
     }
 
     /**
@@ -119,14 +125,14 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
     }
 
     /**
-     * With anim false, views are set directly with no transition, and both groups are hidden
-     * whatever the quick-accost flag says.
+     * With anim false, views are set directly with no transition. The voice group is hidden, and
+     * the video group is hidden only when quick accost is on.
      */
     public void collapseMenu(boolean anim) {
         if (anim) {
             onCollapse();
         } else {
-            mGroupVideo.setVisibility(View.GONE);
+            mGroupVideo.setVisibility(mQuickAccostEnabled ? View.GONE : View.VISIBLE);
             mGroupVoice.setVisibility(View.GONE);
             mArrowText.setText(R.string.accost_menu_expand);
             mArrowIv.setRotation(0);
