@@ -55,6 +55,9 @@ public class EditMenuFragment extends ZbBottomSheetBusinessFragment {
         view.findViewById(R.id.completeEdit).setOnClickListener(v -> onConfirm());
 
         mWheelContainer = view.findViewById(R.id.wheelContainer);
+        if (mMenuItems != null) {
+            onMenuInitialized(mMenuDepth, mMenuItems);
+        }
         initialMenu();
 
         // The bottom padding is added to the sheet height as well, so the content area keeps its
