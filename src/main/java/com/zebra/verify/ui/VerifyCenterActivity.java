@@ -138,7 +138,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
                         dismissLoading();
 
                         Intent intent = new Intent(VerifyCenterActivity.this, NamedVerifyActivity.class);
-                        intent.putExtra("avatar", verifyStatus.avatar);
+                        intent.putExtra("avatar", verifyStatus == null ? null : verifyStatus.avatar);
                         startActivityForResult(intent, REQUEST_NAMED_VERIFY);
                     }
 
