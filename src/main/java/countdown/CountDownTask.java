@@ -48,6 +48,7 @@ public class CountDownTask {
             if (active) {
                 for (CountDownCallback cb : new ArrayList<>(callbacks)) cb.onTick(remain);
             }
+            if (!running) return;
             handler.postDelayed(this, Math.min(interval, remain));
         }
     };

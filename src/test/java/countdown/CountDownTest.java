@@ -55,6 +55,28 @@ public class CountDownTest {
     }
 
     @Test
+    public void aTaskCancelledOnItsTickDoesNotFinish() {
+        CountDownManager manager = CountDownManager.getInstance();
+        CountDownTask task = manager.createTask(3000, 1000, "resend");
+        task.addCallback(recorder("a"));
+        task.addCallback(new CountDownTask.CountDownCallback() {
+            @Override
+            public void onTick(long remainMs) {
+                manager.cancel("resend");
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        manager.start("resend");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+
+        assertEquals(List.of("a 3"), events);
+        assertFalse(task.isRunning());
+    }
+
+    @Test
     public void aNewTaskUnderTheSameKeyCancelsTheOld() {
         CountDownManager manager = CountDownManager.getInstance();
         CountDownTask first = manager.createTask(60_000, 1000, "k");
