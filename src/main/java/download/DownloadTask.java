@@ -39,10 +39,10 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
     public boolean supportsResume = false; // 是否支持断点续传
     public boolean checkEtag = false;
     public final String saveFilePath;
-    public Call call;
+    public volatile Call call;
     public String url;
     public HttpCallback<T> listener;
-    public TaskState state = TaskState.WAITING;
+    public volatile TaskState state = TaskState.WAITING;
     public long lastUpdateTime;
     public OkHttpClient client;
     public Request.Builder requestBuilder;
@@ -148,6 +148,7 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
         }
         // 416 means the requested range starts past the end of the resource, which can happen when
         // a previous run already finished the file.
+        response.close();
         if (416 == resultCode) { // HTTP 416 (Request Range Not Satisfiable)
             throw new HttpException(resultCode, "maybe the file has downloaded completely");
         }
@@ -178,6 +179,9 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
             // If cancellation arrives here, no call is made and the method returns null.
             if (!isCancelled()) {
                 call = client.newCall(builder.build());
+                if (state == TaskState.CANCELLED) {
+                    call.cancel();
+                }
                 Response response = call.execute();
                 return parseResponse(response);
             }
