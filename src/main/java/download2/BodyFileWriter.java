@@ -38,7 +38,7 @@ public class BodyFileWriter {
         File targetFrame = new File(targetFile);
         if (!targetFrame.exists()) {
             File parent = targetFrame.getParentFile();
-            if (parent.exists() || parent.mkdirs()) {
+            if (parent == null || parent.exists() || parent.mkdirs()) {
                 targetFrame.createNewFile();
             }
         }
