@@ -19,11 +19,13 @@ public class BodyStringReader {
      * @param listener non-null to check whether is canceled.
      */
     public String readString(ResponseBody body, ProgressListener listener, String charset) throws IOException {
-        // Any exception, including one raised by a null body, is printed and becomes a null
-        // result.
+        // An IOException reaches the caller; any other exception, including one raised by a
+        // null body, is printed and becomes a null result.
         boolean aborted = (body == null);
         try {
             return readStream(listener, charset, aborted, body.contentLength(), body.byteStream());
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
