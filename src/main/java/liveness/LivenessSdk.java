@@ -171,6 +171,7 @@ public class LivenessSdk {
     }
 
     public final void startInit(Context context, String token, String language, String host, String softName, StatusCallback callback) {
+        StatusCallback previousCallback = this.statusCallback;
         this.statusCallback = callback;
         try {
             StatusCallback statusCallback = this.statusCallback;
@@ -187,6 +188,7 @@ public class LivenessSdk {
                 synchronized (LivenessSdk.class) {
                     if (initializing) {
                         failWith(ErrorCode2.REQUEST_FREQUENTLY);
+                        this.statusCallback = previousCallback;
                         return;
                     }
                     initializing = true;
@@ -316,6 +318,7 @@ public class LivenessSdk {
                     ErrorCode2 error = ErrorCode2.ILLEGAL_PARAMETER;
                     finishInit(error.code, String.format(error.message, "configData"));
                     e.printStackTrace();
+                    return;
                 }
                 LogHelper.setModule("liveness-sdk");
                 AnalyticsLogger.addEvent(LogHelper.createEvent("start_get_license_and_config", this.bizToken, 4));
