@@ -248,14 +248,14 @@ public class LivenessSdk {
                 return;
             } else {
                 AesDecryptor aesDecryptor = new AesDecryptor();
-                // Base64 must be decoded before decryption, because the decrypt step takes the raw
-                // bytes.
-                livenessConfigFile = Base64.decode(livenessConfigFile, Base64.DEFAULT);
-                // 解密
-                livenessConfigFile = Crypto.decrypt("", livenessConfigFile);
-
                 // 解析livenessConfigFile中相对应的参数
                 try {
+                    // Base64 must be decoded before decryption, because the decrypt step takes the raw
+                    // bytes.
+                    livenessConfigFile = Base64.decode(livenessConfigFile, Base64.DEFAULT);
+                    // 解密
+                    livenessConfigFile = Crypto.decrypt("", livenessConfigFile);
+
                     // new String uses the platform default charset, which is UTF-8 on Android.
                     JSONObject fileConfig = new JSONObject(new String(livenessConfigFile));
                     // Selects the section by type and level. For example, type 2 at level 1 reads
@@ -280,7 +280,7 @@ public class LivenessSdk {
                     // Stored as a JSON string under this key for the detection activities to read.
                     ConfigStore.putString(engine.context, "megvii_liveness_config",
                             livenessConfigValue.toString());
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     // Any JSON failure, including an undecodable or non-JSON payload, is reported
                     // against liveness_config_file.
                     e.printStackTrace();
