@@ -63,6 +63,7 @@ class SystemNoticeItemModel(
             binding.clImg.show()
             binding.clMsg.hide()
             binding.ivImg.show()
+            FrescoImageLoader.forView(binding.ivImg).load(image)
             binding.tvContent.text = Html.fromHtml(data.content)
             val mroute = data.mroute
             // 有后续行为
