@@ -113,6 +113,7 @@ object RouteHandler {
                 }
                 "heart_dialog" -> {
                     EventBusHelper.register(Events.MainTabEvent("home"))
+                    EventBusHelper.register(Events.HeartDialogEvent())
                     Router.startUri(activity, "/main_activity")
                 }
                 "profile" -> {
