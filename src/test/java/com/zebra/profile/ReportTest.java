@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +25,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import app.AppDriver;
 import stubserver.State;
@@ -85,6 +95,38 @@ public class ReportTest {
         assertEquals("1,3", rep.type);
         assertEquals("sends ads", rep.content);
         assertTrue(d.waitUntil(3000, () -> !(d.current() instanceof ReportUserActivity)));
+    }
+
+    @Test
+    public void anImageDeletedWhileItUploadsIsNotSent() throws Exception {
+        AppDriver d = new AppDriver();
+        String other = AppDriver.server().loginAs(AppDriver.newPhone(), 0, "Spam");
+        long otherUid = ProfileSession.uid(other);
+        ProfileSession.signIn(AppDriver.newPhone(), 1);
+        int before = AppDriver.server().state().reports.size();
+        shadowOf(d.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        d.open("/report_user", "uid=" + otherUid + "L");
+        ReportUserActivity report = (ReportUserActivity) d.current();
+
+        d.tap("iv_bg_1");
+        ((ListView) d.find("dialog_alert_list")).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(report).getNextStartedActivity();
+        File png = new File(d.app().getCacheDir(), "report.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        // the server answers nothing (the upload included) until the picked image is deleted
+        synchronized (AppDriver.server().state()) {
+            shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            d.waitFor(500);
+            assertTrue(d.screen(), report.binding.ivDel1.isShown());
+            d.tap("iv_del_1");
+        }
+        d.waitFor(1000); // the upload's late answer
+
+        d.type("reportInputEt", "sends ads");
+        d.tap("reportCommit");
+        assertTrue(d.waitUntil(5000, () -> AppDriver.server().state().reports.size() == before + 1));
+        assertEquals(List.of(), AppDriver.server().state().reports.get(before).images);
     }
 
     @Test

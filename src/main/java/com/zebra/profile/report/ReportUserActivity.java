@@ -73,6 +73,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
     public EditText reasonInput;
     public final ArrayList<String> reasonLabels = new ArrayList<>();
     public final HashMap<Integer, String> imageUrls = new HashMap<>();
+    private final HashMap<Integer, Uri> pendingUris = new HashMap<>();
     public long userId;
     public Subscription reportSubscription;
     public PicturePicker imagePicker;
@@ -286,6 +287,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void uploadImage(final SimpleDraweeView imageView, final ImageView deleteBtn, final int imgIdx, Uri fileUri) {
+        pendingUris.put(imgIdx, fileUri);
         new MediaUploader<UploadResult>(BaseApplication.getApp()) {
             @Override
             @NonNull
@@ -297,6 +299,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onSuccess(UploadResult data) {
                 try {
+                    if (pendingUris.get(imgIdx) != fileUri) return;
                     imageUrls.put(imgIdx, data.url);
                 } catch (Exception e) {
                     Logger.logException(e);
@@ -325,6 +328,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
             imageView.setVisibility(View.INVISIBLE);
             // Removing the URL keeps a cleared slot out of the submitted image list.
             imageUrls.remove(imgIdx);
+            pendingUris.remove(imgIdx);
             updateImageCount();
         } catch (Exception e) {
             Logger.logException(e);
