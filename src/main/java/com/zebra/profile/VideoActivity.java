@@ -129,6 +129,11 @@ public class VideoActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregisterIfRegistered(this);
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -155,7 +160,7 @@ public class VideoActivity extends AppCompatActivity {
         if (player != null) {
             player.pause();
         }
-        // The player is released only when the activity is finishing. Otherwise it is kept for
+        // Here the player is released only when the activity is finishing. Otherwise it is kept for
         // onResume.
         if (isFinishing() && player != null) {
             player.stop();
