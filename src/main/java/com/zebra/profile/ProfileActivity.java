@@ -1237,7 +1237,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     @Override
     public void onResume() {
         super.onResume();
-        if (videoPlayer != null) {
+        if (videoPlayer != null && videoPlaying) {
             videoPlayer.start();
         }
     }
