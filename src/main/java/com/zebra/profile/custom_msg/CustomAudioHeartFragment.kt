@@ -74,6 +74,10 @@ class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCusto
                 mBinding.tvAdd.hide()
                 mBinding.cbRandom.show()
                 mBinding.cbNo.show()
+                mBinding.cbRandom.isEnabled = true
+                mBinding.cbNo.isEnabled = true
+                mBinding.cbRandom.alpha = 1f
+                mBinding.cbNo.alpha = 1f
             }
         }
     }
