@@ -170,12 +170,18 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
         mState = STATE_DEFAULT;
         mArrowText.setText(baseres.R.string.accost_menu_expand);
         applyMenuCollapse(View.GONE);
+        if (mOnExpandStateListener != null) {
+            mOnExpandStateListener.onCollapsed();
+        }
     }
 
     private void onExpanded() {
         mState = STATE_EXPANDED;
         mArrowText.setText(baseres.R.string.accost_menu_collapse);
         applyMenuCollapse(View.VISIBLE);
+        if (mOnExpandStateListener != null) {
+            mOnExpandStateListener.onExpanded2();
+        }
     }
 
     private void applyMenuCollapse(int visibility) {
