@@ -187,7 +187,6 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         final String token = intent.getStringExtra("token");
         oppositeUserInfo = userInfo;
         newDepositBoy = userInfo.getNewDepositBoy();
-        if (p2PEngine != null) { p2PEngine.destroy(); p2PEngine = null; }
         initAndJoinRtc(token, streamId, callingType == 2);
         showChattingFragment(userInfo, streamId, intent.getLongExtra("uid", -1), token, userInfo.price, userInfo.getFreeMinutes(), userInfo.getOneDiscountMinutes());
     }
