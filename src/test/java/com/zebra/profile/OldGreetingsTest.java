@@ -49,6 +49,26 @@ public class OldGreetingsTest {
         return row.findViewById(com.zebra.profile.R.id.customMsgEt);
     }
 
+    /** Opens /custom_message_old's common phrases and adds one new row; gives the rows. */
+    private static RecyclerView addPhraseRow(AppDriver d) {
+        d.open("/custom_message_old");
+        assertTrue(d.screen(), d.current() instanceof ChatSettingActivityOld);
+        ((ViewPager) d.find("viewPager")).setCurrentItem(1);
+        d.settle();
+        View page = null;
+        for (Fragment f : ((ChatSettingActivityOld) d.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomMsgFragment) page = f.getView();
+        }
+
+        // the list's first load (empty) lands before the new row is added
+        d.waitFor(1500);
+        page.findViewById(com.zebra.profile.R.id.addMsgBtn).performClick();
+        d.settle();
+        RecyclerView rows = page.findViewById(com.zebra.profile.R.id.customMsgRv);
+        assertTrue(d.waitUntil(3000, () -> rows.getChildCount() == 1));
+        return rows;
+    }
+
     @Test
     public void aTemplateNeedsTwoOfTextImageAndVoice() throws Exception {
         State.User me = AppDriver.server().userByToken(ProfileSession.signIn(AppDriver.newPhone(), 0));
@@ -82,21 +102,7 @@ public class OldGreetingsTest {
     public void aPhraseIsAddedWhenEditingEndsKeptTo50AndDeleted() {
         State.User me = AppDriver.server().userByToken(ProfileSession.signIn(AppDriver.newPhone(), 1));
         AppDriver d = new AppDriver();
-        d.open("/custom_message_old");
-        assertTrue(d.screen(), d.current() instanceof ChatSettingActivityOld);
-        ((ViewPager) d.find("viewPager")).setCurrentItem(1);
-        d.settle();
-        View page = null;
-        for (Fragment f : ((ChatSettingActivityOld) d.current()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomMsgFragment) page = f.getView();
-        }
-
-        // the list's first load (empty) lands before the new row is added
-        d.waitFor(1500);
-        page.findViewById(com.zebra.profile.R.id.addMsgBtn).performClick();
-        d.settle();
-        RecyclerView rows = page.findViewById(com.zebra.profile.R.id.customMsgRv);
-        assertTrue(d.waitUntil(3000, () -> rows.getChildCount() == 1));
+        RecyclerView rows = addPhraseRow(d);
         EditText row = lastRow(rows);
         row.setText("x".repeat(51));
         row.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -121,19 +127,7 @@ public class OldGreetingsTest {
     public void anEmptiedNewRowIsRemovedOnce() {
         ProfileSession.signIn(AppDriver.newPhone(), 1);
         AppDriver d = new AppDriver();
-        d.open("/custom_message_old");
-        ((ViewPager) d.find("viewPager")).setCurrentItem(1);
-        d.settle();
-        View page = null;
-        for (Fragment f : ((ChatSettingActivityOld) d.current()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomMsgFragment) page = f.getView();
-        }
-
-        d.waitFor(1500);
-        page.findViewById(com.zebra.profile.R.id.addMsgBtn).performClick();
-        d.settle();
-        RecyclerView rows = page.findViewById(com.zebra.profile.R.id.customMsgRv);
-        assertTrue(d.waitUntil(3000, () -> rows.getChildCount() == 1));
+        RecyclerView rows = addPhraseRow(d);
         // the user taps the new row and ends editing with nothing typed
         rows.getChildAt(0).performClick();
         lastRow(rows).onEditorAction(EditorInfo.IME_ACTION_DONE);
