@@ -1,7 +1,10 @@
+// resumeCancellableWith is marked @InternalCoroutinesApi, which needs an opt-in
+@file:OptIn(InternalCoroutinesApi::class)
+
 package coroutines
 
-import app.queue.f
-import ys.h2_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
@@ -23,12 +26,12 @@ fun invokeSafely(completion: Continuation<*>, block: () -> Unit) {
     }
 }
 
-@h2_2
+@InternalCoroutinesApi
 fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>) {
     try {
         // Failure while creating or starting the coroutine reaches completion before it
         // propagates.
-        createCoroutineUnintercepted(completion).intercepted().f(Result.success(Unit))
+        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithExceptionSafely(completion, e)
     }
@@ -41,7 +44,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
 ) {
     try {
         // onCancellation is passed through unchanged; null means no callback.
-        createCoroutineUnintercepted(receiver, completion).intercepted().f(Result.success(Unit), onCancellation)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         resumeWithExceptionSafely(completion, e)
     }
@@ -52,7 +55,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
  */
 fun resumeUnitSafely(continuation: Continuation<Unit>, completion: Continuation<*>) {
     try {
-        continuation.intercepted().f(Result.success(Unit))
+        continuation.intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithExceptionSafely(completion, e)
     }
