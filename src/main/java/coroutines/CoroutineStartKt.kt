@@ -1,8 +1,16 @@
+// The kotlinx.coroutines internal declarations used below are not visible outside that library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package coroutines
 
-import app.queue.n0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.TimeoutCancellationException
-import ys.e0_2
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.probeCoroutineCreated
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -10,15 +18,15 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 @Suppress("UNCHECKED_CAST")
 fun <T> (suspend () -> T).startCoroutine(completion: Continuation<T>) {
     // Both the result and any failure go to actualCompletion, never straight to completion.
-    val actualCompletion = rr.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val value = try {
         val context = completion.context
-        // ft.a gets oldValue in finally, so it runs even when the block throws.
-        val oldValue = ft.c(context, null)
+        // restoreThreadContext gets oldValue in finally, so it runs even when the block throws.
+        val oldValue = updateThreadContext(context, null)
         try {
             (this as (Continuation<T>) -> Any?).invoke(actualCompletion)
         } finally {
-            ft.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A throw before the first suspension becomes a failed result, and the function returns
@@ -35,14 +43,14 @@ fun <T> (suspend () -> T).startCoroutine(completion: Continuation<T>) {
 
 @Suppress("UNCHECKED_CAST")
 fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: Continuation<T>) {
-    val actualCompletion = rr.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val value = try {
         val context = completion.context
-        val oldValue = ft.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             (this as (R, Continuation<T>) -> Any?).invoke(receiver, actualCompletion)
         } finally {
-            ft.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         actualCompletion.resumeWith(Result.failure(e))
@@ -55,8 +63,9 @@ fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: Continuat
 
 @Suppress("UNCHECKED_CAST")
 fun <T> (suspend () -> T).startCoroutineUndispatched(completion: Continuation<T>) {
-    val actualCompletion = rr.a(completion)
-    // Unlike startCoroutine, there is no ft.c or ft.a call around the invoke.
+    val actualCompletion = probeCoroutineCreated(completion)
+    // Unlike startCoroutine, there is no updateThreadContext or restoreThreadContext call around
+    // the invoke.
     val value = try {
         (this as (Continuation<T>) -> Any?).invoke(actualCompletion)
     } catch (e: Throwable) {
@@ -70,7 +79,7 @@ fun <T> (suspend () -> T).startCoroutineUndispatched(completion: Continuation<T>
 
 @Suppress("UNCHECKED_CAST")
 fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completion: Continuation<T>) {
-    val actualCompletion = rr.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val value = try {
         (this as (R, Continuation<T>) -> Any?).invoke(receiver, actualCompletion)
     } catch (e: Throwable) {
@@ -84,7 +93,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completio
 
 @Suppress("UNCHECKED_CAST")
 fun <T> Continuation<T>.resumeDirectly(block: (Continuation<T>) -> Any?) {
-    val actualCompletion = rr.a(this)
+    val actualCompletion = probeCoroutineCreated(this)
     val value = try {
         block(actualCompletion)
     } catch (e: Throwable) {
@@ -97,84 +106,87 @@ fun <T> Continuation<T>.resumeDirectly(block: (Continuation<T>) -> Any?) {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T, R> n0_2<T>.withContextResult(receiver: R, block: suspend R.() -> T): Any? {
-    // A throw is wrapped in e0_2 instead of escaping, so it goes through Z0 like a returned value.
+fun <T, R> ScopeCoroutine<T>.withContextResult(receiver: R, block: suspend R.() -> T): Any? {
+    // A throw is wrapped in CompletedExceptionally instead of escaping, so it goes through
+    // makeCompletingOnce like a returned value.
     val result = try {
         (block as (R, Continuation<T>) -> Any?).invoke(receiver, this)
     } catch (e: Throwable) {
-        e0_2(e)
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) {
         return COROUTINE_SUSPENDED
     }
-    val state = Z0(result)
-    // When Z0 gives ys.b, the caller is told the call suspended.
-    if (state === ys.b) {
+    val state = makeCompletingOnce(result)
+    // When makeCompletingOnce gives COMPLETING_WAITING_CHILDREN, the caller is told the call
+    // suspended.
+    if (state === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
-    if (state is e0_2) {
-        throw state.a
+    if (state is CompletedExceptionally) {
+        throw state.cause
     }
-    return ys.o(state)
+    return state.unboxState()
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T, R> n0_2<T>.withTimeoutResult(receiver: R, block: suspend R.() -> T): Any? {
+fun <T, R> ScopeCoroutine<T>.withTimeoutResult(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         (block as (R, Continuation<T>) -> Any?).invoke(receiver, this)
     } catch (e: Throwable) {
-        e0_2(e)
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) {
         return COROUTINE_SUSPENDED
     }
-    val state = Z0(result)
-    if (state === ys.b) {
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
-    if (state is e0_2) {
-        val cause = state.a
+    if (state is CompletedExceptionally) {
+        val cause = state.cause
         // Only a timeout raised by this coroutine itself falls back to the block's own result
-        if (cause !is TimeoutCancellationException || cause.a !== this) {
+        if (cause !is TimeoutCancellationException || cause.coroutine !== this) {
             throw cause
         }
         // For this coroutine's own timeout the block's result is used: a caught failure is
         // rethrown, anything else is returned as is.
-        if (result is e0_2) {
-            throw result.a
+        if (result is CompletedExceptionally) {
+            throw result.cause
         }
         return result
     }
-    return ys.o(state)
+    return state.unboxState()
 }
 
 /**
  * When predicate is true the state's cause is rethrown. When it is false, the block's own result
  * is used, as in withTimeoutResult.
  */
-fun <T> n0_2<T>.runCatchingIf(predicate: (Throwable) -> Boolean, block: () -> Any?): Any? {
+fun <T> ScopeCoroutine<T>.runCatchingIf(predicate: (Throwable) -> Boolean, block: () -> Any?): Any? {
     var result = try {
         block()
     } catch (e: Throwable) {
-        e0_2(e)
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) {
         return COROUTINE_SUSPENDED
     }
-    val state = Z0(result)
-    if (state === ys.b) {
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
-    if (state is e0_2) {
-        if (predicate(state.a)) {
-            throw state.a
+    if (state is CompletedExceptionally) {
+        if (predicate(state.cause)) {
+            throw state.cause
         }
-        if (result is e0_2) {
-            throw result.a
+        if (result is CompletedExceptionally) {
+            throw result.cause
         }
     } else {
-        // Only a non-failure state passes through ys.o; the fallback path returns the raw result.
-        result = ys.o(state)
+        // Only a non-failure state passes through unboxState; the fallback path returns the raw
+        // result.
+        result = state.unboxState()
     }
     return result
 }
