@@ -171,9 +171,9 @@ class InteractionViewModel : BaseViewModel() {
             val newList = data.list
             // Duplicate ids keep the first occurrence, so a page of ids a, b, a yields a, b.
             val removeDuplicateIfList: MutableList<InteractionInfo> = ArrayList<InteractionInfo>()
-            val idb = HashSet<String>()
+            val seenIds = HashSet<String>()
             for (item in newList) {
-                if (idb.add(item.id)) {
+                if (seenIds.add(item.id)) {
                     removeDuplicateIfList.add(item)
                 }
             }
@@ -182,20 +182,20 @@ class InteractionViewModel : BaseViewModel() {
             // Each id must parse as a Long; a non-numeric id throws and the whole page is dropped
             // by the catch below.
             while (data.list != null && i < data.list.size) {
-                val n = data.list[i]
-                onlineList.add(OnlineRep(n.id.toLong(), n.online))
-                val r = NIMClient.getService(MsgService::class.java).queryRecentContact(n.contactId, SessionTypeEnum.P2P)
+                val info = data.list[i]
+                onlineList.add(OnlineRep(info.id.toLong(), info.online))
+                val recentContact = NIMClient.getService(MsgService::class.java).queryRecentContact(info.contactId, SessionTypeEnum.P2P)
                 // Keeps whatever contact the item already had when the SDK has no recent P2P
                 // contact for it.
-                if (r != null) {
-                    n.setContact(r)
+                if (recentContact != null) {
+                    info.setContact(recentContact)
                 }
-                HeartScoreStore.put(n.id, n.heartScore)
-                n.showHeartScore = true
-                list.add(n)
+                HeartScoreStore.put(info.id, info.heartScore)
+                info.showHeartScore = true
+                list.add(info)
                 i++
             }
-            val temp2: MutableList<InteractionInfo> = ArrayList()
+            val merged: MutableList<InteractionInfo> = ArrayList()
             // Online states for the whole page are pushed in one batch.
             OnlineStatusManager.getInstance().updateStatuses(onlineList)
             // The first page replaces the accumulated list; later pages are appended after it.
@@ -203,11 +203,11 @@ class InteractionViewModel : BaseViewModel() {
             // not changed.
             synchronized(this@InteractionViewModel) {
                 if (offset != 0) {
-                    temp2.addAll(allList)
+                    merged.addAll(allList)
                 }
-                temp2.addAll(list)
-                result.data = temp2
-                allList = temp2
+                merged.addAll(list)
+                result.data = merged
+                allList = merged
             }
         } catch (exception: Exception) {
             Logger.logException(exception)
