@@ -318,7 +318,7 @@ public class FloatMessageNotifier {
         // Only one popup exists at a time. An existing timer means a popup may still be attached
         // to this activity, so it is removed at once and its timer disposed.
         if (timerSubscription != null) {
-            removeNotify2(activity, false);
+            removeNotify(activity, false);
             timerSubscription.dispose();
         }
         final View decorView = activity.getWindow().getDecorView();
@@ -414,7 +414,7 @@ public class FloatMessageNotifier {
         }
     }
 
-    private void onTimerTick(Long t1) throws Exception {
+    private void onTimerTick(Long tick) throws Exception {
         clearCurrent();
     }
 
@@ -430,10 +430,10 @@ public class FloatMessageNotifier {
     }
 
     public void removeNotifyFor(Activity activity) {
-        removeNotify2(activity, false);
+        removeNotify(activity, false);
     }
 
-    public boolean removeNotify2(Activity activity, boolean animate) {
+    public boolean removeNotify(Activity activity, boolean animate) {
         // Returns true even when this activity had no popup. It returns false only for a null
         // activity or an empty map.
         if (activity == null || viewByActivity.isEmpty()) return false;
@@ -514,7 +514,7 @@ public class FloatMessageNotifier {
             pendingMessage = null;
             if (activityStack.isEmpty()) return;
             final Activity activity = activityStack.peek();
-            removeNotify2(activity, true);
+            removeNotify(activity, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
