@@ -1022,7 +1022,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     }
 
     private Unit onSignCallback() {
-        mViewModel.sign2();
+        mViewModel.sign();
         return null;
     }
 

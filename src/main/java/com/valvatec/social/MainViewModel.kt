@@ -93,7 +93,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * Unlike loadSignList, a failure here also reaches observers, as null.
      */
-    fun sign2() {
+    fun sign() {
         ServiceCache.getInstance(ProfileService::class.java)
             .sign()
             .subscribeOn(Schedulers.io())

@@ -53,7 +53,7 @@ public class SignInTest {
         vm.getSignLiveData().observe(a, bean -> {
             if (bean.isTodaySign()) return;
             dialog[0] = new MainSignInDialogNew(a, bean, null);
-            dialog[0].setSignCallback(() -> { vm.sign2(); return kotlin.Unit.INSTANCE; });
+            dialog[0].setSignCallback(() -> { vm.sign(); return kotlin.Unit.INSTANCE; });
             new XPopup.Builder(a).asCustom(dialog[0]).show();
         });
         vm.getSignResultLiveData().observe(a, r -> {
@@ -71,7 +71,7 @@ public class SignInTest {
         assertEquals("签到成功，获得10金币", dialog[0].mBinding.tvResultTip.getText().toString());
 
         // the same day again: the server refuses, observers get null
-        vm.sign2();
+        vm.sign();
         assertTrue(d.waitUntil(5000, () -> results.size() == 2));
         assertEquals("refused", results.get(1));
         assertEquals(1, me.signDays.size());
