@@ -569,20 +569,20 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                     }
                 }
                 customMsgData.textList = list;
-                List<CustomMessage> list1 = new ArrayList<>();
+                List<CustomMessage> voiceList = new ArrayList<>();
                 for (int i = 0; i < customMsgData.voiceList.size(); i++) {
                     if (customMsgData.voiceList.get(i) != null && customMsgData.voiceList.get(i).status == 0) {
-                        list1.add(customMsgData.voiceList.get(i));
+                        voiceList.add(customMsgData.voiceList.get(i));
                     }
                 }
-                customMsgData.voiceList = list1;
-                List<CustomMessage> list2 = new ArrayList<>();
+                customMsgData.voiceList = voiceList;
+                List<CustomMessage> imageList = new ArrayList<>();
                 for (int i = 0; i < customMsgData.imageList.size(); i++) {
                     if (customMsgData.imageList.get(i) != null && customMsgData.imageList.get(i).status == 0) {
-                        list2.add(customMsgData.imageList.get(i));
+                        imageList.add(customMsgData.imageList.get(i));
                     }
                 }
-                customMsgData.imageList = list2;
+                customMsgData.imageList = imageList;
                 if (customMsgData.textList == null || customMsgData.textList.isEmpty()) {
                     mBinding.tvChatSettingText.setText("去添加");
                     mBinding.tvChatSettingText.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_fd4186));
@@ -881,14 +881,14 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             }
             // The order is fixed as text, voice, image. For example, a text message with id 12,
             // random voice and no image send [12, 0, -1].
-            List<Integer> ids1 = new ArrayList<>();
-            ids1.add(text);
-            ids1.add(audio); // audio
-            ids1.add(img);
+            List<Integer> helloIds = new ArrayList<>();
+            helloIds.add(text);
+            helloIds.add(audio); // audio
+            helloIds.add(img);
             // Disabled until heartResult answers. Both the error branch and onHeartSuccess enable
             // it again.
             mBinding.heartBtn.setEnabled(false);
-            mHeartVM.sendHelloHeart(ids1, ids);
+            mHeartVM.sendHelloHeart(helloIds, ids);
         } else {
             mBinding.heartBtn.setEnabled(false);
             mHeartVM.sendHeart(0, ids);
