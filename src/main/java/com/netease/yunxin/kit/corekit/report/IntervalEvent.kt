@@ -72,9 +72,9 @@ class IntervalEvent(override val eventId: String, override val priority: EventPr
         // The "steps" key is left out entirely when no step was ever begun.
         if (steps.values.isNotEmpty())
         map["steps"] = steps.values.mapIndexed { index, intervalStep ->
-            val map2 = intervalStep.toMap()
-            map2["index"] = index
-            return@mapIndexed map2
+            val stepMap = intervalStep.toMap()
+            stepMap["index"] = index
+            return@mapIndexed stepMap
         }.toList()
         return map
     }
