@@ -187,7 +187,7 @@ public class StandaloneCapture implements LifecycleObserver, PictureTaker {
    * Returns without changing started when the camera permission is missing. Otherwise it clears
    * lastErrorCode before resuming, so a later error is recorded fresh.
    */
-  public void resumeRender2() {
+  public void resumeRender() {
     Log.i(TAG, "resumeRender()");
     EventRecord rec = EventRecordFactory.create(TAG).addTag("sub-flow", "resumeRender");
     if (!hasCameraPermission()) {
@@ -270,11 +270,11 @@ public class StandaloneCapture implements LifecycleObserver, PictureTaker {
     surfaceView.setRenderer(cameraRenderer);
     // Frames are drawn only when a render is requested, not continuously.
     surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-    resumeRender2();
+    resumeRender();
   }
 
   /**
-   * started stays true, so a later start() returns early. resumeRender2 is what restarts the
+   * started stays true, so a later start() returns early. resumeRender is what restarts the
    * camera.
    */
   public void stop() {
@@ -386,7 +386,7 @@ public class StandaloneCapture implements LifecycleObserver, PictureTaker {
     // Retries only after a camera error, and only once start has succeeded.
     if (lastErrorCode != 0) {
       if (started) {
-        resumeRender2();
+        resumeRender();
       }
     }
   }
