@@ -37,11 +37,9 @@ public class HtUiHelper {
             HTEffect.shareInstance().releaseTextureOESRenderer();
             HtUICacheUtils.setInitialized(false);
             BeautyUtil.INSTANCE.loadModel(null);
-            boolean code = HTEffect.shareInstance().initTextureOESRenderer(texWidth, texHeight, tiRotation, mIsFrontCamera, 5);
-            init = code;
+            init = HTEffect.shareInstance().initTextureOESRenderer(texWidth, texHeight, tiRotation, mIsFrontCamera, 5);
         }
-        int newTextureId = HTEffect.shareInstance().processTextureOES(textureId);
-        return newTextureId;
+        return HTEffect.shareInstance().processTextureOES(textureId);
     }
 
     public void setGlSurfaceView(GLSurfaceView glSurfaceView) {

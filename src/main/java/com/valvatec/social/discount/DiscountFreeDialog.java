@@ -46,8 +46,7 @@ public class DiscountFreeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.dialog_discount_free, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.dialog_discount_free, container, false);
     }
 
     @Override

@@ -121,8 +121,7 @@ public class DiscountOneDialog extends DialogFragment implements PayCallback {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.dialog_discount_one, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.dialog_discount_one, container, false);
     }
 
     @Override

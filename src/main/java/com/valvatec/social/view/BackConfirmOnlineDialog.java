@@ -50,8 +50,7 @@ public class BackConfirmOnlineDialog extends DialogFragment implements PayCallba
         // The discount check runs only when the feature gate is off and the host is MainActivity.
         // Otherwise the go action proceeds directly.
         if(!FeatureGate.isEnabled(1,false,false, true) && getActivity() instanceof MainActivity){
-            DiscountManager discoutManager = DiscountManager.INSTANCE;
-            discoutManager.requestDiscountCheck("recharge", getActivity(), new DiscountManager.DiscountCheckListener() {
+            DiscountManager.INSTANCE.requestDiscountCheck("recharge", getActivity(), new DiscountManager.DiscountCheckListener() {
                 @Override
                 public void onCheckFailed(int errorCode, @NonNull String errorMsg) {
                     dismissAndGo(BackConfirmOnlineDialog.this);
