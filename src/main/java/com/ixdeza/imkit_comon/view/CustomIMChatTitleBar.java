@@ -46,7 +46,7 @@ public class CustomIMChatTitleBar extends ConstraintLayout implements View.OnCli
         // required child is missing, so the findViewById calls below find their views.
         binding = CustomImChatTitlebarBinding.inflate(LayoutInflater.from(getContext()), this);
         mBackBtn = findViewById(R.id.backBtn);
-        mUnreadCountTv = (TextView) findViewById(R.id.unreadCount);
+        mUnreadCountTv = findViewById(R.id.unreadCount);
         mUnreadCountTv.setBackgroundDrawable(DrawableUtils.createRoundRectShape(getResources().getColor(res.R.color.color_ffe9f1), DisplayUtil.dpToPxRounded(13f)));
         mNickNameTv = findViewById(R.id.nickName);
         mRelationBtn = findViewById(R.id.relationBtn);

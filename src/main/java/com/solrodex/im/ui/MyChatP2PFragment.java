@@ -1443,7 +1443,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.NextUnreadTipEvent event) {
         // The next-unread tip is only ever shown to women.
-        if (((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isWoman()) {
+        if (Router.getService(UserRepository.class).getCurrentUser().isWoman()) {
             binding.chatView.showNextUnreadTip(event.show);
         } else {
             binding.chatView.showNextUnreadTip(false);
@@ -1487,7 +1487,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             return;
         }
         // 跳转一对一页面时，等级不够拦截
-        boolean isWoman = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isWoman();
+        boolean isWoman = Router.getService(UserRepository.class).getCurrentUser().isWoman();
         // Women below the minimum heart score get the dialog instead of the video call.
         if (isWoman && ConfigManager.getInstance().isBelowMinHeartScore(mUserProfileResult.heartScore)) {
             showHeartNotEnoughDialog(ConfigManager.getInstance().getMinHeartScoreValue());

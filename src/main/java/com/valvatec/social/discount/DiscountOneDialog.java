@@ -158,7 +158,7 @@ public class DiscountOneDialog extends DialogFragment implements PayCallback {
                 }
             });
 
-            tvCountDown = (TextView) view.findViewById(R.id.tv_count_down);
+            tvCountDown = view.findViewById(R.id.tv_count_down);
 
             tvAli = view.findViewById(R.id.tv_pay_ali);
             tvAli.setOnClickListener((v) -> onClickAliPay());

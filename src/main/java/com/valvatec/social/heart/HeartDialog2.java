@@ -824,7 +824,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             dismiss();
             return;
         }
-        UserInfo userInfo = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
+        UserInfo userInfo = Router.getService(UserRepository.class).getCurrentUser();
         if (userInfo == null) return;
         if (userInfo.isWoman() && !userInfo.isFullVerify()) {
             CustomToast.showToastFromText(
@@ -919,7 +919,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
 
         if (mWoman) {
             // 为女性用户启动冷却计时器
-            UserInfo userInfo = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
+            UserInfo userInfo = Router.getService(UserRepository.class).getCurrentUser();
             if (userInfo != null && userInfo.isWoman() && userInfo.isFullVerify()) {
                 // Running total, increased by the number of checked users: 5 stored plus 3 checked
                 // gives 8. The new total goes out in an AccostCountEvent.

@@ -87,11 +87,11 @@ public class BackConfirmImDialog extends DialogFragment implements PayCallback {
 
             FrescoImageLoader.forView((SimpleDraweeView)view.findViewById(AppResources.IdRes.iv_avatar)).load(conversation.infoData.getAvatar());
             //nick
-            TextView nick = (TextView) view.findViewById(AppResources.IdRes.tv_name);
-            TextView gender = (TextView) view.findViewById(AppResources.IdRes.tv_gender);
-            TextView age = (TextView) view.findViewById(AppResources.IdRes.tv_age);
-            TextView location = (TextView) view.findViewById(AppResources.IdRes.tv_location);
-            TextView location_split = (TextView) view.findViewById(AppResources.IdRes.tv_location_split);
+            TextView nick = view.findViewById(AppResources.IdRes.tv_name);
+            TextView gender = view.findViewById(AppResources.IdRes.tv_gender);
+            TextView age = view.findViewById(AppResources.IdRes.tv_age);
+            TextView location = view.findViewById(AppResources.IdRes.tv_location);
+            TextView location_split = view.findViewById(AppResources.IdRes.tv_location_split);
 
             // With no profile, the text views keep whatever the layout sets.
             if(userProfile != null){
@@ -119,7 +119,7 @@ public class BackConfirmImDialog extends DialogFragment implements PayCallback {
             dismissAllowingStateLoss();
 
             try {
-                ServiceController gvideoController = (ServiceController)Router.getService(ServiceController.class);
+                ServiceController gvideoController = Router.getService(ServiceController.class);
                 if(gvideoController != null) {
                     gvideoController.startService(Long.parseLong(conversation.infoData.getContactId()),getContext());
                 }

@@ -116,7 +116,7 @@ public class BackConfirmOnlineDialog extends DialogFragment implements PayCallba
         }
 
         try {
-            LoopScaleScrollAvatar loopScaleScrollAvatar = (LoopScaleScrollAvatar) view.findViewById(AppResources.IdRes.view_avatar);
+            LoopScaleScrollAvatar loopScaleScrollAvatar = view.findViewById(AppResources.IdRes.view_avatar);
             // Null avatars leave the view empty with no loop. Otherwise the loop starts one second
             // after the data is set.
             if(avatars != null){
@@ -142,12 +142,12 @@ public class BackConfirmOnlineDialog extends DialogFragment implements PayCallba
         }
 
         try {
-            UserRepository userRepository = (UserRepository) Router.getService(UserRepository.class);
+            UserRepository userRepository = Router.getService(UserRepository.class);
             // A missing repository or current user throws here. It is logged and the image keeps
             // its layout default.
             boolean isMan = userRepository.getCurrentUser().isMan();
 
-            ImageView txtIv = (ImageView) view.findViewById(AppResources.IdRes.iv_txt);
+            ImageView txtIv = view.findViewById(AppResources.IdRes.iv_txt);
             txtIv.setImageResource(isMan ? Drawable2.txt_new_online_male : Drawable2.txt_new_online_female);
         } catch (Exception e) {
             Logger.logException(e);

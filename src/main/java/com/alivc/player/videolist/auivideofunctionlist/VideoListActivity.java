@@ -125,7 +125,7 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mVideoFunctionListView = (VideoListView) findViewById(R.ViewId.aui_video_list_view);
+        mVideoFunctionListView = findViewById(R.ViewId.aui_video_list_view);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class CustomChatTipsMessageViewHolder extends ChatTipsMessageViewHolder {
         NIMMessage message = messageBean.getMessageData().getMessage();
         if (message.getSubtype()==3){
             String fromAccount = message.getFromAccount();
-            UserRepository userRepository=(UserRepository) Router.getService(UserRepository.class);
+            UserRepository userRepository=Router.getService(UserRepository.class);
             UserInfo info = userRepository.getCurrentUser();
             // The uid is compared as a string because fromAccount is a string. The first text
             // needs a current user who sent the message and isMan; all other cases get the second.

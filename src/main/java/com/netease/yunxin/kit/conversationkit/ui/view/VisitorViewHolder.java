@@ -42,7 +42,7 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
     try {
       // Read once per holder. If the lookup throws, isMan stays false and the non-male wording is
       // shown.
-      isMan = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isMan();
+      isMan = Router.getService(UserRepository.class).getCurrentUser().isMan();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -101,7 +101,7 @@ public class VisitorViewHolder extends BaseViewHolder<ConversationBean> {
   }
 
   private void getAvatars() {
-    ((SubscriptionFactory) Router.getService(SubscriptionFactory.class)).subscribeTo(new Callback2<List<String>>() {
+    Router.getService(SubscriptionFactory.class).subscribeTo(new Callback2<List<String>>() {
       @Override
       public void onCallback(List<String> visitorList) {
         try {
