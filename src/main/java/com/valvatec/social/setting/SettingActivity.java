@@ -201,8 +201,8 @@ public class SettingActivity extends AppCompatActivity implements
                             // Float percentage: done 512 of total 2048 gives 25. A zero total
                             // yields NaN or infinity, which the int cast turns into 0 or
                             // Integer.MAX_VALUE. A null value throws and is swallowed.
-                            float bfb = (float) done / total * 100;
-                            binding.tvUploadStatus.setText((int) bfb + "%");
+                            float percent = (float) done / total * 100;
+                            binding.tvUploadStatus.setText((int) percent + "%");
                         } catch (Exception e) {
                         }
                     }
