@@ -118,8 +118,8 @@ object DiscountManager {
                     activity = ActivityUtils.getTopActivity() as? FragmentActivity
                 }
                 if (activity != null) {
-                    val dialog: DiscountFreeDialog? = DiscountFreeDialog()
-                    dialog!!.setListener { openMelmeRa(activity) }
+                    val dialog = DiscountFreeDialog()
+                    dialog.setListener { openMelmeRa(activity) }
                     dialog.show(activity.supportFragmentManager, "discount_free")
                 }
             } else {
@@ -163,8 +163,8 @@ object DiscountManager {
                     activity = ActivityUtils.getTopActivity() as? FragmentActivity
                 }
                 if (activity != null) {
-                    val dialog: DiscountOneDialog? = DiscountOneDialog()
-                    dialog!!.setOneDiscount(discount)
+                    val dialog = DiscountOneDialog()
+                    dialog.setOneDiscount(discount)
                     dialog.setListener { onOneDiscountAction(activity) }
                     dialog.show(activity.supportFragmentManager, "discount_one")
                 }
