@@ -409,11 +409,11 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
         }
         // Sentinel ids only set a flag. No message is stored for them and the tip view stays as it
         // was.
-        if (message.customMsgId == 0) {
+        if (message.customMsgId == RANDOM) {
             textRandom = true;
             return;
         }
-        if (message.customMsgId == -1) {
+        if (message.customMsgId == NO) {
             textNo = true;
             return;
         }
@@ -430,11 +430,11 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
         if (message == null) {
             return;
         }
-        if (message.customMsgId == 0) {
+        if (message.customMsgId == RANDOM) {
             audioRandom = true;
             return;
         }
-        if (message.customMsgId == -1) {
+        if (message.customMsgId == NO) {
             audioNo = true;
             return;
         }
@@ -451,11 +451,11 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
         if (message == null) {
             return;
         }
-        if (message.customMsgId == 0) {
+        if (message.customMsgId == RANDOM) {
             imgRandom = true;
             return;
         }
-        if (message.customMsgId == -1) {
+        if (message.customMsgId == NO) {
             imgNo = true;
             return;
         }

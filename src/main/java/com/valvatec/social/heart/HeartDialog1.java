@@ -836,10 +836,10 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
         }
         // The stored ids 0 and -1 map onto RANDOM and NO. These branches only set flags and leave
         // the views showing the unselected tip.
-        if(customMessage.customMsgId == 0){
+        if(customMessage.customMsgId == RANDOM){
             audioRandom = true;
             return;
-        }else if(customMessage.customMsgId == -1){
+        }else if(customMessage.customMsgId == NO){
             audioNo = true;
             return;
         }
@@ -856,10 +856,10 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
         if(customMessage == null){
             return;
         }
-        if(customMessage.customMsgId == 0){
+        if(customMessage.customMsgId == RANDOM){
             imgRandom = true;
             return;
-        }else if(customMessage.customMsgId == -1){
+        }else if(customMessage.customMsgId == NO){
             imgNo = true;
             return;
         }
@@ -876,10 +876,10 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
         if(customMessage == null){
             return;
         }
-        if(customMessage.customMsgId == 0){
+        if(customMessage.customMsgId == RANDOM){
             textRandom = true;
             return;
-        }else if(customMessage.customMsgId == -1){
+        }else if(customMessage.customMsgId == NO){
             textNo = true;
             return;
         }

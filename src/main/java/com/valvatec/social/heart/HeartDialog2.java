@@ -667,13 +667,13 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         }
         // customMsgId 0 marks a saved "random" choice, and -1 marks "don't send". Any other id is
         // a specific message. A null entry shows the add prompt.
-        if (customMessage.customMsgId == 0) {
+        if (customMessage.customMsgId == RANDOM) {
             textRandom = true;
             mBinding.tvChatSettingText.setText("随机文字招呼");
             mBinding.tvChatSettingText.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_999999));
             return;
         }
-        if (customMessage.customMsgId == -1) {
+        if (customMessage.customMsgId == NO) {
             textNo = true;
             mBinding.tvChatSettingText.setText("不发文字招呼");
             mBinding.tvChatSettingText.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_999999));
@@ -690,13 +690,13 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             mBinding.tvChatSettingAudio.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_fd4186));
             return;
         }
-        if (customMessage.customMsgId == 0) {
+        if (customMessage.customMsgId == RANDOM) {
             audioRandom = true;
             mBinding.tvChatSettingAudio.setText("随机语音招呼");
             mBinding.tvChatSettingAudio.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_999999));
             return;
         }
-        if (customMessage.customMsgId == -1) {
+        if (customMessage.customMsgId == NO) {
             audioNo = true;
             mBinding.tvChatSettingAudio.setText("不发语音招呼");
             mBinding.tvChatSettingAudio.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_999999));
@@ -716,7 +716,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_fd4186));
             return;
         }
-        if (customMessage.customMsgId == 0) {
+        if (customMessage.customMsgId == RANDOM) {
             imgRandom = true;
             mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
             mBinding.ivChatSettingImage.setVisibility(View.GONE);
@@ -724,7 +724,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(AppResources.Color2.color_999999));
             return;
         }
-        if (customMessage.customMsgId == -1) {
+        if (customMessage.customMsgId == NO) {
             imgNo = true;
             mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
             mBinding.ivChatSettingImage.setVisibility(View.GONE);
