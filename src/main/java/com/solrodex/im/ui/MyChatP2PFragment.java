@@ -800,7 +800,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         // dismiss callback.
         if (halfRechargeShown) return;
         BottomSheet chooseMediaDialog = new BottomSheet(requireActivity());
-        chooseMediaDialog.setBusinessFragment((Fragment) Router.getService(Fragment.class, "half_recharge"));
+        chooseMediaDialog.setBusinessFragment(Router.getService(Fragment.class, "half_recharge"));
         new com.lxj.xpopup.XPopup.Builder(requireContext())
                 .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
