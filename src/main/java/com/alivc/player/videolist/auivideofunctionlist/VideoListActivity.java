@@ -138,7 +138,7 @@ public class VideoListActivity extends AppCompatActivity {
         ImmersionBar.with(this).statusBarColor(AppResources.Colors.black).statusBarDarkFont(false).init();
 
         Intent intent = getIntent();
-        initialVideo = (VideoInfo) LargeTransactionCache.getInstance().getFromIntent(intent);
+        initialVideo = LargeTransactionCache.getInstance().getFromIntent(intent);
         mVideoListViewModel = new ViewModelProvider(this, new AUIVideoListViewModelFactory(dataProvider)).get(
                 AUIVideoListViewModel.class);
         initView();
@@ -151,7 +151,7 @@ public class VideoListActivity extends AppCompatActivity {
         // The new intent replaces the stored one, so later getIntent() calls see it. Its video
         // then leads a refresh that starts again from offset 0.
         setIntent(intent);
-        initialVideo = (VideoInfo) LargeTransactionCache.getInstance().getFromIntent(intent);
+        initialVideo = LargeTransactionCache.getInstance().getFromIntent(intent);
         mOffset = 0;
         mVideoListViewModel.loadData(true);
     }
