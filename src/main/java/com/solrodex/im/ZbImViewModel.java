@@ -31,11 +31,11 @@ public class ZbImViewModel extends BaseViewModel {
     public MutableLiveData<FetchResult2<List<CustomMessage>>> messageList = new MutableLiveData<>();
     public MutableLiveData<FetchResult2<CustomMsgData>> customMsgData = new MutableLiveData<>();
     public MutableLiveData<HeartScoreDetailBean> heartScoreData = new MutableLiveData<>();
-    public MutableLiveData<Boolean> onlineFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> blackFlag = new MutableLiveData<>();
 
     public Subscription heartScoreSubscription;
-    public Subscription onlineSubscription;
-    public Subscription flagSubscription;
+    public Subscription addBlackSubscription;
+    public Subscription cancelBlackSubscription;
     public Subscription messageSubscription;
     private Subscription customMsgSubscription;
     public MessageApi chatService;
@@ -125,30 +125,30 @@ public class ZbImViewModel extends BaseViewModel {
         heartScoreData.postValue(bean);
     }
 
-    public void subscribeOnline(long roomId) {
+    public void addBlack(long roomId) {
         if (chatService == null) {
             chatService = Router.getService(MessageApi.class);
         }
-        unsubscribe(onlineSubscription);
-        // Both this and subscribeFlag write onlineFlag, true here and false there, so the value
+        unsubscribe(addBlackSubscription);
+        // Both this and cancelBlack write blackFlag, true here and false there, so the value
         // reflects whichever callback fired last.
-        onlineSubscription = chatService.deleteMessage(roomId, this::publishOnlineTrue);
+        addBlackSubscription = chatService.deleteMessage(roomId, this::publishBlackTrue);
     }
-    private void publishOnlineTrue(Void data) {
+    private void publishBlackTrue(Void data) {
         if (isCleared()) return;
-        onlineFlag.postValue(true);
+        blackFlag.postValue(true);
     }
 
-    public void subscribeFlag(long roomId) {
+    public void cancelBlack(long roomId) {
         if (chatService == null) {
             chatService = Router.getService(MessageApi.class);
         }
-        unsubscribe(flagSubscription);
-        flagSubscription = chatService.markRead(roomId, this::publishOnlineFalse);
+        unsubscribe(cancelBlackSubscription);
+        cancelBlackSubscription = chatService.markRead(roomId, this::publishBlackFalse);
     }
-    private void publishOnlineFalse(Void data) {
+    private void publishBlackFalse(Void data) {
         if (isCleared()) return;
-        onlineFlag.postValue(false);
+        blackFlag.postValue(false);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ZbImViewModel extends BaseViewModel {
     public void onCleared() {
         super.onCleared();
         // Releases every subscription so no callback outlives the ViewModel.
-        unsubscribe(messageSubscription, heartScoreSubscription, onlineSubscription, flagSubscription);
+        unsubscribe(messageSubscription, heartScoreSubscription, addBlackSubscription, cancelBlackSubscription);
         unsubscribe(customMsgSubscription);
     }
 }

@@ -343,7 +343,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         });
         // The flag becomes the profile's black state and picks the toast text. Nothing happens
         // before the profile has loaded.
-        mZbImViewModel.onlineFlag.observe(getViewLifecycleOwner(), flag -> {
+        mZbImViewModel.blackFlag.observe(getViewLifecycleOwner(), flag -> {
             if (mUserProfileResult != null) {
                 mUserProfileResult.setBlack(flag);
                 // The y offset divides before it multiplies, so 2001 gives 400 * 4 = 1600.
@@ -1306,15 +1306,15 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             Activity activity = ActivityUtils.getTopActivity();
 
             ImChatMoreDialog imChatMoreDialog = new ImChatMoreDialog(activity, mUid, mUserProfileResult.black());
-            // Blocking subscribes to the flag, unblocking to the online state. Both results arrive
-            // through onlineFlag, whose observer writes the black state into the profile and shows
+            // A blocked peer is unblocked (cancelBlack), others blocked (addBlack). Both results arrive
+            // through blackFlag, whose observer writes the black state into the profile and shows
             // the toast.
             imChatMoreDialog.setBlackCallback(isBlack -> {
                 // 刷新拉黑状态
                 if (isBlack) {
-                    mZbImViewModel.subscribeFlag(mUid);
+                    mZbImViewModel.cancelBlack(mUid);
                 } else {
-                    mZbImViewModel.subscribeOnline(mUid);
+                    mZbImViewModel.addBlack(mUid);
                 }
                 return null;
             });
