@@ -138,8 +138,8 @@ public class FloatMessageNotifier {
                 // The flag is set before the lookup. If the lookup throws, isMan stays false and
                 // the user is not read again until reset().
                 userChecked = true;
-                UserRepository userViewModel = Router.getService(UserRepository.class);
-                isMan = userViewModel.getCurrentUser().isMan();
+                UserRepository userRepository = Router.getService(UserRepository.class);
+                isMan = userRepository.getCurrentUser().isMan();
             }
 
             // Men see popups only on MainActivity while mainTabState is 0. Women see them anywhere

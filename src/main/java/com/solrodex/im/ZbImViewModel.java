@@ -39,7 +39,7 @@ public class ZbImViewModel extends BaseViewModel {
     public Subscription messageSubscription;
     private Subscription customMsgSubscription;
     public MessageApi chatService;
-    public final UserRepository userViewModel = Router.getService(UserRepository.class);
+    public final UserRepository userRepository = Router.getService(UserRepository.class);
 
     public void setSecondaryCount(int count) {
         this.secondaryCount.setValue(count);
@@ -156,18 +156,18 @@ public class ZbImViewModel extends BaseViewModel {
      * published.
      */
     public void decrementImCount() {
-        if (userViewModel != null && userViewModel.getCurrentUser() != null) {
-            userViewModel.getCurrentUser().imCount--;
-            if (userViewModel.getCurrentUser().imCount < 0) {
-                userViewModel.getCurrentUser().imCount = 0;
+        if (userRepository != null && userRepository.getCurrentUser() != null) {
+            userRepository.getCurrentUser().imCount--;
+            if (userRepository.getCurrentUser().imCount < 0) {
+                userRepository.getCurrentUser().imCount = 0;
             }
-            imCount.setValue(userViewModel.getCurrentUser().imCount);
+            imCount.setValue(userRepository.getCurrentUser().imCount);
         }
     }
 
     public void refreshImCount() {
-        if (userViewModel != null) {
-            UserInfo currentUser = userViewModel.getCurrentUser();
+        if (userRepository != null) {
+            UserInfo currentUser = userRepository.getCurrentUser();
             if (currentUser != null) {
                 imCount.setValue(currentUser.imCount);
             }
