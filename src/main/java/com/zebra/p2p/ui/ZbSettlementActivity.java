@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -129,7 +130,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
         }
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which keeps the window content out of
         // screenshots and non-secure displays.
-        getWindow().addFlags(8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         binding.ivClose.setOnClickListener(view -> finish());
         //怎么查看
         binding.tvGoddessDesc.setOnClickListener(view -> {
@@ -161,7 +162,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
         // is hidden on follow and never re-shown here on unfollow.
         if (this.settlementInfo != null) {
             if (follow.uid == this.settlementInfo.getUid(this.isMan) && follow.followed) {
-                this.binding.tvFollow.setVisibility(8);
+                this.binding.tvFollow.setVisibility(View.GONE);
             }
 
         }
@@ -263,24 +264,24 @@ public class ZbSettlementActivity extends AppCompatActivity {
     public final void applyRateState(int rate) {
         if (this.isMan) {
             this.binding.tvRate1.setSelected(false);
-            this.binding.tvRate1.setVisibility(8);
+            this.binding.tvRate1.setVisibility(View.GONE);
             this.binding.tvRate1.setEnabled(false);
             this.binding.tvRate2.setSelected(false);
-            this.binding.tvRate2.setVisibility(8);
+            this.binding.tvRate2.setVisibility(View.GONE);
             this.binding.tvRate2.setEnabled(false);
             this.binding.tvRate3.setSelected(false);
-            this.binding.tvRate3.setVisibility(8);
+            this.binding.tvRate3.setVisibility(View.GONE);
             this.binding.tvRate3.setEnabled(false);
             if (rate == 3) {
                 this.binding.tvRate1.setSelected(true);
-                this.binding.tvRate1.setVisibility(0);
+                this.binding.tvRate1.setVisibility(View.VISIBLE);
             } else if (rate == 2) {
                 this.binding.tvRate2.setSelected(true);
-                this.binding.tvRate2.setVisibility(0);
+                this.binding.tvRate2.setVisibility(View.VISIBLE);
             } else {
                 this.binding.tvRate3.setSelected(true);
-                this.binding.tvRate3.setVisibility(0);
-                this.binding.groupReason.setVisibility(0);
+                this.binding.tvRate3.setVisibility(View.VISIBLE);
+                this.binding.groupReason.setVisibility(View.VISIBLE);
                 // settlementInfo is non-null here, because the rate buttons only get listeners in
                 // bindSettlementInfo after it is set.
                 this.binding.tvRateDesc.setVisibility(TextUtils.isEmpty(this.settlementInfo.badAppraiseRemark) ? 8 : 0);
@@ -288,10 +289,10 @@ public class ZbSettlementActivity extends AppCompatActivity {
                 // The recommendation row appears only with at least one user; null and empty both
                 // hide it.
                 if (userRecommendList != null && !userRecommendList.isEmpty()) {
-                    this.binding.groupMoreUser.setVisibility(0);
+                    this.binding.groupMoreUser.setVisibility(View.VISIBLE);
                     RecommendUsers.Companion.bind(this.binding.rvMoreUser, this.settlementInfo.userRecommendList, R.drawable.bg_12dp_corner_ffffff);
                 } else {
-                    this.binding.groupMoreUser.setVisibility(8);
+                    this.binding.groupMoreUser.setVisibility(View.GONE);
                 }
             }
 
@@ -309,23 +310,23 @@ public class ZbSettlementActivity extends AppCompatActivity {
             // both depend on it.
             this.isMan = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isMan();
             this.binding.tvFollow.setOnClickListener(v -> onFollowClick(info, v));
-            this.binding.groupTitleInfo.setVisibility(8);
-            this.binding.groupRate.setVisibility(8);
-            this.binding.groupManTime.setVisibility(8);
-            this.binding.groupMoreUser.setVisibility(8);
-            this.binding.groupGirlTop.setVisibility(8);
-            this.binding.groupIncome.setVisibility(8);
-            this.binding.groupGoddess.setVisibility(8);
-            this.binding.groupReason.setVisibility(8);
+            this.binding.groupTitleInfo.setVisibility(View.GONE);
+            this.binding.groupRate.setVisibility(View.GONE);
+            this.binding.groupManTime.setVisibility(View.GONE);
+            this.binding.groupMoreUser.setVisibility(View.GONE);
+            this.binding.groupGirlTop.setVisibility(View.GONE);
+            this.binding.groupIncome.setVisibility(View.GONE);
+            this.binding.groupGoddess.setVisibility(View.GONE);
+            this.binding.groupReason.setVisibility(View.GONE);
             if (this.isMan) {
-                this.binding.groupTitleInfo.setVisibility(0);
-                this.binding.groupRate.setVisibility(0);
-                this.binding.groupManTime.setVisibility(0);
-                this.binding.groupMoreUser.setVisibility(8);
-                this.binding.tvRateDesc.setVisibility(8);
+                this.binding.groupTitleInfo.setVisibility(View.VISIBLE);
+                this.binding.groupRate.setVisibility(View.VISIBLE);
+                this.binding.groupManTime.setVisibility(View.VISIBLE);
+                this.binding.groupMoreUser.setVisibility(View.GONE);
+                this.binding.tvRateDesc.setVisibility(View.GONE);
                 this.binding.tvNameTitle.setText(info.name);
                 FrescoImageLoader.forView(this.binding.ivAvatarTitle).load(info.avatar);
-                this.binding.tvTime.setVisibility(0);
+                this.binding.tvTime.setVisibility(View.VISIBLE);
                 this.binding.tvTime.setText("" + info.videoTime);
                 // Recharge shows only when a reason text exists and the server sets showRecharge.
                 this.binding.tvRecharge.setVisibility(!TextUtils.isEmpty(info.reason) && info.showRecharge ? 0 : 8);
@@ -344,9 +345,9 @@ public class ZbSettlementActivity extends AppCompatActivity {
                 this.reasonAdapter.setListener((reason, position) -> onReasonSelected(reason, position));
                 this.binding.rvReason.setAdapter(this.reasonAdapter);
             } else {
-                this.binding.groupManTime.setVisibility(8);
-                this.binding.groupIncome.setVisibility(0);
-                this.binding.groupGirlTop.setVisibility(0);
+                this.binding.groupManTime.setVisibility(View.GONE);
+                this.binding.groupIncome.setVisibility(View.VISIBLE);
+                this.binding.groupGirlTop.setVisibility(View.VISIBLE);
                 this.binding.tvName.setText(info.name);
                 FrescoImageLoader.forView(this.binding.ivAvatar).load(info.avatar);
                 this.binding.tvLevel.setText("" + info.level);
@@ -356,8 +357,8 @@ public class ZbSettlementActivity extends AppCompatActivity {
                 this.binding.tvDuration.setText(info.videoTime);
                 this.binding.tvIncome.setText("" + info.videoIncome);
                 this.binding.tvGift.setText("" + info.giftIncome);
-                this.binding.tvFollow.setVisibility(8);
-                this.binding.tvZero.setVisibility(8);
+                this.binding.tvFollow.setVisibility(View.GONE);
+                this.binding.tvZero.setVisibility(View.GONE);
                 if (this.chatType == 2) { //开播女神
                     this.binding.groupGoddess.setVisibility(info.girlScore != null && !info.girlScore.isEmpty() ? 0 : 8);
                     this.binding.tvGoddessDesc.setText(Html.fromHtml(info.girlScoreTip));
@@ -376,9 +377,9 @@ public class ZbSettlementActivity extends AppCompatActivity {
             // The divider shows if any of the reason, discount or too-short texts is non-empty. It
             // reads the TextViews' current text, not info.
             if (this.binding.tvReason.getText().toString().isEmpty() && this.binding.tvDiscount.getText().toString().isEmpty() && this.binding.tvTooShort.getText().toString().isEmpty()) {
-                this.binding.viewCallDataLine.setVisibility(8);
+                this.binding.viewCallDataLine.setVisibility(View.GONE);
             } else {
-                this.binding.viewCallDataLine.setVisibility(0);
+                this.binding.viewCallDataLine.setVisibility(View.VISIBLE);
             }
 
         }
@@ -391,15 +392,15 @@ public class ZbSettlementActivity extends AppCompatActivity {
     public final void resetRateButtons() {
         if (this.isMan) {
             this.binding.tvRate1.setSelected(false);
-            this.binding.tvRate1.setVisibility(0);
+            this.binding.tvRate1.setVisibility(View.VISIBLE);
             this.binding.tvRate1.setEnabled(true);
             this.binding.tvRate2.setSelected(false);
-            this.binding.tvRate2.setVisibility(0);
+            this.binding.tvRate2.setVisibility(View.VISIBLE);
             this.binding.tvRate2.setEnabled(true);
             this.binding.tvRate3.setSelected(false);
-            this.binding.tvRate3.setVisibility(0);
+            this.binding.tvRate3.setVisibility(View.VISIBLE);
             this.binding.tvRate3.setEnabled(true);
-            this.binding.groupReason.setVisibility(8);
+            this.binding.groupReason.setVisibility(View.GONE);
         }
     }
 
