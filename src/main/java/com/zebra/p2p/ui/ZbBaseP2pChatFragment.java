@@ -1242,7 +1242,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
             }
 
             // Full width (-1 is MATCH_PARENT) and 370 dp tall.
-            floatingView.setLayoutParams(new FrameLayout.LayoutParams(-1, DisplayUtil.dpToPxRounded(370)));
+            floatingView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPxRounded(370)));
 
             containerGiftPanel.removeAllViews();
             containerGiftPanel.addView(floatingView);
@@ -1449,7 +1449,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
                 return;
             }
 
-            previewView.setLayoutParams(new FrameLayout.LayoutParams(-1, DisplayUtil.dpToPxRounded(200)));
+            previewView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPxRounded(200)));
 
             containerGiftPanelPreview.removeAllViews();
             containerGiftPanelPreview.addView(previewView);
