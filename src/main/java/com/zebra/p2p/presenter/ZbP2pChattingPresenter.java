@@ -2,6 +2,7 @@ package com.zebra.p2p.presenter;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import app.netty.MsgDispatcher;
 
@@ -446,7 +447,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                         }
                         // Only type 1 counts as entering the background; any other value is passed
                         // as false.
-                        view.onOppositeEnterBackground(nettyEnterBackground.type == 1);
+                        view.onOppositeEnterBackground(nettyEnterBackground.type == NettyEnterBackground.TYPE_BACKGROUND);
                     }
                 });
                 break;
@@ -481,7 +482,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
             // Fallback used only when the config lookup throws.
             tip = "对方违规，请文明沟通！";
         }
-        CustomToast.makeText(BaseApplication.getInstance(), tip, 1).show();
+        CustomToast.makeText(BaseApplication.getInstance(), tip, Toast.LENGTH_LONG).show();
     }
 
     public static void showCivilityToast() {
@@ -494,6 +495,6 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
             tip = "请文明沟通！";
         }
 
-        CustomToast.makeText(BaseApplication.getInstance(), tip, 1).show();
+        CustomToast.makeText(BaseApplication.getInstance(), tip, Toast.LENGTH_LONG).show();
     }
 }
