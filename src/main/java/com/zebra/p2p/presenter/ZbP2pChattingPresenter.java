@@ -152,7 +152,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
     /**
      * The runnable goes to the application's executor; the caller does not wait for it to finish.
      */
-    public final void runOnWorker(Runnable runnable) {
+    public final void runOnMainThread(Runnable runnable) {
         // The pushed messages update the call screen (toasts, texts, finish), so they run on the main thread.
         BaseApplication.getApp().getAppExecutors().mainThread().execute(runnable);
     }
@@ -266,7 +266,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                     return;
                 }
 
-                runOnWorker(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -286,7 +286,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                     return;
                 }
 
-                runOnWorker(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -304,7 +304,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                     return;
                 }
 
-                runOnWorker(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // The view is touched only while the presenter is neither freshly
@@ -324,7 +324,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                     return;
                 }
 
-                runOnWorker(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isInitializedOrDestroyed()) {
@@ -346,7 +346,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
 
                 // Messages that are not balance updates are parsed and then ignored.
                 if (balanceChange.isBalanceUpdate()) {
-                    runOnWorker(new Runnable() {
+                    runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             if (isInitializedOrDestroyed()) {
@@ -399,7 +399,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                                     }
                                 }, delay * 1000L);
                     } else if (data.warnType == 2) {
-                        runOnWorker(() -> showOpponentViolationToast());
+                        runOnMainThread(() -> showOpponentViolationToast());
                     }
                 } else {
                     // Publisher side: warnType 2 turns the engine warning on now and off after the
@@ -427,7 +427,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                     }
 
                     // Shown for every publisher-side warning, whatever its warnType.
-                    runOnWorker(() -> showCivilityToast());
+                    runOnMainThread(() -> showCivilityToast());
                 }
                 break;
             }
@@ -439,7 +439,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                     return;
                 }
                 final NettyEnterBackground nettyEnterBackground = msg2.getData();
-                runOnWorker(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isInitializedOrDestroyed()) {
@@ -454,7 +454,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
             }
 
             case "action_receive_gift": {
-                runOnWorker(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
