@@ -105,13 +105,13 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
     }
 
     /**
-     * b selects reasonType 1 when true, 0 when false. A new hangup cancels the previous pending
+     * noMoney selects reasonType 1 when true, 0 when false. A new hangup cancels the previous pending
      * request, so only the latest result reaches the view.
      */
-    public void hangupCall(final long streamId, boolean b) {
+    public void hangupCall(final long streamId, boolean noMoney) {
         final HangupReq hangupReq = new HangupReq();
         hangupReq.streamId = streamId;
-        hangupReq.reasonType = b ? 1 : 0;
+        hangupReq.reasonType = noMoney ? 1 : 0;
         unsubscribeAll(hangupSubscription);
         hangupSubscription = ServiceCache.getInstance(P2PApi.class).hangupCalling(hangupReq)
                 .subscribeOn(Schedulers.io())

@@ -478,13 +478,13 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     }
 
     /**
-     * money is passed on as the no-money flag. Without a presenter, hangupCall is skipped and the
+     * noMoney is passed on as the no-money flag. Without a presenter, hangupCall is skipped and the
      * screen closes at once as a normal end.
      */
-    public void exitChat(boolean money) {
+    public void exitChat(boolean noMoney) {
         if (mChattingPresenter != null) {
-            Logger.log(TAG, "exitChat --- mChattingPresenter.hangupCall, channelId: " + mChannelId + ", isNoMoney: "+ money);
-            mChattingPresenter.hangupCall(mChannelId, money);
+            Logger.log(TAG, "exitChat --- mChattingPresenter.hangupCall, channelId: " + mChannelId + ", isNoMoney: "+ noMoney);
+            mChattingPresenter.hangupCall(mChannelId, noMoney);
         } else {
             Logger.log(TAG, "exitChat --- exitChat mChattingPresenter is null, direct go onBusinessSuccess(null);");
             onBusinessSuccess(false);
