@@ -261,8 +261,8 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
         switch (action) {
             case END_1V1_ACTION: {
                 TypeToken<NettyMsgBody<NettyEndData>> token = new TypeToken<NettyMsgBody<NettyEndData>>() {};
-                final NettyMsgBody<NettyEndData> msg2 = GsonHelper.parseStringType(msg, token.getType());
-                if (msg2 == null || msg2.getData() == null) {
+                final NettyMsgBody<NettyEndData> body = GsonHelper.parseStringType(msg, token.getType());
+                if (body == null || body.getData() == null) {
                     return;
                 }
 
@@ -270,7 +270,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                     @Override
                     public void run() {
                         try {
-                            ZbP2pChattingPresenter.this.view.onReceiveHangup(msg2.getData().streamId, msg2.getData().code);
+                            ZbP2pChattingPresenter.this.view.onReceiveHangup(body.getData().streamId, body.getData().code);
                         } catch (Exception ef){}
                     }
                 });
@@ -279,10 +279,10 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
             }
             case END_MATCH_ACTION: {
                 TypeToken<NettyMsgBody<NettyEndData>> token = new TypeToken<NettyMsgBody<NettyEndData>>() {};
-                final NettyMsgBody<NettyEndData> msg2 = GsonHelper.parseStringType(msg, token.getType());
+                final NettyMsgBody<NettyEndData> body = GsonHelper.parseStringType(msg, token.getType());
                 // Only the body is required here; the data is not read because the view is always
                 // told 0, 0.
-                if (msg2 == null) {
+                if (body == null) {
                     return;
                 }
 
@@ -299,8 +299,8 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
             }
             case PUSH_INCOME_ACTION: {
                 TypeToken<NettyMsgBody<NettyIncome>> incomeToken = new TypeToken<NettyMsgBody<NettyIncome>>() {};
-                final NettyMsgBody<NettyIncome> msg2 = GsonHelper.parseStringType(msg, incomeToken.getType());
-                if (msg2 == null || msg2.getData() == null) {
+                final NettyMsgBody<NettyIncome> body = GsonHelper.parseStringType(msg, incomeToken.getType());
+                if (body == null || body.getData() == null) {
                     return;
                 }
 
@@ -312,15 +312,15 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                         if (isInitializedOrDestroyed()) {
                             return;
                         }
-                        ZbP2pChattingPresenter.this.view.onIncomeUpdate(msg2.getData().income);
+                        ZbP2pChattingPresenter.this.view.onIncomeUpdate(body.getData().income);
                     }
                 });
                 break;
             }
             case PUSH_GIFT_INCOME_ACTION: {
                 TypeToken<NettyMsgBody<NettyIncome>> incomeToken = new TypeToken<NettyMsgBody<NettyIncome>>() {};
-                final NettyMsgBody<NettyIncome> msg2 = GsonHelper.parseStringType(msg, incomeToken.getType());
-                if (msg2 == null || msg2.getData() == null) {
+                final NettyMsgBody<NettyIncome> body = GsonHelper.parseStringType(msg, incomeToken.getType());
+                if (body == null || body.getData() == null) {
                     return;
                 }
 
@@ -330,19 +330,19 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                         if (isInitializedOrDestroyed()) {
                             return;
                         }
-                        ZbP2pChattingPresenter.this.view.onGiftIncomeUpdate(msg2.getData().giftIncome);
+                        ZbP2pChattingPresenter.this.view.onGiftIncomeUpdate(body.getData().giftIncome);
                     }
                 });
                 break;
             }
             case "change_balance": {
                 TypeToken<NettyMsgBody<BalanceChangeMsg>> balanceToken = new TypeToken<NettyMsgBody<BalanceChangeMsg>>() {};
-                NettyMsgBody<BalanceChangeMsg> msg2 = GsonHelper.parseStringType(msg, balanceToken.getType());
-                if (msg2 == null || msg2.getData() == null) {
+                NettyMsgBody<BalanceChangeMsg> body = GsonHelper.parseStringType(msg, balanceToken.getType());
+                if (body == null || body.getData() == null) {
                     return;
                 }
 
-                final BalanceChangeMsg balanceChange = msg2.getData();
+                final BalanceChangeMsg balanceChange = body.getData();
 
                 // Messages that are not balance updates are parsed and then ignored.
                 if (balanceChange.isBalanceUpdate()) {
@@ -434,11 +434,11 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
             case BACKSTAGE_1V1_ACTION: {
                 TypeToken<NettyMsgBody<NettyEnterBackground>> token = new TypeToken<NettyMsgBody<NettyEnterBackground>>() {
                 };
-                final NettyMsgBody<NettyEnterBackground> msg2 = GsonHelper.parseStringType(msg, token.getType());
-                if (msg2 == null || msg2.getData() == null) {
+                final NettyMsgBody<NettyEnterBackground> body = GsonHelper.parseStringType(msg, token.getType());
+                if (body == null || body.getData() == null) {
                     return;
                 }
-                final NettyEnterBackground nettyEnterBackground = msg2.getData();
+                final NettyEnterBackground nettyEnterBackground = body.getData();
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
