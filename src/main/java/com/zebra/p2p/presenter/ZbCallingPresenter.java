@@ -66,7 +66,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
         unsubscribeAll(startSubscription, cancelSubscription, infoSubscription);
     }
 
-    public void cancelCalling2(long streamId, long uid, int reasonType) {
+    public void cancelCalling(long streamId, long uid, int reasonType) {
         // A new cancel replaces any pending one.
         unsubscribeAll(cancelSubscription);
 
@@ -129,7 +129,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
                 .execute(runnable);
     }
 
-    public void startCalling2(int type, long rid, String from) {
+    public void startCalling(int type, long rid, String from) {
         // One start request at a time; a repeat cancels the previous one.
         unsubscribeAll(startSubscription);
 

@@ -120,7 +120,7 @@ public class ZbCallingFragment extends Fragment implements CallingView, BackPres
         if (mCallResp != null && mCallResp.acceptData != null) {
             acceptId = mCallResp.acceptData.acceptId;
         }
-        mPresenter.cancelCalling2(mUid, acceptId, type);
+        mPresenter.cancelCalling(mUid, acceptId, type);
         if (aliPlayer != null) {
             aliPlayer.stop();
         }
@@ -130,7 +130,7 @@ public class ZbCallingFragment extends Fragment implements CallingView, BackPres
     }
 
     private void startCalling() {
-        mPresenter.startCalling2(mCallingType, mUid, source);
+        mPresenter.startCalling(mCallingType, mUid, source);
     }
 
     @Override
