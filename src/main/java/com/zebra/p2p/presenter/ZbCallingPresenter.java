@@ -66,12 +66,12 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
         unsubscribeAll(startSubscription, cancelSubscription, infoSubscription);
     }
 
-    public void cancelCalling(long streamId, long uid, int reasonType) {
+    public void cancelCalling(long rid, long streamId, int endType) {
         // A new cancel replaces any pending one.
         unsubscribeAll(cancelSubscription);
 
         cancelSubscription = ServiceCache.getInstance(P2PApi.class)
-                .cancelCalling(streamId, uid, reasonType)
+                .cancelCalling(rid, streamId, endType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
