@@ -122,7 +122,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
     /**
      * Runs on the app's background executor, not the main thread.
      */
-    public final void runInBackground(Runnable runnable) {
+    public final void runOnMainThread(Runnable runnable) {
         // The reject closes the calling screen (toast, finish), which must happen on the main thread.
         BaseApplication.getApp().getAppExecutors()
                 .mainThread()
@@ -197,7 +197,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
             if (isInitializedOrDestroyed()) {
                 return;
             }
-            runInBackground(new Runnable() {
+            runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (view == null) {
