@@ -1,7 +1,5 @@
 package com.zebra.p2p.presenter;
 
-import android.content.Context;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
@@ -86,7 +84,7 @@ public class ZbAcceptPresenter extends BaseLifecyclePresenter {
                             MatchManager.INSTANCE.cancelMatching();
                             // Call type and token come from the reply, while uid and invite data
                             // come from the pushed invite.
-                            P2pLauncher.startP2pChatting((Context) activity.get(), objResp.type, streamId, objResp.agoraToken, data.uid, data);
+                            P2pLauncher.startP2pChatting(activity.get(), objResp.type, streamId, objResp.agoraToken, data.uid, data);
                         } else {
                             Logger.error("accept call failed");
                         }

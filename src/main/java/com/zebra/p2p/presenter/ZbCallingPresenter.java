@@ -190,7 +190,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
         }
         if (REJECT_SIGNAL.equals(signal)) {
             // The body is parsed only to check that it is readable; its data is not used.
-            NettyMsgBody<Void> netty = (NettyMsgBody<Void>) GsonHelper.parseStringType(body, new TypeToken<NettyMsgBody<Void>>() {}.getType());
+            NettyMsgBody<Void> netty = GsonHelper.parseStringType(body, new TypeToken<NettyMsgBody<Void>>() {}.getType());
             if (netty == null) {
                 return;
             }
