@@ -25,7 +25,7 @@ public class GestureContainer extends FrameLayout {
             @Override
             public boolean onDown(MotionEvent e) {
                 if (onSimpleGestureListener != null) {
-                    onSimpleGestureListener.onDown2();
+                    onSimpleGestureListener.onDown();
                 }
                 return true;
             }
@@ -71,7 +71,7 @@ public class GestureContainer extends FrameLayout {
 
     public static interface SimpleGestureListener {
         void onSingleTap();
-        void onDown2();
+        void onDown();
     }
 
 }

@@ -334,7 +334,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
             public boolean tapHandled = false;
 
             @Override
-            public void onDown2() {
+            public void onDown() {
                 if (isInPreviewModel) {
                     return;
                 }
