@@ -66,7 +66,7 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
 
     public interface OnExpandStateListener {
 
-        default void onExpanded2() {
+        default void onExpanded() {
         }
 
         default void onCollapsed() {
@@ -180,7 +180,7 @@ public class AccostMenuLayout extends ConstraintLayout implements View.OnClickLi
         mArrowText.setText(baseres.R.string.accost_menu_collapse);
         applyMenuCollapse(View.VISIBLE);
         if (mOnExpandStateListener != null) {
-            mOnExpandStateListener.onExpanded2();
+            mOnExpandStateListener.onExpanded();
         }
     }
 
