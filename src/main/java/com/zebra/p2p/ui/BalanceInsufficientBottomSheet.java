@@ -151,7 +151,7 @@ public class BalanceInsufficientBottomSheet extends BaseBottomSheet implements C
             mZbBottomSheet.dismissAllowingStateLoss();
         }
 
-        Fragment businessFragment = (Fragment) Router.getService(Fragment.class, "half_recharge");
+        Fragment businessFragment = Router.getService(Fragment.class, "half_recharge");
         mZbBottomSheet = new ZbBottomSheet();
         mZbBottomSheet.setBusinessFragment(businessFragment);
         // The child fragment manager ties the recharge sheet to this sheet's lifetime.

@@ -57,7 +57,7 @@ public class CallNotifyActivity extends AppCompatActivity {
 
     public final void initData(Intent intent) {
         mCallingType = intent.getIntExtra("call_type", -1);
-        mData = (NettyInviteData) LargeTransactionCache.getInstance().fetchFromIntent(intent, true);
+        mData = LargeTransactionCache.getInstance().fetchFromIntent(intent, true);
         boolean sourceError = mCallingType == -1 || mData == null;
         if (sourceError) {
             finish();

@@ -83,7 +83,7 @@ public class P2PChatDispatchActivity extends AppCompatActivity {
 			if (peerUser == null) {
 				// The peer may arrive through LargeTransactionCache when it is not in the intent
 				// extras.
-				peerUser = (P2PUser) LargeTransactionCache.getInstance().fetchFromIntent(getIntent(), true);
+				peerUser = LargeTransactionCache.getInstance().fetchFromIntent(getIntent(), true);
 			}
 			PipCallController pipModeDispatcher = new PipCallController(this);
 			boolean isCaller = getIntent().getBooleanExtra(IS_CALLER_KEY, false);

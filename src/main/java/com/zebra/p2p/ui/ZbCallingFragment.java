@@ -379,7 +379,7 @@ public class ZbCallingFragment extends Fragment implements CallingView, BackPres
                 ((ZbP2pDispatchActivity) getActivity()).onInviteCall(callResp);
             }
         }
-        UserInfo currentUser = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
+        UserInfo currentUser = Router.getService(UserRepository.class).getCurrentUser();
         // For a female caller with free calls left, the price line is swapped for the free tip and
         // the recommend layout.
         if (currentUser != null && currentUser.isWoman() && callResp != null && callResp.acceptData != null) {

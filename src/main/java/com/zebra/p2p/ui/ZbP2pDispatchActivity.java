@@ -147,7 +147,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
                 callingType = intent.getIntExtra(PARAM_CALLING_TYPE, -1);
                 // The chatting path takes the opposite user from the cache rather than from
                 // acceptData, so acceptData stays null here.
-                NettyInviteData userInfo = (NettyInviteData) LargeTransactionCache.getInstance().fetchFromIntent(intent, true);
+                NettyInviteData userInfo = LargeTransactionCache.getInstance().fetchFromIntent(intent, true);
                 if (userInfo == null) {
                     Logger.log(TAG, "BIZ_TYPE_CHATTING userInfo is null");
                     finish();
@@ -179,7 +179,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getIntExtra(PARAM_DISPATCH_TO, -1) != BIZ_TYPE_CHATTING || chatting) return;
-        NettyInviteData userInfo = (NettyInviteData) LargeTransactionCache.getInstance().fetchFromIntent(intent, true);
+        NettyInviteData userInfo = LargeTransactionCache.getInstance().fetchFromIntent(intent, true);
         if (userInfo == null) return;
         setIntent(intent);
         callingType = intent.getIntExtra(PARAM_CALLING_TYPE, -1);
@@ -283,7 +283,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
             // this.streamId at that moment, so a later initAndJoinRtc call changes which channel
             // it joins.
             requestNewToken(token -> {
-                String agoraToken = (String) token;
+                String agoraToken = token;
                 Logger.log(TAG, "initAndJoinRtc onRefreshAgoraToken token received");
                 this.token = agoraToken;
                 p2PEngine.joinChannel(agoraToken, String.valueOf(streamId), (int)AesUtils.getKeyTimestamp());
@@ -398,7 +398,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
     private void fetchToken(VideoEngine.MessageSink.MessageReceiver valueCallback) {
         Logger.log(TAG, "onRequestTokenListener onRequestToken");
         requestNewToken(token ->{
-            refreshAgoraToken(valueCallback, (String) token);
+            refreshAgoraToken(valueCallback, token);
         });
     }
 

@@ -310,7 +310,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             mBinding.waveStrokeView.startAnimation(strokeAnimation);
         }
         //设置自己的头像
-        FrescoImageLoader.forView(mBinding.headIv).load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
+        FrescoImageLoader.forView(mBinding.headIv).load(Router.getService(UserRepository.class).getCurrentUser().getPortrait());
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.backBtn);
         mBinding.backBtn.setOnClickListener(v -> onBackPress());
         startTimer(buildTimerFormat());
@@ -341,7 +341,7 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
             // stays empty and nothing animates.
             if (portraitCache.getPortraits() != null && portraitCache.getPortraits().size() > 3) {
                 for (int i = 0; i < 4; i++) {
-                    list.add((String) PortraitCache.INSTANCE.getPortraits().get(i));
+                    list.add(PortraitCache.INSTANCE.getPortraits().get(i));
                 }
             }
             int size = list.size();

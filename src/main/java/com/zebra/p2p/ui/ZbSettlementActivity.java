@@ -225,7 +225,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
     }
 
     public final void followUser(long uid) {
-        ((UserRepository) Router.getService(UserRepository.class)).setCurrentUid(uid);
+        Router.getService(UserRepository.class).setCurrentUid(uid);
     }
 
     /**
@@ -308,7 +308,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
             this.settlementInfo = info;
             // Recomputed from the current user on every bind. applyRateState and resetRateButtons
             // both depend on it.
-            this.isMan = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().isMan();
+            this.isMan = Router.getService(UserRepository.class).getCurrentUser().isMan();
             this.binding.tvFollow.setOnClickListener(v -> onFollowClick(info, v));
             this.binding.groupTitleInfo.setVisibility(View.GONE);
             this.binding.groupRate.setVisibility(View.GONE);
