@@ -98,7 +98,7 @@ public class BaseP2PCallFragment extends BaseP2PFragment {
 
     private void wakeUpAndUnlock(Context context) {
         // "power" is Context.POWER_SERVICE.
-        PowerManager powerManager = (PowerManager) context.getSystemService("power");
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // The screen is woken only when it is off. ACQUIRE_CAUSES_WAKEUP turns the screen on at
         // acquire time.
         if (!powerManager.isScreenOn()) {
