@@ -123,9 +123,9 @@ public class ZbBottomDialog extends AppCompatDialogFragment {
                             // relies on the dialog's view nesting. A null view or a cast failure
                             // is swallowed.
                             ViewGroup parent = (ViewGroup) ZbBottomDialog.this.getView().getParent().getParent();
-                            ViewGroup parent3 = (ViewGroup) parent.getParent();
-                            if (parent3 != null) {
-                                parent3.setFitsSystemWindows(false);
+                            ViewGroup contentView = (ViewGroup) parent.getParent();
+                            if (contentView != null) {
+                                contentView.setFitsSystemWindows(false);
                             }
                             parent.setFitsSystemWindows(false);
                             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
