@@ -239,15 +239,15 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
     }
 
     @Override
-    public void onMatchCall(MatchCallResp paramMatchInfo) {
-        if (paramMatchInfo == null) {
+    public void onMatchCall(MatchCallResp matchInfo) {
+        if (matchInfo == null) {
             return;
         }
-        acceptData = paramMatchInfo.acceptData;
+        acceptData = matchInfo.acceptData;
         matchingUsers.clear();
         // The candidate list is replaced, not merged, on each match response.
-        matchingUsers.addAll(paramMatchInfo.matchingUsers);
-        final MatchAcceptData matchAcceptData = paramMatchInfo.acceptData;
+        matchingUsers.addAll(matchInfo.matchingUsers);
+        final MatchAcceptData matchAcceptData = matchInfo.acceptData;
         boolean isVideo =  matchAcceptData.callingType == 2;
         String token = matchAcceptData.token;
         long streamId = matchAcceptData.channelId;
@@ -296,31 +296,31 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         }
     }
 
-    public void onInviteCall(InviteCallResp paramInviteInfo) {
-        if (paramInviteInfo == null) {
+    public void onInviteCall(InviteCallResp inviteInfo) {
+        if (inviteInfo == null) {
             return;
         }
-        acceptData = paramInviteInfo.acceptData;
-        oppositeUserInfo = paramInviteInfo.oppositeUserInfo;
+        acceptData = inviteInfo.acceptData;
+        oppositeUserInfo = inviteInfo.oppositeUserInfo;
         newDepositBoy = acceptData.isNewDepositBoy();
-        final MatchAcceptData matchAcceptData = paramInviteInfo.acceptData;
+        final MatchAcceptData matchAcceptData = inviteInfo.acceptData;
         initAndJoinRtc(matchAcceptData.token, matchAcceptData.channelId, matchAcceptData.callingType == 2);
     }
 
     @Override
-    public void onJoinChannelSuccess(String paramString, int paramInt) {
+    public void onJoinChannelSuccess(String channel, int uid) {
         reportRtcEvent("join_channel_success");
     }
 
     @Override
-    public void onUserJoined(int paramInt1, int paramInt2) {
+    public void onUserJoined(int uid, int elapsed) {
         // Joins are ignored until a match or invite has supplied acceptData.
         if (acceptData == null) {
             return;
         }
         // The opposite user is known for invites; for matching it is looked up among the candidates
         if (oppositeUserInfo != null) {
-            if (oppositeUserInfo.uid == paramInt1) {
+            if (oppositeUserInfo.uid == uid) {
                 userJoined = true;
                 onOppositeEntered();
             }
@@ -329,7 +329,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
                 if (user == null) {
                     continue;
                 }
-                if (user.uid == paramInt1) {
+                if (user.uid == uid) {
                     oppositeUserInfo = user;
                     userJoined = true;
                     onOppositeEntered();
@@ -388,10 +388,10 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
     /**
      * A null receiver is ignored, so the token is dropped without an error.
      */
-    public static void refreshAgoraToken(VideoEngine.MessageSink.MessageReceiver valueCallback, String paramString) {
+    public static void refreshAgoraToken(VideoEngine.MessageSink.MessageReceiver valueCallback, String token) {
         Logger.log(TAG, "onRefreshAgoraToken token received");
         if (valueCallback != null) {
-            valueCallback.onMessage(paramString);
+            valueCallback.onMessage(token);
         }
     }
 
