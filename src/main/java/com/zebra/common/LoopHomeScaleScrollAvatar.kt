@@ -173,8 +173,7 @@ open class LoopHomeScaleScrollAvatar @JvmOverloads constructor(
 
 
     private fun createImageView(): SimpleDraweeView {
-        val imageView = SimpleDraweeView(context)
-        return imageView
+        return SimpleDraweeView(context)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
