@@ -197,7 +197,7 @@ public class AudioCallFragment extends BaseP2PCallFragment implements CallHandle
             set.setVisibility(R2.Id.accept_call_hint_view, 8);
             // In ConstraintSet, 2 is RIGHT and 0 is the parent, so the cancel button's right edge
             // is pinned to the parent's right edge.
-            set.connect(R2.Id.cancel_call_view, 2, 0, 2);
+            set.connect(R2.Id.cancel_call_view, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
             set.applyTo(constraintLayout);
             cancelCallHintView.setText(getString(R2.TextRes.chat_call_cancel));
             callHintView.setText(getString(R2.TextRes.chat_call_on));

@@ -107,7 +107,7 @@ public class VideoCallFragment extends BaseP2PCallFragment implements CallHandle
             cs.setVisibility(R2.Id.accept_call_view, View.GONE);
             cs.setVisibility(R2.Id.accept_call_hint_view, View.GONE);
             cs.setVisibility(R2.Id.bg_draweeview, View.GONE);
-            cs.connect(R2.Id.cancel_call_view, 2, 0, 2);
+            cs.connect(R2.Id.cancel_call_view, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
             cancelCallHintView.setText(getString(R2.TextRes.chat_call_cancel));
             callHintView.setText(getString(R2.TextRes.chat_call_on));
         } else {
