@@ -50,7 +50,7 @@ import app.rtc.VideoEngine;
 public class P2PAudioChatFragment extends BaseP2PChatFragment implements CallUiListener {
     public SimpleDraweeView bgDraweeView;
     public SimpleDraweeView avatarAnimDraweeview;
-    public SimpleDraweeView avatarAraweeview;
+    public SimpleDraweeView avatarDraweeView;
     public TextView nameView;
     public TextView timerView;
     public TextView incomeView;
@@ -340,7 +340,7 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements CallUiL
         super.onViewCreated(view, savedInstanceState);
         bgDraweeView = binding.bgDraweeView;
         avatarAnimDraweeview = binding.avatarAnimDraweeView;
-        avatarAraweeview = binding.avatarDraweeView;
+        avatarDraweeView = binding.avatarDraweeView;
         nameView = binding.nameView;
 
         followView = binding.followView;
@@ -391,7 +391,7 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements CallUiL
     private void bindView() {
         FrescoImageLoader.forView(bgDraweeView).resize(DisplayUtil.getScreenMinSide()).blur(10).load(oppositeUser.getAvatar());
         FrescoImageLoader.forView(avatarAnimDraweeview).resize(DisplayUtil.dpToPxRounded(114)).blur(10).loadResource(R.drawable.webp_group_chat_voice);
-        FrescoImageLoader.forView(avatarAraweeview).resize(DisplayUtil.dpToPxRounded(86)).load(oppositeUser.getAvatar());
+        FrescoImageLoader.forView(avatarDraweeView).resize(DisplayUtil.dpToPxRounded(86)).load(oppositeUser.getAvatar());
         nameView.setText(oppositeUser.getNick());
 
         if (!isCaller) {

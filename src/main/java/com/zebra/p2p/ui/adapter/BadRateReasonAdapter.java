@@ -77,7 +77,7 @@ public class BadRateReasonAdapter extends RecyclerView.Adapter<BadRateReasonAdap
     }
 
     public interface OnReasonSelectedListener {
-        void onReasonSelected(String reason, int postion);
+        void onReasonSelected(String reason, int position);
     }
 
     public static class ReasonVh extends RecyclerView.ViewHolder {
