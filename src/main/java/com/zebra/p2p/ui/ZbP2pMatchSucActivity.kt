@@ -291,7 +291,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
 
                 // A hangup from the peer stops the ring and timer before closing, so nothing keeps
                 // sounding or firing.
-                override fun onReceiveHangup(type: Long, p2: Int) {
+                override fun onReceiveHangup(streamId: Long, code: Int) {
                     stopRingtone()
                     cancelCountdown()
                     reportEvent("match_call_end")
