@@ -120,16 +120,16 @@ public class P2PChatDispatchActivity extends AppCompatActivity {
 			dispatcher.release();
 		}
 		CallChainHelper.getInstance().reset();
-		P2pCallState.getInstance().setState(0);
-		P2pCallState.getInstance().setStreamId(-1L);
+		P2pCallState.getInstance().setState(P2pCallState.STATE_IDLE);
+		P2pCallState.getInstance().setStreamId(P2pCallState.NO_STREAM_ID);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		if (isFinishing()) {
-			P2pCallState.getInstance().setState(0);
-			P2pCallState.getInstance().setStreamId(-1L);
+			P2pCallState.getInstance().setState(P2pCallState.STATE_IDLE);
+			P2pCallState.getInstance().setStreamId(P2pCallState.NO_STREAM_ID);
 		}
 	}
 
