@@ -112,7 +112,7 @@ public class BaseP2PChatFragment extends BaseP2PFragment implements VideoEngine.
         if (timer != null) {
             // Runs immediately, then every 1000 ms. A fixed rate catches up after delays instead
             // of drifting.
-            timer.scheduleAtFixedRate(task, 0, 1000);
+            timer.scheduleAtFixedRate(task, 0, ChatTimer.TICK_INTERVAL_MS);
         }
     }
 

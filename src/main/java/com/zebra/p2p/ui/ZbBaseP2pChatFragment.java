@@ -565,7 +565,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         mTimer = new Timer();
         // The first tick runs immediately, then every 1000 ms on the Timer's own thread (ChatTimer
         // is its TimerTask).
-        mTimer.scheduleAtFixedRate(new ChatTimer(this, 0), 0, 1000);
+        mTimer.scheduleAtFixedRate(new ChatTimer(this, 0), 0, ChatTimer.TICK_INTERVAL_MS);
     }
 
     public void changeTimberBgColor(boolean isWarning) {
