@@ -230,7 +230,7 @@ public class ZbBottomDialog extends AppCompatDialogFragment {
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // A colour of 0 is fully transparent, so only the bar background is drawn.
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
 
             if (window.getDecorView() != null) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
