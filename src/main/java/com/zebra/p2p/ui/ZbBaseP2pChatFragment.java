@@ -115,7 +115,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     public TextView mTimerTv;
     public TextView mWaitTipTv;
     public Timer mTimer;
-    public ValueAnimator mTimberWarningAnimator;
+    public ValueAnimator mTimerWarningAnimator;
     public long mChannelId;
     public String mToken;
     public CheckBox mMuteMicrophone;
@@ -263,7 +263,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         } else {
             FrescoImageLoader.forView(mUserHeaderIv).error(AppResources.Drawable2.default_user_cover_corner_12dp).loadUrl(mOppositeUserInfo.getPortrait());
         }
-        changeTimberBgColor(false);
+        changeTimerBgColor(false);
 
         mHangupBtn.setOnClickListener(this);
         mUserHeaderIv.setOnClickListener(this);
@@ -568,7 +568,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         mTimer.scheduleAtFixedRate(new ChatTimer(this, 0), 0, ChatTimer.TICK_INTERVAL_MS);
     }
 
-    public void changeTimberBgColor(boolean isWarning) {
+    public void changeTimerBgColor(boolean isWarning) {
         // The warning uses opaque red. The normal background is black at alpha 0x4D (77/255, about
         // 30 %).
         int colorFore = isWarning ? 0xFFFF7272 : 0x4D000000;
@@ -625,7 +625,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
                             startTimerWarningAnimation();
                             mGoRechargeGroup.setVisibility(View.VISIBLE);
                             openRecharge();
-                            changeTimberBgColor(true);
+                            changeTimerBgColor(true);
                         }
                     });
                     mHasBalanceWarning = true;
@@ -670,7 +670,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
                         public void run() {
 
                             removeDelayAction(mDelayExitChatAction);
-                            changeTimberBgColor(false);
+                            changeTimerBgColor(false);
                             stopTimerWarningAnimation();
                         }
                     });
@@ -737,13 +737,13 @@ public class ZbBaseP2pChatFragment extends Fragment implements
      */
     public void startTimerWarningAnimation() {
         // 检查当前动画是否正在运行
-        if (this.mTimberWarningAnimator != null && mTimberWarningAnimator.isRunning()) {
+        if (this.mTimerWarningAnimator != null && mTimerWarningAnimator.isRunning()) {
             return;
         }
 
         // 创建 ValueAnimator
-        this.mTimberWarningAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f);
-        mTimberWarningAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        this.mTimerWarningAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f);
+        mTimerWarningAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 // 更新 TextView 的缩放比例
@@ -754,21 +754,21 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         });
 
         // 设置动画的重复模式和重复次数
-        mTimberWarningAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        mTimberWarningAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        mTimberWarningAnimator.setDuration(1000);
+        mTimerWarningAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        mTimerWarningAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        mTimerWarningAnimator.setDuration(1000);
 
         // 启动动画
-        this.mTimberWarningAnimator.start();
+        this.mTimerWarningAnimator.start();
         Logger.log(TAG, "startTimerWarningAnimation mAvailableMinutes:" + mAvailableMinutes);
     }
 
     public void stopTimerWarningAnimation() {
         Logger.log(TAG, "stopTimerWarningAnimation mAvailableMinutes: " + mAvailableMinutes);
-        if (this.mTimberWarningAnimator != null) {
+        if (this.mTimerWarningAnimator != null) {
             // 取消动画
-            this.mTimberWarningAnimator.cancel();
-            this.mTimberWarningAnimator  = null;
+            this.mTimerWarningAnimator.cancel();
+            this.mTimerWarningAnimator  = null;
         }
         // cancel leaves the last animated scale on the view, so scale is reset to 1 explicitly.
         mTimerTv.setScaleX(1f);
