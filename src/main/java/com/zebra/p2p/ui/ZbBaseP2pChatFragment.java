@@ -685,11 +685,10 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     @Override
     public void onChatTimeTicker(String formattedTime) {
         if (getActivity() != null && !getActivity().isFinishing() && mTimerTv != null) {
-            String finalFormattedTime = formattedTime;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTimerTv.setText(finalFormattedTime);
+                    mTimerTv.setText(formattedTime);
                 }
             });
         }
