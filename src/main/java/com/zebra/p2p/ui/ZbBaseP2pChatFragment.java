@@ -799,26 +799,26 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     // 用户状态回调 end
 
     @Override
-    public void onTopInsetChanged(int i) {
-        mTopInset = i;
+    public void onTopInsetChanged(int inset) {
+        mTopInset = inset;
     }
 
     @Override
-    public void onBottomInsetChanged(int i) {
+    public void onBottomInsetChanged(int inset) {
 
         // mBottomInset starts at -1, so the first inset is always applied, and unchanged values
         // skip the margin update. The catch covers gift containers that were never looked up
         // because onViewCreated stopped early.
-        if (mBottomInset != i) {
+        if (mBottomInset != inset) {
 
             try {
-                ((ViewGroup.MarginLayoutParams) containerGiftPanel.getLayoutParams()).bottomMargin = i;
-                ((ViewGroup.MarginLayoutParams) containerGiftPanelPreview.getLayoutParams()).bottomMargin = i;
+                ((ViewGroup.MarginLayoutParams) containerGiftPanel.getLayoutParams()).bottomMargin = inset;
+                ((ViewGroup.MarginLayoutParams) containerGiftPanelPreview.getLayoutParams()).bottomMargin = inset;
             } catch (Exception e) {
                 Logger.logException(e);
             }
         }
-        mBottomInset = i;
+        mBottomInset = inset;
     }
 
 
