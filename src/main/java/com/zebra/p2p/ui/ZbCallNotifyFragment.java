@@ -403,9 +403,8 @@ public class ZbCallNotifyFragment extends Fragment {
                 Logger.info("AliPlayer", "onSurfaceTextureAvailable");
                 // surface创建完成的时候，设置surface
                 if (aliPlayer != null) {
-                    Surface surface1 = new Surface(surface);
-                    mSurface = surface1;
-                    aliPlayer.setSurface(surface1);
+                    mSurface = new Surface(surface);
+                    aliPlayer.setSurface(mSurface);
                 }
             }
 
