@@ -186,14 +186,14 @@ public class ZbP2pMatchingFragment extends Fragment implements MatchCallContract
     }
 
     @Override
-    public void onBusinessFailed(String s) {
+    public void onBusinessFailed(String reason) {
         if (getActivity() != null) {
             // The toast is skipped for a null or empty message, but the activity is finished
             // either way.
-            if (!TextUtils.isEmpty(s)) {
-                CustomToast.showToastFromText(BaseApplication.getAppContext(), s);
+            if (!TextUtils.isEmpty(reason)) {
+                CustomToast.showToastFromText(BaseApplication.getAppContext(), reason);
             }
-            Logger.i(TAG, "finish for onBusinessFailed " + s);
+            Logger.i(TAG, "finish for onBusinessFailed " + reason);
             getActivity().finish();
         }
     }
