@@ -120,7 +120,7 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
     }
 
     /**
-     * Runs on the app's background executor, not the main thread.
+     * Runs on the app's main-thread executor.
      */
     public final void runOnMainThread(Runnable runnable) {
         // The reject closes the calling screen (toast, finish), which must happen on the main thread.
