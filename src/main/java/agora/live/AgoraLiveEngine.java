@@ -105,7 +105,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     public long currentUid;
     public boolean rtmpEnabled;
     /**
-     * -1 means no data stream exists. Any negative value makes setExternalConfig try to create one
+     * -1 means no data stream exists. Any negative value makes createDataStream try to create one
      * again.
      */
     public int dataStreamId = -1;
@@ -175,7 +175,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         } else {
             frame = createByteFrame(data, height, stride, rotation);
         }
-        setFrameConfig(frame);
+        pushExternalVideoFrame(frame);
     }
 
     public void cancelJoinTimeout() {
@@ -186,7 +186,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setToken(String encryptToken) {
+    public void renewToken(String encryptToken) {
         if (engine != null) {
             engine.renewToken(encryptToken);
         }
@@ -223,31 +223,31 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setStartTime(long time) {
-        currentUid = time;
+    public void setCurrentUid(long uid) {
+        currentUid = uid;
     }
 
     @Override
-    public int getLastError(String path) {
+    public int startAudioMixing(String path) {
         // Starts mixing the file at path once (cycle 1) and returns the SDK result; -1 when engine
         // or path is null.
         return engine != null && path != null ? engine.startAudioMixing(path, false, false, 1) : -1;
     }
 
     @Override
-    public void setEventHandler(EventHandler handler) {
+    public void removeEventHandler(EventHandler handler) {
         if (handler != null) {
             listeners.remove(handler);
         }
     }
 
     @Override
-    public int getConnectionState(int i) {
-        return engine != null ? engine.setAudioMixingPitch(i) : -1;
+    public int setAudioMixingPitch(int pitch) {
+        return engine != null ? engine.setAudioMixingPitch(pitch) : -1;
     }
 
     @Override
-    public <T> void setExternalConfig(ConfigWrapper<T> configWrapper) {
+    public <T> void createDataStream(ConfigWrapper<T> configWrapper) {
         // The data stream is created at most once per join and skipped while dataStreamId is
         // non-negative. A failed create stores the negative code, so the next call retries.
         if (dataStreamId < 0 && engine != null && configWrapper != null) {
@@ -275,14 +275,14 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setHighQuality(boolean isEnabled) {
+    public void setEnableSpeakerphone(boolean isEnabled) {
         if (engine != null) {
             engine.setEnableSpeakerphone(isEnabled);
         }
     }
 
     @Override
-    public void setAudioProfile(int profile) {
+    public void setChannelProfile(int profile) {
         if (engine != null) {
             engine.setChannelProfile(profile);
         }
@@ -324,33 +324,33 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public int getCallId() {
+    public int getAudioMixingCurrentPosition() {
         return engine != null ? engine.getAudioMixingCurrentPosition() : -1;
     }
 
     @Override
-    public void leaveChannel() {
+    public void resetDataStreamId() {
         dataStreamId = -1;
     }
 
     @Override
-    public int enableDualStream(boolean invert) {
-        remoteVideoMuted = invert;
+    public int muteAllRemoteVideo(boolean muted) {
+        remoteVideoMuted = muted;
         return engine != null ? engine.muteAllRemoteVideoStreams(remoteVideoMuted) : -1;
     }
 
     @Override
     public void setPlaybackVolume(int nonMixing) {
-        // Only value 2 marks a broadcaster. Any other value clears it and, through disableVideo,
+        // Only value 2 marks a broadcaster. Any other value clears it and, through enableAudioVolumeIndication,
         // turns on audio volume indication.
         broadcaster = nonMixing == 2;
         if (engine != null && !broadcaster) {
-            disableVideo();
+            enableAudioVolumeIndication();
         }
     }
 
     @Override
-    public void muteLocalAudio(boolean isMuted) {
+    public void muteLocalVideo(boolean isMuted) {
         videoMuted = isMuted;
         if (engine != null) {
             engine.muteLocalVideoStream(isMuted);
@@ -365,7 +365,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void stopPreview() {
+    public void resumeAudioMixing() {
         if (engine != null) {
             engine.resumeAudioMixing();
         }
@@ -383,7 +383,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setFrameConfig(AgoraVideoFrame frame) {
+    public void pushExternalVideoFrame(AgoraVideoFrame frame) {
         if (engine == null || frame == null) {
             return;
         }
@@ -391,7 +391,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         // buffer to match the frame, so later frames can go through. A throwable there is only
         // printed.
         if (engine.pushExternalVideoFrame(frame)) {
-            // Records the first accepted frame since the last join; setAudioFrameObserver resets
+            // Records the first accepted frame since the last join; joinChannel resets
             // it.
             if (!externalFrameSent) {
                 externalFrameSent = true;
@@ -414,19 +414,19 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setCacheDir(String backgroundImageUrl) {
+    public void setBackgroundImageUrl(String backgroundImageUrl) {
         this.backgroundImageUrl = backgroundImageUrl;
     }
 
     @Override
-    public void clearState() {
+    public void pauseAudioMixing() {
         if (engine != null) {
             engine.pauseAudioMixing();
         }
     }
 
     @Override
-    public void setServerAddress(String address) {
+    public void leaveChannel(String channelId) {
         // Join bookkeeping is reset even when engine is null or a leave is already under way.
         cancelJoinTimeout();
         pendingRepublish = false;
@@ -438,7 +438,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
             // The bypass push is stopped before leaving while RTMP is enabled with a URL.
             if (rtmpEnabled && !TextUtils.isEmpty(rtmpUrl)) {
-                setChannelName(rtmpUrl);
+                stopRtmpStream(rtmpUrl);
             }
             // leaving stays false when leaveChannel returns a negative code, so a later call can
             // try again.
@@ -461,7 +461,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void stopRecording() {
+    public void disableVideo() {
         if (engine != null) {
             engine.disableVideo();
         }
@@ -620,17 +620,17 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setEncryptionKey(String key) {
+    public void addPublishStreamUrl(String url) {
         if (engine != null) {
-            // Adds key as an RTMP publish URL with transcoding on, then starts the republish
+            // Adds url as an RTMP publish URL with transcoding on, then starts the republish
             // timer.
-            engine.addPublishStreamUrl(key, true);
+            engine.addPublishStreamUrl(url, true);
             scheduleRePublish();
         }
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isPublisher() {
         return publisher;
     }
 
@@ -659,7 +659,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public int selectTrack(boolean invert, Boolean mixedAudio) {
+    public int muteLocalAudio(boolean invert, Boolean mixedAudio) {
         // While muted, an unmute is refused with -1 unless its mixedAudio matches the recorded
         // mute. True lifts only a mute recorded as true; null or false lifts only one recorded as
         // false.
@@ -695,7 +695,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             DataStreamConfig config = new DataStreamConfig();
             config.ordered = true;
             config.syncWithAudio = true;
-            setExternalConfig(new ConfigWrapper<>(config));
+            createDataStream(new ConfigWrapper<>(config));
         }
         if (message != null) {
             if (engine != null) {
@@ -784,7 +784,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
                 if (rtmpEnabled && rtmpUrl != null) {
                     if (bypassEnabled) {
                         updateRtmpStream(uid, 0);
-                        setEncryptionKey(rtmpUrl);
+                        addPublishStreamUrl(rtmpUrl);
                     }
                 }
 
@@ -816,7 +816,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
                 // counts against MAX_RETRY_COUNT.
                 if (!leaving && reason != 5 && channelConfig != null) {
                     Logger.log(LOG_TAG, "joinChannel for onConnectionStateChanged, stats: " + status + ", " + "reason: " + reason);
-                    setAudioFrameObserver(channelConfig);
+                    joinChannel(channelConfig);
                 }
             }
 
@@ -936,24 +936,24 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isRemoteAudioMuted() {
         return remoteAudioMuted;
     }
 
     @Override
-    public void muteLocalVideo(boolean set) {
-        bypassEnabled = set;
+    public void setBypassEnabled(boolean enabled) {
+        bypassEnabled = enabled;
     }
 
     @Override
-    public void startRecording() {
+    public void enableVideo() {
         if (engine != null) {
             engine.enableVideo();
         }
     }
 
     @Override
-    public void setChannelName(String rtmpUrl) {
+    public void stopRtmpStream(String rtmpUrl) {
         if (engine != null) {
             engine.stopRtmpStream(rtmpUrl);
         }
@@ -993,25 +993,25 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setVideoProfile(int highDefinition) {
+    public void adjustAudioMixingVolume(int volume) {
         if (engine != null) {
-            this.engine.adjustAudioMixingVolume(highDefinition);
+            this.engine.adjustAudioMixingVolume(volume);
         }
     }
 
     @Override
-    public boolean isVideoEnabled() {
+    public boolean isLocalAudioMuted() {
         return audioMuted;
     }
 
     @Override
-    public void switchCamera() {
+    public void stopAudioMixing() {
         if (engine != null)
             engine.stopAudioMixing();
     }
 
     @Override
-    public <T> void setLocalConfig(ConfigWrapper<T> config) {
+    public <T> void setAudioProfile(ConfigWrapper<T> config) {
         try {
             if (engine != null & config != null && config.config != null) {
                 // Anything other than a Pair of Integers throws inside the try and is only
@@ -1025,37 +1025,37 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setAudioFrameObserver(ChannelConfig config) {
+    public void joinChannel(ChannelConfig config) {
         // Configures the engine for the role and joins the channel; connection callbacks also use
         // this as the rejoin path. Non-broadcasters get video off and audio profile (3, 3).
         channelConfig = config;
         if (engine != null) {
             if (broadcaster) {
-                startRecording();
-                setLanguage("{\"che.video.keyFrameInterval\":1}");
-                setLanguage("{\"lowLatency\":true}");
+                enableVideo();
+                setParameters("{\"che.video.keyFrameInterval\":1}");
+                setParameters("{\"lowLatency\":true}");
                 if (videoEncoderConfig == null) {
                     setEncoderConfig(new ConfigWrapper<>(defaultEncoderConfig()));
                 }
                 Boolean textureMode = config.useTexture;
                 if (textureMode != null) {
-                    setExternalVideoConfig(new ConfigWrapper<>(textureMode));
+                    setExternalVideoSource(new ConfigWrapper<>(textureMode));
                 }
                 Boolean publisher = config.publisher;
                 if (publisher != null) {
                     this.publisher = publisher;
                     if (clientRoleOptions != null) {
                         // A role set earlier with options reuses those options.
-                        sendCustomMessage(config.publisher, clientRoleOptions);
+                        setClientRole(config.publisher, clientRoleOptions);
                     } else {
-                        enableNetworkTest(config.publisher);
+                        setClientRole(config.publisher);
                     }
                 }
             } else {
                 engine.disableVideo();
-                setLocalConfig(new ConfigWrapper<>(Pair.create(3, 3)));
+                setAudioProfile(new ConfigWrapper<>(Pair.create(3, 3)));
             }
-            setLanguage("{\"che.android_simulator\":" + false + "}");
+            setParameters("{\"che.android_simulator\":" + false + "}");
             int joinChannelResult = engine.joinChannel(config.token, config.channelName, "OpenVCall", (int) config.uid);
             currentUid = config.uid;
             leaving = false;
@@ -1066,7 +1066,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
                 renewKeyResult = engine.leaveChannel();
             }
             // At most MAX_RETRY_COUNT (10) attempts. The counter increments before the recursive
-            // call, which bounds the recursion. setServerAddress and connection status 3 reset it.
+            // call, which bounds the recursion. leaveChannel and connection status 3 reset it.
             if (joinRetryCount >= MAX_RETRY_COUNT) {
                 return;
             }
@@ -1077,18 +1077,18 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             externalFrameSent = false;
             logJoinResult(config.channelName, (int) config.uid, joinChannelResult);
             if (joinChannelResult == -17 && renewKeyResult == 0) {
-                setAudioFrameObserver(config);
+                joinChannel(config);
             }
         }
     }
 
     @Override
-    public boolean isPreviewing() {
+    public boolean isLocalVideoMuted() {
         return videoMuted;
     }
 
     @Override
-    public <ExternalVideoConfig> void setExternalVideoConfig(ConfigWrapper<ExternalVideoConfig> config) {
+    public <ExternalVideoConfig> void setExternalVideoSource(ConfigWrapper<ExternalVideoConfig> config) {
         if (engine != null && config != null) {
             ExternalVideoConfig value = config.config;
             if (value instanceof Boolean) {
@@ -1103,7 +1103,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setLogLevel(int position) {
+    public void setAudioMixingPosition(int position) {
         // Positions of 0 or below are ignored; only a result of -1 is logged.
         if (engine != null && position > 0) {
             int retVal = engine.setAudioMixingPosition(position);
@@ -1139,7 +1139,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isSpeakerphoneEnabled() {
         return engine != null && engine.isSpeakerphoneEnabled();
     }
 
@@ -1161,14 +1161,14 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setClientRole(int outputVolume) {
+    public void adjustRecordingSignalVolume(int outputVolume) {
         if (engine != null) {
             engine.adjustRecordingSignalVolume(outputVolume);
         }
     }
 
     @Override
-    public void disableVideo() {
+    public void enableAudioVolumeIndication() {
         if (engine != null) {
             // Volume reports every 400 ms with smoothing 3 and no local voice detection.
             engine.enableAudioVolumeIndication(400, 3, false);
@@ -1176,9 +1176,9 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setLanguage(String language) {
+    public void setParameters(String parameters) {
         if (engine != null) {
-            engine.setParameters(language);
+            engine.setParameters(parameters);
         }
     }
 
@@ -1188,17 +1188,17 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public int muteAllRemoteVideo(boolean rebuild) {
-        remoteAudioMuted = rebuild;
+    public int muteAllRemoteAudio(boolean muted) {
+        remoteAudioMuted = muted;
         return engine != null ? engine.muteAllRemoteAudioStreams(remoteAudioMuted) : -1;
     }
 
     @Override
-    public void enableNetworkTest(boolean set) {
-        publisher = set;
+    public void setClientRole(boolean asBroadcaster) {
+        publisher = asBroadcaster;
         if (engine != null) {
-            // Client role 1 when set, otherwise 2.
-            engine.setClientRole(set ? 1 : 2);
+            // Client role 1 when asBroadcaster, otherwise 2.
+            engine.setClientRole(asBroadcaster ? 1 : 2);
         }
     }
 
@@ -1259,20 +1259,20 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     }
 
     @Override
-    public void setEnableSpeakerphone(boolean enable) {
+    public void setTextureMode(boolean enable) {
         textureMode = enable;
     }
 
     @Override
-    public void sendCustomMessage(boolean lastFrameTime, Object stats) {
-        publisher = lastFrameTime;
+    public void setClientRole(boolean asBroadcaster, Object options) {
+        publisher = asBroadcaster;
         if (engine != null) {
-            if (stats instanceof ClientRoleOptions) {
-                // The options are kept, so setAudioFrameObserver reuses them for later role
+            if (options instanceof ClientRoleOptions) {
+                // The options are kept, so joinChannel reuses them for later role
                 // changes.
-                engine.setClientRole(lastFrameTime ? 1 : 2, clientRoleOptions = (ClientRoleOptions) stats);
+                engine.setClientRole(asBroadcaster ? 1 : 2, clientRoleOptions = (ClientRoleOptions) options);
             } else {
-                engine.setClientRole(lastFrameTime ? 1 : 2);
+                engine.setClientRole(asBroadcaster ? 1 : 2);
             }
         }
     }
@@ -1302,7 +1302,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             // is only printed, and engine keeps its earlier value.
             engine = RtcEngine.create(context.getApplicationContext(), APP_ID, eventHandler);
             engine.setLogFilter(15);
-            setAudioProfile(1);
+            setChannelProfile(1);
         } catch (Exception e) {
             e.printStackTrace();
         }

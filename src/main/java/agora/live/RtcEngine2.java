@@ -25,48 +25,48 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void resume();
 
-    void muteLocalAudio(boolean muted);
-
     void muteLocalVideo(boolean muted);
 
-    void clearState();
+    void setBypassEnabled(boolean enabled);
+
+    void pauseAudioMixing();
 
     /**
      * Keys are Long, while UserVideoState.uid is an int.
      */
     void destroy();
 
-    void setClientRole(int role);
+    void adjustRecordingSignalVolume(int volume);
 
-    void sendCustomMessage(boolean flag, Object message);
+    void setClientRole(boolean asBroadcaster, Object options);
 
-    void setChannelName(String channelName);
+    void stopRtmpStream(String url);
 
-    void enableNetworkTest(boolean enabled);
+    void setClientRole(boolean asBroadcaster);
 
-    void setToken(String token);
+    void renewToken(String token);
 
-    void setServerAddress(String address);
+    void leaveChannel(String channelId);
 
-    void setLogLevel(int level);
+    void setAudioMixingPosition(int position);
 
-    <T> void setLocalConfig(ConfigWrapper<T> configWrapper);
+    <T> void setAudioProfile(ConfigWrapper<T> configWrapper);
 
-    <T> void setExternalConfig(ConfigWrapper<T> configWrapper);
+    <T> void createDataStream(ConfigWrapper<T> configWrapper);
 
-    <ExternalVideoConfig> void setExternalVideoConfig(ConfigWrapper<ExternalVideoConfig> configWrapper);
+    <ExternalVideoConfig> void setExternalVideoSource(ConfigWrapper<ExternalVideoConfig> configWrapper);
 
-    boolean isInitialized();
+    boolean isPublisher();
 
-    void setVideoProfile(int profile);
+    void adjustAudioMixingVolume(int volume);
 
-    void disableVideo();
+    void enableAudioVolumeIndication();
 
     void pushVideoFrame(byte[] data, int format, int width, int height, float[] matrix, float[] texMatrix, long timestamp, int rotation);
 
-    void startRecording();
+    void enableVideo();
 
-    void stopRecording();
+    void disableVideo();
 
     /**
      * The wrapper carries the SDK-specific Transcoding object, so this interface stays free of SDK
@@ -80,11 +80,11 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void setPlaybackVolume(int volume);
 
-    int selectTrack(boolean flag, Boolean option);
+    int muteLocalAudio(boolean muted, Boolean option);
 
-    void setHighQuality(boolean enabled);
+    void setEnableSpeakerphone(boolean enabled);
 
-    void setStartTime(long time);
+    void setCurrentUid(long uid);
 
     void enableAudio();
 
@@ -92,37 +92,37 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void startPreview();
 
-    void stopPreview();
+    void resumeAudioMixing();
 
-    boolean isConnected();
+    boolean isSpeakerphoneEnabled();
 
     boolean isJoined();
 
-    boolean isVideoEnabled();
+    boolean isLocalAudioMuted();
 
     boolean isAudioEnabled();
 
-    void setFrameConfig(FrameConfig frameConfig);
+    void pushExternalVideoFrame(FrameConfig frameConfig);
 
-    boolean isPreviewing();
+    boolean isLocalVideoMuted();
 
     boolean isMuted();
 
-    boolean isRecording();
+    boolean isRemoteAudioMuted();
 
-    void setLanguage(String language);
+    void setParameters(String parameters);
 
-    void setEncryptionKey(String key);
+    void addPublishStreamUrl(String url);
 
-    void setAudioProfile(int profile);
+    void setChannelProfile(int profile);
 
     void enableInEarMonitoring(boolean enabled);
 
-    void setCacheDir(String path);
+    void setBackgroundImageUrl(String url);
 
     void setLocalCanvas(ConfigWrapper<CanvasConfig> configWrapper);
 
-    int getCallId();
+    int getAudioMixingCurrentPosition();
 
     void setRemoteCanvas(ConfigWrapper<CanvasConfig> configWrapper);
 
@@ -136,17 +136,17 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void setConnectionListener(ConnectionListener connectionListener);
 
-    int getLastError(String path);
+    int startAudioMixing(String path);
 
-    void setEventHandler(EventHandler handler);
+    void removeEventHandler(EventHandler handler);
 
-    int getConnectionState(int i);
+    int setAudioMixingPitch(int pitch);
 
     void release();
 
-    void leaveChannel();
+    void resetDataStreamId();
 
-    int enableDualStream(boolean invert);
+    int muteAllRemoteVideo(boolean muted);
 
     void playEffect(String path);
 
@@ -154,13 +154,13 @@ public interface RtcEngine2<Transcoding, CanvasConfig, FrameConfig, VideoEncodeC
 
     void sendLrcPosition(String message);
 
-    void switchCamera();
+    void stopAudioMixing();
 
-    void setAudioFrameObserver(ChannelConfig config);
+    void joinChannel(ChannelConfig config);
 
-    int muteAllRemoteVideo(boolean rebuild);
+    int muteAllRemoteAudio(boolean muted);
 
-    void setEnableSpeakerphone(boolean enable);
+    void setTextureMode(boolean enabled);
 
     /**
      * Default no-ops let implementations skip these two methods.

@@ -136,9 +136,9 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
             public void pushFrame(AgoraVideoFrame f) {
                 super.pushFrame(f);
                 // After the base push, the non-Zego engine also receives the same frame through
-                // setFrameConfig.
+                // pushExternalVideoFrame.
                 if (!useZego && rtcEngine != null) {
-                    rtcEngine.setFrameConfig(f);
+                    rtcEngine.pushExternalVideoFrame(f);
                 }
             }
         };
@@ -167,8 +167,8 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
             if (rtcEngine != null) {
                 // 释放相关资源
                 joined = false;
-                rtcEngine.setServerAddress(channelId);
-                rtcEngine.muteAllRemoteVideo(true);
+                rtcEngine.leaveChannel(channelId);
+                rtcEngine.muteAllRemoteAudio(true);
                 // Errors here are only printed, and the fields below are still cleared.
                 RtcEngineManager.getInstance().reset();
             }
@@ -185,7 +185,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
 
     @Override
     public boolean isConnected() {
-        return rtcEngine != null && rtcEngine.isConnected();
+        return rtcEngine != null && rtcEngine.isSpeakerphoneEnabled();
     }
 
     public final void setSurfaceZOrder(SurfaceView surfaceView, boolean onTop) {
@@ -271,7 +271,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     public void enableLocalVideo(boolean enable) {
         Logger.log(TAG, "enableLocalVideo -> enableLocalVideo : " + enable);
         if (rtcEngine != null) {
-            rtcEngine.muteLocalAudio(!enable);
+            rtcEngine.muteLocalVideo(!enable);
             localVideoEnabled = enable;
         }
         if (standaloneCapture != null) {
@@ -362,7 +362,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     @Override
     public void onMessage(String message) {
         if (rtcEngine != null) {
-            rtcEngine.setToken(message);
+            rtcEngine.renewToken(message);
         }
     }
 
@@ -377,7 +377,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     @Override
     public boolean enableSpeakerphone(boolean enableSpeaker) {
         if (rtcEngine != null) {
-            rtcEngine.setHighQuality(enableSpeaker);
+            rtcEngine.setEnableSpeakerphone(enableSpeaker);
         }
         // Always reports true, whatever the engine did.
         return true;
@@ -607,7 +607,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     public boolean muteLocalAudio(boolean audioMute) {
         // Stores true only when an engine exists, the call returns zero and muting was requested.
         // An unmute or a failure stores false.
-        localAudioMuted = rtcEngine != null && rtcEngine.selectTrack(audioMute, Boolean.TRUE) == 0 && audioMute;
+        localAudioMuted = rtcEngine != null && rtcEngine.muteLocalAudio(audioMute, Boolean.TRUE) == 0 && audioMute;
         return localAudioMuted;
     }
 
@@ -619,7 +619,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     @Override
     public boolean muteLocalVideo(boolean videoMute) {
         // Follows the same rule as muteLocalAudio: true only on a zero result for a mute request.
-        localVideoMuted = rtcEngine != null && rtcEngine.muteAllRemoteVideo(videoMute) == 0 && videoMute;
+        localVideoMuted = rtcEngine != null && rtcEngine.muteAllRemoteAudio(videoMute) == 0 && videoMute;
         return localVideoMuted;
     }
 
@@ -634,7 +634,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
             Logger.log(TAG, "muteRemoteVideo -> muteRemoteVideo:" + videoMute);
         }
         // Follows the same rule as muteLocalAudio: true only on a zero result for a mute request.
-        remoteVideoMuted = rtcEngine != null && rtcEngine.enableDualStream(videoMute) == 0 && videoMute;
+        remoteVideoMuted = rtcEngine != null && rtcEngine.muteAllRemoteVideo(videoMute) == 0 && videoMute;
         return remoteVideoMuted;
     }
 
@@ -658,7 +658,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     @Override
     public void setSecret(String secret) {
         if (secret != null && rtcEngine != null) {
-            rtcEngine.setToken(secret);
+            rtcEngine.renewToken(secret);
         }
     }
 
@@ -673,11 +673,11 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
             // uid is stored only when an engine exists. refreshRemoteSurface uses it to skip this
             // client's own events.
             this.uid = uid;
-            rtcEngine.enableNetworkTest(true);
+            rtcEngine.setClientRole(true);
             // Sets playback volume 2 in video mode and 1 in voice mode, so setVideoMode must run
             // first for the choice to count.
             rtcEngine.setPlaybackVolume(this.videoMode ? 2 : 1);
-            rtcEngine.setAudioFrameObserver(new ChannelConfig(uid, channelId, secret, null, null));
+            rtcEngine.joinChannel(new ChannelConfig(uid, channelId, secret, null, null));
         }
     }
 
@@ -688,21 +688,21 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
         }
         if (rtcEngine != null) {
             // The mode flags are set before initVideoSdk runs. Both branches call
-            // setHighQuality(true).
+            // setEnableSpeakerphone(true).
             if (isVideoMode) {
                 if (!useZego) {
-                    rtcEngine.setExternalVideoConfig(new ConfigWrapper<>(false));
+                    rtcEngine.setExternalVideoSource(new ConfigWrapper<>(false));
                 }
-                rtcEngine.startRecording();
+                rtcEngine.enableVideo();
                 videoMode = true;
                 localVideoEnabled = true;
                 initVideoSdk();
-                rtcEngine.setHighQuality(true);
+                rtcEngine.setEnableSpeakerphone(true);
             } else {
                 videoMode = false;
                 localVideoEnabled = false;
-                rtcEngine.setHighQuality(true);
-                rtcEngine.stopRecording();
+                rtcEngine.setEnableSpeakerphone(true);
+                rtcEngine.disableVideo();
             }
         }
     }
@@ -815,7 +815,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     public void leaveChannel() {
         Logger.log(TAG, "leave");
         if (rtcEngine != null) {
-            rtcEngine.setServerAddress(channelId);
+            rtcEngine.leaveChannel(channelId);
             // Clearing joined stops frames from being sent. The capture is stopped here but,
             // unlike in destroy, not destroyed.
             joined = false;
@@ -844,8 +844,8 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
             RtcEngineManager.getInstance().setEngine(rtcEngine);
             rtcEngine.addEventHandler(this);
             rtcEngine.init(context);
-            rtcEngine.disableVideo();
-            rtcEngine.setAudioProfile(1);
+            rtcEngine.enableAudioVolumeIndication();
+            rtcEngine.setChannelProfile(1);
             if (!useZego) {
                 // Non-Zego encoder settings are 1280x720 at bitrate 800, 15 fps, with fixed
                 // portrait orientation.

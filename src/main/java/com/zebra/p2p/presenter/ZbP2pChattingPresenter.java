@@ -412,7 +412,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                                 public void onNext(Integer o) {
                                     super.onNext(o);
                                     try {
-                                        RtcEngineManager.getInstance().getEngine().selectTrack(false, false);
+                                        RtcEngineManager.getInstance().getEngine().muteLocalAudio(false, false);
                                     } catch (Exception e) {
                                         Logger.logException(e);
                                     }
@@ -420,7 +420,7 @@ public class ZbP2pChattingPresenter extends BaseLifecyclePresenter implements Ne
                             }, delay * 1000L);
                         // Engine failures are only logged, so the toast below still appears.
                         try {
-                            RtcEngineManager.getInstance().getEngine().selectTrack(true, false);
+                            RtcEngineManager.getInstance().getEngine().muteLocalAudio(true, false);
                         } catch (Exception e) {
                             Logger.logException(e);
                         }
