@@ -1198,7 +1198,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
         publisher = asBroadcaster;
         if (engine != null) {
             // Client role 1 when asBroadcaster, otherwise 2.
-            engine.setClientRole(asBroadcaster ? 1 : 2);
+            engine.setClientRole(asBroadcaster ? ROLE_BROADCASTER : ROLE_AUDIENCE);
         }
     }
 
@@ -1270,9 +1270,9 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             if (options instanceof ClientRoleOptions) {
                 // The options are kept, so joinChannel reuses them for later role
                 // changes.
-                engine.setClientRole(asBroadcaster ? 1 : 2, clientRoleOptions = (ClientRoleOptions) options);
+                engine.setClientRole(asBroadcaster ? ROLE_BROADCASTER : ROLE_AUDIENCE, clientRoleOptions = (ClientRoleOptions) options);
             } else {
-                engine.setClientRole(asBroadcaster ? 1 : 2);
+                engine.setClientRole(asBroadcaster ? ROLE_BROADCASTER : ROLE_AUDIENCE);
             }
         }
     }
