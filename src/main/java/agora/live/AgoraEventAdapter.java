@@ -11,46 +11,46 @@ import java.util.List;
  * can also be instantiated directly.
  */
 public class AgoraEventAdapter {
-    public void onError(int err){}
-    public void onJoinChannelSuccess(int uid, int elapsed) {}
+    public void onAudioRouteChanged(int routing){}
+    public void onConnectionStateChanged(int state, int reason) {}
     public void onRequestToken() {}
-    public void onConnectionInterrupted() {}
-    public void onNetworkQuality(String name, int txQuality, int rxQuality) {
+    public void onLeaveChannel() {}
+    public void onRtmpStreamingStateChanged(String url, int state, int errorCode) {
 
     }
-    public void onLocalVideoStats(String name, int creen, int sentFrameRate) {}
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {}
 
-    public void onRemoteVideoStats(String name, int creen, int sentFrameRate) {
+    public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
 
     }
     public void onRtcStats(IRtcEngineEventHandler.RtcStats stats){
 
     }
     public void onUserJoined(int uid, int elapsed) {}
-    public void onUserOffline(int uid) {}
+    public void onFirstRemoteVideoDecoded(int uid) {}
 
     public void onFirstLocalFrame(int width, int height){
 
     }
-    public void onFirstRemoteVideoFrame(int uid, int elapsed) {
+    public void onUserOffline(int uid, int reason) {
     }
     public void onAudioVolumeIndication(List<Pair<Integer, Integer>> speakers) {
 
     }
-    public void onUserInfo(int uid, String userAccount) {
+    public void onError(int err, String msg) {
 
     }
-    public void onUserMuteAudio(int uid, boolean muted){
+    public void onUserEnableVideo(int uid, boolean disabled){
 
     }
 
     public void onStreamMessage(int uid, int streamId, byte[] data){
 
     }
-    public void onUserMuteVideo(int uid, boolean muted){
+    public void onUserMuteAudio(int uid, boolean muted){
 
     }
-    public void onRemoteVideoStateChanged(int uid, boolean muted) {
+    public void onUserMuteVideo(int uid, boolean muted) {
 
     }
 }

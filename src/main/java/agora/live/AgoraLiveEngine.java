@@ -770,8 +770,8 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
 
             @Override
-            public void onLocalVideoStats(final String channel, final int uid, int elapsed) {
-                super.onLocalVideoStats(channel, uid, elapsed);
+            public void onJoinChannelSuccess(final String channel, final int uid, int elapsed) {
+                super.onJoinChannelSuccess(channel, uid, elapsed);
                 // Set before the null check. Listeners receive this callback as
                 // onJoinChannelSuccess.
                 channelJoined = true;
@@ -794,8 +794,8 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
 
             @Override
-            public void onJoinChannelSuccess(int status, int reason) {
-                super.onJoinChannelSuccess(status, reason);
+            public void onConnectionStateChanged(int status, int reason) {
+                super.onConnectionStateChanged(status, reason);
                 // Only status 1 and 5 continue. Status 3 ends the join attempt, resetting the
                 // retry count and cancelling the join timeout; any other status is ignored.
                 if (status != 1) {
@@ -821,8 +821,8 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
 
             @Override
-            public void onConnectionInterrupted() {
-                super.onConnectionInterrupted();
+            public void onLeaveChannel() {
+                super.onLeaveChannel();
                 if (callback != null) {
                     callback.onError();
                 }
@@ -837,35 +837,35 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
 
             @Override
-            public void onNetworkQuality(String result, int uid, int txQuality) {
-                super.onNetworkQuality(result, uid, txQuality);
+            public void onRtmpStreamingStateChanged(String url, int state, int errorCode) {
+                super.onRtmpStreamingStateChanged(url, state, errorCode);
                 if (leaving || !bypassEnabled) {
                     return;
                 }
                 boolean needRePublish;
-                if (uid != 0) {
-                    if (uid == 3) {
+                if (state != 0) {
+                    if (state == 3) {
                         streamPublishFailed = true;
                     }
                     needRePublish = false;
                 } else {
                     // pendingRepublish is read before this call can set it. A stop that first sets
-                    // it here is therefore restarted on a later callback with uid 0.
+                    // it here is therefore restarted on a later callback with state 0.
                     needRePublish = pendingRepublish;
                 }
-                if (txQuality != 0) {
+                if (errorCode != 0) {
                     // These codes stop the push and mark it for restart.
-                    if (txQuality == 9 || txQuality == 14 || txQuality == 3 || txQuality == 4 || txQuality == 5) {
+                    if (errorCode == 9 || errorCode == 14 || errorCode == 3 || errorCode == 4 || errorCode == 5) {
                         stopRtmpStreamInternal(streamPublishFailed);
                         pendingRepublish = true;
                     }
-                } else if (uid == 2) {
+                } else if (state == 2) {
                     startRePublishTimer();
                 }
 
                 if (needRePublish) {
                     pendingRepublish = false;
-                    // Once uid 3 has been seen, every restart stops the URL before starting again.
+                    // Once state 3 has been seen, every restart stops the URL before starting again.
                     // No method here clears streamPublishFailed.
                     startRtmpStream(streamPublishFailed, false);
                 }
@@ -880,8 +880,8 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
 
             @Override
-            public void onUserOffline(int userId) {
-                super.onUserOffline(userId);
+            public void onFirstRemoteVideoDecoded(int userId) {
+                super.onFirstRemoteVideoDecoded(userId);
                 String id = String.valueOf(userId);
                 for (EventHandler listener : listeners) {
                     listener.onFirstRemoteVideoDecoded(id, null);
@@ -889,23 +889,23 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
 
             @Override
-            public void onUserMuteAudio(int uid, boolean muted) {
-                super.onUserMuteAudio(uid, muted);
+            public void onUserEnableVideo(int uid, boolean muted) {
+                super.onUserEnableVideo(uid, muted);
                 for (EventHandler listener : listeners) {
                     listener.onUserMuteAudio(uid, muted);
                 }
             }
 
             @Override
-            public void onUserMuteVideo(int uid, boolean muted) {
-                super.onUserMuteVideo(uid, muted);
+            public void onUserMuteAudio(int uid, boolean muted) {
+                super.onUserMuteAudio(uid, muted);
                 for (EventHandler listener : listeners) {
                     listener.onUserMuteVideo(uid, muted);
                 }
             }
 
             @Override
-            public void onFirstRemoteVideoFrame(int uid, int elapsed) {
+            public void onUserOffline(int uid, int reason) {
                 // The local uid arriving here clears channelJoined.
                 if (uid == currentUid) {
                     channelJoined = false;
@@ -918,7 +918,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
                     updateRtmpStream(0, uid);
                 }
                 for (EventHandler handler : listeners) {
-                    handler.onUserOffline(uid, elapsed);
+                    handler.onUserOffline(uid, reason);
                 }
             }
         };

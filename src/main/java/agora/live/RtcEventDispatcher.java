@@ -48,7 +48,7 @@ public class RtcEventDispatcher {
                 // One try wraps the whole loop. If a listener throws, the remaining listeners miss
                 // this event, and the exception is only printed.
                 for (AgoraEventAdapter listener : listeners.keySet()) {
-                    listener.onUserInfo(err, msg);
+                    listener.onError(err, msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -67,7 +67,7 @@ public class RtcEventDispatcher {
             try {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // channel, uid and elapsed are forwarded as-is, after the log line.
-                    listener.onLocalVideoStats(channel, uid, elapsed);
+                    listener.onJoinChannelSuccess(channel, uid, elapsed);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -83,7 +83,7 @@ public class RtcEventDispatcher {
             try {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // channel, uid and elapsed are forwarded as-is, after the log line.
-                    listener.onRemoteVideoStats(channel, uid, elapsed);
+                    listener.onRejoinChannelSuccess(channel, uid, elapsed);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -117,7 +117,7 @@ public class RtcEventDispatcher {
                 // Listeners are notified before the codes are turned into text, so they receive
                 // the raw state and reason ints.
                 for (AgoraEventAdapter listener : listeners.keySet()) {
-                    listener.onJoinChannelSuccess(state, reason);
+                    listener.onConnectionStateChanged(state, reason);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -266,7 +266,7 @@ public class RtcEventDispatcher {
             try {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // Only the uid is forwarded; width, height and elapsed appear only in super.
-                    listener.onUserOffline(uid);
+                    listener.onFirstRemoteVideoDecoded(uid);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -386,7 +386,7 @@ public class RtcEventDispatcher {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // url, state and errorCode are passed through unchanged, whether or not they
                     // had text.
-                    listener.onNetworkQuality(url, state, errorCode);
+                    listener.onRtmpStreamingStateChanged(url, state, errorCode);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -501,7 +501,7 @@ public class RtcEventDispatcher {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // Listeners run before the log line, and the log runs even if a listener
                     // throws.
-                    listener.onFirstRemoteVideoFrame(uid, reason);
+                    listener.onUserOffline(uid, reason);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -516,7 +516,7 @@ public class RtcEventDispatcher {
             try {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // uid and muted are passed through unchanged.
-                    listener.onRemoteVideoStateChanged(uid, muted);
+                    listener.onUserMuteVideo(uid, muted);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -544,7 +544,7 @@ public class RtcEventDispatcher {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // No stats are forwarded; listeners only get the call, and the stats are
                     // formatted just for the log.
-                    listener.onConnectionInterrupted();
+                    listener.onLeaveChannel();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -559,7 +559,7 @@ public class RtcEventDispatcher {
             try {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // uid and muted are passed through unchanged.
-                    listener.onUserMuteVideo(uid, muted);
+                    listener.onUserMuteAudio(uid, muted);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -573,7 +573,7 @@ public class RtcEventDispatcher {
             try {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
                     // The flag is inverted before forwarding: enabled true arrives as false.
-                    listener.onUserMuteAudio(uid, !enabled);
+                    listener.onUserEnableVideo(uid, !enabled);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -609,8 +609,8 @@ public class RtcEventDispatcher {
             Logger.log(TAG, "onAudioRouteChanged " + routing);
             try {
                 for (AgoraEventAdapter listener : listeners.keySet()) {
-                    // The routing code is delivered through each listener's onError.
-                    listener.onError(routing);
+                    // The routing code is delivered through each listener's onAudioRouteChanged.
+                    listener.onAudioRouteChanged(routing);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
