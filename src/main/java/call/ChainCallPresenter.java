@@ -49,7 +49,7 @@ public class ChainCallPresenter extends BaseCallPresenter {
     @Override
     public void onAttach() {
         super.onAttach();
-        // Checked with o first, so calling onAttach more than once does not repeat v.
+        // Checked with isRegistered first, so calling onAttach more than once does not repeat register.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -29,7 +29,7 @@ public class SingleCallPresenter extends BaseCallPresenter {
     }
 
     /**
-     * v comes before onCallStarted. Unlike ChainCallPresenter, neither onAttach nor onDetach here
+     * register comes before onCallStarted. Unlike ChainCallPresenter, neither onAttach nor onDetach here
      * guards against repeated calls.
      */
     @Override
