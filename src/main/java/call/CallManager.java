@@ -33,21 +33,21 @@ public class CallManager {
         this.state = state;
     }
 
-    public void requestStartCall(StartCallRequest socket) {
+    public void requestStartCall(StartCallRequest request) {
         Logger.logChat("startCall request");
 
     }
 
-    public void showCall(CallRequest provider, FragmentActivity activity, int status) {
+    public void showCall(CallRequest request, FragmentActivity activity, int status) {
 
     }
 
-    public void onCallEvent(CancelCallEvent calleeOnline) {
+    public void onCallEvent(CancelCallEvent event) {
 
     }
 
 
-    public final void endCall(CallRequest provider, int status) {
+    public final void endCall(CallRequest request, int status) {
 
     }
 }
