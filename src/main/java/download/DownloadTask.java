@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Runs one OkHttp request in doInBackground and reports through handleMessage. With resume on, the
- * body goes through BodyFileWriter to filePath; otherwise BodyStringReader gets saveFilePath.
+ * body goes through BodyFileWriter to filePath; otherwise BodyStringReader reads it in charset.
  */
 public class DownloadTask<T> extends AbstractDownloadTask<T> {
 
@@ -38,7 +38,7 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
     public String filePath = null; // 文件的保存路径
     public boolean supportsResume = false; // 是否支持断点续传
     public boolean checkEtag = false;
-    public final String saveFilePath;
+    public final String charset;
     public volatile Call call;
     public String url;
     public HttpCallback<T> listener;
@@ -48,10 +48,10 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
     public Request.Builder requestBuilder;
     public SpeedLimitProvider headers;
 
-    public DownloadTask(OkHttpClient client, String filePath, String url, HttpCallback<T> httpCallback) {
+    public DownloadTask(OkHttpClient client, String charset, String url, HttpCallback<T> httpCallback) {
         this.client = client;
         this.listener = httpCallback;
-        this.saveFilePath = filePath;
+        this.charset = charset;
         this.url = url;
         if (httpCallback != null) {
             httpCallback.setUrl(url);
@@ -139,7 +139,7 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
                     checkEtag = checkEtag && CharsetUtils.checkEtagMatch(response);
                     downLoadData = new BodyFileWriter(headers).writeBody(body, this, filePath, checkEtag);
                 } else {
-                    downLoadData = new BodyStringReader().readString(body, this, saveFilePath);
+                    downLoadData = new BodyStringReader().readString(body, this, charset);
                 }
             }
             // T must match what the writer or reader returns. A response without a body yields a
