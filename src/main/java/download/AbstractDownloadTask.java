@@ -19,7 +19,7 @@ public abstract class AbstractDownloadTask<T> extends AsyncTask<Object, Object, 
 
     public abstract void setListener(HttpCallback<T> httpCallback);
 
-    public abstract void setHeaders(SpeedLimitProvider headers);
+    public abstract void setSpeedLimitProvider(SpeedLimitProvider speedLimitProvider);
 
     /** Stops the request and tells the listener; the task reports nothing after it. */
     public abstract void cancel();

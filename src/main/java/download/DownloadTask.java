@@ -46,7 +46,7 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
     public long lastUpdateTime;
     public OkHttpClient client;
     public Request.Builder requestBuilder;
-    public SpeedLimitProvider headers;
+    public SpeedLimitProvider speedLimitProvider;
 
     public DownloadTask(OkHttpClient client, String charset, String url, HttpCallback<T> httpCallback) {
         this.client = client;
@@ -80,8 +80,8 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
     }
 
     @Override
-    public void setHeaders(SpeedLimitProvider headers) {
-        this.headers = headers;
+    public void setSpeedLimitProvider(SpeedLimitProvider speedLimitProvider) {
+        this.speedLimitProvider = speedLimitProvider;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
                     // The ETag flag passed to the writer stays true only if it was requested and
                     // CharsetUtils.checkEtagMatch accepts this response.
                     checkEtag = checkEtag && CharsetUtils.checkEtagMatch(response);
-                    downLoadData = new BodyFileWriter(headers).writeBody(body, this, filePath, checkEtag);
+                    downLoadData = new BodyFileWriter(speedLimitProvider).writeBody(body, this, filePath, checkEtag);
                 } else {
                     downLoadData = new BodyStringReader().readString(body, this, charset);
                 }

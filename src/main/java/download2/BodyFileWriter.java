@@ -19,10 +19,10 @@ public class BodyFileWriter {
 
     public static final String TAG = "OkHttpHandler";
 
-    public final SpeedLimitProvider progressTracker;
+    public final SpeedLimitProvider speedLimitProvider;
 
-    public BodyFileWriter(SpeedLimitProvider progressTracker) {
-        this.progressTracker = progressTracker;
+    public BodyFileWriter(SpeedLimitProvider speedLimitProvider) {
+        this.speedLimitProvider = speedLimitProvider;
     }
 
     /**
@@ -78,9 +78,9 @@ public class BodyFileWriter {
             while ((len = in.read(buf)) != -1) {
                 // Throttling happens before each write, so a chunk is held until the limiter
                 // grants len bytes.
-                if (progressTracker != null && progressTracker.isSpeedLimitEnabled()) {
-                    if (progressTracker.getRateLimiter() != null) {
-                        progressTracker.getRateLimiter().acquire(len);
+                if (speedLimitProvider != null && speedLimitProvider.isSpeedLimitEnabled()) {
+                    if (speedLimitProvider.getRateLimiter() != null) {
+                        speedLimitProvider.getRateLimiter().acquire(len);
                     }
                 }
                 out.write(buf, 0, len);

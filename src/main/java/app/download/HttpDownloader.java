@@ -96,7 +96,7 @@ public class HttpDownloader {
 
         DownloadTask<File> request
                 = new DownloadTask<File>(client, "UTF-8", remoteUrl, callback);
-        request.setHeaders(provider);
+        request.setSpeedLimitProvider(provider);
         Request.Builder rb = new Request.Builder()
                 .get()
                 .url(remoteUrl);
