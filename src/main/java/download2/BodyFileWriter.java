@@ -35,11 +35,11 @@ public class BodyFileWriter {
             return null;
         }
 
-        File targetFrame = new File(targetFile);
-        if (!targetFrame.exists()) {
-            File parent = targetFrame.getParentFile();
+        File destFile = new File(targetFile);
+        if (!destFile.exists()) {
+            File parent = destFile.getParentFile();
             if (parent == null || parent.exists() || parent.mkdirs()) {
-                targetFrame.createNewFile();
+                destFile.createNewFile();
             }
         }
 
@@ -53,7 +53,7 @@ public class BodyFileWriter {
             if (startFromBreakPoint) {
                 // Progress counts bytes already on disk. For example, 400 bytes on disk plus a
                 // 600-byte body gives total 1000, and the first report is 400.
-                readLen = targetFrame.length();
+                readLen = destFile.length();
                 downloadFileStream = new FileOutputStream(targetFile, true);
             } else {
                 downloadFileStream = new FileOutputStream(targetFile);
@@ -70,7 +70,7 @@ public class BodyFileWriter {
                 // file is then left empty.
                 if (!progressListener.onProgress(totalLength, readLen, true)) {
                     Log.w(TAG, "handleEntity: return early");
-                    return targetFrame;
+                    return destFile;
                 }
             }
             byte buf[] = new byte[8192];
@@ -88,7 +88,7 @@ public class BodyFileWriter {
                 if (progressListener != null) { // 通知进度更新
                     if (!progressListener.onProgress(totalLength, readLen, false)) {
                         Log.w("HttpHandler", "handleEntity: return early in writing!");
-                        return targetFrame;
+                        return destFile;
                     }
                 }
             }
@@ -99,7 +99,7 @@ public class BodyFileWriter {
                 progressListener.onProgress(totalLength, readLen, true);
             }
 
-            return targetFrame;
+            return destFile;
 
         } finally {
             // These run on every exit path, including the early returns and thrown IOExceptions.
