@@ -211,17 +211,17 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
     }
 
     @Override
-    public boolean onProgress(long loaded, long total, boolean isUploading) {
+    public boolean onProgress(long total, long current, boolean completed) {
         if (listener != null && state != TaskState.CANCELLED) {
-            if (isUploading) {// if upload,update to current
-                publishProgress(MSG_LOADING, loaded, total);
+            if (completed) {// if upload,update to current
+                publishProgress(MSG_LOADING, total, current);
             } else {
-                long elapsed = SystemClock.uptimeMillis();
-                long loadTime = elapsed - lastUpdateTime;
+                long now = SystemClock.uptimeMillis();
+                long loadTime = now - lastUpdateTime;
                 if (loadTime >= listener.getTimeout()) {
-                    long transferred = loaded;
-                    lastUpdateTime = elapsed;
-                    publishProgress(MSG_LOADING, transferred, total);
+                    long transferred = total;
+                    lastUpdateTime = now;
+                    publishProgress(MSG_LOADING, transferred, current);
                 }
             }
         }
