@@ -219,9 +219,8 @@ public class DownloadTask<T> extends AbstractDownloadTask<T> {
                 long now = SystemClock.uptimeMillis();
                 long loadTime = now - lastUpdateTime;
                 if (loadTime >= listener.getTimeout()) {
-                    long transferred = total;
                     lastUpdateTime = now;
-                    publishProgress(MSG_LOADING, transferred, current);
+                    publishProgress(MSG_LOADING, total, current);
                 }
             }
         }
