@@ -48,13 +48,13 @@ fun getScreenRect(view: View?): RectF {
         var location = IntArray(2);
         view.getLocationOnScreen(location);
 
-        var location2 = RectF();
-        location2.left = location.get(0).toFloat();
-        location2.top = location.get(1).toFloat();
+        var rect = RectF();
+        rect.left = location.get(0).toFloat();
+        rect.top = location.get(1).toFloat();
 
-        location2.right = location.get(0) + view.width.toFloat();
-        location2.bottom = location.get(1) + view.height.toFloat();
-        return location2;
+        rect.right = location.get(0) + view.width.toFloat();
+        rect.bottom = location.get(1) + view.height.toFloat();
+        return rect;
 
     }
     return RectF();
