@@ -55,7 +55,7 @@ public class BubblePopup extends PopupWindow {
         setAnimationStyle(android.R.style.Animation_Dialog);
         setBackgroundDrawable(context.getDrawable(R.drawable.bubble_popup_background));
         // Null when the layout has no bubble_txt view; the text setters check for that.
-        textView = (TextView) bubbleLayout.findViewById(R.id.bubble_txt);
+        textView = bubbleLayout.findViewById(R.id.bubble_txt);
         this.bubbleLayout = bubbleLayout;
     }
 
