@@ -101,7 +101,7 @@ public class BubblePopup extends PopupWindow {
         task.setAutoStart(true);
         task.setCallback(new CountDownTask.CountDownCallback() {
             @Override
-            public void onTick(long l) {
+            public void onTick(long remainMs) {
             }
 
             @Override
