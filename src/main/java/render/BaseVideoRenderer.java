@@ -43,7 +43,7 @@ public abstract class BaseVideoRenderer implements RenderListener {
 
     public AgoraVideoFrame createI420Frame(byte[] buffer, int width, int height) {
         AgoraVideoFrame frame = new AgoraVideoFrame();
-        frame.format = 1;
+        frame.format = AgoraVideoFrame.FORMAT_I420;
         frame.timeStamp = System.currentTimeMillis();
         frame.stride = width;
         frame.height = height;

@@ -398,7 +398,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
             }
         } else {
             // format 10 marks a texture frame
-            boolean isTexture = frame.format == 10;
+            boolean isTexture = frame.format == AgoraVideoFrame.FORMAT_TEXTURE_2D;
             try {
                 engine.setExternalVideoSource(true, isTexture, true);
             } catch (Throwable t) {
@@ -474,7 +474,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     public AgoraVideoFrame createByteFrame(byte[] frame, int width,
                                            int height, int rotation) {
         AgoraVideoFrame vf = new AgoraVideoFrame();
-        vf.format = 3;
+        vf.format = AgoraVideoFrame.FORMAT_NV21;
         vf.timeStamp = System.currentTimeMillis();
         vf.stride = width;
         vf.height = height;
@@ -559,7 +559,7 @@ public class AgoraLiveEngine implements RtcEngine2<LiveTranscoding, VideoCanvas,
     public AgoraVideoFrame createTextureFrame(int videoSourceType,
                                               int height, int width, int rotation) {
         AgoraVideoFrame vf = new AgoraVideoFrame();
-        vf.format = 10;
+        vf.format = AgoraVideoFrame.FORMAT_TEXTURE_2D;
         vf.timeStamp = System.currentTimeMillis();
         vf.stride = width;
         vf.height = height;

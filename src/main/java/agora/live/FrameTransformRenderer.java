@@ -89,7 +89,7 @@ public class FrameTransformRenderer extends BaseVideoRenderer implements FrameLi
 
     public AgoraVideoFrame createBufferFrame(byte[] data, int width, int height) {
         AgoraVideoFrame frame = new AgoraVideoFrame();
-        frame.format = 3;
+        frame.format = AgoraVideoFrame.FORMAT_NV21;
         frame.timeStamp = System.currentTimeMillis();
         // Stride equals width, so buffer rows are assumed to have no padding.
         frame.stride = width;
@@ -105,7 +105,7 @@ public class FrameTransformRenderer extends BaseVideoRenderer implements FrameLi
 
     public AgoraVideoFrame createTextureFrame(int textureID, int height, int stride) {
         AgoraVideoFrame frame = new AgoraVideoFrame();
-        frame.format = 10;
+        frame.format = AgoraVideoFrame.FORMAT_TEXTURE_2D;
         frame.timeStamp = System.currentTimeMillis();
         frame.stride = stride;
         frame.height = height;
