@@ -3,7 +3,7 @@ package agora.live;
 import android.graphics.Rect;
 
 /**
- * Per-user entry in the map given to updateUserVideoStates.
+ * Per-user entry in the map given to updateUserStates.
  */
 public class UserVideoState {
     public Rect region;
