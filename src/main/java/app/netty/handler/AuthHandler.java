@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AuthHandler extends BaseNettyHandler<DownLinkAuth> {
     public static final String TAG2 = "Netty-AuthHandler";
 
-    public final CopyOnWriteArrayList<ConnectionStateListener> listeners2 = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<ConnectionStateListener> stateListeners = new CopyOnWriteArrayList<>();
 
     public AuthHandler(){
         super(true);
@@ -27,8 +27,8 @@ public class AuthHandler extends BaseNettyHandler<DownLinkAuth> {
     @Override
     public void channelActive(ChannelHandlerContext ctx) throws Exception {
         super.channelActive(ctx);
-        if(listeners2 != null){
-            for(ConnectionStateListener listener:listeners2){
+        if(stateListeners != null){
+            for(ConnectionStateListener listener:stateListeners){
                 listener.onConnected();
             }
         }
@@ -37,8 +37,8 @@ public class AuthHandler extends BaseNettyHandler<DownLinkAuth> {
     @Override
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
-        if(listeners2 != null){
-            for(ConnectionStateListener listener:listeners2){
+        if(stateListeners != null){
+            for(ConnectionStateListener listener:stateListeners){
                 listener.onDisconnected();
             }
         }
@@ -58,8 +58,8 @@ public class AuthHandler extends BaseNettyHandler<DownLinkAuth> {
         // Every auth reply reaches onError with its mid and code, whatever the code is.
         super.channelRead0(ctx, msg);
         if(DebugSwitch.isDebug()) Log.i(TAG2, "channelRead0: " + msg);
-        if(listeners2 != null){
-            for(ConnectionStateListener listener: listeners2){
+        if(stateListeners != null){
+            for(ConnectionStateListener listener: stateListeners){
                 listener.onError(msg.getMid(), msg.getCode());
             }
         }
@@ -69,16 +69,16 @@ public class AuthHandler extends BaseNettyHandler<DownLinkAuth> {
      * Duplicates are ignored; returns this for chaining.
      */
     public AuthHandler addListener(ConnectionStateListener listener){
-        listeners2.addIfAbsent(listener);
+        stateListeners.addIfAbsent(listener);
         return this;
     }
 
     public void removeListener(ConnectionStateListener listener){
-        listeners2.remove(listener);
+        stateListeners.remove(listener);
     }
 
     public void clearListeners(){
-        listeners2.clear();
+        stateListeners.clear();
     }
 
     @Override

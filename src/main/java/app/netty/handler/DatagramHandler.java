@@ -19,7 +19,7 @@ public class DatagramHandler extends BaseNettyHandler<DownLinkDatagram>{
 
     public static final String TAG3 = "Netty-DatagramHandler";
 
-    public final CopyOnWriteArrayList<DatagramDispatcher> listeners3 = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<DatagramDispatcher> dispatchers = new CopyOnWriteArrayList<>();
 
     @Deprecated
     public DatagramDispatcher messageListener;
@@ -28,11 +28,11 @@ public class DatagramHandler extends BaseNettyHandler<DownLinkDatagram>{
     public void channelRead0(ChannelHandlerContext ctx, DownLinkDatagram msg) throws Exception {
         super.channelRead0(ctx, msg);
         if(DebugSwitch.isDebug()) Log.i(TAG3, String.valueOf(msg));
-        // The deprecated single dispatcher receives the message before those in listeners3.
+        // The deprecated single dispatcher receives the message before those in dispatchers.
         if(messageListener != null){
             messageListener.dispatch(msg);
         }
-        for(DatagramDispatcher listener : listeners3){
+        for(DatagramDispatcher listener : dispatchers){
             listener.dispatch(msg);
         }
     }
@@ -52,15 +52,15 @@ public class DatagramHandler extends BaseNettyHandler<DownLinkDatagram>{
         if(listener != null && messageListener == listener){
             throw new RuntimeException("statusListener "+listener+" has already registered by setNettyMessageListener() method");
         }
-        listeners3.addIfAbsent(listener);
+        dispatchers.addIfAbsent(listener);
         return this;
     }
 
     public void removeListener(DatagramDispatcher listener){
-        listeners3.remove(listener);
+        dispatchers.remove(listener);
     }
 
     public void clearListeners(){
-        listeners3.clear();
+        dispatchers.clear();
     }
 }
