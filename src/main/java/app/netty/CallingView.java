@@ -113,8 +113,8 @@ public class CallingView implements NetworkMonitor.Listener {
             public void onConnectState(int type, DownLinkBase data) {
                 connected = type == 0;
                 if (type == 0) {
-                    cancelReconnectTimer2();
-                    cancelHttpTimer2();
+                    cancelReconnectTimer();
+                    cancelHttpTimer();
                 }
             }
 
@@ -125,10 +125,10 @@ public class CallingView implements NetworkMonitor.Listener {
                     // The timer fields are null only while stopped, so repeated state-2 events do
                     // not restart a timer that is already scheduled.
                     if (reconnectTimer == null) {
-                        startReconnectTimer2();
+                        startReconnectTimer();
                     }
                     if (httpTimer == null) {
-                        startHttpTimer2();
+                        startHttpTimer();
                     }
                 }
 
@@ -673,8 +673,8 @@ public class CallingView implements NetworkMonitor.Listener {
 
     private void onReconnect() {
         logger.log(TAG, "Netty Client onReConnect" + this);
-        startReconnectTimer2();
-        startHttpTimer2();
+        startReconnectTimer();
+        startHttpTimer();
     }
 
     public final String startNettySocket(long groupId, long streamId, int bizType) {
@@ -687,8 +687,8 @@ public class CallingView implements NetworkMonitor.Listener {
         // is already up.
         if (isConnected()) {
             logger.log(TAG, "startNettySocket prepareNettySocket: socket already connected.");
-            cancelReconnectTimer2();
-            cancelHttpTimer2();
+            cancelReconnectTimer();
+            cancelHttpTimer();
             return "";
         }
         // The previous builder loses its ready callback, so it no longer triggers onReconnect.
@@ -736,11 +736,11 @@ public class CallingView implements NetworkMonitor.Listener {
     /**
      * 重新连接
      */
-    public final synchronized void startReconnectTimer2() {
+    public final synchronized void startReconnectTimer() {
         logger.log(TAG, "startReconnectTimer()");
         // A cancelled java.util.Timer cannot schedule again. Cancelling therefore also nulls the
         // field, and a new Timer is created here.
-        cancelReconnectTimer2();
+        cancelReconnectTimer();
         if (reconnectTimer == null) {
             reconnectTimer = new Timer();
         }
@@ -756,7 +756,7 @@ public class CallingView implements NetworkMonitor.Listener {
                     }
                     if (isConnected()) {
                         logger.log(TAG, "reconnectTimerTask: socket already connected.");
-                        cancelReconnectTimer2();
+                        cancelReconnectTimer();
                     } else {
                         if (socketBuilder != null) {
                             logger.log(TAG, "reconnectTimerTask: socket try connect");
@@ -779,7 +779,7 @@ public class CallingView implements NetworkMonitor.Listener {
         }
     }
 
-    public final synchronized void cancelReconnectTimer2() {
+    public final synchronized void cancelReconnectTimer() {
         logger.log(TAG, "cancelReconnectTimer()");
         if (reconnectTask != null) {
             try {
@@ -815,9 +815,9 @@ public class CallingView implements NetworkMonitor.Listener {
     /**
      * Polls for messages over HTTP as a fallback while the long link is down.
      */
-    public final synchronized void startHttpTimer2() {
+    public final synchronized void startHttpTimer() {
         logger.log(TAG, "startHttpTimer()");
-        cancelHttpTimer2();
+        cancelHttpTimer();
         if (httpTimer == null) {
             httpTimer = new Timer();
         }
@@ -869,7 +869,7 @@ public class CallingView implements NetworkMonitor.Listener {
         }
     }
 
-    public final synchronized void cancelHttpTimer2() {
+    public final synchronized void cancelHttpTimer() {
         logger.log(TAG, "cancelHttpTimer()");
         if (httpTask != null) {
             try {
@@ -893,8 +893,8 @@ public class CallingView implements NetworkMonitor.Listener {
 
     public void disconnect() {
         try {
-            cancelReconnectTimer2();
-            cancelHttpTimer2();
+            cancelReconnectTimer();
+            cancelHttpTimer();
             if (socketBuilder != null) {
                 socketBuilder.setReadyCallback(null);
             }
