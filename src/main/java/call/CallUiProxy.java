@@ -69,11 +69,11 @@ public class CallUiProxy implements VideoEngine {
     }
 
     @Override
-    public void setSurfaceDecor2(ViewGroup decorView) {
+    public void setSurfaceDecor(ViewGroup decorView) {
         if (delegate == null) {
             return;
         }
-        delegate.setSurfaceDecor2(decorView);
+        delegate.setSurfaceDecor(decorView);
     }
 
     @Override
@@ -188,11 +188,11 @@ public class CallUiProxy implements VideoEngine {
     }
 
     @Override
-    public void switchSurface2() {
+    public void switchSurface() {
         if (delegate == null) {
             return;
         }
-        delegate.switchSurface2();
+        delegate.switchSurface();
     }
 
     @Override
@@ -240,11 +240,11 @@ public class CallUiProxy implements VideoEngine {
     }
 
     @Override
-    public void init2(Context context, boolean selfView) {
+    public void init(Context context, boolean selfView) {
         if (delegate == null) {
             return;
         }
-        delegate.init2(context, selfView);
+        delegate.init(context, selfView);
     }
 
     @Override

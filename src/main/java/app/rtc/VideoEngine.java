@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.List;
 
 /**
- * Facade over the real-time audio and video engine. The expected call order is init2, then
- * setSurfaceLayoutParams, then setSurfaceDecor2, and only then joining and switching surfaces.
+ * Facade over the real-time audio and video engine. The expected call order is init, then
+ * setSurfaceLayoutParams, then setSurfaceDecor, and only then joining and switching surfaces.
  */
 public interface VideoEngine {
 
@@ -20,7 +20,7 @@ public interface VideoEngine {
      * Must run before any call that uses the engine. When useZego is false, the implementation
      * obtains its engine in this call.
      */
-    void init2(Context context,boolean useZego);
+    void init(Context context,boolean useZego);
 
     /**
      * The implementation registers itself as receiver when the connection is lost, and passes
@@ -41,7 +41,7 @@ public interface VideoEngine {
      * setSurfaceLayoutParams must be called first. The implementation places the local preview
      * with the local layout params here.
      */
-    void setSurfaceDecor2(ViewGroup decorView);
+    void setSurfaceDecor(ViewGroup decorView);
 
     /**
      * Pairs layout params with whether the surface draws above the others. Both fields are final,
@@ -99,7 +99,7 @@ public interface VideoEngine {
     /**
      * 切换 本地和远端主播窗口
      */
-    void switchSurface2();
+    void switchSurface();
 
     /**
      * 销毁

@@ -106,7 +106,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     public final void initVideoSdk() {
         Logger.log(TAG, "initVideoSDK");
         // Each call creates a new renderer. The previous one stays bound to the capture until it
-        // is replaced below or in setSurfaceDecor2.
+        // is replaced below or in setSurfaceDecor.
         frameSource = new FrameTransformRenderer(context) {
             @Override
             public int onFrame(byte[] buffer, int textureId, int bufferLength, int height, float[] sttMatrix, float[] mtx1, long timestamp) {
@@ -144,7 +144,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
         };
         frameSource.setMirror(true);
         Logger.log(TAG, "initVideoSDK -> mStandaloneCapture : " + standaloneCapture);
-        // If the capture does not exist yet, setSurfaceDecor2 binds frameSource when it creates
+        // If the capture does not exist yet, setSurfaceDecor binds frameSource when it creates
         // the capture, so either call order works.
         if (standaloneCapture != null) {
             standaloneCapture.setSenderRenderListener(frameSource);
@@ -225,7 +225,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
 
         if (decor != null) {
             // Posted so the view work runs on decor's UI thread. Does nothing before
-            // setSurfaceDecor2 or after destroy.
+            // setSurfaceDecor or after destroy.
             decor.post(() -> renderRemoteOnUi(uid, channel));
         }
     }
@@ -383,12 +383,12 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
         return true;
     }
 
-    public final boolean hasLocalSurface2() {
+    public final boolean hasLocalSurface() {
         Logger.log(TAG, "hasLocalSurface -> " + (standaloneCapture != null && standaloneCapture.getSurfaceView() != null));
         return standaloneCapture != null && standaloneCapture.getSurfaceView() != null;
     }
 
-    public final boolean hasRemoteSurface2() {
+    public final boolean hasRemoteSurface() {
         return surfaceView != null;
     }
 
@@ -644,7 +644,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     }
 
     /**
-     * 需要在 setSurfaceDecor2 之前设置
+     * 需要在 setSurfaceDecor 之前设置
      */
     @Override
     public void setSurfaceLayoutParams(SurfaceLayout<ConstraintLayout.LayoutParams> localLayout, SurfaceLayout<ConstraintLayout.LayoutParams> remoteLayout) {
@@ -708,7 +708,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     }
 
     @Override
-    public void switchSurface2() {
+    public void switchSurface() {
         if (ENABLE_LOG) {
             Logger.log(TAG, "switchSurface()");
         }
@@ -721,7 +721,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
         // The three cases work as follows. With both surfaces, they swap params and z-order. With
         // only one surface, it moves to the other slot. With neither, nothing moves.
         ViewGroup.LayoutParams localSurfaceParams, remoteParams;
-        if (hasLocalSurface2() && hasRemoteSurface2()) {
+        if (hasLocalSurface() && hasRemoteSurface()) {
             GLSurfaceView localSurfaceView = standaloneCapture.getSurfaceView();
             // Both params are read before anything changes, because updateLocalSurface and
             // moveRemoteSurface replace them.
@@ -764,7 +764,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
                     }
                 }
             }, 50);
-        } else if (!hasLocalSurface2() && hasRemoteSurface2()) {
+        } else if (!hasLocalSurface() && hasRemoteSurface()) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) surfaceView.getLayoutParams();
             //根据容器中布局的位置去设置对应的 z-order
             applySurfaceZOrder(surfaceView, layoutParams);
@@ -773,7 +773,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
             // Example: remote full-screen moves to the small slot, localLayout becomes
             // full-screen, and the next call restores full-screen.
             localLayout = SurfaceLayout.of(layoutParams, info.onTopFlag);
-        } else if (hasLocalSurface2() && !hasRemoteSurface2()) {
+        } else if (hasLocalSurface() && !hasRemoteSurface()) {
             // Both layouts are required in this case; a missing one throws RuntimeException.
             if (this.localLayout == null || this.remoteLayout == null) {
                 Logger.log(TAG, "switchSurface -> mLocalSurfaceAction mLocalParams 和 mRemoteParams不能为空");
@@ -794,7 +794,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
             }
         }
         if (ENABLE_LOG) {
-            Logger.log(TAG, "switchSurface:hasLocalSurface() " + hasLocalSurface2() + ", hasRemoteSurface() " + hasRemoteSurface2());
+            Logger.log(TAG, "switchSurface:hasLocalSurface() " + hasLocalSurface() + ", hasRemoteSurface() " + hasRemoteSurface());
         }
 
     }
@@ -830,7 +830,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
      * 初始化 rtcEngine
      */
     @Override
-    public void init2(Context context, boolean useZego) {
+    public void init(Context context, boolean useZego) {
         try {
             Logger.log(TAG, "init -> " + context.toString() + ", useZego : " + useZego);
             this.context = context;
@@ -863,7 +863,7 @@ public class VideoEngineImpl implements VideoEngine, VideoEngine.MessageSink.Mes
     }
 
     @Override
-    public void setSurfaceDecor2(ViewGroup decorView) {
+    public void setSurfaceDecor(ViewGroup decorView) {
         Logger.log(TAG, "setSurfaceDecor -> decor : " + decorView);
         this.decor = decorView;
         // localLayout must already be set, because its params place the preview; a null

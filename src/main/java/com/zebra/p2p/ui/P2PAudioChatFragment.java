@@ -327,7 +327,7 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements CallUiL
                         });
                     }
                 });
-                p2PEngine.init2(context.getApplicationContext(), isZegoSdk);
+                p2PEngine.init(context.getApplicationContext(), isZegoSdk);
                 p2PEngine.setVideoMode(false);
                 p2PEngine.joinChannel(isZegoSdk ? zegoToken : agoraToken, "" + streamId, (int) AesUtils.getKeyTimestamp());
             }

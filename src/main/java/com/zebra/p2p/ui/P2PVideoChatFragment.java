@@ -103,7 +103,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
             // cast to int.
             p2PEngine.joinChannel(useZegoEngine ? zegoToken : agoraToken, "" + streamId,
                     (int) AesUtils.getKeyTimestamp());
-            p2PEngine.switchSurface2();
+            p2PEngine.switchSurface();
         }
     }
 
@@ -161,7 +161,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
     public void onSmallScreenVideoMaskClick() {
         // Surfaces swap only outside preview mode.
         if (!isInPreviewModel) {
-            p2PEngine.switchSurface2();
+            p2PEngine.switchSurface();
         }
     }
 
@@ -201,7 +201,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
         }
 
         p2PEngine = VideoEngine.VideoEngineFactory.create();
-        p2PEngine.init2(context.getApplicationContext(), isZegoEngine);
+        p2PEngine.init(context.getApplicationContext(), isZegoEngine);
         // Equal values on all three channels give a neutral grey behind both surfaces.
         p2PEngine.setLocalColor(0.11764706f, 0.11764706f, 0.11764706f);
         p2PEngine.setRemoteColor(0.11764706f, 0.11764706f, 0.11764706f);
@@ -240,7 +240,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
 
         VideoEngine.SurfaceLayout layoutSmall = VideoEngine.SurfaceLayout.of(smallLayoutParams, true);
         p2PEngine.setSurfaceLayoutParams(fullParams, layoutSmall);
-        p2PEngine.setSurfaceDecor2(surfaceDecorContainer);
+        p2PEngine.setSurfaceDecor(surfaceDecorContainer);
     }
 
     @Override

@@ -268,7 +268,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         }
         this.p2PEngine = VideoEngine.VideoEngineFactory.create();
 
-        this.p2PEngine.init2(this, false);
+        this.p2PEngine.init(this, false);
         this.p2PEngine.setLocalColor(0.11764706f, 0.11764706f, 0.11764706f);
         this.p2PEngine.setRemoteColor(0.11764706f, 0.11764706f, 0.11764706f);
         this.p2PEngine.setVideoMode(paramIsVideo);

@@ -193,11 +193,11 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
                     VideoEngine.SurfaceLayout.of(largePara, false),
                     VideoEngine.SurfaceLayout.of(mSmallLayoutParams, true)
             );
-            getP2PEngine().setSurfaceDecor2(mLargeVideoContainer);
+            getP2PEngine().setSurfaceDecor(mLargeVideoContainer);
 
             // mRemoteUserOnLargeView must match the engine's current arrangement. It is reset to
-            // true here, and every later switchSurface2 call is paired with a flip of the flag.
-            getP2PEngine().switchSurface2();
+            // true here, and every later switchSurface call is paired with a flip of the flag.
+            getP2PEngine().switchSurface();
         }
 
         mRemoteUserOnLargeView = true;
@@ -331,7 +331,7 @@ public class ZebraVideoChatFragment extends ZbBaseP2pChatFragment {
             return;
         }
         if (getP2PEngine() != null) {
-            getP2PEngine().switchSurface2();
+            getP2PEngine().switchSurface();
             // Flipped only when the swap ran, keeping the flag in step with the engine.
             mRemoteUserOnLargeView = !mRemoteUserOnLargeView;
             // Re-applies the leave cover to match the new arrangement.
