@@ -33,7 +33,7 @@ public abstract class BundledAction extends UriRequest {
      */
     @NonNull
     public final synchronized Bundle getIntentExtras() {
-        // Later calls find the stored Bundle and return the same instance, so all put*2 calls
+        // Later calls find the stored Bundle and return the same instance, so all put* calls
         // write into it.
         Bundle bundle = getField(Bundle.class, "com.sankuai.waimai.router.activity.intent_extra", null);
         if (bundle == null) {
@@ -44,70 +44,70 @@ public abstract class BundledAction extends UriRequest {
     }
 
     /**
-     * Each put*2 method returns this for chaining. Reusing a name overwrites the earlier value
+     * Each put* method returns this for chaining. Reusing a name overwrites the earlier value
      * under that key.
      */
-    public BundledAction putBundle2(String name, Bundle value) {
+    public BundledAction putBundle(String name, Bundle value) {
         getIntentExtras().putBundle(name, value);
         return this;
     }
 
-    public BundledAction putSerializable2(String name, Serializable value) {
+    public BundledAction putSerializable(String name, Serializable value) {
         getIntentExtras().putSerializable(name, value);
         return this;
     }
 
-    public BundledAction putByteArray2(String name, byte[] value) {
+    public BundledAction putByteArray(String name, byte[] value) {
         getIntentExtras().putByteArray(name, value);
         return this;
     }
 
-    public BundledAction putCharArray2(String name, char[] value) {
+    public BundledAction putCharArray(String name, char[] value) {
         getIntentExtras().putCharArray(name, value);
         return this;
     }
 
-    public BundledAction putDoubleArray2(String name, double[] value) {
+    public BundledAction putDoubleArray(String name, double[] value) {
         getIntentExtras().putDoubleArray(name, value);
         return this;
     }
 
-    public BundledAction putFloatArray2(String name, float[] value) {
+    public BundledAction putFloatArray(String name, float[] value) {
         getIntentExtras().putFloatArray(name, value);
         return this;
     }
 
-    public BundledAction putIntArray2(String name, int[] value) {
+    public BundledAction putIntArray(String name, int[] value) {
         getIntentExtras().putIntArray(name, value);
         return this;
     }
 
-    public BundledAction putLongArray2(String name, long[] value) {
+    public BundledAction putLongArray(String name, long[] value) {
         getIntentExtras().putLongArray(name, value);
         return this;
     }
 
-    public BundledAction putCharSequenceArray2(String name, CharSequence[] value) {
+    public BundledAction putCharSequenceArray(String name, CharSequence[] value) {
         getIntentExtras().putCharSequenceArray(name, value);
         return this;
     }
 
-    public BundledAction putStringArray2(String name, String[] value) {
+    public BundledAction putStringArray(String name, String[] value) {
         getIntentExtras().putStringArray(name, value);
         return this;
     }
 
-    public BundledAction putShortArray2(String name, short[] value) {
+    public BundledAction putShortArray(String name, short[] value) {
         getIntentExtras().putShortArray(name, value);
         return this;
     }
 
-    public BundledAction putBooleanArray2(String name, boolean[] value) {
+    public BundledAction putBooleanArray(String name, boolean[] value) {
         getIntentExtras().putBooleanArray(name, value);
         return this;
     }
 
-    public BundledAction putAll2(Bundle extras) {
+    public BundledAction putAll(Bundle extras) {
         // A null extras is skipped. Keys already present are overwritten by those in extras.
         if (extras != null) {
             getIntentExtras().putAll(extras);
