@@ -18,7 +18,7 @@ public abstract class FragmentAction extends BundledAction {
      * Defaults to replace, so an action configured with neither add nor replace still uses replace
      * mode.
      */
-    public int mode = 1;
+    public int mode = MODE_REPLACE;
     public String tag;
 
     public FragmentAction(@NonNull Context context, String uri) {
@@ -27,7 +27,7 @@ public abstract class FragmentAction extends BundledAction {
 
     public FragmentAction replace(@IdRes int containerViewId) {
         this.containerId = containerViewId;
-        this.mode = 1;
+        this.mode = MODE_REPLACE;
         return this;
     }
 
@@ -41,7 +41,7 @@ public abstract class FragmentAction extends BundledAction {
 
     public FragmentAction add(@IdRes int containerViewId) {
         this.containerId = containerViewId;
-        this.mode = 2;
+        this.mode = MODE_ADD;
         return this;
     }
 
