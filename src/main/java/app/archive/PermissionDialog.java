@@ -49,13 +49,13 @@ public class PermissionDialog {
                 public void onCancel() {
                     // A null listener is allowed; button presses then notify nobody.
                     if (listener != null)
-                        listener.onCancel2();
+                        listener.onCancel();
                 }
 
                 @Override
                 public void onConfirm() {
                     if (listener != null)
-                        listener.onConfirm2();
+                        listener.onConfirm();
                 }
             });
             dialog.show(activity.getSupportFragmentManager(), "permission_alert_dialog");
@@ -63,17 +63,17 @@ public class PermissionDialog {
             // If building or showing the dialog throws, the flow carries on as if the user
             // confirmed, so callers still reach their permission request.
             if (listener != null)
-                listener.onConfirm2();
+                listener.onConfirm();
         }
     }
 
     public interface ConfirmListener {
-        void onConfirm2();
+        void onConfirm();
 
         /**
          * Empty by default, so callers that only act on confirmation need not implement it.
          */
-        default void onCancel2() {
+        default void onCancel() {
 
         }
     }

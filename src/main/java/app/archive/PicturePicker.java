@@ -204,12 +204,12 @@ public class PicturePicker {
     private void showAlbumRationale(FragmentActivity activity) {
         PermissionDialog.showConfirmDialog(activity, activity.getString(AppResources.Strings.permission_alert_avatar_gallery), new PermissionDialog.ConfirmListener() {
             @Override
-            public void onConfirm2() {
+            public void onConfirm() {
                 requestAlbum(activity);
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 if (callback != null && callback.get() != null)
                     callback.get().onDenied();
             }
@@ -291,12 +291,12 @@ public class PicturePicker {
     private void showCameraRationale(FragmentActivity activity) {
         PermissionDialog.showConfirmDialog(activity, activity.getString(AppResources.Strings.permission_alert_avatar_camera), new PermissionDialog.ConfirmListener() {
             @Override
-            public void onConfirm2() {
+            public void onConfirm() {
                 requestCamera(activity);
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 if (callback != null && callback.get() != null)
                     callback.get().onDenied();
             }

@@ -85,7 +85,7 @@ public class BaseP2PFragment extends Fragment {
         if (PermissionDialog.isNonEmpty(permissions)) {
             PermissionDialog.showConfirmDialog(getActivity(), rationale, new PermissionDialog.ConfirmListener() {
                 @Override
-                public void onConfirm2() {
+                public void onConfirm() {
                     doCheckPermissionOrAccept(hasVideo);
                 }
             });
