@@ -178,7 +178,7 @@ public class UserInfoCache {
     }
 
     // 如果缓存没命中，从网易IM后台获取信息
-    public void fetchUserInfo2(final String account,
+    public void fetchUserInfo(final String account,
                                final RequestCallback<NimUserInfo> requestCallback) {
         // An empty account returns without invoking the callback.
         if (TextUtils.isEmpty(account)) {

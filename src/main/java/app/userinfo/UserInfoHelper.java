@@ -21,7 +21,7 @@ public class UserInfoHelper {
     public static final String TAG = "UserInfoHelper";
 
     // 如果缓存中存在用户信息直接通过callBack返回，如果没有缓存，向网易IM后台拉取后，再通过callback返回
-    public static void getUserInfo2(String account, final UserInfoCallback callBack) {
+    public static void getUserInfo(String account, final UserInfoCallback callBack) {
         // 先从网易缓存中查找用户信息
         NimUserInfo nimUserInfo = UserInfoCache.getInstance().getNimUserInfo(account);
         // 先从Java缓存中查找用户信息
@@ -43,7 +43,7 @@ public class UserInfoHelper {
         }
         if (nimUserInfo == null) {
             // 网易IM后台拉取用户信息
-            UserInfoCache.getInstance().fetchUserInfo2(account,
+            UserInfoCache.getInstance().fetchUserInfo(account,
                     new RequestCallback<NimUserInfo>() {
                         @Override
                         public void onSuccess(NimUserInfo param) {

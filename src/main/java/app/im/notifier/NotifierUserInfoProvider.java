@@ -141,7 +141,7 @@ public class NotifierUserInfoProvider implements UserInfoProvider {
     public String getDisplayTitleForMessageNotifier(IMMessage message) {
         CountDownLatch latch = new CountDownLatch(1);
         String[] nick = new String[1];
-        UserInfoHelper.getUserInfo2(message.getFromAccount(), new UserInfoHelper.UserInfoCallback() {
+        UserInfoHelper.getUserInfo(message.getFromAccount(), new UserInfoHelper.UserInfoCallback() {
             @Override
             public void onResult(@NonNull com.zebra.common.model.UserInfo info) {
                 nick[0] = info.getNick();

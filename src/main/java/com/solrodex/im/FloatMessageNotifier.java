@@ -392,7 +392,7 @@ public class FloatMessageNotifier {
             if (imgData != null) {
                 binding.ivAvatar.setImageBitmap(imgData);
             }
-                UserInfoHelper.getUserInfo2(message.getFromAccount(),
+                UserInfoHelper.getUserInfo(message.getFromAccount(),
                         new UserInfoHelper.UserInfoCallback() {
                             @Override
                             public void onResult(@NonNull UserInfo data) {
