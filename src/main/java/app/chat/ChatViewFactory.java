@@ -20,7 +20,7 @@ public interface ChatViewFactory {
 
     void showMessage(String giftJson);
 
-    void show2();
+    void show();
 
     void hide();
 

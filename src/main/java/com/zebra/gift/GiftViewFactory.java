@@ -82,7 +82,7 @@ public class GiftViewFactory implements ChatViewFactory {
     }
 
     @Override
-    public void show2() {
+    public void show() {
         if (displayView != null) {
             displayView.setVisibility(View.VISIBLE);
         }

@@ -1433,7 +1433,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
         }
 
         try {
-            giftService.show2();
+            giftService.show();
 
 
             View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -1487,7 +1487,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
                 return;
             }
 
-            giftService.show2();
+            giftService.show();
 
         } catch (Exception e) {
             Logger.log(TAG, "hideGiftPreview exception: " + e);
