@@ -59,7 +59,7 @@ public abstract class CallController {
         this.containerId = containerId;
     }
 
-    public void setOppositeUser2(P2PUser oppositeUser) {
+    public void setOppositeUser(P2PUser oppositeUser) {
         this.oppositeUser = oppositeUser;
     }
 

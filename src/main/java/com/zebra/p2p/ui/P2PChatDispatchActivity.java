@@ -105,7 +105,7 @@ public class P2PChatDispatchActivity extends AppCompatActivity {
 				dispatcher.setCallType(2);
 			}
 			dispatcher.setContainerId(R2.Id.content_container);
-			dispatcher.setOppositeUser2(peerUser);
+			dispatcher.setOppositeUser(peerUser);
 			dispatcher.startCall();
 		}
 	}
