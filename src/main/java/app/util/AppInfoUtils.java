@@ -39,7 +39,7 @@ public class AppInfoUtils {
      * NotificationChannel needs API 26, and nothing here checks the version, so callers must.
      */
     @TargetApi(Build.VERSION_CODES.O)
-    public static void createNotificationChannel2(String channelId, String CHANNEL_NAME, int importance) {
+    public static void createNotificationChannel(String channelId, String CHANNEL_NAME, int importance) {
         NotificationChannel channel = new NotificationChannel(channelId, CHANNEL_NAME, importance);
         // Register the channel with the system
         NotificationManager notificationManager = (NotificationManager) AppContextProvider.getCurrentContext().getSystemService(Context.NOTIFICATION_SERVICE);

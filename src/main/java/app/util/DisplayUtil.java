@@ -265,7 +265,7 @@ public class DisplayUtil {
     }
 
     @SuppressWarnings("ResourceType")
-    public static int getDimensionPixelSize2(@NonNull Context context, @DimenRes int id) {
+    public static int getDimensionPixelSize(@NonNull Context context, @DimenRes int id) {
         try {
             return context.getResources().getDimensionPixelSize(id);
         } catch (Resources.NotFoundException e) {

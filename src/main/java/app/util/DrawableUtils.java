@@ -322,7 +322,7 @@ public class DrawableUtils {
 			return this.drawable;
 		}
 
-		public ShapeBuilder setAlpha2(int alpha) {
+		public ShapeBuilder setAlpha(int alpha) {
 			this.alpha = alpha;
 			return this;
 		}
@@ -356,7 +356,7 @@ public class DrawableUtils {
 			return this;
 		}
 
-		public ShapeBuilder setShape2(int shape) {
+		public ShapeBuilder setShape(int shape) {
 			this.shape = shape;
 			return this;
 		}
