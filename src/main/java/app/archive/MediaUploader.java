@@ -50,7 +50,7 @@ public abstract class MediaUploader<ResponseType extends FileUploadResponse> {
         return upload(uri, "audio/aac", new HashMap<>(), callback);
     }
 
-    public Subscription uploadImage2(Uri uri, final UploadCallback<ResponseType> callback) {
+    public Subscription uploadImage(Uri uri, final UploadCallback<ResponseType> callback) {
         return upload(uri, IMAGE_MIME_TYPE, new HashMap<>(), callback);
     }
 

@@ -64,7 +64,7 @@ class ProfileViewModel : BaseViewModel() {
     fun uploadAvatar(imageUri: Uri, successCallback: (String) -> Unit) {
         // Each call builds a fresh request and callback. successCallback receives only the
         // uploaded image URL. On error it is never called, and a toast is shown instead.
-        AvatarUploadRequest(BaseApplication.getApp()).uploadImage2(imageUri, UploadAvatarCallback(successCallback))
+        AvatarUploadRequest(BaseApplication.getApp()).uploadImage(imageUri, UploadAvatarCallback(successCallback))
     }
 
     /**

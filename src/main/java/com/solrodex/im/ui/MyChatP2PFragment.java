@@ -1674,7 +1674,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
                 return ServiceCache.getInstance(ImApi.class).uploadImImage(part);
             }
         };
-        mediaUploader.uploadImage2(Uri.fromFile(file), new MediaUploader.UploadCallback<FileUploadResponse>() {
+        mediaUploader.uploadImage(Uri.fromFile(file), new MediaUploader.UploadCallback<FileUploadResponse>() {
             @Override
             public void onSuccess(FileUploadResponse data) {
                 // The upload response is not used; doSend gets the local file and a duration of 0.

@@ -102,7 +102,7 @@ public class CompleteInfoPresenter extends BaseLifecyclePresenter {
       }
     };
 
-    uploadSubscription = uploader.uploadImage2(uri, new MediaUploader.UploadCallback<AvatarUploadResponse>() {
+    uploadSubscription = uploader.uploadImage(uri, new MediaUploader.UploadCallback<AvatarUploadResponse>() {
       public long contentLength;
 
       @Override

@@ -114,7 +114,7 @@ public class MomentPublishPresenter extends BaseLifecyclePresenter implements Mo
                 return ServiceCache.getInstance(MomentService.class).uploadMomentImage(part);
             }
 
-        }.uploadImage2(imageUri, new MediaUploader.UploadCallback<UploadResult>() {
+        }.uploadImage(imageUri, new MediaUploader.UploadCallback<UploadResult>() {
             @Override
             public void onError(long err, String errMsg) {
                 // 30008 becomes status 2 and every other error becomes -7. The adapter draws the

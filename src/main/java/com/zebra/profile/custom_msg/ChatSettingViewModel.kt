@@ -146,7 +146,7 @@ class ChatSettingViewModel : BaseViewModel() {
     }
 
     fun uploadImage(uri: Uri?) {
-        ImageUploader(BaseApplication.getApp()).uploadImage2(
+        ImageUploader(BaseApplication.getApp()).uploadImage(
             uri, object : MediaUploader.UploadCallback<UploadResult>() {
                 // The uploaded URL is saved as a type 3 entry with size 0 and an empty remark.
                 override fun onSuccess(result: UploadResult) {

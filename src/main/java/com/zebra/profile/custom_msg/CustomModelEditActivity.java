@@ -755,7 +755,7 @@ public class CustomModelEditActivity extends AppCompatActivity
                 ProfileApi api = ServiceCache.getInstance(ProfileApi.class);
                 return api.uploadMsgImage(part);
             }
-        }.uploadImage2(localUri, new MediaUploader.UploadCallback<UploadResult>() {
+        }.uploadImage(localUri, new MediaUploader.UploadCallback<UploadResult>() {
             @Override
             public void onError(long errorCode, String errorMessage) {
                 // 30008 keeps the image but flags it as invalid

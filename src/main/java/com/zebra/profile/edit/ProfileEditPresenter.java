@@ -260,7 +260,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
 
             // Errors are reported with -7 as the third argument together with the message.
             // position and tabIndex are passed back unchanged.
-            mediaUploader.uploadImage2(uri, new MediaUploader.UploadCallback<AvatarUploadResponse>() {
+            mediaUploader.uploadImage(uri, new MediaUploader.UploadCallback<AvatarUploadResponse>() {
                 @Override
                 public void onError(long code, String msg) {
                     // 显示上传错误
@@ -293,7 +293,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                 }
             };
 
-            mediaUploader.uploadImage2(uri, new MediaUploader.UploadCallback<UploadResult>() {
+            mediaUploader.uploadImage(uri, new MediaUploader.UploadCallback<UploadResult>() {
                 @Override
                 public void onError(long code, String msg) {
                     // 显示上传错误

@@ -295,7 +295,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
                     Map<String, String> params) {
                 return ServiceCache.getInstance(ProfileApi.class).uploadMsgImage(part);
             }
-        }.uploadImage2(fileUri, new MediaUploader.UploadCallback<UploadResult>() {
+        }.uploadImage(fileUri, new MediaUploader.UploadCallback<UploadResult>() {
             @Override
             public void onSuccess(UploadResult data) {
                 try {

@@ -325,7 +325,7 @@ public class NamedVerifyActivity extends AppCompatActivity {
                 return ServiceCache.getInstance(VerifyService.class).uploadPortrait(body);
             }
         };
-        uploader.uploadImage2(uri, new MediaUploader.UploadCallback<FileUploadResponse>() {
+        uploader.uploadImage(uri, new MediaUploader.UploadCallback<FileUploadResponse>() {
             @Override
             public void onError(long errorCode, String message) {
                 // On failure, put the earlier avatar back in place of the local preview; if there

@@ -307,7 +307,7 @@ public class VerifyCenterActivity extends AppCompatActivity {
             }
         };
 
-        uploader.uploadImage2(uri, uploadCallback);
+        uploader.uploadImage(uri, uploadCallback);
     }
 
     private void onAvatarClick(View v) {
