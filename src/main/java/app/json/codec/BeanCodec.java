@@ -34,7 +34,7 @@ public final class BeanCodec implements Serializer, Deserializer {
                     int index = 0;
                     while (index < len){
                         Field f = fs[index];
-                        Object obj1 = null;
+                        Object encoded = null;
                         // Skips the enclosing-instance reference of inner classes, which would
                         // otherwise encode the outer object.
                         if (f != null && !"this$0".equals(f.getName())) {
@@ -43,13 +43,13 @@ public final class BeanCodec implements Serializer, Deserializer {
                             Object value = f.get(obj);
                             if (null != value){
                                 f.setAccessible(isAccessible);
-                                obj1 = Encoder.encode(value);
+                                encoded = Encoder.encode(value);
                             }
                         }
                         // Null fields, and fields whose encoding is null, are left out rather than
                         // written as null.
-                        if (obj1 != null){
-                            map.put(f.getName(), obj1);
+                        if (encoded != null){
+                            map.put(f.getName(), encoded);
                         }
                         index++;
                     }
