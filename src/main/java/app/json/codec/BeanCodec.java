@@ -29,11 +29,10 @@ public final class BeanCodec implements Serializer, Deserializer {
                     break;
                 }
                 if (fields != null && fields.length > 0) {
-                    Field[] fs = fields;
                     int len = fields.length;
                     int index = 0;
                     while (index < len){
-                        Field f = fs[index];
+                        Field f = fields[index];
                         Object encoded = null;
                         // Skips the enclosing-instance reference of inner classes, which would
                         // otherwise encode the outer object.
