@@ -197,28 +197,28 @@ public class NetworkUtils2 {
 
                 int realNetType = activeNetwork.getSubtype(); // 网络子类型
                 switch (realNetType) {
-                    case 13: // NETWORK_TYPE_LTE
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         networkType = "4G";
                         break;
-                    case 20: // NETWORK_TYPE_NR
+                    case TelephonyManager.NETWORK_TYPE_NR:
                         networkType = "5G";
                         break;
-                    case 1: // GPRS
-                    case 2: // EDGE
-                    case 4: // CDMA
-                    case 7: // 1xRTT
-                    case 11: // iDen
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         networkType = "2G";
                         break;
-                    case 3: // UMTS
-                    case 5: // EVDO_0
-                    case 6: // EVDO_A
-                    case 8: // HSDPA
-                    case 9: // HSUPA
-                    case 10: // HSPA
-                    case 12: // EVDO_B
-                    case 14: // EHRPD
-                    case 15: // HSPAP
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         networkType = "3G";
                         break;
                     // Unlisted subtypes fall back to the subtype name. A null name throws, and the
