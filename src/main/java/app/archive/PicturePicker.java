@@ -48,7 +48,7 @@ public class PicturePicker {
      * From API 33, images need READ_MEDIA_IMAGES because the storage permissions no longer cover
      * media reads there. Older versions ask for both storage permissions.
      */
-    public final String[] albumPermissions = Build.VERSION.SDK_INT >= 33 ?
+    public final String[] albumPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
             new String[]{Manifest.permission.READ_MEDIA_IMAGES} :
             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

@@ -200,7 +200,7 @@ public class WechatShareJsBridge extends BaseJSBridge {
     public final void requestPermissionsAndSave(String base64Str, boolean isShareToWechat, String scene) {
         // API 33 and above ask for READ_MEDIA_IMAGES, and older versions ask for
         // WRITE_EXTERNAL_STORAGE.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
                 : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         (permissionRequest = PermissionBuilder.create())

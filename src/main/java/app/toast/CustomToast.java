@@ -170,7 +170,7 @@ public class CustomToast extends Toast {
     }
 
     public boolean isSdkVersion25() {
-        return Build.VERSION.SDK_INT == 25;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1;
     }
 
     /**
