@@ -1,6 +1,7 @@
 package app.archive;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -364,7 +365,7 @@ public class PicturePicker {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Cancelled or failed results, other than a crop error (204),
         // are dropped with no callback event.
-        if (resultCode == -1 || (requestCode == 203 && resultCode == 204)) {
+        if (resultCode == Activity.RESULT_OK || (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)) {
             switch (requestCode) {
                 case REQUEST_CAPTURE:
                     // Fields are not saved, so a result arriving after the process was recreated
@@ -394,7 +395,7 @@ public class PicturePicker {
 
                 // 203 is CropImage's own request code for its crop activity, so the crop result
                 // arrives here.
-                case 203: // 裁剪页面的请求码
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: // 裁剪页面的请求码
                     handleCropResult(resultCode, data);
                     break;
             }
@@ -433,9 +434,9 @@ public class PicturePicker {
         if (result == null)
             return;
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             callback.get().onResult(result.getUri());
-        } else if (resultCode == 204) {
+        } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Throwable cause = result.getError();
             callback.get().onError(cause.getLocalizedMessage());
         }
