@@ -9,8 +9,8 @@ import java.util.Arrays;
  * Holds raw data bytes and an optional array of pairs. Equality and hashing look at both.
  */
 public class EncryptedEntry {
-    public byte[] data = new byte[0];
-    public Pair2[] iv;
+    public byte[] iv = new byte[0];
+    public Pair2[] pairs;
 
     /**
      * Every implementation exposes the same two numbers. They differ only in the field widths used
@@ -210,15 +210,15 @@ public class EncryptedEntry {
         public int clear() { return (int)cleartext;}
     }
     /**
-     * Null or empty iv adds nothing. Otherwise it adds 2 plus 6 per pair. Example: 10 data bytes
+     * Null or empty pairs adds nothing. Otherwise it adds 2 plus 6 per pair. Example: 10 iv bytes
      * and 3 pairs give 10 + 2 + 18 = 30.
      */
     public int encodedLength() {
         int expected = 0;
-        expected += data.length;
-        if (iv != null && iv.length > 0) {
+        expected += iv.length;
+        if (pairs != null && pairs.length > 0) {
             expected += 2;
-            expected += iv.length * 6;
+            expected += pairs.length * 6;
         }
 
         return expected;
@@ -231,26 +231,26 @@ public class EncryptedEntry {
 
         EncryptedEntry entry = (EncryptedEntry) o;
 
-        if (!Arrays.equals(data, entry.data)) return false;
-        // Compares pairs element by element through AbstractPair.equals. A null iv equals only
-        // another null iv.
-        return iv != null ? Arrays.equals(iv, entry.iv) : entry.iv == null;
+        if (!Arrays.equals(iv, entry.iv)) return false;
+        // Compares pairs element by element through AbstractPair.equals. A null pairs equals only
+        // another null pairs.
+        return pairs != null ? Arrays.equals(pairs, entry.pairs) : entry.pairs == null;
     }
 
     @Override
     public int hashCode() {
-        // data starts as an empty array, but it is a public field and can be set to null, hence
+        // iv starts as an empty array, but it is a public field and can be set to null, hence
         // the check.
-        int result = data != null ? Arrays.hashCode(data) : 0;
-        result = 31 * result + (iv != null ? Arrays.hashCode(iv) : 0);
+        int result = iv != null ? Arrays.hashCode(iv) : 0;
+        result = 31 * result + (pairs != null ? Arrays.hashCode(pairs) : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "Entry{" +
-                "iv=" + ByteFormatter.format(data) +
-                ", pairs=" + Arrays.toString(iv) +
+                "iv=" + ByteFormatter.format(iv) +
+                ", pairs=" + Arrays.toString(pairs) +
                 '}';
     }
 }
