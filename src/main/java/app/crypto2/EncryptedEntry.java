@@ -10,13 +10,13 @@ import java.util.Arrays;
  */
 public class EncryptedEntry {
     public byte[] iv = new byte[0];
-    public Pair2[] pairs;
+    public Pair[] pairs;
 
     /**
      * Every implementation exposes the same two numbers. They differ only in the field widths used
      * to store them.
      */
-    public static interface Pair2 {
+    public static interface Pair {
 
         public  long value();
         public  int clear();
@@ -26,7 +26,7 @@ public class EncryptedEntry {
      * This is an inner class, so each pair keeps a reference to its enclosing entry. Pairs can
      * only be created through an entry instance, as createPair does.
      */
-    public  abstract class AbstractPair implements Pair2 {
+    public  abstract class AbstractPair implements Pair {
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
@@ -34,7 +34,7 @@ public class EncryptedEntry {
             // createPair always picks the same class for the same inputs.
             if (o == null || getClass() != o.getClass()) return false;
 
-            Pair2 pair = (Pair2	) o;
+            Pair pair = (Pair	) o;
             if (clear() != pair.clear()) return false;
             return value() == pair.value();
         }
@@ -51,7 +51,7 @@ public class EncryptedEntry {
         }
     }
     // Picks the narrowest field types that can hold both values.
-    public Pair2 createPair(int clear, long encrypted) {
+    public Pair createPair(int clear, long encrypted) {
         // 127 and Short.MAX_VALUE are the byte and short upper bounds. Only upper bounds are
         // tested. Class names give the clear width first, then the encrypted width, and a single
         // width word means both share it. Example: clear 200, encrypted 40000 goes to the short
