@@ -159,19 +159,19 @@ public class EncryptedEntry {
         public int cleartext; public int encrypted;
         public IntPair(int cleartext, long encrypted)
         {
-            this.cleartext = (int) cleartext; this.encrypted = (int) encrypted;
+            this.cleartext = cleartext; this.encrypted = (int) encrypted;
         }
         public long value (){ return encrypted;}
-        public int clear() { return (int)cleartext;}
+        public int clear() { return cleartext;}
     }
     public class IntBytePair extends  AbstractPair{
         public int cleartext; public byte encrypted;
         public IntBytePair(int cleartext, long encrypted)
         {
-            this.cleartext = (int) cleartext; this.encrypted = (byte) encrypted;
+            this.cleartext = cleartext; this.encrypted = (byte) encrypted;
         }
         public long value (){ return encrypted;}
-        public int clear() { return (int)cleartext;}
+        public int clear() { return cleartext;}
     }
     public class ByteLongPair extends  AbstractPair{
         public byte cleartext; public long encrypted;
@@ -195,19 +195,19 @@ public class EncryptedEntry {
         public int cleartext; public short encrypted;
         public IntShortPair(int cleartext, long encrypted)
         {
-            this.cleartext = (int) cleartext; this.encrypted = (short) encrypted;
+            this.cleartext = cleartext; this.encrypted = (short) encrypted;
         }
         public long value (){ return encrypted;}
-        public int clear() { return (int)cleartext;}
+        public int clear() { return cleartext;}
     }
     public class IntLongPair extends  AbstractPair{
         public int cleartext; public long encrypted;
         public IntLongPair(int cleartext, long encrypted)
         {
-            this.cleartext = (int) cleartext; this.encrypted = (long) encrypted;
+            this.cleartext = cleartext; this.encrypted = encrypted;
         }
         public long value (){ return encrypted;}
-        public int clear() { return (int)cleartext;}
+        public int clear() { return cleartext;}
     }
     /**
      * Null or empty pairs adds nothing. Otherwise it adds 2 plus 6 per pair. Example: 10 iv bytes
