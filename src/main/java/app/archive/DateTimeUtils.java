@@ -260,8 +260,7 @@ public class DateTimeUtils {
             sb.append(":");
             sb.append(second);
         }
-        String timeStr = sb.toString();
-        return timeStr;
+        return sb.toString();
     }
 
     /**
@@ -800,8 +799,7 @@ public class DateTimeUtils {
 
             // When showDay is false, the day part is shown only once at least one whole day is
             // left.
-            String clock = showDay || day > 0 ? dayAndTime : time;
-            return clock;
+            return showDay || day > 0 ? dayAndTime : time;
         }
     }
 

@@ -130,8 +130,7 @@ public class ZipUtil
 	{
 		// The ZipFile is left open because the returned stream reads from it.
 		ZipFile zipFile = new ZipFile( zipFilePath );
-		InputStream inputStream = zipFile.getInputStream( zipFile.getEntry( entryName ) );
-		return inputStream;
+		return zipFile.getInputStream( zipFile.getEntry( entryName ) );
 	}
 
 	public static void addToZip( String filePath , String fileName , ZipOutputStream zipOutputStream ) throws Exception

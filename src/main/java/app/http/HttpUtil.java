@@ -39,8 +39,7 @@ public class HttpUtil {
         }
 
         Request request = reqBuilder.url(url).build(); // 创建请求对象
-        Call call = client.newCall(request); // 创建okHttpClient和请求对象的关系
-        return call;
+        return client.newCall(request); // 创建okHttpClient和请求对象的关系
     }
 
 
@@ -140,8 +139,7 @@ public class HttpUtil {
         if (RetrofitHolder.client.dns != null)
         builder.dns(RetrofitHolder.client.dns);
         retrofitBuilder.client(builder.build()); // 设置OkHttpClient
-        Retrofit retrofit = retrofitBuilder.build(); // 创建retrofit对象
-        return retrofit;
+        return retrofitBuilder.build(); // 创建retrofit对象
     }
 
 

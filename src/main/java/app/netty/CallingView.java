@@ -619,8 +619,7 @@ public class CallingView implements NetworkMonitor.Listener {
         // 0 代表前面补充0
         // 15 代表长度为15
         // d 代表参数为正数型
-        String md5str = first + String.format("%015d", hashCodeV);
-        return md5str;
+        return first + String.format("%015d", hashCodeV);
     }
 
     /**

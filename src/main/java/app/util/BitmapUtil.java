@@ -306,8 +306,7 @@ public class BitmapUtil {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次降低10
         }
-        Bitmap compressedBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
-        return compressedBitmap;
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
     }
 
     public static byte[] compressToMaxKb(Bitmap image, int maxKB) {
@@ -438,8 +437,7 @@ public class BitmapUtil {
             ContentResolver resolver = context.getContentResolver();
             InputStream stream = resolver.openInputStream(uri);
             try {
-                Bitmap cs = BitmapFactory.decodeStream(stream);
-                return cs;
+                return BitmapFactory.decodeStream(stream);
             } finally {
                 IoUtils.closeQuietly(stream);
             }

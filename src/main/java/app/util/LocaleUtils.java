@@ -130,8 +130,7 @@ public class LocaleUtils {
      */
     public static int getTimeZoneOffsetSeconds() {
         TimeZone tz = TimeZone.getDefault();
-        int timeZoneOffset = tz.getOffset(System.currentTimeMillis()) / 1000;
-        return timeZoneOffset;
+        return tz.getOffset(System.currentTimeMillis()) / 1000;
     }
 
 
@@ -168,8 +167,7 @@ public class LocaleUtils {
      */
     public static String getLocaleIdentifier() {
         Locale locale = Locale.getDefault();
-        String localeIdentifier = locale.getLanguage() + "-" + locale.getCountry();
-        return localeIdentifier;
+        return locale.getLanguage() + "-" + locale.getCountry();
     }
 
     /**

@@ -207,8 +207,7 @@ public class TraceUtils {
 
 
     public static String getStackTraceString() {
-        String dst = formatStackTrace(captureStackTrace());
-        return dst;
+        return formatStackTrace(captureStackTrace());
     }
 
     /**
