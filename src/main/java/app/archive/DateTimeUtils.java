@@ -86,12 +86,12 @@ public class DateTimeUtils {
      *
      * @param time              UTC毫秒时间戳
      * @param showTodayTime     是否显示“今天”文本
-     * @param showThisWeekTime1 是否显示这星期星期
-     * @param showThisYearTime2 是否显示今年的日期
+     * @param showThisWeekTime 是否显示这星期星期
+     * @param showThisYearTime 是否显示今年的日期
      * @param separator         分隔文本
-     * @param showTodayTime3    是否显示“昨天”的时分
+     * @param showYesterdayTime    是否显示“昨天”的时分
      */
-    public static String formatSmartTime(long time, boolean showTodayTime, boolean showThisWeekTime1, boolean showThisYearTime2, boolean time4FullYear, String separator, boolean showTodayTime3) {
+    public static String formatSmartTime(long time, boolean showTodayTime, boolean showThisWeekTime, boolean showThisYearTime, boolean time4FullYear, String separator, boolean showYesterdayTime) {
 
         Date d = new Date(time);
         Date today = new Date();
@@ -114,9 +114,9 @@ public class DateTimeUtils {
         } else if (!d.before(yestoday)) {
             date = AppContextProvider.getCurrentContext().getString(R2.StringRes.msg_time_in_yesterday);
             isYesterday = true;
-        } else if (showThisWeekTime1 && isSameWeek(d, today)) {
+        } else if (showThisWeekTime && isSameWeek(d, today)) {
             date = getWeekdayName(d);
-        } else if (showThisYearTime2 && isSameYear(d, today)) {
+        } else if (showThisYearTime && isSameYear(d, today)) {
             date = new SimpleDateFormat("M月d日", Locale.getDefault()).format(d);
         } else if (time4FullYear) {
             date = new SimpleDateFormat("yyyy年M月dd日", Locale.getDefault()).format(d);
@@ -125,7 +125,7 @@ public class DateTimeUtils {
         }
 
         String time2 = new SimpleDateFormat(FORMAT_HOUR_MINUTE, Locale.getDefault()).format(d);
-        if (showTodayTime3) {
+        if (showYesterdayTime) {
             return date == null ? time2 : (isYesterday ? date + separator + time2 : date);
         } else {
             return TextUtils.isEmpty(date) ? time2 : date;
