@@ -29,7 +29,7 @@ import com.sankuai.waimai.router.Router;
 @RouterService(interfaces = SubscriptionProvider.class)
 public class CallActionService implements SubscriptionProvider {
     @Override
-    public Subscription subscribeWithFragment(SoftReference<FragmentActivity> activity, long userId, final SoftReference<Callback2<Void>> callback1) {
+    public Subscription subscribeWithFragment(SoftReference<FragmentActivity> activity, long userId, final SoftReference<Callback2<Void>> callback) {
         // The request runs on the IO scheduler and callbacks on the main scheduler, so the
         // subscriber below can touch UI.
         return ServiceCache.getInstance(ChatApi.class).heartClick(userId)
@@ -41,8 +41,8 @@ public class CallActionService implements SubscriptionProvider {
                         super.onResponseSucceed(result);
                         // The callback is held softly; once it is collected, a success is dropped
                         // silently.
-                        if (callback1 != null && callback1.get() != null) {
-                            callback1.get().onCallback(result);
+                        if (callback != null && callback.get() != null) {
+                            callback.get().onCallback(result);
                         }
                     }
                     @Override
@@ -72,7 +72,7 @@ public class CallActionService implements SubscriptionProvider {
 
     @Override
     public Subscription subscribeWithActivity(SoftReference<Activity> activity,
-                                              final SoftReference<Callback2<Void>> callback1) {
+                                              final SoftReference<Callback2<Void>> callback) {
         // Same threading and reference rules as subscribeWithFragment.
         return ServiceCache.getInstance(ChatApi.class).quickAccost()
                 .subscribeOn(Schedulers.io())
@@ -81,8 +81,8 @@ public class CallActionService implements SubscriptionProvider {
                     @Override
                     public void onResponseSucceed(Void result) {
                         super.onResponseSucceed(result);
-                        if (callback1 != null && callback1.get() != null) {
-                            callback1.get().onCallback(result);
+                        if (callback != null && callback.get() != null) {
+                            callback.get().onCallback(result);
                         }
                     }
 

@@ -29,7 +29,7 @@ import rx.Subscription;
 @RouterService(interfaces = {RequestService.class})
 public class P2pMatchService implements RequestService {
     @Override
-    public <T> Subscription sendRequest(int matchType, String voiceToken, Callback2<T> callback2) {
+    public <T> Subscription sendRequest(int matchType, String voiceToken, Callback2<T> callback) {
         // The returned Subscription lets the caller unsubscribe to drop the pending result.
         return ServiceCache.getInstance(P2PApi.class).p2pMatching(matchType, voiceToken)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -39,14 +39,14 @@ public class P2pMatchService implements RequestService {
                     public void onResponseSucceed(MatchCallResp result) {
                         super.onResponseSucceed(result);
                         // A null result or missing acceptData still calls back, with an empty
-                        // MatchBean, so callback2 fires on every success.
+                        // MatchBean, so callback fires on every success.
                         if (result != null && result.acceptData != null) {
                             MatchAcceptData data = result.acceptData;
                             MatchBean match = new MatchBean(data.uid, data.streamId);
-                            callback2.onCallback((T) match);
+                            callback.onCallback((T) match);
                         } else {
                             MatchBean match = new MatchBean();
-                            callback2.onCallback((T) match);
+                            callback.onCallback((T) match);
                         }
                     }
 
