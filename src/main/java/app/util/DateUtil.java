@@ -340,9 +340,9 @@ public class DateUtil {
         if (timestamp == 0)
             return null;
         try {
-            SimpleDateFormat dateformat1 = new SimpleDateFormat(format, Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
             // SimpleDateFormat.format accepts a Number and treats it as epoch milliseconds.
-            return dateformat1.format(timestamp);
+            return dateFormat.format(timestamp);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -359,10 +359,10 @@ public class DateUtil {
         Date result = null;
 
         try {
-            DateFormat dateformat1 = new SimpleDateFormat(format, Locale.getDefault());
+            DateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
             // DateFormat.parse(String) may stop before the end of the text, so trailing characters
             // after a match are ignored. A failed parse returns null.
-            result = dateformat1.parse(date);
+            result = dateFormat.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -374,8 +374,8 @@ public class DateUtil {
             return null;
 
         try {
-            DateFormat dateformat1 = new SimpleDateFormat(format, Locale.getDefault());
-            return dateformat1.format(date);
+            DateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
+            return dateFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -393,8 +393,8 @@ public class DateUtil {
         if (date == null)
             return null;
         try {
-            SimpleDateFormat dateformat1 = new SimpleDateFormat(pattern, Locale.getDefault());
-            return dateformat1.format(date);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
+            return dateFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -406,8 +406,8 @@ public class DateUtil {
         if (date == 0)
             return null;
         try {
-            SimpleDateFormat dateformat1 = new SimpleDateFormat(pattern);
-            return dateformat1.format(date);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+            return dateFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
