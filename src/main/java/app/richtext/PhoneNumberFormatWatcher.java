@@ -103,11 +103,11 @@ public class PhoneNumberFormatWatcher implements TextWatcher {
         Logger.e("onTextChanged %s,start = %d,before = %d,count = %d, isBack = %s", s, start, before, count, isBackspace);
         // Typing the third or eighth character appends the space at once, e.g. "123" becomes "123
         // ".
-        if (!isBackspace && s.length() == 3 && TextUtils.isDigitsOnly(s)) {
+        if (!isBackspace && s.length() == SPACE_POS_1 && TextUtils.isDigitsOnly(s)) {
             if (start == 2) {
                 editText.getText().append(" ");
             }
-        } else if (!isBackspace && s.length() == 8) {
+        } else if (!isBackspace && s.length() == SPACE_POS_2) {
             if (start == 7) {
                 editText.getText().append(" ");
             }
