@@ -493,7 +493,7 @@ public class CallOverlayManager {
         if (inviteData == null) {
             return;
         }
-        new ZbAcceptPresenter(activity.getLifecycle()).acceptCall(inviteData, new SoftReference<>((FragmentActivity) activity));
+        new ZbAcceptPresenter(activity.getLifecycle()).acceptCall(inviteData, new SoftReference<>(activity));
     }
 
     /**
