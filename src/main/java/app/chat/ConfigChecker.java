@@ -9,5 +9,5 @@ import com.zebra.common.system.SystemConfig;
  * false when it shows nothing, and then runs onSkip, when given.
  */
 public interface ConfigChecker {
-    boolean checkPermission(Activity activity, SystemConfig config, Runnable onSkip);
+    boolean checkUpgrade(Activity activity, SystemConfig config, Runnable onSkip);
 }

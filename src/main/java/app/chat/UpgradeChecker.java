@@ -22,7 +22,7 @@ import app.support.SpUtils;
 public class UpgradeChecker implements ConfigChecker {
 
     @Override
-    public boolean checkPermission(Activity activity, SystemConfig config, Runnable onSkip) {
+    public boolean checkUpgrade(Activity activity, SystemConfig config, Runnable onSkip) {
         final SystemConfig.UpgradeInfo info = config == null ? null : config.upgradeInfo;
         final int code;
         try {

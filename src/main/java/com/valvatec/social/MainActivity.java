@@ -1098,7 +1098,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         ConfigChecker checker = Router.getService(ConfigChecker.class);
         // When the checker is absent or returns false, sign-in starts now. When it returns true,
         // sign-in runs only if the checker invokes the passed callback.
-        if (checker == null || !checker.checkPermission(this, ConfigManager.getInstance().getConfig(), () -> showSignInDialog())) {
+        if (checker == null || !checker.checkUpgrade(this, ConfigManager.getInstance().getConfig(), () -> showSignInDialog())) {
             showSignInDialog();
         }
     }

@@ -161,7 +161,7 @@ public class AboutActivity extends AppCompatActivity {
         // With no registered ConfigChecker, tapping upgrade does nothing.
         if(configChecker != null) {
             SpUtils.getDefault().remove("version_upgrade_" + networkVersionCode);
-            configChecker.checkPermission(this, systemConfig, null);
+            configChecker.checkUpgrade(this, systemConfig, null);
         }
     }
 
