@@ -13,7 +13,7 @@ import rx.Subscription;
  * success. Implemented by app.p2p.CallActionService.
  */
 public interface SubscriptionProvider {
-    Subscription subscribeWithFragment(SoftReference<FragmentActivity> activity, long userId, SoftReference<Callback2<Void>> callback);
+    Subscription heartClick(SoftReference<FragmentActivity> activity, long userId, SoftReference<Callback2<Void>> callback);
 
-    Subscription subscribeWithActivity(SoftReference<Activity> activity, SoftReference<Callback2<Void>> callback);
+    Subscription quickAccost(SoftReference<Activity> activity, SoftReference<Callback2<Void>> callback);
 }

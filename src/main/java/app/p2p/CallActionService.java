@@ -29,7 +29,7 @@ import com.sankuai.waimai.router.Router;
 @RouterService(interfaces = SubscriptionProvider.class)
 public class CallActionService implements SubscriptionProvider {
     @Override
-    public Subscription subscribeWithFragment(SoftReference<FragmentActivity> activity, long userId, final SoftReference<Callback2<Void>> callback) {
+    public Subscription heartClick(SoftReference<FragmentActivity> activity, long userId, final SoftReference<Callback2<Void>> callback) {
         // The request runs on the IO scheduler and callbacks on the main scheduler, so the
         // subscriber below can touch UI.
         return ServiceCache.getInstance(ChatApi.class).heartClick(userId)
@@ -71,9 +71,9 @@ public class CallActionService implements SubscriptionProvider {
     }
 
     @Override
-    public Subscription subscribeWithActivity(SoftReference<Activity> activity,
+    public Subscription quickAccost(SoftReference<Activity> activity,
                                               final SoftReference<Callback2<Void>> callback) {
-        // Same threading and reference rules as subscribeWithFragment.
+        // Same threading and reference rules as heartClick.
         return ServiceCache.getInstance(ChatApi.class).quickAccost()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

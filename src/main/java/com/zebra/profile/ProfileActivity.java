@@ -1392,7 +1392,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         if (subscriptionProvider != null) {
             // heartSubscription is kept so onDestroy can unsubscribe, and it is cleared when the
             // callback fires. Both the activity and the callback are held through SoftReference.
-            heartSubscription = subscriptionProvider.subscribeWithFragment(new SoftReference<>(this), profile.uid, new SoftReference<>(new Callback2<Void>() {
+            heartSubscription = subscriptionProvider.heartClick(new SoftReference<>(this), profile.uid, new SoftReference<>(new Callback2<Void>() {
                 @Override
                 public void onCallback(Void nothing) {
                     if (profile != null) {
