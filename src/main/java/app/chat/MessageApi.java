@@ -28,8 +28,8 @@ public interface MessageApi {
     Subscription getHeartScoreDetail(long rid, Callback2<HeartScoreDetailBean> callback);
 
     /** Blocks uid (the server's black list): his messages and calls are refused. */
-    Subscription deleteMessage(long uid, Callback2<Void> callback);
+    Subscription addBlack(long uid, Callback2<Void> callback);
 
     /** Takes uid off the black list. */
-    Subscription markRead(long uid, Callback2<Void> callback);
+    Subscription cancelBlack(long uid, Callback2<Void> callback);
 }

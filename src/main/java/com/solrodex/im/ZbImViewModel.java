@@ -132,7 +132,7 @@ public class ZbImViewModel extends BaseViewModel {
         unsubscribe(addBlackSubscription);
         // Both this and cancelBlack write blackFlag, true here and false there, so the value
         // reflects whichever callback fired last.
-        addBlackSubscription = chatService.deleteMessage(roomId, this::publishBlackTrue);
+        addBlackSubscription = chatService.addBlack(roomId, this::publishBlackTrue);
     }
     private void publishBlackTrue(Void data) {
         if (isCleared()) return;
@@ -144,7 +144,7 @@ public class ZbImViewModel extends BaseViewModel {
             chatService = Router.getService(MessageApi.class);
         }
         unsubscribe(cancelBlackSubscription);
-        cancelBlackSubscription = chatService.markRead(roomId, this::publishBlackFalse);
+        cancelBlackSubscription = chatService.cancelBlack(roomId, this::publishBlackFalse);
     }
     private void publishBlackFalse(Void data) {
         if (isCleared()) return;

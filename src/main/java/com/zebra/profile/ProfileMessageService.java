@@ -74,12 +74,12 @@ public class ProfileMessageService implements MessageApi {
     }
 
     @Override
-    public Subscription deleteMessage(long uid, Callback2<Void> callback) {
+    public Subscription addBlack(long uid, Callback2<Void> callback) {
         return answer(api().addBlack(me(), uid), callback);
     }
 
     @Override
-    public Subscription markRead(long uid, Callback2<Void> callback) {
+    public Subscription cancelBlack(long uid, Callback2<Void> callback) {
         return answer(api().cancelBlack(me(), uid), callback);
     }
 
