@@ -3,11 +3,11 @@ package app.chat
 import com.zebra.common.model.GiftInfo
 
 interface GiftListener {
-    fun onLoadStart()
-    fun onLoadEnd()
+    fun onZeroBalance()
+    fun onNewUserTask()
     /**
      * The list may be null even after loading, so check before iterating.
      */
-    fun onGiftsLoaded(gifts: List<GiftInfo>?)
-    fun onLoadFailed()
+    fun onGiftsGranted(gifts: List<GiftInfo>?)
+    fun onInsufficientBalance()
 }

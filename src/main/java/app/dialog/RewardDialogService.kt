@@ -31,25 +31,25 @@ class RewardDialogService : GiftListener {
      * Each callback hands its dialog to ThreadUtils.runOnUiThread as a Runnable instead of building it inline, so
      * the listener returns before any popup is created.
      */
-    override fun onLoadStart() {
+    override fun onZeroBalance() {
         ThreadUtils.runOnUiThread(Runnable({ this.showInsufficientBalanceGuideTaskDialog() }))
     }
 
-    override fun onLoadEnd() {
+    override fun onNewUserTask() {
         ThreadUtils.runOnUiThread(Runnable({ this.showGuideNewUserTaskDialog() }))
     }
 
     /**
      * A null list shows nothing. An empty list still opens GetFreeGiftToBagDialog.
      */
-    override fun onGiftsLoaded(list: List<GiftInfo>?) {
+    override fun onGiftsGranted(list: List<GiftInfo>?) {
         if (list == null) {
             return
         }
         ThreadUtils.runOnUiThread(Runnable({ this.showGetFreeGiftDialog(list) }))
     }
 
-    override fun onLoadFailed() {
+    override fun onInsufficientBalance() {
         ThreadUtils.runOnUiThread(Runnable({ this.showInsufficientBalanceDialog() }))
     }
 

@@ -71,11 +71,11 @@ public class AppPushReceiver implements NettyListener<Object> {
             case ActionConstants.GRANT_USER_GIFT: {
                 List<GiftInfo> gifts = data(body, new TypeToken<NettyMsgBody<List<GiftInfo>>>() {}.getType());
                 GiftListener listener = Router.getService(GiftListener.class);
-                return gifts == null || listener == null ? null : () -> listener.onGiftsLoaded(gifts);
+                return gifts == null || listener == null ? null : () -> listener.onGiftsGranted(gifts);
             }
             case ActionConstants.ACTION_NEW_USER_TASK: {
                 GiftListener listener = Router.getService(GiftListener.class);
-                return listener == null ? null : listener::onLoadEnd;
+                return listener == null ? null : listener::onNewUserTask;
             }
             case ActionConstants.ACTION_SYSTEM_NOTICE: {
                 Events.SystemNoticeEvent e = new Events.SystemNoticeEvent();
@@ -141,6 +141,6 @@ public class AppPushReceiver implements NettyListener<Object> {
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(Events.ZeroBalanceEvent event) {
         GiftListener listener = Router.getService(GiftListener.class);
-        if (listener != null) listener.onLoadStart();
+        if (listener != null) listener.onZeroBalance();
     }
 }

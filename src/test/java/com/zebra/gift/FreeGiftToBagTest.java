@@ -44,7 +44,7 @@ public class FreeGiftToBagTest {
 
     /** A gift loader reports on its own thread, through the listener the router gives it. */
     private void loaded(List<GiftInfo> gifts) throws InterruptedException {
-        Thread loader = new Thread(() -> Router.getService(GiftListener.class).onGiftsLoaded(gifts));
+        Thread loader = new Thread(() -> Router.getService(GiftListener.class).onGiftsGranted(gifts));
         loader.start();
         loader.join();
         d.settle();
