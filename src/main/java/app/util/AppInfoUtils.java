@@ -39,8 +39,8 @@ public class AppInfoUtils {
      * NotificationChannel needs API 26, and nothing here checks the version, so callers must.
      */
     @TargetApi(Build.VERSION_CODES.O)
-    public static void createNotificationChannel(String channelId, String CHANNEL_NAME, int importance) {
-        NotificationChannel channel = new NotificationChannel(channelId, CHANNEL_NAME, importance);
+    public static void createNotificationChannel(String channelId, String channelName, int importance) {
+        NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
         // Register the channel with the system
         NotificationManager notificationManager = (NotificationManager) AppContextProvider.getCurrentContext().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
