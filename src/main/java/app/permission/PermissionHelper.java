@@ -298,16 +298,16 @@ public class PermissionHelper {
         if (obj == null) {
             return;
         }
-        Context context_ = null;
+        Context context = null;
         if (obj instanceof Activity) {
-            context_ = (Activity) obj;
+            context = (Activity) obj;
         } else if (obj instanceof Fragment) {
-            context_ = ((Fragment) obj).getContext();
+            context = ((Fragment) obj).getContext();
         }
-        if (context_ == null) {
+        if (context == null) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context_);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         builder.setTitle(R2.StringRes.near_prompt);
 
@@ -330,12 +330,12 @@ public class PermissionHelper {
 
         // permission_what takes the rationale as its first argument and the joined names as its
         // second.
-        builder.setMessage(context_.getString(R2.StringRes.permission_what, rationale, namesBuilder));
-        Context finalContext_ = context_;
+        builder.setMessage(context.getString(R2.StringRes.permission_what, rationale, namesBuilder));
+        Context finalContext = context;
         builder.setPositiveButton(R2.StringRes.chat_authorization2, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                openAppSettingsForResult(finalContext_, obj, requestTag);
+                openAppSettingsForResult(finalContext, obj, requestTag);
             }
         });
         builder.setNegativeButton(R2.StringRes.chat_authorization3, new DialogInterface.OnClickListener() {
@@ -353,16 +353,16 @@ public class PermissionHelper {
         if (obj == null) {
             return;
         }
-        Context context_ = null;
+        Context context = null;
         if (obj instanceof Activity) {
-            context_ = (Activity) obj;
+            context = (Activity) obj;
         } else if (obj instanceof Fragment) {
-            context_ = ((Fragment) obj).getContext();
+            context = ((Fragment) obj).getContext();
         }
-        if (context_ == null) {
+        if (context == null) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context_);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R2.StringRes.near_prompt);
 
         String namesBuilder = "";
@@ -379,12 +379,12 @@ public class PermissionHelper {
         }
         rationale = TextUtils.isEmpty(rationale) ? "" : rationale;
         builder.setCancelable(false);
-        builder.setMessage(context_.getString(R2.StringRes.permission_what, rationale, namesBuilder));
-        Context finalContext_ = context_;
+        builder.setMessage(context.getString(R2.StringRes.permission_what, rationale, namesBuilder));
+        Context finalContext = context;
         builder.setPositiveButton(R2.StringRes.chat_authorization2, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                openAppSettingsForResult(finalContext_, obj, requestTag);
+                openAppSettingsForResult(finalContext, obj, requestTag);
             }
         });
         // With no listener, this button only dismisses the dialog.
@@ -405,24 +405,24 @@ public class PermissionHelper {
         if (obj == null) {
             return;
         }
-        Context context_ = null;
+        Context context = null;
         if (obj instanceof Activity) {
-            context_ = (Activity) obj;
+            context = (Activity) obj;
         } else if (obj instanceof Fragment) {
-            context_ = ((Fragment) obj).getContext();
+            context = ((Fragment) obj).getContext();
         }
-        if (context_ == null) {
+        if (context == null) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context_);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R2.StringRes.near_prompt);
         builder.setCancelable(false);
         builder.setMessage(msg);
-        Context finalContext_ = context_;
+        Context finalContext = context;
         builder.setPositiveButton(R2.StringRes.chat_authorization2, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                openAppSettingsForResult(finalContext_, obj, requestTag);
+                openAppSettingsForResult(finalContext, obj, requestTag);
             }
         });
         builder.setNegativeButton(R2.StringRes.chat_authorization3, null);
