@@ -313,24 +313,24 @@ public class PermissionHelper {
 
         // Names are joined with commas and no spaces, so {"Camera", "Microphone"} gives
         // "Camera,Microphone".
-        String namesBuilder = "";
+        String names = "";
         if (titleLabel != null && titleLabel.length > 0) {
-            StringBuilder builder_ = new StringBuilder();
+            StringBuilder namesBuilder = new StringBuilder();
             int length = titleLabel.length;
             for (int i = 0; i < length; i++) {
-                builder_.append(titleLabel[i]);
+                namesBuilder.append(titleLabel[i]);
                 if (i < length - 1) {
-                    builder_.append(",");
+                    namesBuilder.append(",");
                 }
             }
-            namesBuilder = builder_.toString();
+            names = namesBuilder.toString();
         }
         // A null rationale becomes "", so the formatted message does not contain the text "null".
         rationale = TextUtils.isEmpty(rationale) ? "" : rationale;
 
         // permission_what takes the rationale as its first argument and the joined names as its
         // second.
-        builder.setMessage(context.getString(R2.StringRes.permission_what, rationale, namesBuilder));
+        builder.setMessage(context.getString(R2.StringRes.permission_what, rationale, names));
         Context finalContext = context;
         builder.setPositiveButton(R2.StringRes.chat_authorization2, new DialogInterface.OnClickListener() {
             @Override
@@ -365,21 +365,21 @@ public class PermissionHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R2.StringRes.near_prompt);
 
-        String namesBuilder = "";
+        String names = "";
         if (titleLabel != null && titleLabel.length > 0) {
-            StringBuilder builder_ = new StringBuilder();
+            StringBuilder namesBuilder = new StringBuilder();
             int length = titleLabel.length;
             for (int i = 0; i < length; i++) {
-                builder_.append(titleLabel[i]);
+                namesBuilder.append(titleLabel[i]);
                 if (i < length - 1) {
-                    builder_.append(",");
+                    namesBuilder.append(",");
                 }
             }
-            namesBuilder = builder_.toString();
+            names = namesBuilder.toString();
         }
         rationale = TextUtils.isEmpty(rationale) ? "" : rationale;
         builder.setCancelable(false);
-        builder.setMessage(context.getString(R2.StringRes.permission_what, rationale, namesBuilder));
+        builder.setMessage(context.getString(R2.StringRes.permission_what, rationale, names));
         Context finalContext = context;
         builder.setPositiveButton(R2.StringRes.chat_authorization2, new DialogInterface.OnClickListener() {
             @Override
