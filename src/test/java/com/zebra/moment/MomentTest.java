@@ -174,7 +174,7 @@ public class MomentTest {
 
         MomentComment mine = null;
         for (Object o : detail.adapter.getDataList()) if (o instanceof MomentComment) mine = (MomentComment) o;
-        detail.deleteComment2(mine);
+        detail.deleteComment(mine);
         assertTrue(d.waitUntil(8000, () -> m.comments.isEmpty()));
 
         // the author's message list shows the like and the comment
@@ -223,7 +223,7 @@ public class MomentTest {
         assertTrue(d.screen(), d.waitUntil(8000, () -> onScreen(d, kept) && onScreen(d, gone)));
 
         MomentDetailActivity detail = d.launch(MomentDetailActivity.class, new Intent().putExtra("moment_id", id));
-        detail.deleteMoment2();
+        detail.deleteMoment();
         assertTrue(d.waitUntil(8000, detail::isFinishing));
         d.settle();
         assertFalse(d.screen(), shows(host.getWindow().getDecorView(), gone));

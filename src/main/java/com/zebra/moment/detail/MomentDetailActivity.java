@@ -138,7 +138,7 @@ public class MomentDetailActivity extends AppCompatActivity
 
     @Override
     public void onSayHelloClick(MomentInfo momentInfo) {
-        accostUser2(momentInfo.userInfo.uid);
+        accostUser(momentInfo.userInfo.uid);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class MomentDetailActivity extends AppCompatActivity
                 .setOnConfirmDialogListener(new ZbConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
-                        deleteComment2(comment);
+                        deleteComment(comment);
                     }
                 });
         dialog.show(getSupportFragmentManager(), "delete_comment_confirm");
@@ -466,13 +466,13 @@ public class MomentDetailActivity extends AppCompatActivity
                 .setOnConfirmDialogListener(new ZbConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
-                        deleteMoment2();
+                        deleteMoment();
                     }
                 });
         dialog.show(getSupportFragmentManager(), "delete_confirm");
     }
 
-    public final void deleteMoment2() {
+    public final void deleteMoment() {
         ServiceCache.getInstance(MomentService.class)
                 .deleteMoment(momentId)
                 .subscribeOn(Schedulers.io())
@@ -497,7 +497,7 @@ public class MomentDetailActivity extends AppCompatActivity
                 });
     }
 
-    public final void deleteComment2(MomentComment comment) {
+    public final void deleteComment(MomentComment comment) {
         ServiceCache.getInstance(MomentService.class)
                 .deleteComment(this.momentId, comment.id)
                 .subscribeOn(Schedulers.io())
@@ -552,7 +552,7 @@ public class MomentDetailActivity extends AppCompatActivity
                 });
     }
 
-    public void accostUser2(long userId) {
+    public void accostUser(long userId) {
         // Does nothing unless ConfigManager reports the feature enabled.
         if (!ConfigManager.getInstance().isFeatureEnabled()) {
             return;
