@@ -117,7 +117,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
 
             @Override
             public void onGreet(MomentInfo moment) {
-                mMomentListPresenter.accostUser3(moment.userInfo.uid);
+                mMomentListPresenter.accostUser(moment.userInfo.uid);
             }
 
         });

@@ -50,12 +50,12 @@ public class MomentListPresenter extends BaseLifecyclePresenter implements BaseC
         unsubscribeAll(subscription);
     }
 
-    public void loadMomentList(int type, long momentId) {
+    public void loadMomentList(int type, long rid) {
         // Cancels the previous list request so only the newest response reaches the view, for
         // example when a refresh interrupts a load-more.
         unsubscribeAll(subscription);
         subscription = ServiceCache.getInstance(MomentService.class)
-                .getMomentList(type, momentId, view.getItemOffset(), view.getPageSize())
+                .getMomentList(type, rid, view.getItemOffset(), view.getPageSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<MomentResp>() {
@@ -88,7 +88,7 @@ public class MomentListPresenter extends BaseLifecyclePresenter implements BaseC
                 });
     }
 
-    public void accostUser3(long rid) {
+    public void accostUser(long rid) {
         // Does nothing unless the feature flag is on. The request is not kept in subscription, so
         // loadMomentList and onPresenterDestroyed do not cancel it.
         if (!ConfigManager.getInstance().isFeatureEnabled()) {
@@ -101,12 +101,12 @@ public class MomentListPresenter extends BaseLifecyclePresenter implements BaseC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<AccostResultBean>() {
                     @Override
-                    public void onResponseFailed(int code, String str) {
-                        super.onResponseFailed(code, str);
+                    public void onResponseFailed(int code, String message) {
+                        super.onResponseFailed(code, message);
                         if (isInitializedOrDestroyed()) {
                             return;
                         }
-                        String errorMsg = ErrorMessages.INSTANCE.getMessage(code, str);
+                        String errorMsg = ErrorMessages.INSTANCE.getMessage(code, message);
                         // 60003 and 40005 each open a route and show a toast. 20008 shows its
                         // message through a ToastEvent and passes an empty message to the view.
                         // 40006 runs the verification check and shows no toast.
