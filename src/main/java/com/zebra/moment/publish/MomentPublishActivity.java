@@ -281,7 +281,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
         if (TextUtils.isEmpty(momentText)) {
             return;
         }
-        presenter.publishMoment2(
+        presenter.publishMoment(
                 momentText,
                 uploadedVideoUrl,
                 videoDuration,

@@ -25,7 +25,7 @@ public interface MomentPublishContract {
         /**
          * photoUrlMap is keyed by contiguous 0-based image index.
          */
-        void publishMoment2(String content, String videoPath, long videoLength, HashMap<Integer, String> photoUrlMap);
+        void publishMoment(String content, String videoPath, long videoLength, HashMap<Integer, String> photoUrlMap);
 
         void uploadImage(Uri imageUri, int index);
     }

@@ -54,7 +54,7 @@ public class MomentPublishPresenter extends BaseLifecyclePresenter implements Mo
      * @param photoUrlMap 图片URL，按下标存储
      */
     @Override
-    public void publishMoment2(String content, String videoPath, long videoLength, HashMap<Integer, String> photoUrlMap) {
+    public void publishMoment(String content, String videoPath, long videoLength, HashMap<Integer, String> photoUrlMap) {
         MomentPublishReq req = new MomentPublishReq();
         req.content = content;
 
