@@ -338,7 +338,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
         if (!VerifyChecker.isVerified()) {
             return;
         }
-        MomentPhotoPicker.openGalleryWithPermission(getActivity(), 0, (results, fromPermissionGuide) -> {
+        MomentPhotoPicker.openGalleryWithPermission(getActivity(), 0, (results, selectedCount) -> {
             // The picker result can arrive after the fragment is detached, and startActivity would
             // then fail.
             if (!isAdded()){

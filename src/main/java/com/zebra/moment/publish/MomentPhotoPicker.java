@@ -41,17 +41,17 @@ import java.util.ArrayList;
 public class MomentPhotoPicker {
 
     /**
-     * selectedCount is echoed back as it was passed to openGallery2.
+     * selectedCount is echoed back as it was passed to openGallery.
      */
     public interface PickResultCallback {
-        void onResult2(ArrayList<LocalMedia> selectList, int selectedCount);
+        void onResult(ArrayList<LocalMedia> selectList, int selectedCount);
     }
 
     /**
      * Lets the user pick up to 9 minus selectedCount items. selectedCount should stay below 9,
      * since at 9 the limit becomes 0.
      */
-    public static void openGallery2(FragmentActivity fragment, int selectedCount, PickResultCallback callback) {
+    public static void openGallery(FragmentActivity fragment, int selectedCount, PickResultCallback callback) {
         // 动态添加样式配置
         PictureSelectorStyle selectorStyle = new PictureSelectorStyle();
         PictureWindowAnimationStyle windowAnimationStyle = new PictureWindowAnimationStyle();
@@ -103,7 +103,7 @@ public class MomentPhotoPicker {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (callback != null) {
-                            callback.onResult2(result, selectedCount);
+                            callback.onResult(result, selectedCount);
                         }
                     }
 
@@ -221,7 +221,7 @@ public class MomentPhotoPicker {
      * @param callback 结果回调
      */
     public static void openGalleryDirect(FragmentActivity activity, int selectedCount, PickResultCallback callback) {
-        openGallery2(activity, selectedCount, callback);
+        openGallery(activity, selectedCount, callback);
     }
 
     public static void openGalleryWithPermission(FragmentActivity activity, int selectedCount, PickResultCallback callback) {
