@@ -10,7 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectLimitType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -79,7 +81,7 @@ public class MomentPhotoPicker {
         // bytes.
         PictureSelector.create(fragment).openGallery(mediaSelectType)
                 .setSelectorUIStyle(selectorStyle)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .isPreviewFullScreenMode(false)
                 .isFilterSizeDuration(true)
                 .isSelectZoomAnim(false)
@@ -143,27 +145,27 @@ public class MomentPhotoPicker {
     public static boolean showSelectLimitTip(int maxSelectCount, Context context, LocalMedia media, SelectorConfig config, int limitType) {
         String toastMsg = "";
         switch (limitType) {
-            case 1:
+            case SelectLimitType.SELECT_MAX_FILE_SIZE_LIMIT:
                 // 如果限制了视频最大选择文件大小，视频文件过大时提示
                 toastMsg = "视频文件过大，建议在 50M 之内";
                 break;
-            case 4:
+            case SelectLimitType.SELECT_MAX_SELECT_LIMIT:
                 // 如果选择数量到达最大数量提示
                 toastMsg = "本次最多选择" + maxSelectCount + "张图片";
                 break;
-            case 6:
+            case SelectLimitType.SELECT_MAX_VIDEO_SELECT_LIMIT:
                 // 视频选择数量达到上限
                 toastMsg = "最多选择1个视频";
                 break;
-            case 3:
+            case SelectLimitType.SELECT_NOT_WITH_SELECT_LIMIT:
                 // 文件混合类型时提示
                 toastMsg = "不能同时选择图片和视频";
                 break;
-            case 9:
+            case SelectLimitType.SELECT_MIN_VIDEO_SECOND_SELECT_LIMIT:
                 // 视频时长过短
                 toastMsg = "视频过短，建议在 10-15 秒之间";
                 break;
-            case 8:
+            case SelectLimitType.SELECT_MAX_VIDEO_SECOND_SELECT_LIMIT:
                 // 视频时长过长
                 toastMsg = "视频过长，建议在 10-15 秒之间";
                 break;
