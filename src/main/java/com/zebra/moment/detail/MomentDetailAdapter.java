@@ -41,6 +41,7 @@ import com.zebra.biz_common.LargeTransactionCache;
 import com.zebra.biz_common.model.BaseUser;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
 import com.zebra.common.model.UserInfo;
+import com.zebra.common.resource.HeartButton;
 import com.zebra.common.ngv.ImageGridAdapter;
 import com.zebra.moment.api.MomentService;
 import com.zebra.moment.databinding.ItemCommentBinding;
@@ -458,7 +459,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding.verifyBadgeNamed.setVisibility(userInfo.namedVerify == 1 ? View.VISIBLE : View.GONE);
             // The button type is set again below from isFirstSayHello, so only that later value
             // takes effect.
-            binding.itemHeartButton.setButtonType(2);
+            binding.itemHeartButton.setButtonType(HeartButton.TYPE_CHAT);
             if (OnlineStatusManager.getInstance().isOnlineCode(userInfo.online)) {
                 binding.itemOnline.setVisibility(View.VISIBLE);
             } else {
@@ -491,10 +492,10 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (data.isFirstSayHello()) {
                 // 首次留言时，变更按钮样式
-                binding.itemHeartButton.setButtonType(3);
+                binding.itemHeartButton.setButtonType(HeartButton.TYPE_ACCOST);
             } else {
                 // 已留言时，恢复按钮样式
-                binding.itemHeartButton.setButtonType(2);
+                binding.itemHeartButton.setButtonType(HeartButton.TYPE_CHAT);
             }
 
             // Counts of zero or less show the label instead of a number. For example, likeNum 3

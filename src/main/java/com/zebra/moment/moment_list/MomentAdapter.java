@@ -38,6 +38,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.zebra.biz_common.LargeTransactionCache;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
 import com.zebra.common.model.UserInfo;
+import com.zebra.common.resource.HeartButton;
 import com.zebra.common.ngv.ImageGridAdapter;
 import com.zebra.moment.ImageBannerAdapter;
 import com.zebra.moment.api.MomentService;
@@ -586,7 +587,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding.verifyBadgeNamed.setVisibility(info.namedVerify == 1 ? View.VISIBLE:View.GONE);
             // Overwritten below, where the button type becomes 3 or 2 depending on
             // isFirstSayHello.
-            binding.itemHeartButton.setButtonType(3);
+            binding.itemHeartButton.setButtonType(HeartButton.TYPE_ACCOST);
 
             if (OnlineStatusManager.getInstance().isAwayCode(info.online)) {
                 binding.itemOnline.setVisibility(View.VISIBLE);
@@ -632,9 +633,9 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding.tvFold.setOnClickListener(v -> onExpandClick(position, v));
             binding.tvContent.setText(moment.content);
             if(moment.isFirstSayHello()) {
-                binding.itemHeartButton.setButtonType(3);
+                binding.itemHeartButton.setButtonType(HeartButton.TYPE_ACCOST);
             }else {
-                binding.itemHeartButton.setButtonType(2);
+                binding.itemHeartButton.setButtonType(HeartButton.TYPE_CHAT);
             }
             ChannelHelper channel = ChannelHelper.INSTANCE;
             if(channel.isVariantChannel()) {
