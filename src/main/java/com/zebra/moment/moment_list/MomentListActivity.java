@@ -11,6 +11,7 @@ import com.sankuai.waimai.router.annotation.RouterUri;
 import app.support.AesUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.zebra.moment.MomentFragment;
 import com.zebra.moment.databinding.ActivityMomentListBinding;
 
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public class MomentListActivity extends AppCompatActivity {
         }
         MomentListFragment momentListFragment = new MomentListFragment();
         // Type 0 lists moments for the given rid.
-        momentListFragment.setType(0);
+        momentListFragment.setType(MomentFragment.TYPE_USER);
         momentListFragment.setRid(rid);
         showFragment(momentListFragment);
     }

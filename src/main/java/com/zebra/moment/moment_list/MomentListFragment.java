@@ -15,6 +15,7 @@ import com.zebra.common.base.VmVbFragment;
 import com.zebra.common.model.UserInfo;
 import com.zebra.common.system.ConfigManager;
 import com.zebra.moment.MomentContract;
+import com.zebra.moment.MomentFragment;
 import com.zebra.moment.databinding.FragmentMomentListBinding;
 import com.zebra.moment.model.BannerData;
 import com.zebra.moment.model.MomentInfo;
@@ -72,7 +73,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
             if (!ChannelHelper.INSTANCE.isPrimaryChannel() && ConfigManager.forceAlternateDomain) {
                 mBinding.tvPublish.setText(completed ? "发布" : "发布\uD83E\uDDE7");
             } else {
-                if (showEmpty && mType == 3) {
+                if (showEmpty && mType == MomentFragment.TYPE_MINE) {
                     mBinding.groupTaskTip.setVisibility(View.GONE);
                     mBinding.groupPublishBtn.setVisibility(View.GONE);
                 } else {
@@ -80,7 +81,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
                     mBinding.groupPublishBtn.setVisibility(completed ? View.VISIBLE : View.GONE);
                 }
                 // 更新动态页空状态下的文案
-                if (mType == 3) {
+                if (mType == MomentFragment.TYPE_MINE) {
                     mBinding.emptyTv.setText(
                             completed ? "你还没有发布动态呢" :
                             "发布动态领取丰厚任务奖励"
@@ -134,7 +135,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
                 super.onScrollStateChanged(recyclerView, newState);
                 // Type 0 and non-primary channels never have the FAB shown or hidden while
                 // scrolling.
-                if (mType == 0) return;
+                if (mType == MomentFragment.TYPE_USER) return;
                 if (!ChannelHelper.INSTANCE.isPrimaryChannel()) return;
                 // Dispose any pending show first so at most one is outstanding, and a new scroll
                 // cancels one scheduled at the last idle.
@@ -155,7 +156,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
         });
         mBinding.fabPublish.setOnClickListener(v -> onPublishClick());
         // Hidden at start for types 0 and 2.
-        mBinding.fabPublish.setVisibility(mType == 0 || mType == 2 ? View.GONE : View.VISIBLE);
+        mBinding.fabPublish.setVisibility(mType == MomentFragment.TYPE_USER || mType == MomentFragment.TYPE_FOLLOW ? View.GONE : View.VISIBLE);
         mBinding.tvPublishEmpty.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(@Nullable View v) {
@@ -166,7 +167,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
 
         // Type 0 loads as soon as the view is built; other types load through tryRefresh from
         // onResume.
-        if (mType == 0){
+        if (mType == MomentFragment.TYPE_USER){
             tryRefresh();
         }
         // Pairs with the unregister in onDestroyView, so a recreated view registers again.
@@ -207,7 +208,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
         }
         // The banner becomes a synthetic first row holding only bannerData. It is added only on
         // refresh and never for type 0, so there is at most one.
-        if (bannerList != null && !bannerList.isEmpty() && mType != 0 && mRefreshing) {
+        if (bannerList != null && !bannerList.isEmpty() && mType != MomentFragment.TYPE_USER && mRefreshing) {
             MomentInfo momentInfo = new MomentInfo();
             momentInfo.bannerData = bannerList;
             mMomentList.add(0, momentInfo);
@@ -365,7 +366,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
             mBinding.momentRv.setVisibility(show ? View.GONE : View.VISIBLE);
             // 发布Tab 空状态，展示发布按钮
             if (show) {
-                if (mType == 3) {
+                if (mType == MomentFragment.TYPE_MINE) {
 
                     mBinding.tvPublishEmpty.setVisibility(View.VISIBLE);
                     if (!ChannelHelper.INSTANCE.isPrimaryChannel() && ConfigManager.forceAlternateDomain) {
@@ -376,7 +377,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
                     }
 
                 } else {
-                    if (mType == 2) {
+                    if (mType == MomentFragment.TYPE_FOLLOW) {
                         mBinding.emptyTv.setText("还没有关注的人，先去关注更多朋友吧");
                     }
                     if (list == null || list.isEmpty()) {
@@ -450,7 +451,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.RefreshEvent event) {
         // Type 2 does not reload the task state on refresh.
-        if (mType == 2) {
+        if (mType == MomentFragment.TYPE_FOLLOW) {
             return;
         }
         mViewModel.loadTasks();
@@ -491,7 +492,7 @@ public class MomentListFragment extends VmVbFragment<MomentListViewModel, Fragme
         }
         try {
             // Only type 3 reloads on this event.
-            if (mType == 3) {
+            if (mType == MomentFragment.TYPE_MINE) {
                 refresh();
             }
         } catch (Exception e) {
