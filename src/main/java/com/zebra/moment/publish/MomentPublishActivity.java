@@ -263,7 +263,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
                 image.uri = Uri.fromFile(new File(path));
                 // -9 marks a photo as not yet uploaded. uploadImages picks up any negative state,
                 // and checkImagesAndPublish waits while any photo is -8 or -9.
-                image.state = -9;
+                image.state = UploadImage.STATE_LOCAL;
                 // Every photo from one pick gets the same position value.
                 image.position = position;
                 photoAdapter.addImage(image);
@@ -314,7 +314,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
         // Any photo in state 2 stops the whole publish before a single upload starts.
         for (int i = 0; i < photoAdapter.getImageCount(); i++) {
             UploadImage item = photoAdapter.getImage(i);
-            if (item.state == 2) {
+            if (item.state == UploadImage.STATE_REJECTED) {
                 CustomToast.showToastFromText(BaseApplication.getInstance(),
                         "第" + (i + 1) + "张图片不合规，请修改后重试");
                 Logger.log(TAG, "uploadImages return for item state:" + item.state + ", url:" + item.url);
@@ -328,7 +328,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
             // before its result arrives still counts it as pending. The loop index is the position
             // the result is reported back with.
             if (item.state < 0) {
-                item.state = -8;
+                item.state = UploadImage.STATE_UPLOADING;
                 photoAdapter.notifyItemChanged(i);
                 showProgress("上传中");
                 presenter.uploadImage(item.uri, i);
@@ -403,7 +403,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
         for (int i = 0; i < photoAdapter.getImageCount(); i++) {
             UploadImage item = photoAdapter.getImage(i);
 
-            if (item.state == -8 || item.state == -9) {
+            if (item.state == UploadImage.STATE_UPLOADING || item.state == UploadImage.STATE_LOCAL) {
                 isAllImageUploaded = false;
             }
 
@@ -413,7 +413,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
                         item.state + ", url:" + item.url);
             } else {
                 // Indexes in the messages are 1-based, while uploadedUrls keys are 0-based.
-                if (item.state == 2) {
+                if (item.state == UploadImage.STATE_REJECTED) {
                     sbIllegal.append(i + 1).append(",");
                 } else {
                     sbLock.append(i + 1).append(",");

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.zebra.biz_common.BaseLifecyclePresenter;
 import com.zebra.biz_common.response.DataResponse;
 import com.zebra.biz_common.response.ModelResponseSubscriber;
+import com.zebra.common.model.UploadImage;
 import com.zebra.moment.api.MomentService;
 import com.zebra.moment.model.MomentPublishReq;
 
@@ -121,9 +122,9 @@ public class MomentPublishPresenter extends BaseLifecyclePresenter implements Mo
                 // red delete icon for both values.
                 int errStatus;
                 if (err == 30008L) {
-                    errStatus = 2;
+                    errStatus = UploadImage.STATE_REJECTED;
                 } else {
-                    errStatus = -7;
+                    errStatus = UploadImage.STATE_UPLOAD_FAILED;
                 }
                 // The index is echoed back so the view updates the tile that started this upload.
                 view.showUploadError(index, errStatus, errMsg);

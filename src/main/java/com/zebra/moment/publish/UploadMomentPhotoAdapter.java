@@ -194,8 +194,8 @@ public class UploadMomentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // State 0 hides the cover; any other state shows it. -7 and 2 are the upload error
             // statuses.
-            binding.uploadCover.setVisibility(image.state == 0 ? View.GONE : View.VISIBLE);
-            if (image.state == -7 || image.state == 2) {
+            binding.uploadCover.setVisibility(image.state == UploadImage.STATE_NORMAL ? View.GONE : View.VISIBLE);
+            if (image.state == UploadImage.STATE_UPLOAD_FAILED || image.state == UploadImage.STATE_REJECTED) {
                 binding.ivDel.setImageResource(AppResources.Drawable2.ic_moment_photo_del_red);
             } else {
                 binding.ivDel.setImageResource(AppResources.Drawable2.ic_moment_photo_del);
