@@ -359,7 +359,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showUploadError(int position, int state, String className) {
+    public void showUploadError(int position, int state, String message) {
         // Results arriving while the activity is closing or destroyed are dropped.
         if (isDestroyed() || isFinishing()) {
             return;
@@ -479,11 +479,11 @@ public class MomentPublishActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onSuccess(String s) {
-                if(!TextUtils.isEmpty(s)){
+            public void onSuccess(String compressedPath) {
+                if(!TextUtils.isEmpty(compressedPath)){
                     // A non-empty result replaces the activity's videoFile, so later retries use
                     // the compressed file.
-                    MomentPublishActivity.this.videoFile = new File(s);
+                    MomentPublishActivity.this.videoFile = new File(compressedPath);
                     uploadVideo(MomentPublishActivity.this.videoFile);
                 }else{
                     uploadVideo(videoFile);
