@@ -251,7 +251,7 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
         if (action.equals("action_moment_msg_count")) {
             Type type = new TypeToken<NettyMsgBody<MomentCountMsg>>() {
             }.getType();
-            NettyMsgBody<MomentCountMsg> body = (NettyMsgBody<MomentCountMsg>) GsonHelper.parseStringType(msg, type);
+            NettyMsgBody<MomentCountMsg> body = GsonHelper.parseStringType(msg, type);
             if (null == body || null == body.getData()) return;
             final int count = body.getData().count;
             ThreadUtils.runOnUiThread(() -> {

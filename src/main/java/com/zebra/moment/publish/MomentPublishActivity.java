@@ -115,7 +115,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
 
         // 图片、视频
         @SuppressWarnings("unchecked")
-        ArrayList<LocalMedia> list = (ArrayList<LocalMedia>) LargeTransactionCache.getInstance()
+        ArrayList<LocalMedia> list = LargeTransactionCache.getInstance()
                 .getFromIntent(getIntent());
 
         // Media handed over through the intent is added during creation, with position 0.
