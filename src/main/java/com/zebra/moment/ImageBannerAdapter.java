@@ -36,8 +36,7 @@ public class ImageBannerAdapter extends BannerAdapter<BannerData, ImageBannerAda
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        ItemBannerBinding itemBarBinding = ItemBannerBinding.inflate(inflater, parent, false);
-        return new BannerViewHolder(itemBarBinding);
+        return new BannerViewHolder(ItemBannerBinding.inflate(inflater, parent, false));
     }
 
     @Override

@@ -233,8 +233,7 @@ public class MomentFragment extends Fragment implements MomentContract.Lifecycle
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.RefreshEvent event) {
-        Handler handle = new Handler(Looper.getMainLooper());
-        handle.postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             int index = mBinding.momentVp.getCurrentItem();
             mFragmentAdapter.getItem(index).openPublish();
         }, 1000);

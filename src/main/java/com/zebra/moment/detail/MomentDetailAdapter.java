@@ -358,8 +358,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             info.setUserInfo(momentInfo.userInfo);
             info.getUserInfo().sayHello = momentInfo.sayHello;
 
-            LargeTransactionCache cache = LargeTransactionCache.getInstance();
-            cache.putInIntent(info, intent);
+            LargeTransactionCache.getInstance().putInIntent(info, intent);
             context.startActivity(intent);
         }
 

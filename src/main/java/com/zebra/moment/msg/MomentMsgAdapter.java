@@ -51,7 +51,6 @@ public class MomentMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
         // The inflater comes from the first parent's context and is reused for every later holder.
         if(inflater == null){
             inflater = LayoutInflater.from(parent.getContext());
@@ -59,8 +58,7 @@ public class MomentMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // viewType is ignored and every row is a CommentVH, matching getItemViewType. So the
         // instanceof check in onBindViewHolder always passes.
-        holder = new CommentVH(ItemCommentMsgBinding.inflate(inflater, parent, false));
-        return holder;
+        return new CommentVH(ItemCommentMsgBinding.inflate(inflater, parent, false));
     }
 
     @Override
