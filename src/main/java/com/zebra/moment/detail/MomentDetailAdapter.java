@@ -287,9 +287,9 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Per-thumbnail callback for ImageGridAdapter. It loads the url center-cropped and makes a
          * tap open the gallery at that thumbnail's index. The return value is always null.
          */
-        private Unit loadThumbnail(SimpleDraweeView imageView, String s, Integer integer) {
-            FrescoImageLoader.forViewWithScale(imageView, ScalingUtils.ScaleType.CENTER_CROP).load(s);
-            imageView.setOnClickListener(v -> onImageClick(integer, v));
+        private Unit loadThumbnail(SimpleDraweeView imageView, String url, Integer index) {
+            FrescoImageLoader.forViewWithScale(imageView, ScalingUtils.ScaleType.CENTER_CROP).load(url);
+            imageView.setOnClickListener(v -> onImageClick(index, v));
             return null;
         }
 

@@ -177,15 +177,15 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                        })
                    .subscribeOn(AndroidSchedulers.mainThread())
                    .observeOn(AndroidSchedulers.mainThread())
-                   .subscribe(integer -> {
+                   .subscribe(index -> {
                            // The list may have changed since the scan, so the index is checked again.
-                           integer = integer >= 0 && integer < moments.size()
-                                   && moments.get(integer).id == momentId ? integer : indexOfMoment(momentId);
-                           if(integer >= 0) {
+                           index = index >= 0 && index < moments.size()
+                                   && moments.get(index).id == momentId ? index : indexOfMoment(momentId);
+                           if(index >= 0) {
                                // The cast makes this call List.remove(int index); a boxed Integer
                                // would call remove(Object) instead.
-                               moments.remove((int) integer);
-                               MomentAdapter.this.notifyItemRemoved(integer);
+                               moments.remove((int) index);
+                               MomentAdapter.this.notifyItemRemoved(index);
                            }
                    });
        }catch (Exception e) {
@@ -228,12 +228,12 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                        })
                    .subscribeOn(AndroidSchedulers.mainThread())
                    .observeOn(AndroidSchedulers.mainThread())
-                   .subscribe(integer -> {
+                   .subscribe(index -> {
                            // The list may have changed since the scan, so the index is checked again.
-                           integer = integer >= 0 && integer < moments.size()
-                                   && moments.get(integer).id == commentCount.momentId ? integer : indexOfMoment(commentCount.momentId);
-                           if(integer >= 0) {
-                               MomentInfo moment = moments.get(integer);
+                           index = index >= 0 && index < moments.size()
+                                   && moments.get(index).id == commentCount.momentId ? index : indexOfMoment(commentCount.momentId);
+                           if(index >= 0) {
+                               MomentInfo moment = moments.get(index);
                                if (commentCount.commentNum >= 0) {
                                    moment.commentNum = commentCount.commentNum;
                                }
@@ -244,7 +244,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                    moment.liked = commentCount.liked;
                                }
                                // Only the matched row is rebound.
-                               MomentAdapter.this.notifyItemChanged(integer);
+                               MomentAdapter.this.notifyItemChanged(index);
                            }
                    });
        }catch (Exception e) {
@@ -362,7 +362,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding.ivLike.setOnClickListener(this::onLikeIconClick);
             binding.tvLike.setOnClickListener(this::onLikeTextClick);
             binding.tvComment.setOnClickListener(this::onCommentClick);
-            binding.itemCover.setOnClickListener(this::onNameClick);
+            binding.itemCover.setOnClickListener(this::onCoverClick);
             binding.itemUserName.setOnClickListener(v -> onAvatarClick());
         }
 
@@ -378,7 +378,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             openCommentDetail();
         }
 
-        private void onNameClick(View v) {
+        private void onCoverClick(View v) {
             onAvatarClick();
         }
 
@@ -776,12 +776,12 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void refreshTransform() {
-            requestTransform2();
+            requestTransform();
         }
         /**
          * Any failure while applying the transform is only logged.
          */
-        public final void requestTransform2() {
+        public final void requestTransform() {
             try {
                 binding.homeBanner.getViewPager2().requestTransform();
             }catch (Exception e) {
