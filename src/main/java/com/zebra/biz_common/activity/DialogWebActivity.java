@@ -44,7 +44,7 @@ public class DialogWebActivity extends WebViewActivity {
         layoutParams.width = DisplayUtil.getScreenMinSide() - margin * 2;
         layoutParams.height = (int) (DisplayUtil.getScreenMaxSide() * 3 / 4f);
         // -1 equals RelativeLayout.TRUE, enabling the centering rule.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         webView.setLayoutParams(layoutParams);
     }
