@@ -157,7 +157,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
      */
     private Unit onBlockResult(Boolean block) {
         if (block) {
-            presenter.followUser(profile.getUid());
+            presenter.unblockUser(profile.getUid());
         } else {
             presenter.blockUser(profile.getUid());
         }
@@ -210,7 +210,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         binding.reportIcon.setVisibility(isSelf ? View.GONE : View.VISIBLE);
 
         presenter = new ProfilePresenter(this);
-        presenter.unfollowUser(uid);
+        presenter.loadProfile(uid);
         EventBusHelper.registerIfAbsent(this);
     }
 
@@ -1341,7 +1341,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     }
 
     @Override
-    public void onVisibilityChanged(boolean isBlack) {
+    public void onBlackChanged(boolean isBlack) {
         if (profile != null) {
             profile.setBlack(isBlack);
         }
@@ -1381,7 +1381,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         if (!VerifyChecker.checkVerified(getSupportFragmentManager())) {
             return;
         }
-        presenter.reportUser(profile.getUid());
+        presenter.accostUser(profile.getUid());
     }
 
     public final void sendHeart() {

@@ -35,7 +35,7 @@ public interface ProfileContract {
 
         }
 
-        default void onVisibilityChanged(boolean visible) {
+        default void onBlackChanged(boolean isBlack) {
 
         }
     }
@@ -95,9 +95,9 @@ public interface ProfileContract {
      * Each action is addressed by the target user's uid.
      */
     interface MediaActionListener {
-        void followUser(long uid);
-        void unfollowUser(long uid);
+        void unblockUser(long uid);
+        void loadProfile(long uid);
         void blockUser(long uid);
-        void reportUser(long uid);
+        void accostUser(long uid);
     }
 }

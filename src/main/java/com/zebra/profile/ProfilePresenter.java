@@ -43,7 +43,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
     }
 
     /**
-     * Only the request from unfollowUser is kept here and cancelled on destroy. The other requests
+     * Only the request from loadProfile is kept here and cancelled on destroy. The other requests
      * rely on the isInitializedOrDestroyed checks.
      */
     public Subscription subscription;
@@ -56,7 +56,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
     }
 
     @Override
-    public void unfollowUser(long uid) {
+    public void loadProfile(long uid) {
         // Cancels any earlier profile request, so only the latest result reaches the view.
         unsubscribeAll(subscription);
 
@@ -93,9 +93,9 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
     }
 
     @Override
-    public void followUser(long uid) {
+    public void unblockUser(long uid) {
         // Sends cancelBlack with the current user's uid first. On success it reports
-        // onVisibilityChanged(false), the mirror of blockUser.
+        // onBlackChanged(false), the mirror of blockUser.
         ServiceCache.getInstance(ProfileApi.class)
                 .cancelBlack(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().uid, uid)
                 .subscribeOn(Schedulers.io())
@@ -103,14 +103,14 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
                 .subscribe(new ModelResponseSubscriber<Void>() {
 
                     @Override
-                    public void onResponseSucceed(Void userProfile) {
-                        super.onResponseSucceed(userProfile);
+                    public void onResponseSucceed(Void result) {
+                        super.onResponseSucceed(result);
 
                         if (isInitializedOrDestroyed()) {
                             return;
                         }
 
-                        view.onVisibilityChanged(false);
+                        view.onBlackChanged(false);
                     }
 
                     @Override
@@ -136,14 +136,14 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
                 .subscribe(new ModelResponseSubscriber<Void>() {
 
                     @Override
-                    public void onResponseSucceed(Void userProfile) {
-                        super.onResponseSucceed(userProfile);
+                    public void onResponseSucceed(Void result) {
+                        super.onResponseSucceed(result);
 
                         if (isInitializedOrDestroyed()) {
                             return;
                         }
 
-                        view.onVisibilityChanged(true);
+                        view.onBlackChanged(true);
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
     }
 
     @Override
-    public void reportUser(long uid) {
+    public void accostUser(long uid) {
         // Does nothing while the config feature flag is off. Otherwise it sends an accost request
         // for uid.
         if (!ConfigManager.getInstance().isFeatureEnabled()) return;

@@ -40,7 +40,7 @@ public class ProfileActionsTest {
         // Block goes through the report sheet's block entry and its confirmation.
         ((ProfileActivity) d.current()).presenter.blockUser(otherUid);
         assertTrue(d.waitUntil(5000, () -> me.blacks.contains(otherUid)));
-        ((ProfileActivity) d.current()).presenter.followUser(otherUid);
+        ((ProfileActivity) d.current()).presenter.unblockUser(otherUid);
         assertTrue(d.waitUntil(5000, () -> !me.blacks.contains(otherUid)));
     }
 }
