@@ -117,7 +117,7 @@ public class VideoActivity extends AppCompatActivity {
 
         binding.followText.setOnClickListener(view -> followUser());
         binding.likeIcon.setOnClickListener(view -> likeVideo());
-        binding.chatText.setOnClickListener(this::onFollowClick);
+        binding.chatText.setOnClickListener(this::onChatClick);
         binding.callText.setOnClickListener(this::onCallClick);
 
         initData();
@@ -179,11 +179,11 @@ public class VideoActivity extends AppCompatActivity {
     }
 
 
-    private void onFollowClick(View view) {
-        startCall();
+    private void onChatClick(View view) {
+        openChat();
     }
 
-    private void startCall() {
+    private void openChat() {
         if (userInfo == null || isSelf) {
             return;
         }
@@ -308,7 +308,7 @@ public class VideoActivity extends AppCompatActivity {
         pendingCall.requestCallPermissions(this, callingType == 2, result -> onCallDialogResult(callingType, result));
     }
 
-    private void onCallDialogResult(int callingType, int safe) {
+    private void onCallDialogResult(int callingType, int which) {
         openP2pDispatch(callingType);
     }
 
@@ -349,8 +349,8 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLoadingProgress(int i, float v) {
-                Logger.info("AliPlayer", "onLoadingProgress percent:" + i + ", netSpeed:" + v);
+            public void onLoadingProgress(int percent, float netSpeed) {
+                Logger.info("AliPlayer", "onLoadingProgress percent:" + percent + ", netSpeed:" + netSpeed);
             }
 
             @Override
