@@ -1096,7 +1096,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                     private Surface mSurface;
 
                     @Override
-                    public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+                    public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                         Logger.info("AliPlayer", "onSurfaceTextureAvailable");
                         // The surface can arrive before or after the player exists, and this
                         // listener outlives releasePlayer, so each callback checks for null.
@@ -1107,7 +1107,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                     }
 
                     @Override
-                    public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+                    public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                         Logger.info("AliPlayer", "onSurfaceTextureSizeChanged");
                         if (videoPlayer != null) {
                             videoPlayer.surfaceChanged();
@@ -1161,8 +1161,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         Logger.verbose("AliPlayer", "onInfo code:" + code + ", value:" + extra + ", msg:" + msg);
     }
 
-    public static void onPlayerStateChanged(int stage) {
-        Logger.info("AliPlayer", "onStateChanged state:" + stage);
+    public static void onPlayerStateChanged(int state) {
+        Logger.info("AliPlayer", "onStateChanged state:" + state);
     }
 
     public static void onPlayerPrepared() {
