@@ -204,7 +204,7 @@ public class ProfileGalleryActivity
      */
     public final void requestCall(final int callType) {
         permissionRequester = new PermissionRequester<>();
-        permissionRequester.requestCallPermissions(this, callType == 2, permissionCallback -> onCallResult(callType, permissionCallback));
+        permissionRequester.requestCallPermissions(this, callType == 2, which -> onCallResult(callType, which));
     }
 
     private void onCallResult(int callType, int result) {
@@ -219,9 +219,9 @@ public class ProfileGalleryActivity
             // videoFreeMinutes and oneDiscountMinutes go through as the free and discount
             // arguments. Any failure reading the current user is logged, and no prices are
             // applied.
-            int plan = userRepository.getCurrentUser().videoFreeMinutes;
-            int price = userRepository.getCurrentUser().oneDiscountMinutes;
-            applyCallPrices(plan, price);
+            int freeMinutes = userRepository.getCurrentUser().videoFreeMinutes;
+            int discountMinutes = userRepository.getCurrentUser().oneDiscountMinutes;
+            applyCallPrices(freeMinutes, discountMinutes);
         }
         catch (Exception e) {
             Logger.logException(e);
