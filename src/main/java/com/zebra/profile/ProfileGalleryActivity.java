@@ -72,7 +72,7 @@ public class ProfileGalleryActivity
 
         photos = intent.getParcelableArrayListExtra("photo_list");
         // userInfo may be null. The call and recharge paths check it before reading it.
-        userInfo = (UserInfo) LargeTransactionCache.getInstance().getFromIntent(intent);
+        userInfo = LargeTransactionCache.getInstance().getFromIntent(intent);
 
         // Returning here skips setupPager, so adapter and pageChangeCallback stay null on this
         // path.
@@ -169,7 +169,7 @@ public class ProfileGalleryActivity
             }
             List<String> avatars = new ArrayList<>();
             String avatar = userInfo.getAvatar();
-            String myAvatar = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getAvatar();
+            String myAvatar = Router.getService(UserRepository.class).getCurrentUser().getAvatar();
             avatars.add(avatar);
             avatars.add(myAvatar);
             avatars.add(avatar);
@@ -214,7 +214,7 @@ public class ProfileGalleryActivity
     public final void loadCallPrices() {
         try {
             if (userRepository == null) {
-                userRepository = (UserRepository) Router.getService(UserRepository.class);
+                userRepository = Router.getService(UserRepository.class);
             }
             // videoFreeMinutes and oneDiscountMinutes go through as the free and discount
             // arguments. Any failure reading the current user is logged, and no prices are

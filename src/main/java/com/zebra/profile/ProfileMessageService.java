@@ -84,6 +84,6 @@ public class ProfileMessageService implements MessageApi {
     }
 
     private static long me() {
-        return ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().uid;
+        return Router.getService(UserRepository.class).getCurrentUser().uid;
     }
 }

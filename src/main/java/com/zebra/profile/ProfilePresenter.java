@@ -97,7 +97,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
         // Sends cancelBlack with the current user's uid first. On success it reports
         // onBlackChanged(false), the mirror of blockUser.
         ServiceCache.getInstance(ProfileApi.class)
-                .cancelBlack(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().uid, uid)
+                .cancelBlack(Router.getService(UserRepository.class).getCurrentUser().uid, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
@@ -130,7 +130,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
     @Override
     public void blockUser(long uid) {
         ServiceCache.getInstance(ProfileApi.class)
-                .addBlack(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().uid, uid)
+                .addBlack(Router.getService(UserRepository.class).getCurrentUser().uid, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {

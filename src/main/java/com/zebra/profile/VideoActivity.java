@@ -100,7 +100,7 @@ public class VideoActivity extends AppCompatActivity {
         targetUid = data.getLongExtra("uid", UserSession.getCurrentUid());
         mediaList = data.getParcelableArrayListExtra("video_list");
         // May be null. Every handler below checks userInfo before using it.
-        userInfo = (UserInfo) LargeTransactionCache.getInstance().getFromIntent(data);
+        userInfo = LargeTransactionCache.getInstance().getFromIntent(data);
 
         isSelf = targetUid == UserSession.getCurrentUid();
 
