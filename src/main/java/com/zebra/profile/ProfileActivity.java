@@ -194,8 +194,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         ConstraintLayout root = binding.getRoot();
         setContentView(root);
         ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
-            WindowInsetsCompat applied = applyWindowInsets(v, insets);
-            return applied;
+            return applyWindowInsets(v, insets);
         });
         Intent intent = getIntent();
         // getIntExtra returns -1 both when "uid" is missing and when it was stored as a long, so

@@ -293,8 +293,7 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     private boolean canCall(int needCoins, boolean isVoice, boolean isP2p) {
-        boolean enough = FeatureGate.isEnabled(needCoins, false, isVoice, isP2p);
-        return enough;
+        return FeatureGate.isEnabled(needCoins, false, isVoice, isP2p);
     }
 
     private void initData() {
