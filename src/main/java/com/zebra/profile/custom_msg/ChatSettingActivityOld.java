@@ -69,7 +69,7 @@ public class ChatSettingActivityOld extends AppCompatActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(0);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1));
