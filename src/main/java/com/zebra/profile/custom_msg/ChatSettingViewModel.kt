@@ -119,21 +119,21 @@ class ChatSettingViewModel : BaseViewModel() {
     }
 
     /**
-     * Success posts the raw response, then reloads a list keyed by chatSettingId.
+     * Success posts the raw response, then reloads a list keyed by type.
      */
-    fun sortChatSetting(chatSettingId: Int = 0, fromPosition: Int, toPosition: Int) {
+    fun sortChatSetting(type: Int = 0, fromPosition: Int, toPosition: Int) {
         launchRequest(this, {
             getInstance(ChatSettingApiService::class.java)
                 .sortChatSetting(
                     SortChatSettingReq(
-                        type = chatSettingId,
+                        type = type,
                         from = fromPosition,
                         to = toPosition
                     )
                 )
         }, onSuccess = {
             sortResultLiveData.postValue(it)
-            getChatSettingList(chatSettingId)
+            getChatSettingList(type)
         }, onFailed = ErrorToastSort)
     }
 
