@@ -610,13 +610,13 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
         if (audioPlayer==null){
             audioPlayer = AudioPlayer(requireContext())
             audioPlayer!!.setOnPlayListener(object : AudioPlayListener() {
-                override fun onPlaying(l: Long) {
-                    super.onPlaying(l)
+                override fun onPlaying(position: Long) {
+                    super.onPlaying(position)
                     // Position arrives in milliseconds. Example: 7300 becomes 7 and is shown as
                     // "00:07".
-                    val s = l/1000
+                    val seconds = position/1000
                     if (audioFile!=null&&curPosition==-1){
-                        mBinding.tvAudioSeconds.text = "00:${if (s<10) "0$s" else "$s"}"
+                        mBinding.tvAudioSeconds.text = "00:${if (seconds<10) "0$seconds" else "$seconds"}"
                     }
 
                 }
