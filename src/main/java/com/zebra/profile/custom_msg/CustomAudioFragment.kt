@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import app.archive.MediaUploader
@@ -373,7 +374,7 @@ internal class CustomAudioFragment : VmVbFragment<ChatSettingViewModel, Fragment
             val lin: Interpolator = AccelerateDecelerateInterpolator()
             rotationAnimation.interpolator = lin
             rotationAnimation.duration = 1000
-            rotationAnimation.repeatCount = -1
+            rotationAnimation.repeatCount = Animation.INFINITE
             mBinding.recordWave.startAnimation(rotationAnimation)
 
             if (curPosition!=-1){
