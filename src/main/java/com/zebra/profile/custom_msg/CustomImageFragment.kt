@@ -32,12 +32,12 @@ class CustomImageFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomImg
                 if (image == null) {
                     val image = UploadImage()
                     image.uri = result
-                    image.state = -8
+                    image.state = UploadImage.STATE_UPLOADING
                     image.position = imgType
                     mAdapter!!.addImage(image)
                 } else if (cameraType == 3) {
                     mAdapter!!.getImage(imgType)?.let {
-                        it.state = -8
+                        it.state = UploadImage.STATE_UPLOADING
                         mAdapter!!.notifyItemChanged(imgType)
                     }
                 }
@@ -72,7 +72,7 @@ class CustomImageFragment : VmVbFragment<ChatSettingViewModel, FragmentCustomImg
                     image.state = it.status
                     // The state is copied from the server status, and only status 0 images get a
                     // delete button.
-                    image.showDelete = image.state == 0
+                    image.showDelete = image.state == UploadImage.STATE_NORMAL
                     image
                 })
             }

@@ -205,19 +205,19 @@ public class UploadCustomImgAdapter  extends RecyclerView.Adapter<RecyclerView.V
             // State 0 shows the delete icon and no overlay; any other state shows the overlay and
             // status text. Only states 1, 2 and -8 set text, so other states keep the previous
             // text.
-            binding.ivDelete.setVisibility(image.state == 0 ?
+            binding.ivDelete.setVisibility(image.state == UploadImage.STATE_NORMAL ?
                     View.VISIBLE : View.GONE);
 
-            binding.uploadCover.setVisibility(image.state == 0 ?
+            binding.uploadCover.setVisibility(image.state == UploadImage.STATE_NORMAL ?
                     View.GONE : View.VISIBLE);
-            binding.uploadState.setVisibility(image.state == 0 ?
+            binding.uploadState.setVisibility(image.state == UploadImage.STATE_NORMAL ?
                     View.GONE : View.VISIBLE);
 
-            if(image.state == 1){
+            if(image.state == UploadImage.STATE_REVIEWING){
                 binding.uploadState.setText("审核中");
-            } else if (image.state == 2) {
+            } else if (image.state == UploadImage.STATE_REJECTED) {
                 binding.uploadState.setText("未通过");
-            }else if (image.state == -8) {
+            }else if (image.state == UploadImage.STATE_UPLOADING) {
                 binding.uploadState.setText("上传中");
             }
         }
