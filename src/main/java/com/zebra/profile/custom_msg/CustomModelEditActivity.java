@@ -113,13 +113,12 @@ public class CustomModelEditActivity extends AppCompatActivity
     public boolean textFilled;
     public LoadingDialog progressDialog;
     /**
-     * These record states drive onVoiceButtonTapped, which compares against the literals 0, 1 and
-     * 2, so those values must stay as they are.
+     * These record states drive onVoiceButtonTapped.
      */
     public final int STATE_IDLE = 0;
     public final int STATE_RECORDING = 1;
     public final int STATE_RECORDED = 2;
-    public int recordState = 0;
+    public int recordState = STATE_IDLE;
     public boolean insetsApplied;
 
     @Override
@@ -308,11 +307,11 @@ public class CustomModelEditActivity extends AppCompatActivity
     }
 
     public final void onVoiceButtonTapped() {
-        if (recordState == 0) {
+        if (recordState == STATE_IDLE) {
             checkAudioPermissionAndStart();
-        } else if (recordState == 1) {
+        } else if (recordState == STATE_RECORDING) {
             stopRecording();
-        } else if (recordState == 2) {
+        } else if (recordState == STATE_RECORDED) {
             togglePlayback();
         }
     }
