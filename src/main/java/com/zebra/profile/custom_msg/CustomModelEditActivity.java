@@ -2,6 +2,7 @@ package com.zebra.profile.custom_msg;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -384,7 +385,7 @@ public class CustomModelEditActivity extends AppCompatActivity
         mainStyle.setAdapterCameraDrawableTop(AppResources.Drawable2.ic_camera);
         mainStyle.setAdapterCameraText(" ");
         mainStyle.setAdapterCameraTextSize(1);
-        mainStyle.setAdapterCameraTextColor(-1);
+        mainStyle.setAdapterCameraTextColor(Color.WHITE);
         mainStyle.setSelectText("完成");
         selectorStyle.setSelectMainStyle(mainStyle);
         PictureSelector.create(this)
@@ -729,7 +730,7 @@ public class CustomModelEditActivity extends AppCompatActivity
 
     public final void checkImagePermissionAndPick() {
         // From API 33 image access uses READ_MEDIA_IMAGES. Older versions ask for storage write.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
                 : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (PermissionDialog.isNonEmpty(permissions)) {
