@@ -148,7 +148,7 @@ public class CustomModelEditActivity extends AppCompatActivity
             }
         });
         // Tapping the scroll content hides the soft keyboard.
-        binding.scrollContent.setOnClickListener(this::onHelpClick);
+        binding.scrollContent.setOnClickListener(this::onScrollContentClick);
         presenter = new CustomMessagePresenter(this);
         try {
             message = getIntent().getParcelableExtra("message");
@@ -209,7 +209,7 @@ public class CustomModelEditActivity extends AppCompatActivity
         submit();
     }
 
-    private void onHelpClick(View v) {
+    private void onScrollContentClick(View v) {
         CommonUtils.hideSoftInputForActivity(this);
     }
 
