@@ -752,8 +752,7 @@ public class CustomModelEditActivity extends AppCompatActivity
                     MultipartBody.Part part,
                     Map<String, String> extra
             ) {
-                ProfileApi api = ServiceCache.getInstance(ProfileApi.class);
-                return api.uploadMsgImage(part);
+                return ServiceCache.getInstance(ProfileApi.class).uploadMsgImage(part);
             }
         }.uploadImage(localUri, new MediaUploader.UploadCallback<UploadResult>() {
             @Override
@@ -847,8 +846,7 @@ public class CustomModelEditActivity extends AppCompatActivity
                     MultipartBody.Part part,
                     Map<String, String> extra
             ) {
-                ProfileApi api = ServiceCache.getInstance(ProfileApi.class);
-                return api.uploadMsgAudio(part);
+                return ServiceCache.getInstance(ProfileApi.class).uploadMsgAudio(part);
             }
         }.uploadAudio(Uri.fromFile(voiceFile), new MediaUploader.UploadCallback<FileUploadResponse>() {
             @Override
