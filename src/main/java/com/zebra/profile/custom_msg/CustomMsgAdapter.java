@@ -68,13 +68,13 @@ public class CustomMsgAdapter extends RecyclerView.Adapter<CustomMsgAdapter.Edit
         if (!visible) {
             // indexOfValue returns an index into the array, not a position. With keys {2, 5} and
             // only 5 true, it returns 1, and keyAt(1) gives position 5.
-            int position = focusStates.indexOfValue(true);
-            if (position == -1) {
+            int index = focusStates.indexOfValue(true);
+            if (index == -1) {
                 return;
             }
 
             // Null when the row is off screen, in which case no completion callback is sent.
-            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(focusStates.keyAt(position));
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(focusStates.keyAt(index));
             if (holder instanceof EditMsgVh) {
                 ((EditMsgVh) holder).dismissEditor();
             }
