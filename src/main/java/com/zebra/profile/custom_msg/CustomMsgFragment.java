@@ -226,8 +226,8 @@ public class CustomMsgFragment extends Fragment implements
 
         // This is the same 50 as the row limit. Longer text is neither saved nor cleared, and the
         // message keeps its old content.
-        if (editText.length() > 50) {
-            CustomToast.createShortToastFromText(BaseApplication.getInstance(), String.format("最多%d个字符", 50)).show();
+        if (editText.length() > CustomMsgAdapter.EditMsgVh.MAX_LENGTH) {
+            CustomToast.createShortToastFromText(BaseApplication.getInstance(), String.format("最多%d个字符", CustomMsgAdapter.EditMsgVh.MAX_LENGTH)).show();
             return;
         }
 
