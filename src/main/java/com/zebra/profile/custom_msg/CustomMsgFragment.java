@@ -73,8 +73,8 @@ public class CustomMsgFragment extends Fragment implements
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // A zero d is treated as the keyboard being hidden and anything else as shown. The insets
-        // are returned unchanged.
+        // A zero imeInsets.bottom is treated as the keyboard being hidden and anything else as
+        // shown. The insets are returned unchanged.
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
 
