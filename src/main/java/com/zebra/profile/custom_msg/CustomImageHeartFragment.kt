@@ -69,11 +69,11 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
         mBinding.cbNo.isChecked = noChecked
         mBinding.cbRandom.isChecked = randomChecked
 
-        mBinding.cbNo.setOnCheckedChangeListener { b, c ->
+        mBinding.cbNo.setOnCheckedChangeListener { _, _ ->
             iChatSettingHeartCallback?.setSendEnabled(true)
             iChatSettingHeartCallback?.dismissDelayed(time = 3)
         }
-        mBinding.cbRandom.setOnCheckedChangeListener { button, b ->
+        mBinding.cbRandom.setOnCheckedChangeListener { _, _ ->
             iChatSettingHeartCallback?.setTextVisible(true)
             iChatSettingHeartCallback?.dismissDelayed(time = 3)
         }
