@@ -28,7 +28,7 @@ public class ReplaceGalleryFragment extends ZbBottomSheetBusinessFragment {
      * Receives both the replace and the delete action. It is not saved in the Bundle, so after
      * recreation it is null and the buttons only dismiss.
      */
-    private ImageActionListener mOnDeleteClickListener;
+    private ImageActionListener mImageActionListener;
 
     public ReplaceGalleryFragment() {
     }
@@ -47,14 +47,14 @@ public class ReplaceGalleryFragment extends ZbBottomSheetBusinessFragment {
         // The listener gets the stored image, which is null if setEditImageInfo was never called.
         // The sheet always dismisses, even with no listener.
         mBinding.replacePic.setOnClickListener(v -> {
-            if (mOnDeleteClickListener != null) {
-                mOnDeleteClickListener.onReplace(mImageInfo);
+            if (mImageActionListener != null) {
+                mImageActionListener.onReplace(mImageInfo);
             }
             dismiss();
         });
         mBinding.deletePic.setOnClickListener(v -> {
-            if (mOnDeleteClickListener != null) {
-                mOnDeleteClickListener.onDelete(mImageInfo);
+            if (mImageActionListener != null) {
+                mImageActionListener.onDelete(mImageInfo);
             }
             dismiss();
         });
@@ -65,6 +65,6 @@ public class ReplaceGalleryFragment extends ZbBottomSheetBusinessFragment {
     }
 
     public void setOnReplaceCallback(ImageActionListener listener) {
-        mOnDeleteClickListener = listener;
+        mImageActionListener = listener;
     }
 }
