@@ -13,17 +13,17 @@ public interface ProfileContract {
 
     interface ProfileView extends BaseContract.LifecycleContract<UserProfile> {
 
-        void showProfileDetails(String nick, int age, int gender, int height, int weight);
+        void onImageUploaded(String url, int position, int type, int state, int id);
 
-        void showLoading();
+        void onEditFailed();
 
-        void showExtraInfo(Map<String, String> info);
+        void onEditSuccess(Map<String, String> params);
 
-        void hideLoading();
+        void onDeleteFailed();
 
-        void showTab(int position);
+        void onPhotoDeleted(int position);
 
-        void showPhotoInfo(int currentIndex, int total, int likeNum, String userInfo);
+        void onImageUploadFailed(int position, int type, int state, String message);
     }
 
     /**

@@ -260,7 +260,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
 
     @Override
-    public void showProfileDetails(String path, int pos, int type, int status, int id) {
+    public void onImageUploaded(String path, int pos, int type, int status, int id) {
         // Types 2 and 3 are gallery photos and anything else is the portrait. A gallery result
         // with pos -1 is ignored.
         if (type != 2 && type != 3) {
@@ -410,7 +410,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void showTab(int pos) {
+    public void onPhotoDeleted(int pos) {
         photoAdapter.removeImage(pos);
     }
 
@@ -636,7 +636,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
 
     @Override
-    public void showExtraInfo(Map<String, String> data) {
+    public void onEditSuccess(Map<String, String> data) {
         try {
             // This is an else-if chain, so only the first matching key is applied even when the
             // map holds several. The order of the checks decides which field wins.
@@ -701,12 +701,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void showLoading() {
+    public void onEditFailed() {
         CustomToast.createShortToastFromResId(BaseApplication.getInstance(), AppResources.Strings.edit_failed).show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onDeleteFailed() {
         CustomToast.createShortToastFromResId(BaseApplication.getInstance(), AppResources.Strings.delete_failed).show();
     }
 
@@ -936,7 +936,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void showPhotoInfo(int pos, int type, int status, String msg) {
+    public void onImageUploadFailed(int pos, int type, int status, String msg) {
         if (isDestroyed()) {
             return;
         }
@@ -1566,7 +1566,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         String text = binding.signatureEdit.getText().toString();
         BaseUser baseUser = userInfo;
         // Compares against the signature in userInfo, not lastSignature. That field changes only
-        // after the server confirms through showExtraInfo("mySign").
+        // after the server confirms through onEditSuccess("mySign").
         if (baseUser != null && !TextUtils.equals(text, baseUser.signature)) {
             lastSignature = text;
             presenter.removeImage(text);

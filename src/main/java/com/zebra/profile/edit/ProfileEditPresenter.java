@@ -110,7 +110,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                 // when the view is gone.
                 if (isInitializedOrDestroyed()) return;
                 // The view receives the same map that was sent, not data from the server reply.
-                view.showExtraInfo(params);
+                view.onEditSuccess(params);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                 super.onResponseFailed(code, msg);
                 if (isInitializedOrDestroyed()) return;
                 ErrorMessages.ErrorCodes.getMessage(code, msg);
-                view.showLoading();
+                view.onEditFailed();
             }
         });
     }
@@ -231,7 +231,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                     public void onResponseSucceed(Void model) {
                         super.onResponseSucceed(model);
                         if (isInitializedOrDestroyed()) return;
-                        view.showTab(tab);
+                        view.onPhotoDeleted(tab);
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                         super.onResponseFailed(code, msg);
                         if (isInitializedOrDestroyed()) return;
                         ErrorMessages.ErrorCodes.getMessage(code, msg);
-                        view.hideLoading();
+                        view.onDeleteFailed();
                     }
                 });
 
@@ -264,14 +264,14 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                 @Override
                 public void onError(long code, String msg) {
                     // 显示上传错误
-                    view.showPhotoInfo(position, tabIndex, -7, msg);
+                    view.onImageUploadFailed(position, tabIndex, -7, msg);
                 }
 
                 @Override
                 public void onSuccess(AvatarUploadResponse uploadResult) {
                     // The view gets the uploaded url, state and id for the same position and tab
                     // that started the upload.
-                    view.showProfileDetails(uploadResult.url, position, tabIndex, uploadResult.state, uploadResult.id);
+                    view.onImageUploaded(uploadResult.url, position, tabIndex, uploadResult.state, uploadResult.id);
                 }
             });
         } else if (tabIndex == 2 || tabIndex == 3) {
@@ -297,12 +297,12 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                 @Override
                 public void onError(long code, String msg) {
                     // 显示上传错误
-                    view.showPhotoInfo(position, tabIndex, -7, msg);
+                    view.onImageUploadFailed(position, tabIndex, -7, msg);
                 }
 
                 @Override
                 public void onSuccess(UploadResult uploadResult) {
-                    view.showProfileDetails(uploadResult.url, position, tabIndex, uploadResult.state, uploadResult.id);
+                    view.onImageUploaded(uploadResult.url, position, tabIndex, uploadResult.state, uploadResult.id);
                 }
             });
         }
