@@ -54,41 +54,41 @@ public interface ProfileContract {
          * position and type come from the caller. uploadImage carries the image being cropped and
          * uploaded.
          */
-        void cropAndUpload(Uri uri, int position, int type, UploadImage uploadImage);
+        void cropAndUpload(Uri uri, int type, int position, UploadImage uploadImage);
 
-        void uploadPhoto(UploadImage uploadImage, int cropType);
+        void deletePhoto(UploadImage uploadImage, int position);
 
-        void removeImage(String imageUrl);
+        void setSignature(String signature);
 
-        void setIntro(String intro);
+        void setHeight(String height);
 
         void delVideo(long videoId);
 
         void delVoice(long voiceId);
 
-        void deletePhoto(long photoId);
+        void loadProfile(long uid);
 
-        void setNickname(String nickname);
+        void setWeight(String weight);
 
         void updateLocation(String province, String city);
 
-        void updateProfileText(String key, String value);
+        void updateJob(String jobOpt, String job);
         
-        void uploadVoice(String saveFilePath, long duration);
+        void updateVideo(String videoUrl, long videoLength);
 
         void updateVoice(String voiceUrl, long duration);
         
         void updateContact(String type, String contact);
 
-        void setHobby(String hobby);
+        void setAge(String age);
 
-        void setJob(String job);
+        void setBirthday(String birthday);
 
-        void setHometown(String hometown);
+        void setAffective(String affective);
 
         void setSchool(String school);
 
-        void setBirthday(String birthday);
+        void setNickname(String nickname);
     }
 
     /**

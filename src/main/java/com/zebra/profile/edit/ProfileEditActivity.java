@@ -188,7 +188,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
         presenter = new ProfileEditPresenter(this);
         // The same presenter call is repeated after every successful save and on onNewIntent.
-        presenter.deletePhoto(0);
+        presenter.loadProfile(0);
 
         NickLengthFilter nickFilter = new NickLengthFilter(8, null);
         binding.nickEdit.setFilters(new InputFilter[]{nickFilter});
@@ -282,7 +282,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 photoAdapter.notifyItemChanged(pos);
             }
         }
-        presenter.deletePhoto(0);
+        presenter.loadProfile(0);
     }
 
     /**
@@ -372,7 +372,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         if (presenter == null) {
             presenter = new ProfileEditPresenter(this);
         }
-        presenter.deletePhoto(0);
+        presenter.loadProfile(0);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     private Unit deleteImageAt(UploadImage image, int pos) {
-        presenter.uploadPhoto(image, pos);
+        presenter.deletePhoto(image, pos);
         return null;
     }
 
@@ -432,7 +432,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         MenuItem menu = menus[0];
                         int age = Integer.parseInt("" + ((ZbEditMenu) menu).value);
                         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-                        presenter.setJob((thisYear - age) + "-01-01");
+                        presenter.setBirthday((thisYear - age) + "-01-01");
 
                         binding.birthdayTv.setText(menu.getContent());
                         setFormattedText(binding.birthdayTv, (Integer) ((ZbEditMenu) menu).value,
@@ -467,7 +467,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 public void onMenuConfirmed(MenuItem<?>[] menus) {
                     if (menus != null && menus.length > 0) {
                         MenuItem menu = menus[0];
-                        presenter.setIntro("" + ((ZbEditMenu) menu).value);
+                        presenter.setHeight("" + ((ZbEditMenu) menu).value);
                         binding.heightEdit.setText(menu.getContent());
                         setFormattedText(binding.heightEdit, (Integer) ((ZbEditMenu) menu).value,
                                 "%dCM", getString(AppResources.Strings.edit_height));
@@ -504,7 +504,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     if (menus != null && menus.length > 0) {
                         MenuItem menu = menus[0];
                         Integer weight = (Integer) ((ZbEditMenu) menu).value;
-                        presenter.setNickname("" + weight);
+                        presenter.setWeight("" + weight);
                         binding.weightEdit.setText(menu.getContent());
                         // Weights above 110 are shown capped, while the raw value is still sent.
                         // For example, 125 shows "110+KG" and 70 shows "70KG".
@@ -550,7 +550,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         MenuItem menu = menus[0];
                         String text = menu.getContent();
                         binding.affectiveEdit.setText(text);
-                        presenter.setHometown(text);
+                        presenter.setAffective(text);
 
                         setTextOrHint(binding.affectiveEdit, text, getString(AppResources.Strings.edit_affective));
                     }
@@ -616,7 +616,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         }
                         // When menus is null, nothing is sent but the label still becomes empty
                         // and shows the hint.
-                        presenter.updateProfileText(profession, career);
+                        presenter.updateJob(profession, career);
                     }
                     binding.workEdit.setText(selection);
                     setTextOrHint(binding.workEdit, selection.toString(), getString(AppResources.Strings.edit_work));
@@ -697,7 +697,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             e.printStackTrace();
         }
         CustomToast.createShortToastFromResId(BaseApplication.getInstance(), AppResources.Strings.edit_success).show();
-        presenter.deletePhoto(0);
+        presenter.loadProfile(0);
     }
 
     @Override
@@ -843,7 +843,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 birthday = calendar.getTime();
                 String dateStr = DateUtil.formatDate(birthday, "yyyy-MM-dd");
                 binding.birthdayTv.setText(dateStr);
-                presenter.setJob(dateStr);
+                presenter.setBirthday(dateStr);
 
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -1098,7 +1098,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 // The storage key is kept as videoPath, not the access URL. videoThumbUrl is left
                 // unchanged.
                 videoPath = key;
-                presenter.uploadVoice(videoPath, videoDuration);
+                presenter.updateVideo(videoPath, videoDuration);
                 dismissLoading();
                 updateVideoViews();
             }
@@ -1569,7 +1569,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         // after the server confirms through onEditSuccess("mySign").
         if (baseUser != null && !TextUtils.equals(text, baseUser.signature)) {
             lastSignature = text;
-            presenter.removeImage(text);
+            presenter.setSignature(text);
             binding.signatureEdit.clearFocus();
             CommonUtils.hideSoftInputForEditText(binding.signatureEdit);
         }
@@ -1612,7 +1612,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             return;
         }
         lastNickName = nickname;
-        presenter.setBirthday(nickname);
+        presenter.setNickname(nickname);
         binding.nickEdit.clearFocus();
     }
 
@@ -1640,12 +1640,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
             if (shouldSubmitSignature) {
                 lastSignature = newSignature;
-                presenter.removeImage(newSignature);
+                presenter.setSignature(newSignature);
             }
 
             if (shouldSubmitNickName) {
                 lastNickName = newNickName;
-                presenter.setBirthday(newNickName);
+                presenter.setNickname(newNickName);
             }
 
             CommonUtils.hideSoftInputForActivity(this);

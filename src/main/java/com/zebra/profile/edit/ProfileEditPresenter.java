@@ -50,7 +50,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
         this.view = view;
     }
     @Override
-    public void updateProfileText(final String jobOpt, final String job) {
+    public void updateJob(final String jobOpt, final String job) {
         // Only job and jobOpt are sent. Fields the caller does not put are left out of the
         // request.
         Map<String, String> params = createParams();
@@ -61,9 +61,9 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void removeImage(final String url) {
+    public void setSignature(final String signature) {
         Map<String, String> params = createParams();
-        params.put("mySign", url);
+        params.put("mySign", signature);
 
         submitParams(params);
     }
@@ -80,7 +80,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     @Override
     public void onPresenterDestroyed() {
         super.onPresenterDestroyed();
-        // Only the deletePhoto request is held in subscription. The other requests are not
+        // Only the loadProfile request is held in subscription. The other requests are not
         // tracked, so they are not cancelled here.
         unsubscribeAll(subscription);
     }
@@ -124,12 +124,12 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void deletePhoto(final long docId) {
+    public void loadProfile(final long uid) {
         // Cancels any earlier profile request so only the newest response can reach the view.
         unsubscribeAll(subscription);
-        // Fetches the profile for docId with 0 as the second argument. Success hands the
+        // Fetches the profile for uid with 0 as the second argument. Success hands the
         // UserProfile to onBusinessSuccess.
-        subscription = ServiceCache.getInstance(ProfileApi.class).getProfile(docId, 0)
+        subscription = ServiceCache.getInstance(ProfileApi.class).getProfile(uid, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ModelResponseSubscriber<UserProfile>() {
             @Override
@@ -162,7 +162,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void setIntro(final String height) {
+    public void setHeight(final String height) {
         Map<String, String> params = createParams();
         params.put("height", height);
         submitParams(params);
@@ -199,30 +199,30 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void setBirthday(final String nickName) {
+    public void setNickname(final String nickName) {
         Map<String, String> params = createParams();
         params.put("nick", nickName);
         submitParams(params);
     }
 
     @Override
-    public void uploadVoice(String signMusic, long signMusicLength) {
+    public void updateVideo(String videoUrl, long videoLength) {
         Map<String, String> params = createParams();
-        params.put("video", signMusic);
-        params.put("videoLength", "" + signMusicLength);
+        params.put("video", videoUrl);
+        params.put("videoLength", "" + videoLength);
 
         submitParams(params);
     }
 
     @Override
-    public void uploadPhoto(UploadImage uploadImage, final int tab) {
+    public void deletePhoto(UploadImage uploadImage, final int position) {
         // 删除相册图片
         String json = String.format("{\"id\":%d}", uploadImage.id);
         // The body holds only the numeric id, e.g. {"id":42}. %d requires id to be an integer
         // type, or format throws.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        // Deletes the gallery image by id. Success switches the view to tab, and failure hides
-        // loading.
+        // Deletes the gallery image by id. Success reports the position back, and failure reports
+        // onDeleteFailed.
         ServiceCache.getInstance(ProfileApi.class).deleteGalleryImage(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -231,7 +231,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                     public void onResponseSucceed(Void model) {
                         super.onResponseSucceed(model);
                         if (isInitializedOrDestroyed()) return;
-                        view.onPhotoDeleted(tab);
+                        view.onPhotoDeleted(position);
                     }
 
                     @Override
@@ -318,22 +318,22 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void setJob(final String bir) {
+    public void setBirthday(final String birthday) {
         Map<String, String> params = createParams();
-        params.put("birthday", bir);
+        params.put("birthday", birthday);
 
         submitParams(params);
     }
 
     @Override
-    public void setHometown(String hometown) {
+    public void setAffective(String affective) {
         Map<String, String> params = createParams();
-        params.put("marriage", hometown);
+        params.put("marriage", affective);
         submitParams(params);
     }
 
     @Override
-    public void setNickname(final String weight) {
+    public void setWeight(final String weight) {
         Map<String, String> params = createParams();
         params.put("weight", weight);
 
@@ -349,9 +349,9 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
     }
 
     @Override
-    public void setHobby(final String hobby) {
+    public void setAge(final String age) {
         Map<String, String> params = createParams();
-        params.put("age", hobby);
+        params.put("age", age);
 
         submitParams(params);
     }
