@@ -33,7 +33,9 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectLimitType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -330,13 +332,13 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     public static boolean checkVideoLimitTips(Context context, LocalMedia item, SelectorConfig config, int limitType) {
         String msg = "";
         switch (limitType) {
-            case 9:
+            case SelectLimitType.SELECT_MIN_VIDEO_SECOND_SELECT_LIMIT:
                 msg = "视频过短，建议在 10-15 秒之间";
                 break;
-            case 8:
+            case SelectLimitType.SELECT_MAX_VIDEO_SECOND_SELECT_LIMIT:
                 msg = "视频过长，建议在 10-15 秒之间";
                 break;
-            case 1:
+            case SelectLimitType.SELECT_MAX_FILE_SIZE_LIMIT:
                 msg = "视频文件过大，建议在 50M 之内";
                 break;
             default:
@@ -1239,7 +1241,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectorUIStyle(selectorStyle)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewFullScreenMode(false)
                 .isFilterSizeDuration(true)
                 .isSelectZoomAnim(false)
