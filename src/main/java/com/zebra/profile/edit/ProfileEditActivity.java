@@ -385,7 +385,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClickImage(UploadImage image, int pos) {
         // Photos in state 1 cannot be replaced or deleted. Only a notice is shown.
-        if (image.state == 1) {
+        if (image.state == UploadImage.STATE_REVIEWING) {
             CustomToast.createShortToastFromResId(BaseApplication.getInstance(), AppResources.Strings.photo_edit_notice).show();
         } else {
             ReplaceImgDialog dialog = new ReplaceImgDialog(this);
@@ -956,7 +956,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         } else if (type == 3) {
             UploadImage image = photoAdapter.getImage(pos);
             if (image != null) {
-                image.state = 0;
+                image.state = UploadImage.STATE_NORMAL;
                 photoAdapter.notifyItemChanged(pos);
             }
         } else if (type == 1) {
@@ -991,13 +991,13 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     uploadImage.uri = data;
                     // New and replaced gallery images get the same -8 state until the upload
                     // result arrives.
-                    uploadImage.state = -8;
+                    uploadImage.state = UploadImage.STATE_UPLOADING;
                     uploadImage.position = pos;
                     photoAdapter.addImage(uploadImage);
                 } else if (type == 3) {
                     UploadImage uploadImage = photoAdapter.getImage(pos);
                     if (uploadImage != null) {
-                        uploadImage.state = -8;
+                        uploadImage.state = UploadImage.STATE_UPLOADING;
                         photoAdapter.notifyItemChanged(pos);
                     }
                 }

@@ -264,7 +264,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                 @Override
                 public void onError(long code, String msg) {
                     // 显示上传错误
-                    view.onImageUploadFailed(position, tabIndex, -7, msg);
+                    view.onImageUploadFailed(position, tabIndex, UploadImage.STATE_UPLOAD_FAILED, msg);
                 }
 
                 @Override
@@ -297,7 +297,7 @@ public class ProfileEditPresenter extends BaseLifecyclePresenter implements Prof
                 @Override
                 public void onError(long code, String msg) {
                     // 显示上传错误
-                    view.onImageUploadFailed(position, tabIndex, -7, msg);
+                    view.onImageUploadFailed(position, tabIndex, UploadImage.STATE_UPLOAD_FAILED, msg);
                 }
 
                 @Override

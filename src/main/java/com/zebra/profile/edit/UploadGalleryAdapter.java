@@ -214,21 +214,21 @@ public class UploadGalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             // Overlay and label show for any nonzero state.
-            binding.uploadCover.setVisibility(bean.state == 0 ? View.GONE : View.VISIBLE);
+            binding.uploadCover.setVisibility(bean.state == UploadImage.STATE_NORMAL ? View.GONE : View.VISIBLE);
 
-            binding.uploadState.setVisibility(bean.state == 0 ? View.GONE : View.VISIBLE);
+            binding.uploadState.setVisibility(bean.state == UploadImage.STATE_NORMAL ? View.GONE : View.VISIBLE);
 
             // For nonzero states other than 1, 2 and -8, the label is made visible but its text is
             // not set here.
-            if (bean.state == 1) {         // 审核中
+            if (bean.state == UploadImage.STATE_REVIEWING) {         // 审核中
 
                 binding.uploadState.setText("审核中");
 
-            } else if (bean.state == 2) {  // 未通过
+            } else if (bean.state == UploadImage.STATE_REJECTED) {  // 未通过
 
                 binding.uploadState.setText("未通过");
 
-            } else if (bean.state == -8) {  // 上传中
+            } else if (bean.state == UploadImage.STATE_UPLOADING) {  // 上传中
 
                 binding.uploadState.setText("上传中");
             }
