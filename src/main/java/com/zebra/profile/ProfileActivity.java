@@ -465,8 +465,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         indicatorAdapter = new IndicatorAdapter();
         indicatorAdapter.setListener(new IndicatorAdapter.IndicatorSelectListener() {
             @Override
-            public void onSelected(int pos, ProfileMedia media, boolean selectTwice) {
-                if (selectTwice && media != null) {
+            public void onSelected(int pos, ProfileMedia media, boolean isVideo) {
+                if (isVideo && media != null) {
                     onItemClick(media);
                 } else {
                     galleryPager.setCurrentItem(pos);
