@@ -98,7 +98,7 @@ public class ReportReasonAdapter extends RecyclerView.Adapter<ReportReasonAdapte
 
     @NonNull
     @Override
-    public ReasonVH onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public ReasonVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         CheckedTextView itemView = new CheckedTextView(parent.getContext());
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
