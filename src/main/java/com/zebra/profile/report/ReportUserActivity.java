@@ -199,8 +199,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
         // one, so at most one is delivered, 300 ms later.
         if (imagePicker != null) {
             removeCallbacks(pendingRunnable);
-            ReportUserActivity activity = ReportUserActivity.this;
-            pendingRunnable = () -> activity.forwardActivityResult(requestCode, resultCode, data);
+            pendingRunnable = () -> forwardActivityResult(requestCode, resultCode, data);
             BaseApplication.getApp().getAppExecutors().mainHandler().postDelayed(pendingRunnable, 300L);
         }
     }
@@ -222,33 +221,27 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void pickImageSlot0(View v) {
-        ActivityReportBinding b = binding;
-        pickAndShowImage(b.iv1, b.ivDel1, 0);
+        pickAndShowImage(binding.iv1, binding.ivDel1, 0);
     }
 
     private void pickImageSlot1(View v) {
-        ActivityReportBinding b = binding;
-        pickAndShowImage(b.iv2, b.ivDel2, 1);
+        pickAndShowImage(binding.iv2, binding.ivDel2, 1);
     }
 
     private void pickImageSlot2(View v) {
-        ActivityReportBinding b = binding;
-        pickAndShowImage(b.iv3, b.ivDel3, 2);
+        pickAndShowImage(binding.iv3, binding.ivDel3, 2);
     }
 
     private void removeImageSlot0(View v) {
-        ActivityReportBinding b = binding;
-        clearImageSlot(b.iv1, b.ivDel1, 0);
+        clearImageSlot(binding.iv1, binding.ivDel1, 0);
     }
 
     private void removeImageSlot1(View v) {
-        ActivityReportBinding b = binding;
-        clearImageSlot(b.iv2, b.ivDel2, 1);
+        clearImageSlot(binding.iv2, binding.ivDel2, 1);
     }
 
     private void removeImageSlot2(View v) {
-        ActivityReportBinding b = binding;
-        clearImageSlot(b.iv3, b.ivDel3, 2);
+        clearImageSlot(binding.iv3, binding.ivDel3, 2);
     }
 
     public final void pickAndShowImage(final SimpleDraweeView imageView, final ImageView deleteBtn, int imgIdx) {
