@@ -90,8 +90,8 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
         Intent intent = getIntent();
         // getIntExtra returns -1 when "uid" is missing or was stored as a long, and the long extra
         // is read instead. An int extra that really is -1 also takes this path.
-        int _id = intent.getIntExtra("uid", -1);
-        userId = _id == -1 ? intent.getLongExtra("uid", AesUtils.getKeyTimestamp()) : _id;
+        int intUid = intent.getIntExtra("uid", -1);
+        userId = intUid == -1 ? intent.getLongExtra("uid", AesUtils.getKeyTimestamp()) : intUid;
         binding.reportCommit.setOnClickListener(this);
         reasonAdapter = new ReportReasonAdapter();
         // Order matters: the 1-based index of each label here is the id sent to the server.
