@@ -581,8 +581,7 @@ public class MomentDetailActivity extends AppCompatActivity
                                 CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                                 break;
                             case 20008:
-                                Events.ToastEvent event = new Events.ToastEvent(errorMessage);
-                                EventBusHelper.register(event);
+                                EventBusHelper.register(new Events.ToastEvent(errorMessage));
                                 break;
                             case 40005:
                                 Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");

@@ -406,8 +406,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // count moves by one locally and is clamped at zero: likeNum 0
                                 // with like=false gives max(0, -1) = 0, and likeNum 4 with
                                 // like=true gives 5.
-                                long likeNum = Math.max(0, data != null ? data.likeNum : like ? momentInfo.likeNum + 1 : momentInfo.likeNum - 1);
-                                momentInfo.likeNum = likeNum;
+                                momentInfo.likeNum = Math.max(0, data != null ? data.likeNum : like ? momentInfo.likeNum + 1 : momentInfo.likeNum - 1);
                                 // liked is stored as 1 or 0, which matches the checks in bind and
                                 // onLikeClick.
                                 momentInfo.liked = like ? 1 : 0;
