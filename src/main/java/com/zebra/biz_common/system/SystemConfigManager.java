@@ -54,8 +54,8 @@ public class SystemConfigManager {
                 .subscribe(new SimpleObserver<Long>() {
 
                     @Override
-                    public void onNext(Long o) {
-                        super.onNext(o);
+                    public void onNext(Long tick) {
+                        super.onNext(tick);
                         try {
                             ServiceCache.getInstanceByKey(baseUrl, ConfigService.class)
                                         .fetchSystemConfig()
