@@ -58,8 +58,8 @@ public class ReportMomentActivity extends AppCompatActivity implements View.OnCl
 
     public static WindowInsetsCompat applyWindowInsets(ActivityReportMomentBinding binding, View view, WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        ViewGroup.MarginLayoutParams topSpaceExpLayoutParams = (ViewGroup.MarginLayoutParams) binding.topSpace.getLayoutParams();
-        topSpaceExpLayoutParams.topMargin = systemBars.top;
+        ViewGroup.MarginLayoutParams topSpaceLayoutParams = (ViewGroup.MarginLayoutParams) binding.topSpace.getLayoutParams();
+        topSpaceLayoutParams.topMargin = systemBars.top;
         return WindowInsetsCompat.CONSUMED;
     }
 
