@@ -92,7 +92,7 @@ public class LoginPresenter extends BaseLifecyclePresenter {
         requestBody.loginType = 2;
         requestBody.phone = phone;
         requestBody.verifyCode = code;
-        doLogin2(requestBody, TYPE_SMS);
+        doLogin(requestBody, TYPE_SMS);
     }
 
     private void loginByPhoneToken(String token) {
@@ -100,10 +100,10 @@ public class LoginPresenter extends BaseLifecyclePresenter {
         request.loginToken = token;
         request.loginType = 1;
         unsubscribeAll(loginSubscription);
-        doLogin2(request, TYPE_QUICK);
+        doLogin(request, TYPE_QUICK);
     }
 
-    private void doLogin2(LoginRequest requestBody, int loginType) {
+    private void doLogin(LoginRequest requestBody, int loginType) {
         // Only one login request is in flight; a new one cancels the previous.
         unsubscribeAll(loginSubscription);
         loginSubscription = UserServiceHolder.getService().doLogin(requestBody)
