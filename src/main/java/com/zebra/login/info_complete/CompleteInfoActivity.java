@@ -248,7 +248,7 @@ public class CompleteInfoActivity extends AppCompatActivity
       avatar = ConfigManager.getInstance().getGirlDefaultPortrait();
     }
 
-    presenter.commitInfo2(
+    presenter.commitInfo(
       gender,
       avatar,
       nickInput.getText().toString(),

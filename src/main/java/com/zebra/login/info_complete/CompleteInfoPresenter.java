@@ -49,7 +49,7 @@ public class CompleteInfoPresenter extends BaseLifecyclePresenter {
     unsubscribeAll(uploadSubscription, commitSubscription);
   }
 
-  public void commitInfo2(int sex, String icon, String nick, String birthday, String inviteCode) {
+  public void commitInfo(int sex, String icon, String nick, String birthday, String inviteCode) {
     // Cancels any commit still running, so only the latest response reaches the view.
     unsubscribeAll(commitSubscription);
 
