@@ -230,7 +230,7 @@ public class VerifyPhoneNumberActivity extends AppCompatActivity {
 
         // Set before the request so repeated taps are blocked until a callback resets it.
         state = STATE_SENDING;
-        sendSms2(phone);
+        sendSms(phone);
     }
 
     public final void setCodeGroupVisible(boolean visible) {
@@ -250,7 +250,7 @@ public class VerifyPhoneNumberActivity extends AppCompatActivity {
         updateSendButtonState();
     }
 
-    public final void sendSms2(final String phone) {
+    public final void sendSms(final String phone) {
         // Drops any earlier send so only the latest response drives the UI.
         unsubscribeQuietly(sendSubscription);
 
@@ -283,11 +283,11 @@ public class VerifyPhoneNumberActivity extends AppCompatActivity {
         // Both lengths are checked again because phone may have been edited after the code was
         // typed.
         if (!TextUtils.isEmpty(phone) && phone.length() == 11 && !TextUtils.isEmpty(code) && code.length() == 6) {
-            verifySms2();
+            verifySms();
         }
     }
 
-    public final void verifySms2() {
+    public final void verifySms() {
         // A re-typed code cancels the earlier check so only one result is shown.
         unsubscribeQuietly(verifySubscription);
 
