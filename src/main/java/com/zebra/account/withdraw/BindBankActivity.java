@@ -183,7 +183,7 @@ public class BindBankActivity extends AppCompatActivity {
                 // field still sends whatever it holds, such as a prefilled extra.
                 phone = binding.phoneNumEt.getText().toString().replaceAll(" ", "").trim();
                 account = binding.accountNumEt.getText().toString().trim();
-                viewModel.bindBank2(bindType, account, phone);
+                viewModel.bindBank(bindType, account, phone);
             }
         });
         if (accountExtra != null) {

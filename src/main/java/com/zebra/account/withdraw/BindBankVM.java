@@ -52,7 +52,7 @@ public class BindBankVM extends BaseViewModel {
      * Only one bind request runs at a time. A new call cancels the previous one, so repeated
      * clicks yield only the latest result.
      */
-    public void bindBank2(int type, String account, String phone) {
+    public void bindBank(int type, String account, String phone) {
         BindWithdrawInfoReq bindWithdrawInfoReq = new BindWithdrawInfoReq();
         bindWithdrawInfoReq.type = type;
         bindWithdrawInfoReq.account = account;
