@@ -31,7 +31,7 @@ public class GiftGridAdapter extends RecyclerViewAdapterBase<GiftInfo, GiftItemV
     /**
      * Only stores the flag; existing cells change on their next bind, not at once.
      */
-    public void setDarkMode2(boolean darkMode) {
+    public void setDarkMode(boolean darkMode) {
         this.darkMode = darkMode;
     }
 

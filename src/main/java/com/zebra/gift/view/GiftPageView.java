@@ -43,7 +43,7 @@ public class GiftPageView extends FrameLayout {
         recyclerview.setItemAnimator(null);
         recyclerview.setHasFixedSize(true);
         adapter = new GiftGridAdapter();
-        adapter.setDarkMode2(darkMode);
+        adapter.setDarkMode(darkMode);
         recyclerview.setAdapter(adapter);
     }
 
