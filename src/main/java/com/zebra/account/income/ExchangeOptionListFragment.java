@@ -62,7 +62,7 @@ public class ExchangeOptionListFragment extends Fragment {
         mAdapter = new ExchangeOptionAdapter(mIncomeCommunication);
         // Must run before any view holder is created, because each holder copies the type when it
         // is built.
-        mAdapter.setExchangeType2(mExchangeType);
+        mAdapter.setExchangeType(mExchangeType);
 
         // With no item animator, the notifyItemChanged calls used for selection repaint without
         // animating.
@@ -190,7 +190,7 @@ public class ExchangeOptionListFragment extends Fragment {
             return items.size();
         }
 
-        public void setExchangeType2(int exchangeType) {
+        public void setExchangeType(int exchangeType) {
             this.exchangeType = exchangeType;
         }
 
