@@ -147,9 +147,9 @@ public class BindBankActivity extends AppCompatActivity {
                     Intent intent = new Intent();
                     intent.putExtra("account", account);
                     intent.putExtra("phone", phone);
-                    // -1 is Activity.RESULT_OK. account and phone hold the values captured at the
+                    // account and phone hold the values captured at the
                     // last click.
-                    BindBankActivity.this.setResult(-1, intent);
+                    BindBankActivity.this.setResult(RESULT_OK, intent);
                     BindBankActivity.this.finish();
                 } else {
                     CustomToast.createShortToastFromText(BaseApplication.getInstance(), "绑定失败").show();
