@@ -249,8 +249,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                 finish();
             }
         });
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        alertDialog.setCustomView(binding.getRoot(),new FrameLayout.LayoutParams(-1,-2));
+        alertDialog.setCustomView(binding.getRoot(),new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         alertDialog.setCancelable(false);
         alertDialog.show(getSupportFragmentManager(), "withdraw_success");
     }
