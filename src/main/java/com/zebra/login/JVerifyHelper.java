@@ -113,12 +113,11 @@ public class JVerifyHelper {
         loginByPhone.setText(LoginResource.StringRes.other_phone_login);
         loginByPhone.setTextSize(14);
         loginByPhone.setTextColor(Color.parseColor("#999999"));
-        // -2 is WRAP_CONTENT. Rule 14 with -1 is CENTER_HORIZONTAL set to TRUE.
-        RelativeLayout.LayoutParams loginByPhoneLp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams loginByPhoneLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Places the link 68 below the login button offset. At scale 1 on the default channel that
         // is dpToPx(566).
         loginByPhoneLp.topMargin = DisplayUtil.dpToPxRounded(loginBtnOffsetY + 68);
-        loginByPhoneLp.addRule(14, -1);
+        loginByPhoneLp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         loginByPhone.setLayoutParams(loginByPhoneLp);
         // The lambda routes a tap on this link back to the caller as CODE_OTHER_PHONE_LOGIN.
         builder.addCustomView(loginByPhone, true, (Context context1, View view) ->
@@ -139,7 +138,7 @@ public class JVerifyHelper {
             int paddingH = DisplayUtil.dpToPxRounded(8f);
             tvLastLoginType.setPadding(paddingH, DisplayUtil.dpToPxRounded(6f),
                 paddingH, DisplayUtil.dpToPxRounded(4f));
-            RelativeLayout.LayoutParams tvLoginByPhoneLp = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams tvLoginByPhoneLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             tvLoginByPhoneLp.addRule(RelativeLayout.END_OF, controlId);
             tvLoginByPhoneLp.addRule(RelativeLayout.ALIGN_TOP, controlId);
             tvLoginByPhoneLp.height = DisplayUtil.dpToPxRounded(30f);
