@@ -159,7 +159,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // polling (restarted with no listener), the chat connection and any registered Releasable.
         UserServiceHolder.reset();
         ConfigManager.getInstance().resetAndStartPolling(null);
-        ((Disconnectable) Router.getService(Disconnectable.class)).disconnect();
+        Router.getService(Disconnectable.class).disconnect();
         Releasable cancelable = Router.getService(Releasable.class);
         if (cancelable != null) {
             cancelable.release();
@@ -223,7 +223,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // With a null or empty list nothing is shown and the runnable is not re-posted, so the
             // loop stops until the next onResume.
             if (ConfigManager.getInstance().getOnlineNumbers() != null && !ConfigManager.getInstance().getOnlineNumbers().isEmpty()) {
-                binding.numberView.setNumberText((Integer) ConfigManager.getInstance().getOnlineNumbers().get(numberIndex));
+                binding.numberView.setNumberText(ConfigManager.getInstance().getOnlineNumbers().get(numberIndex));
                 binding.numberView.play();
                 try {
                     // Wraps around: with 3 entries the sequence is 0, 1, 2, 0. Any exception

@@ -214,7 +214,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
             binding.userAgreementCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.getDefault().putBoolean("accept_agreement", isChecked));
         }
 
-        ((Disconnectable) Router.getService(Disconnectable.class)).disconnect();
+        Router.getService(Disconnectable.class).disconnect();
         // Releasable is called only when the locator returns one.
         Releasable releasable = Router.getService(Releasable.class);
         if (releasable != null) {
