@@ -270,7 +270,7 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
 
                         CustomToast.showToastFromText(BaseApplication.getInstance(), "搭讪成功");
 
-                        UserInfo currentUser = ((UserRepository) Router.getService(UserRepository.class)).getCurrentUser();
+                        UserInfo currentUser = Router.getService(UserRepository.class).getCurrentUser();
                         // Only women with full verification are counted. The key ends with
                         // AesUtils.getKeyTimestamp(), so each distinct value keeps its own count,
                         // starting from 0.

@@ -416,9 +416,9 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
             }
         });
         // 加载头像
-        if (((UserRepository) Router.getService(UserRepository.class)).getCurrentUser() != null) {
+        if (Router.getService(UserRepository.class).getCurrentUser() != null) {
             FrescoImageLoader.forView(mBinding.ivHead)
-                    .load(((UserRepository) Router.getService(UserRepository.class)).getCurrentUser().getPortrait());
+                    .load(Router.getService(UserRepository.class).getCurrentUser().getPortrait());
 
         }
 
