@@ -117,10 +117,10 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
 
     @Override
     public void onBusinessSuccess(List<HomeData> data, int businessId, List<BannerData> bannerData, HeaderData top, List<NewOnlineData> items, long interactCount, long giftCount) {
-        int h = data == null ? 0 : data.size();
-        toggleEmptyView(h == 0);
-        hasMore = h - currSize > 0;
-        currSize = h;
+        int size = data == null ? 0 : data.size();
+        toggleEmptyView(size == 0);
+        hasMore = size - currSize > 0;
+        currSize = size;
 
         // The adapter gets the offset this page was requested with; mOffset then moves on by
         // PAGE_SIZE for the next request, e.g. 0 becomes 20.
