@@ -78,8 +78,8 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
         super.onDestroy()
         // Drops every status listener so the manager stops calling back into this activity.
         if (onlineWatchers.isNotEmpty()){
-            onlineWatchers.forEach { t, u ->
-                OnlineStatusManager.getInstance().removeListener(t,u)
+            onlineWatchers.forEach { uid, listener ->
+                OnlineStatusManager.getInstance().removeListener(uid,listener)
             }
             onlineWatchers.clear()
         }
@@ -96,8 +96,8 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
                 VisitorItemModel(data = item)
             })
             // Each new list replaces all listeners, so only the uids now shown are watched.
-            onlineWatchers.forEach { t, u ->
-                OnlineStatusManager.getInstance().removeListener(t,u)
+            onlineWatchers.forEach { uid, listener ->
+                OnlineStatusManager.getInstance().removeListener(uid,listener)
             }
             onlineWatchers.clear()
             it.forEach {uStatusItem->
