@@ -77,8 +77,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_user_agreement, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_user_agreement, container, false);
     }
 
     @Override
