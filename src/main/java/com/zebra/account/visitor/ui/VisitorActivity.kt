@@ -105,8 +105,7 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
                     override fun onlineChanged(uid: Long, status: Int) {
                         super.onlineChanged(uid, status)
                         mBinding.commonRecyclerview.models?.forEachIndexed { index, visitorItemModel ->
-                            val o = visitorItemModel
-                            o?.let { item->
+                            visitorItemModel?.let { item->
                                 val model = item as VisitorItemModel
                                 if (uid == model.data.uid){
                                     // A status of 1 is stored as online and any other value is
