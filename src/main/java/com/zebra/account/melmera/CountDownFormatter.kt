@@ -7,11 +7,10 @@ package com.zebra.account.melmera
  */
 object CountDownFormatter {
 fun formatCountDown(endTime: Long): String {
-    val s = endTime
-    val second = s % 60
-    val minute = s / 60 % 60
+    val second = endTime % 60
+    val minute = endTime / 60 % 60
     // Hours are not wrapped at 24. For example, 3725 gives 01:02:05 and 90000 gives 25:00:00.
-    val hour = s / 60 / 60
+    val hour = endTime / 60 / 60
     // Each part below 10 gets a leading zero. Hours of 100 or more print with three or more
     // digits.
     return if (hour < 10) {
