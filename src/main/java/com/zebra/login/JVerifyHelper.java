@@ -97,17 +97,17 @@ public class JVerifyHelper {
         ChannelHelper channel = ChannelHelper.INSTANCE;
         // Extra spacing of 20 on the default channel and 0 on the alt channel. It is added both to
         // the number field offset and to the gap below it.
-        int dp20 = channel.isAltChannel() ? 0 : 20;
+        int extraSpacing = channel.isAltChannel() ? 0 : 20;
         int screenSize = DisplayUtil.getScreenMaxSide();
         // Ratio of the screen's long side to 812dp in pixels. With a long side of exactly 812dp
         // the ratio is 1, giving logo 80 and number field 410 (default) or 390 (alt).
         float scaleY = (float) screenSize / DisplayUtil.dpToPxRounded(812f);
         int logoOffsetY = (int) (80f * scaleY);
-        int numOffsetY = (int) ((390 + dp20) * scaleY);
-        // Only numOffsetY is scaled. The gaps of 40, dp20 and 28 are fixed, so on the default
+        int numOffsetY = (int) ((390 + extraSpacing) * scaleY);
+        // Only numOffsetY is scaled. The gaps of 40, extraSpacing and 28 are fixed, so on the default
         // channel at scale 1 the slogan is at 470 and the button at 498.
-        int sloganOffsetY = numOffsetY + 40 + dp20;
-        int loginBtnOffsetY = numOffsetY + 40 + dp20 + 28;
+        int sloganOffsetY = numOffsetY + 40 + extraSpacing;
+        int loginBtnOffsetY = numOffsetY + 40 + extraSpacing + 28;
 
         TextView loginByPhone = new TextView(context);
         loginByPhone.setText(LoginResource.StringRes.other_phone_login);
