@@ -483,13 +483,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // nickName fills both the JSON in otherParams and the clientId parameter of the
             // support chat link.
             String params = String.format("{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickName);
-            Pair<String, String> present = Pair.create("otherParams", params);
+            Pair<String, String> otherParamsPair = Pair.create("otherParams", params);
 
-            Pair<String, String> param = Pair.create("urlTitle", "APP-意见反馈");
+            Pair<String, String> urlTitlePair = Pair.create("urlTitle", "APP-意见反馈");
 
             Pair<String, String> clientId = Pair.create("clientId", nickName);
-            String str = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.app-company.example/&language=ZHCN";
-            UrlUtils.openLinkAnalytics(this, UrlUtils.appendParams(str, present, param, clientId));
+            String chatUrl = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.app-company.example/&language=ZHCN";
+            UrlUtils.openLinkAnalytics(this, UrlUtils.appendParams(chatUrl, otherParamsPair, urlTitlePair, clientId));
         } catch (Exception e) {
             Logger.logException(e);
         }
