@@ -216,9 +216,9 @@ public class VerifyCenterActivity extends AppCompatActivity {
 
         if (requestCode == REQUEST_NAMED_VERIFY) {
             // Other result codes from the named-verify screen leave this screen as it is.
-            if (resultCode == 1012) {
+            if (resultCode == NamedVerifyActivity.RESULT_VERIFIED) {
                 fetchVerifyStatus();
-            } else if (resultCode == 1013) {
+            } else if (resultCode == NamedVerifyActivity.RESULT_MANAGER_SET) {
                 // 成功
                 setResult(Activity.RESULT_OK);
                 finish();
