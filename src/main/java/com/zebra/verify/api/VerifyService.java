@@ -23,7 +23,7 @@ import app.model3.FileUploadResponse;
 
 public interface VerifyService {
     @POST("api/user/megvii/token")
-    Observable<DataResponse<GetTokenResp>> getBizToken(@Body GetTokenReq retorofitRequest);
+    Observable<DataResponse<GetTokenResp>> getBizToken(@Body GetTokenReq request);
 
     /**
      * Sends the video as a single multipart part. Each map entry becomes a request header.
