@@ -102,7 +102,7 @@ public class WebpDraweeView extends SimpleDraweeView implements WebpView {
                 }
             }
         };
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(false)
                 .setOldController(getController());
         DraweeController draweeController = builder
