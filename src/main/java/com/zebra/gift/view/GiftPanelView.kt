@@ -79,7 +79,7 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
 
     private var mBalance = 0L
 
-    private var curTab = 0
+    private var curTab = TAB_GIFT
 
     private var giftService: ChatViewFactory? = null
 
