@@ -372,7 +372,7 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
                             CustomToast.showToastFromText(BaseApplication.getInstance(), codeMsg ?: "code:$code")
                         }
                         // This code opens the recharge sheet in addition to any toast.
-                        if (code == 60003) {
+                        if (code == GiftApi.ERROR_CODE) {
                             openHalfRecharge()
                         }
                     }

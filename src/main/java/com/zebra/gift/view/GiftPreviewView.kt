@@ -160,7 +160,7 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
                         }
                         CustomToast.showToastFromText(BaseApplication.getInstance(), display)
                         // Code 60003 also opens the recharge sheet after the toast.
-                        if (code == 60003) {
+                        if (code == GiftApi.ERROR_CODE) {
                             openHalfRecharge()
                         }
                     }
