@@ -27,7 +27,7 @@ public class UserSession {
     public static UserInfo userInfo;
     public static String imToken;
 
-    public static AnalyticsTracker accountManager;
+    public static AnalyticsTracker analyticsTracker;
 
     /**
      * Always re-reads the store and overwrites the field, so it never serves a cached token.
@@ -129,10 +129,10 @@ public class UserSession {
         EventBusHelper.post(new Events.LogoutEvent());
 
         try {
-            if (accountManager == null) {
-                accountManager = Router.getService(AnalyticsTracker.class);
+            if (analyticsTracker == null) {
+                analyticsTracker = Router.getService(AnalyticsTracker.class);
             }
-            accountManager.flush();
+            analyticsTracker.flush();
         } catch (Exception e) {
 
         }
@@ -164,10 +164,10 @@ public class UserSession {
         setUserInfo(loginResult.userInfo);
 
         try {
-            if (accountManager == null) {
-                accountManager = Router.getService(AnalyticsTracker.class);
+            if (analyticsTracker == null) {
+                analyticsTracker = Router.getService(AnalyticsTracker.class);
             }
-            accountManager.setUserId("" + loginResult.userInfo.uid);
+            analyticsTracker.setUserId("" + loginResult.userInfo.uid);
         } catch (Exception e) {
 
         }
