@@ -160,9 +160,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         UserServiceHolder.reset();
         ConfigManager.getInstance().resetAndStartPolling(null);
         Router.getService(Disconnectable.class).disconnect();
-        Releasable cancelable = Router.getService(Releasable.class);
-        if (cancelable != null) {
-            cancelable.release();
+        Releasable releasable = Router.getService(Releasable.class);
+        if (releasable != null) {
+            releasable.release();
         }
     }
 
