@@ -16,11 +16,11 @@ public interface LoginContract {
         }
 
         /** The SMS code was sent. */
-        default void onFinish() {
+        default void onSmsSent() {
         }
 
         /** Sending the SMS code failed with this code and message. */
-        default void onResult(int code, String message) {
+        default void onSmsFailed(int code, String message) {
         }
 
         /** Logging in failed with this code and message. */

@@ -153,7 +153,7 @@ public class LoginPresenter extends BaseLifecyclePresenter {
                             return;
                         }
                         if (view != null) {
-                            view.onFinish();
+                            view.onSmsSent();
                         }
                     }
 
@@ -165,7 +165,7 @@ public class LoginPresenter extends BaseLifecyclePresenter {
                             return;
                         }
                         if (view != null) {
-                            view.onResult(code, errorMessage);
+                            view.onSmsFailed(code, errorMessage);
                         }
                     }
                 });

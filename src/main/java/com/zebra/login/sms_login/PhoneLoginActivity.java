@@ -92,7 +92,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
     public TextView smsSendButton;
     /**
      * Send and login taps are accepted only in STATE_IDLE or STATE_CODE_SENT. STATE_SENDING blocks
-     * them until onFinish or onResult changes the state.
+     * them until onSmsSent or onSmsFailed changes the state.
      */
     public volatile int loginState = STATE_IDLE;
     public String smsCode;
@@ -307,7 +307,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
     //是否显示验证码框
     public final void updateSmsCodeVisibility(boolean visible) {
         // Only the secondary channel shows this field. Other channels keep it hidden and take the
-        // code through binding.codeInput, as onFinish shows.
+        // code through binding.codeInput, as onSmsSent shows.
         if (ChannelHelper.INSTANCE.isSecondaryChannel()) {
             codeInput.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
@@ -389,15 +389,15 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
 
     public final void requestSmsCode() {
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11) {
-            // Set before the request goes out. onFinish moves the state to STATE_CODE_SENT and
-            // onResult moves it back to STATE_IDLE.
+            // Set before the request goes out. onSmsSent moves the state to STATE_CODE_SENT and
+            // onSmsFailed moves it back to STATE_IDLE.
             loginState = STATE_SENDING;
             presenter.sendSmsCode(phoneNumber);
         }
     }
 
     @Override
-    public void onFinish() {
+    public void onSmsSent() {
         if (isFinishing()){
             return;
         }
@@ -455,7 +455,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onResult(int status, String msg) {
+    public void onSmsFailed(int status, String msg) {
         if (isFinishing()){
             return;
         }
