@@ -524,16 +524,16 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
 
     public final void openCustomerService(String message) {
         try {
-            String custormService = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.company.example/&language=ZHCN";
+            String customerServiceUrl = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.company.example/&language=ZHCN";
             // JSONObject.quote escapes the message and wraps it in quotes, so it stays one JSON
             // string value.
             String otherParams = String.format("{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":%s}", JSONObject.quote(message));
 
-            Pair<String, String> pair1 = Pair.create("otherParams", otherParams);
+            Pair<String, String> otherParamsPair = Pair.create("otherParams", otherParams);
             // The same message is also sent as clientId.
-            Pair<String, String> pair2 = Pair.create("clientId", message);
-            Pair<String, String> pair3 = Pair.create("urlTitle", "APP-意见反馈");
-            String urlWithTitle = UrlUtils.appendParams(custormService, pair1, pair3, pair2);
+            Pair<String, String> clientIdPair = Pair.create("clientId", message);
+            Pair<String, String> urlTitlePair = Pair.create("urlTitle", "APP-意见反馈");
+            String urlWithTitle = UrlUtils.appendParams(customerServiceUrl, otherParamsPair, urlTitlePair, clientIdPair);
             UrlUtils.openLinkAnalytics(this, urlWithTitle);
         } catch (Exception e) {
             Logger.logException(e);
