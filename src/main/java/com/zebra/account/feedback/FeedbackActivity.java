@@ -106,10 +106,10 @@ public class FeedbackActivity extends AppCompatActivity {
                 // the string "null".
                 String keyTimestamp = String.valueOf(AesUtils.getKeyTimestamp());
                 String nickNameCid = nickName + "_" + keyTimestamp;
-                Pair<String, String> p1 = Pair.create("otherParams", String.format("{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickNameCid));
-                Pair<String, String> p2 = Pair.create("clientId", keyTimestamp);
+                Pair<String, String> otherParamsPair = Pair.create("otherParams", String.format("{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickNameCid));
+                Pair<String, String> clientIdPair = Pair.create("clientId", keyTimestamp);
                 String url = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.company.example/&language=ZHCN";
-                url = UrlUtils.appendParams(url, p1, Pair.create("urlTitle", "APP-意见反馈"), p2);
+                url = UrlUtils.appendParams(url, otherParamsPair, Pair.create("urlTitle", "APP-意见反馈"), clientIdPair);
                 UrlUtils.openWebView(FeedbackActivity.this, url);
             }
         });
