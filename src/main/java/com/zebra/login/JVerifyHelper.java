@@ -347,9 +347,9 @@ public class JVerifyHelper {
     public void sendSmsCode(String phone) {
         JVerificationInterface.getSmsCode(BaseApplication.getAppContext(), phone, null, null, new RequestCallback<String>() {
             @Override
-            public void onResult(int i, String s) {
-                if (i != 3000) {
-                    showErrorToast(i);
+            public void onResult(int code, String content) {
+                if (code != 3000) {
+                    showErrorToast(code);
                 }
             }
         });

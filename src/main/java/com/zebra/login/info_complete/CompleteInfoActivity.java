@@ -298,7 +298,7 @@ public class CompleteInfoActivity extends AppCompatActivity
     femaleRadio = binding.femaleCb;
     CheckedTextView femaleText = binding.femaleTv;
     maleRadio = binding.maleCb;
-    CheckedTextView mateText = binding.maleTv;
+    CheckedTextView maleText = binding.maleTv;
     nickInput = binding.nickEt;
     nickError = binding.nickError;
     NickLengthFilter filter = new NickLengthFilter(8, null);
@@ -312,7 +312,7 @@ public class CompleteInfoActivity extends AppCompatActivity
           gender = Gender.Female.getValue();
           updateGenderViews();
           maleRadio.setChecked(false);
-          mateText.setChecked(false);
+          maleText.setChecked(false);
           femaleText.setChecked(true);
           updateSubmitEnabled();
           nickInput.setText("");
@@ -344,7 +344,7 @@ public class CompleteInfoActivity extends AppCompatActivity
           gender = Gender.Male.getValue();
           femaleRadio.setChecked(false);
           femaleText.setChecked(false);
-          mateText.setChecked(true);
+          maleText.setChecked(true);
           binding.nickChange.setVisibility(View.VISIBLE);
           try {
             birthDate = birthCalendar.getTime();
