@@ -174,11 +174,9 @@ public class CompleteInfoActivity extends AppCompatActivity
     // The transition starts only when the visibility actually changes, not on every keystroke.
     boolean hasError = nickInput.length() == 0;
     if (hasError && (nickError.getVisibility() != View.VISIBLE)) {
-      int tips = LoginResource.Id.info_complete_nick_error;
-      setViewVisibilityAnimated(tips, View.VISIBLE);
+      setViewVisibilityAnimated(LoginResource.Id.info_complete_nick_error, View.VISIBLE);
     } else if (!hasError && (nickError.getVisibility() != View.GONE)) {
-      int tips = LoginResource.Id.info_complete_nick_error;
-      setViewVisibilityAnimated(tips, View.GONE);
+      setViewVisibilityAnimated(LoginResource.Id.info_complete_nick_error, View.GONE);
     }
   }
 
@@ -432,8 +430,7 @@ public class CompleteInfoActivity extends AppCompatActivity
   }
 
   private void setBirthdayErrorVisible(boolean b) {
-    int tips = LoginResource.Id.info_complete_birthday_error;
-    setViewVisibilityAnimated(tips, b ? View.VISIBLE : View.GONE);
+    setViewVisibilityAnimated(LoginResource.Id.info_complete_birthday_error, b ? View.VISIBLE : View.GONE);
   }
 
   private void showMenuDialog(EditMenuFragment menuFragment, String tag) {
