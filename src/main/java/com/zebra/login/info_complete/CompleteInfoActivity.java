@@ -97,7 +97,7 @@ public class CompleteInfoActivity extends AppCompatActivity
   private Random random;
   private TextView reviewText;
   private ActivityCompleteInfoBinding binding;
-  private int counter;
+  private int menuPaddingBottom;
   private Runnable pendingTask;
   private EditText inviteCodeInput;
   private final List<AnimatorSet> shakeAnimators = new ArrayList<>();
@@ -435,7 +435,7 @@ public class CompleteInfoActivity extends AppCompatActivity
 
   private void showMenuDialog(EditMenuFragment menuFragment, String tag) {
     ZbBottomDialog bottomDialog = new ZbBottomDialog();
-    menuFragment.setPaddingBottom(counter);
+    menuFragment.setPaddingBottom(menuPaddingBottom);
     bottomDialog.setBusinessFragment(menuFragment);
     bottomDialog.show(getSupportFragmentManager(), tag);
   }
