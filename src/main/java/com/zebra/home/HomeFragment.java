@@ -386,7 +386,6 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
                 if (ChannelHelper.INSTANCE.isSpecialChannel()) {
                     mBinding.scrollAvatarVoice.setData(headerData.avatars);
                     mBinding.scrollAvatarVideo.setData(delayAvatars);
-                    ChannelHelper.INSTANCE.isSpecialChannel();
                     mBinding.scrollAvatarVoice.setVisibility(View.VISIBLE);
                     mBinding.scrollAvatarVideo.setVisibility(View.VISIBLE);
 
