@@ -545,7 +545,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
                 String resultValue = (minutes < 10 ? "0" + minutes : "" + minutes)
                         + ":"
                         + (residueSeconds < 10 ? "0" + residueSeconds : "" + residueSeconds);
-                mBinding.tvExposureTime.setText("" + resultValue);
+                mBinding.tvExposureTime.setText(resultValue);
 
             }
 
