@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
 
         ConstraintLayout root = mBinding.getRoot();
         // Keep the top tip below the system insets
-        ViewCompat.setOnApplyWindowInsetsListener(root, (view1, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
             mTopMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
             updateTipMargin();
             // Returned unchanged so child views still receive the insets.
