@@ -219,10 +219,10 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
         if (!ConfigManager.getInstance().isFeatureEnabled()) {
             return;
         }
-        AccostReq message = new AccostReq();
-        message.setRid(uid);
+        AccostReq req = new AccostReq();
+        req.setRid(uid);
         ServiceCache.getInstance(AccostApi.class)
-                .accostUser(message)
+                .accostUser(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<AccostResultBean>() {
