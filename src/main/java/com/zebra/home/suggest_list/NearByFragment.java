@@ -270,7 +270,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
 
     @Override
     public void onBusinessSuccess(List<HomeData> list, int diffPosition, List<BannerData> bannerData,
-                                  HeaderData heard, List<NewOnlineData> newList, long boomTime, long moreSecond) {
+                                  HeaderData headerData, List<NewOnlineData> newList, long boomTime, long moreSecond) {
         //数据>当前条数，就代表有更多
         int size = 0;
         if (list != null) {
@@ -311,7 +311,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
         Logger.log("NearByFragment", "获取附近数据成功：" + mHomePresenter.getItems().size());
         try {
             if (mRefreshing) {
-                refreshFinish(heard, newList, boomTime, moreSecond);
+                refreshFinish(headerData, newList, boomTime, moreSecond);
                 if (mAdapter.getItemCount() > 0) {
                     // After a refresh, jump back to the top of the new list.
                     mBinding.suggestRv.scrollToPosition(0);
@@ -371,7 +371,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
     /**
      * 刷新结束
      */
-    private void refreshFinish(HeaderData userInfo, List<NewOnlineData> newList, long boomTime, long boomMoreSecond) {
+    private void refreshFinish(HeaderData headerData, List<NewOnlineData> newList, long boomTime, long boomMoreSecond) {
         // Clears the flag that refresh() checks, then stops the pull animation.
         mRefreshing = false;
         mBinding.swipeRefreshView.finishRefresh();
