@@ -230,8 +230,7 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
             // 计算空布局的上边距
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mBinding.emptyView.getLayoutParams();
             // 设置新的 topMargin 值
-            int convertHeight = (int) (((float) DisplayUtil.getScreenMaxSide() / (float) DisplayUtil.dpToPxRounded(850f)) * DisplayUtil.dpToPxRounded(160f));
-            params.topMargin = convertHeight;
+            params.topMargin = (int) (((float) DisplayUtil.getScreenMaxSide() / (float) DisplayUtil.dpToPxRounded(850f)) * DisplayUtil.dpToPxRounded(160f));
         } catch (Exception exception) {
 
         }
