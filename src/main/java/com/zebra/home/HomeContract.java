@@ -27,12 +27,12 @@ public interface HomeContract {
          */
         default void onBusinessSuccess(
                 List<HomeData> listData,
-                int livingStatus,
+                int addedCount,
                 List<BannerData> bannerData,
                 HeaderData headerData,
                 List<NewOnlineData> newOnlineData,
-                long lastOnlineNum,
-                long lastFollowNum
+                long boomTime,
+                long boomMoreSecond
         ) {
         }
 
@@ -47,14 +47,14 @@ public interface HomeContract {
     }
 
     /**
-     * Delivers a refresh result: header, new online list and the two last counts.
+     * Delivers a refresh result: header, new online list, boom time and exposure time.
      */
     interface HomeRefreshCallback {
         void onRefreshSuccess(
                 com.zebra.home.model.HeaderData headerData,
                 List<com.zebra.home.model.NewOnlineData> newOnlineList,
-                long lastOnlineNum,
-                long lastFollowNum
+                long boomTime,
+                long exposureTime
         );
     }
 

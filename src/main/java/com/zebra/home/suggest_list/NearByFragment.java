@@ -268,8 +268,8 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
     }
 
     @Override
-    public void onBusinessSuccess(List<HomeData> list, int diffPosition, List<BannerData> bannerData,
-                                  HeaderData headerData, List<NewOnlineData> newList, long boomTime, long moreSecond) {
+    public void onBusinessSuccess(List<HomeData> list, int addedCount, List<BannerData> bannerData,
+                                  HeaderData headerData, List<NewOnlineData> newList, long boomTime, long boomMoreSecond) {
         //数据>当前条数，就代表有更多
         int size = 0;
         if (list != null) {
@@ -306,11 +306,11 @@ public class NearByFragment extends Fragment implements HomeContract.HomeListVie
             }
         }
 
-        mAdapter.notifyItemsChanged(list, selfOffset, diffPosition);
+        mAdapter.notifyItemsChanged(list, selfOffset, addedCount);
         Logger.log("NearByFragment", "获取附近数据成功：" + mHomePresenter.getItems().size());
         try {
             if (mRefreshing) {
-                refreshFinish(headerData, newList, boomTime, moreSecond);
+                refreshFinish(headerData, newList, boomTime, boomMoreSecond);
                 if (mAdapter.getItemCount() > 0) {
                     // After a refresh, jump back to the top of the new list.
                     mBinding.suggestRv.scrollToPosition(0);

@@ -102,9 +102,9 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
     }
 
 
-    private void refreshFinish(HeaderData headerData, List<NewOnlineData> newOnlineDataList, long interactCount, long giftCount) {
+    private void refreshFinish(HeaderData headerData, List<NewOnlineData> newOnlineDataList, long boomTime, long boomMoreSecond) {
         if (getParentFragment() instanceof HomeContract.HomeRefreshCallback) {
-            ((HomeContract.HomeRefreshCallback) getParentFragment()).onRefreshSuccess(headerData, newOnlineDataList, interactCount, giftCount);
+            ((HomeContract.HomeRefreshCallback) getParentFragment()).onRefreshSuccess(headerData, newOnlineDataList, boomTime, boomMoreSecond);
         }
         // Cleared here only, so success and failure both reopen refresh().
         mRefreshing = false;
@@ -116,7 +116,7 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
     }
 
     @Override
-    public void onBusinessSuccess(List<HomeData> data, int businessId, List<BannerData> bannerData, HeaderData top, List<NewOnlineData> items, long interactCount, long giftCount) {
+    public void onBusinessSuccess(List<HomeData> data, int addedCount, List<BannerData> bannerData, HeaderData headerData, List<NewOnlineData> newOnlineList, long boomTime, long boomMoreSecond) {
         int size = data == null ? 0 : data.size();
         toggleEmptyView(size == 0);
         hasMore = size - currSize > 0;
@@ -151,11 +151,11 @@ public class SuggestListFragment extends Fragment implements HomeContract.HomeLi
             }
         }
 
-        mAdapter.notifyItemsChanged(data, offset, businessId);
+        mAdapter.notifyItemsChanged(data, offset, addedCount);
         Logger.log("HomeFragment", "获取首页数据成功：" + mHomePresenter.getItems().size());
         try {
             if (mRefreshing) {
-                refreshFinish(top, items, interactCount, giftCount);
+                refreshFinish(headerData, newOnlineList, boomTime, boomMoreSecond);
                 if (mAdapter.getItemCount() > 0) {
                     mBinding.suggestRv.scrollToPosition(0);
                 }
