@@ -79,19 +79,19 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * insertPos 0 is a fresh load and redraws everything. removeCount 0 sends no notification at
-     * all. A positive removeCount inside the list refreshes removeCount rows from insertPos, for
-     * example insertPos 20 and removeCount 10 refreshes rows 20 to 29. Anything else falls back to
+     * insertPos 0 is a fresh load and redraws everything. addedCount 0 sends no notification at
+     * all. A positive addedCount inside the list refreshes addedCount rows from insertPos, for
+     * example insertPos 20 and addedCount 10 refreshes rows 20 to 29. Anything else falls back to
      * a full refresh.
      */
-    public void notifyItemsChanged(List<HomeData> newItems, int insertPos, int removeCount) {
+    public void notifyItemsChanged(List<HomeData> newItems, int insertPos, int addedCount) {
         //新加载
         if (insertPos == 0) {
             notifyDataSetChanged();
-        } else if (removeCount == 0) {
+        } else if (addedCount == 0) {
 
-        } else if (removeCount > 0 && data.size() > insertPos) {
-            notifyItemRangeChanged(insertPos, removeCount);
+        } else if (addedCount > 0 && data.size() > insertPos) {
+            notifyItemRangeChanged(insertPos, addedCount);
         } else {
             notifyDataSetChanged();
         }
