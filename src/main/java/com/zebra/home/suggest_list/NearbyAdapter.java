@@ -310,9 +310,9 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (!item.isFirstSayHello()) {
                 // Type 2 is used when isFirstSayHello is false and type 3 otherwise. partialBind
                 // repeats this mapping for the payload refresh.
-                binding.itemHeartButton.setButtonType(2);
+                binding.itemHeartButton.setButtonType(HeartButton.TYPE_CHAT);
             } else {
-                binding.itemHeartButton.setButtonType(3);
+                binding.itemHeartButton.setButtonType(HeartButton.TYPE_ACCOST);
             }
 
             if (ChannelHelper.INSTANCE.isBrandChannel()) {
@@ -463,9 +463,9 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // This must match the button type mapping in bind: type 2 when isFirstSayHello
                     // is false, type 3 otherwise.
                     if (!item.isFirstSayHello()) {
-                        binding.itemHeartButton.setButtonType(2);
+                        binding.itemHeartButton.setButtonType(HeartButton.TYPE_CHAT);
                     } else {
-                        binding.itemHeartButton.setButtonType(3);
+                        binding.itemHeartButton.setButtonType(HeartButton.TYPE_ACCOST);
                     }
                 }
             }

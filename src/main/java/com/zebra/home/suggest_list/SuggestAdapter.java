@@ -312,9 +312,9 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (data.isFirstSayHello()) {
                 // Type 3 marks a user not yet greeted and type 2 one already greeted. bindPayload
                 // applies the same rule and must stay in sync.
-                binding.itemHeartButton.setButtonType(3);
+                binding.itemHeartButton.setButtonType(HeartButton.TYPE_ACCOST);
             } else {
-                binding.itemHeartButton.setButtonType(2);
+                binding.itemHeartButton.setButtonType(HeartButton.TYPE_CHAT);
             }
             if (ChannelHelper.INSTANCE.isMainChannel()) {
                 binding.itemUserName.setText(data.nickName);
@@ -454,9 +454,9 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int code = (int) payloads.get(0);
             if (code == 1) {
                 if (data.isFirstSayHello()) {
-                    binding.itemHeartButton.setButtonType(3);
+                    binding.itemHeartButton.setButtonType(HeartButton.TYPE_ACCOST);
                 } else {
-                    binding.itemHeartButton.setButtonType(2);
+                    binding.itemHeartButton.setButtonType(HeartButton.TYPE_CHAT);
                 }
             }
         }
