@@ -269,11 +269,11 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
             0.2f,
             0f
         )
-        val rotateInX = ObjectAnimator.ofFloat(view, "translationX", 0f, x.toFloat())
-        val rotateY = ObjectAnimator.ofFloat(view, "translationY", 0f, y.toFloat())
+        val translateX = ObjectAnimator.ofFloat(view, "translationX", 0f, x.toFloat())
+        val translateY = ObjectAnimator.ofFloat(view, "translationY", 0f, y.toFloat())
 
         val animatorSet = AnimatorSet()
-        animatorSet.play(scaleX).with(scaleY).with(alpha).with(rotateInX).with(rotateY)
+        animatorSet.play(scaleX).with(scaleY).with(alpha).with(translateX).with(translateY)
 
         // Every child repeats forever and restarts from its start value, so the set keeps looping.
         scaleX.repeatCount = ValueAnimator.INFINITE
@@ -282,10 +282,10 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
         scaleY.repeatMode = ValueAnimator.RESTART
         alpha.repeatCount = ValueAnimator.INFINITE
         alpha.repeatMode = ValueAnimator.RESTART
-        rotateInX.repeatCount = ValueAnimator.INFINITE
-        rotateInX.repeatMode = ValueAnimator.RESTART
-        rotateY.repeatCount = ValueAnimator.INFINITE
-        rotateY.repeatMode = ValueAnimator.RESTART
+        translateX.repeatCount = ValueAnimator.INFINITE
+        translateX.repeatMode = ValueAnimator.RESTART
+        translateY.repeatCount = ValueAnimator.INFINITE
+        translateY.repeatMode = ValueAnimator.RESTART
         // The set's duration replaces each child's own duration, so all five run in 1200 ms
         // cycles.
         animatorSet.duration = 1200
