@@ -63,8 +63,8 @@ class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideB
     }
 
     fun startCoinFlyOutAnim(view: ImageView?, offsetX: Int, offsetY: Int) {
-        val a1: ValueAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f)
-        val a2: ValueAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f)
+        val scaleX: ValueAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f)
+        val scaleY: ValueAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f)
         // There are 12 keyframes over 11 equal steps. Alpha holds at 1 for 6/11 of each cycle
         // (about 655 ms of 1200), then fades to 0.
         val alpha: ValueAnimator = ObjectAnimator.ofFloat(
@@ -72,23 +72,23 @@ class TaskGuideFragment : VmVbFragment<RewardCenterViewModel, FragmentTaskGuideB
                 1f, 1f, 1f, 1f, 1f,
                 1f, 1f, 0.8f, 0.6f, 0.4f, 0.2f, 0f
         )
-        val t1: ValueAnimator = ObjectAnimator.ofFloat(view, "translationX", 0f, offsetX.toFloat())
-        val t2: ValueAnimator = ObjectAnimator.ofFloat(view, "translationY", 0f, offsetY.toFloat())
+        val translateX: ValueAnimator = ObjectAnimator.ofFloat(view, "translationX", 0f, offsetX.toFloat())
+        val translateY: ValueAnimator = ObjectAnimator.ofFloat(view, "translationY", 0f, offsetY.toFloat())
         val set = AnimatorSet()
-        set.play(a1).with(a2).with(alpha).with(t1).with(t2)
+        set.play(scaleX).with(scaleY).with(alpha).with(translateX).with(translateY)
         // With infinite RESTART, every 1200 ms cycle snaps the coin back to its origin at full
         // alpha, and the set never ends.
         val repeatCount = ValueAnimator.INFINITE
-        a1.repeatCount = repeatCount
-        a1.repeatMode = ValueAnimator.RESTART
-        a2.repeatCount = repeatCount
-        a2.repeatMode = ValueAnimator.RESTART
+        scaleX.repeatCount = repeatCount
+        scaleX.repeatMode = ValueAnimator.RESTART
+        scaleY.repeatCount = repeatCount
+        scaleY.repeatMode = ValueAnimator.RESTART
         alpha.repeatCount = repeatCount
         alpha.repeatMode = ValueAnimator.RESTART
-        t1.repeatCount = repeatCount
-        t1.repeatMode = ValueAnimator.RESTART
-        t2.repeatCount = repeatCount
-        t2.repeatMode = ValueAnimator.RESTART
+        translateX.repeatCount = repeatCount
+        translateX.repeatMode = ValueAnimator.RESTART
+        translateY.repeatCount = repeatCount
+        translateY.repeatMode = ValueAnimator.RESTART
         // The set's duration overrides each child's own duration, so all five run in step.
         set.setDuration(1200)
         // The interpolator applies to every child, so both the drift and the fade speed up toward
