@@ -112,11 +112,11 @@ class MelmeRaActivity : VmVbActivity<MelmeRaViewModel, ActivityMelmeRaBinding>()
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.color_666666))
                 // Accent channels use the same pink as the indicator line for the selected title.
                 // Other channels use dark text.
-                val bottomColorRes: Int =
+                val selectedColorRes: Int =
                     if (ChannelHelper.isAccentChannel()) R.color.color_fd4186 else R.color.color_222222
                 simplePagerTitleView.setSelectedColor(
                     getResources().getColor(
-                        bottomColorRes
+                        selectedColorRes
                     )
                 )
                 simplePagerTitleView.setText(fragmentAdapter!!.getPageTitle(index))
@@ -145,11 +145,11 @@ class MelmeRaActivity : VmVbActivity<MelmeRaViewModel, ActivityMelmeRaBinding>()
     private fun setupPagers(melmeRaTabBeans: List<MelmeRaTabBean>) {
         fragmentAdapter = FragmentAdapter<Fragment>(getSupportFragmentManager())
         for (tabBean in melmeRaTabBeans) {
-            val browserFragment: Fragment = MelmeRaFragment()
+            val fragment: Fragment = MelmeRaFragment()
             val bundle: Bundle = Bundle()
             (bundle.putString("title", tabBean.title))
-            (browserFragment.setArguments(bundle))
-            fragmentAdapter?.addFragment(browserFragment, tabBean.title)
+            (fragment.setArguments(bundle))
+            fragmentAdapter?.addFragment(fragment, tabBean.title)
         }
         // Only one page on each side of the current one is kept alive.
         mBinding.viewPager.offscreenPageLimit = 1
