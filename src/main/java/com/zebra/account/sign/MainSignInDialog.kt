@@ -117,35 +117,35 @@ class MainSignInDialog(
 
     private var signResultBean: ProfileSignResultBean? = null
 
-    fun setSignResult(b: ProfileSignResultBean?) {
+    fun setSignResult(resultBean: ProfileSignResultBean?) {
         // A null result is ignored and the sign-in views stay as they are.
-        b?:return
-        signResultBean = b
+        resultBean?:return
+        signResultBean = resultBean
         // If the popup has not been created yet, only the bean is kept and no view changes.
         if (!::mBinding.isInitialized) return
         mBinding.groupSignIn.hide()
         mBinding.groupSignSuc.show()
-        mBinding.tvNumber.text = b.coin.toString()
+        mBinding.tvNumber.text = resultBean.coin.toString()
         // A non-empty title is rendered as HTML. A null or empty title falls back to the needDays
         // text.
-        mBinding.tvSignInTip.text = b.title?.takeIf { it.isNotEmpty() }?.let {
+        mBinding.tvSignInTip.text = resultBean.title?.takeIf { it.isNotEmpty() }?.let {
             Html.fromHtml(it)
-        } ?: "再连续签到 ${b.needDays} 天参与抽大奖"
-        mBinding.btnNoticeMe.text = b.btnTitle?.takeIf { it.isNotEmpty() } ?: "明天提醒我"
-        FrescoImageLoader.forViewWithScale(mBinding.ivCoin, ScalingUtils.ScaleType.FIT_CENTER).load(b.icon)
+        } ?: "再连续签到 ${resultBean.needDays} 天参与抽大奖"
+        mBinding.btnNoticeMe.text = resultBean.btnTitle?.takeIf { it.isNotEmpty() } ?: "明天提醒我"
+        FrescoImageLoader.forViewWithScale(mBinding.ivCoin, ScalingUtils.ScaleType.FIT_CENTER).load(resultBean.icon)
 
         mBinding.btnNoticeMe.setOnSafeClickListener {
             noticeCallback()
-            if (!b.mroute.isNullOrEmpty()) {
+            if (!resultBean.mroute.isNullOrEmpty()) {
                 // The raw extra string is checked as a substring, so this posts an event instead
                 // of routing.
-                if (b.extra?.contains("customer_service") == true) {
+                if (resultBean.extra?.contains("customer_service") == true) {
                     EventBusHelper.register(Events.CustomerServiceEvent())
                 } else {
                     try {
                         // The extra must be a JSON object. A parse or routing failure is only
                         // logged, and the popup is still dismissed below.
-                        RouteHandler.routeByUri(ActivityUtils.getTopActivity(), uri = b.mroute, data = if (!b.extra.isNullOrEmpty()) JSONObject(b.extra) else JSONObject())
+                        RouteHandler.routeByUri(ActivityUtils.getTopActivity(), uri = resultBean.mroute, data = if (!resultBean.extra.isNullOrEmpty()) JSONObject(resultBean.extra) else JSONObject())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
