@@ -227,15 +227,15 @@ class MainSignInDialogNew(
      * built the binding.
      */
     fun setSignResult(resultBean: ProfileSignResultBean?) {
-        val _resultBean = resultBean ?: return
-        this.signResultBean = _resultBean
+        val bean = resultBean ?: return
+        this.signResultBean = bean
         // the binding only exists once the popup has been created
         if (!this::mBinding.isInitialized) return
         // The sign image is swapped for the result group.
         mBinding.ivCenter.hide()
 
         mBinding.groupResult.show()
-        val iconUrl = _resultBean.signImage
+        val iconUrl = bean.signImage
         FrescoImageLoader.getInstance().loadUrlBitmap(iconUrl, object :
             FrescoImageLoader.ImageCallback<Bitmap?> {
             override fun onSuccess(result: Bitmap?) {
@@ -258,13 +258,13 @@ class MainSignInDialogNew(
         mBinding.tvResultTip.apply {
             // A non-empty title is rendered as HTML. Otherwise the text is built from needDays,
             // e.g. needDays 3 gives "再连续签到 3 天参与抽大奖".
-            text = _resultBean.title?.takeIf { it.isNotEmpty() }?.let { Html.fromHtml(_resultBean.title) }
-                ?: "再连续签到 ${_resultBean.needDays} 天参与抽大奖"
+            text = bean.title?.takeIf { it.isNotEmpty() }?.let { Html.fromHtml(bean.title) }
+                ?: "再连续签到 ${bean.needDays} 天参与抽大奖"
         }
         mBinding.tvBtn.apply {
-            text = _resultBean.buttonText?.takeIf { it.isNotEmpty() } ?: "明天提醒我"
+            text = bean.buttonText?.takeIf { it.isNotEmpty() } ?: "明天提醒我"
         }
-        FrescoImageLoader.getInstance().loadUrlBitmap(_resultBean.backGround, object :
+        FrescoImageLoader.getInstance().loadUrlBitmap(bean.backGround, object :
             FrescoImageLoader.ImageCallback<Bitmap?> {
             override fun onSuccess(result: Bitmap?) {
                 result ?: return
@@ -288,8 +288,8 @@ class MainSignInDialogNew(
         // again.
         mBinding.ivBtnBg.setOnSafeClickListener {
             noticeCallback()
-            _resultBean.mroute?.takeIf { it.isNotEmpty() }?.let {
-                handleRoute(_resultBean.mroute, _resultBean.extra)
+            bean.mroute?.takeIf { it.isNotEmpty() }?.let {
+                handleRoute(bean.mroute, bean.extra)
             } ?: handleNotification()
             dismiss()
         }
