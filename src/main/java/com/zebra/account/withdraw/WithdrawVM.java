@@ -79,9 +79,9 @@ public class WithdrawVM extends BaseViewModel {
                         // Entries with payment other than 1 or 2 are ignored. If two entries share
                         // a payment value, the later one wins.
                         for (WithdrawInfo info : listResponse.getList()) {
-                            if (info.payment == 1) {
+                            if (info.payment == ATM_TYPE_ALIPAY) {
                                 WithdrawVM.this.alipayInfo.postValue(info);
-                            } else if (info.payment == 2) {
+                            } else if (info.payment == ATM_TYPE_BANK) {
                                 WithdrawVM.this.bankInfo.postValue(info);
                             }
                         }
