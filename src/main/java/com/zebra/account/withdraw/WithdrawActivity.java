@@ -245,7 +245,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(View v) {
                 // Stores 1 when Alipay is checked and 2 otherwise, matching the ATM_TYPE values
                 // that restoreLastPayment reads back under the same key.
-                SpUtils.getDefault().putInt(AesUtils.getKeyTimestamp() +"_last_withdraw_payment",WithdrawActivity.this.binding.withdrawAlipayCb.isChecked() ? 1 : 2);
+                SpUtils.getDefault().putInt(AesUtils.getKeyTimestamp() +"_last_withdraw_payment",WithdrawActivity.this.binding.withdrawAlipayCb.isChecked() ? WithdrawVM.ATM_TYPE_ALIPAY : WithdrawVM.ATM_TYPE_BANK);
                 finish();
             }
         });
@@ -256,13 +256,13 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
 
     public final void restoreLastPayment(){
         // If nothing is stored, the default is 1 (Alipay).
-        int value = SpUtils.getDefault().getInt(AesUtils.getKeyTimestamp() + "_last_withdraw_payment",1);
-        if(value==1 && viewModel.alipayInfo.getValue()!=null && viewModel.alipayInfo.getValue().hasBind()){
+        int value = SpUtils.getDefault().getInt(AesUtils.getKeyTimestamp() + "_last_withdraw_payment",WithdrawVM.ATM_TYPE_ALIPAY);
+        if(value==WithdrawVM.ATM_TYPE_ALIPAY && viewModel.alipayInfo.getValue()!=null && viewModel.alipayInfo.getValue().hasBind()){
             showAmount(viewModel.alipayInfo.getValue());
             binding.withdrawBankCb.setChecked(false);
             binding.withdrawAlipayCb.setChecked(true);
             binding.withdrawBtn.setEnabled(true);
-        }else if(value==2 && viewModel.bankInfo.getValue()!=null && viewModel.bankInfo.getValue().hasBind()){
+        }else if(value==WithdrawVM.ATM_TYPE_BANK && viewModel.bankInfo.getValue()!=null && viewModel.bankInfo.getValue().hasBind()){
             showAmount(viewModel.bankInfo.getValue());
             binding.withdrawBankCb.setChecked(true);
             binding.withdrawAlipayCb.setChecked(false);
@@ -315,7 +315,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                     }
                     // 2 is the bank payment value, the same one the config loop uses to route
                     // entries.
-                    bankInfo.payment = 2;
+                    bankInfo.payment = WithdrawVM.ATM_TYPE_BANK;
                     viewModel.bankInfo.setValue(bankInfo);
                     binding.withdrawAlipayCb.setChecked(false);
                     binding.withdrawBankCb.setChecked(true);
@@ -329,7 +329,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                         alipay.account = data.getStringExtra("account");
                         alipay.phone = data.getStringExtra("phone");
                     }
-                    alipay.payment = 1;
+                    alipay.payment = WithdrawVM.ATM_TYPE_ALIPAY;
                     viewModel.alipayInfo.setValue(alipay);
                     binding.withdrawAlipayCb.setChecked(true);
                     binding.withdrawBankCb.setChecked(false);
