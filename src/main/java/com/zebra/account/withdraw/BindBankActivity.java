@@ -122,7 +122,7 @@ public class BindBankActivity extends AppCompatActivity {
 
         TextView titleTv = findViewById(Resource.Id.titleTv);
         // Only 1 selects Alipay. Every other value shows the bank-card form.
-        alipay = bindType == 1;
+        alipay = bindType == WithdrawVM.ATM_TYPE_ALIPAY;
         titleTv.setText(alipay ? "绑定支付宝" : "绑定银行卡");
         binding.bankAccountNameTag.setText(alipay ? "真实姓名" : "户名");
         binding.bankNumberTag.setText(alipay ? "支付宝账号" : "卡号");
