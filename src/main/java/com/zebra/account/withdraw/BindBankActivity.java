@@ -240,11 +240,11 @@ public class BindBankActivity extends AppCompatActivity {
                 if (pair.first) {
                     alipayImageSet = true;
                     imageView = binding.idCardPortraitIv;
-                    setSecondPlaceholderVisible(false);
+                    setPortraitUploadingVisible(false);
                 } else {
                     bankImageSet = true;
                     imageView = binding.idCardBackIv;
-                    setFirstPlaceholderVisible(false);
+                    setBackUploadingVisible(false);
                 }
                 FrescoImageLoader.forView(imageView).loadUri(Uri.parse(pair.second));
                 refreshSubmitState();
@@ -269,9 +269,9 @@ public class BindBankActivity extends AppCompatActivity {
                 FrescoImageLoader.forView(imageView).loadUri(result);
                 imagePicker = null;
                 if (isPortrait) {
-                    setSecondPlaceholderVisible(true);
+                    setPortraitUploadingVisible(true);
                 } else {
-                    setFirstPlaceholderVisible(true);
+                    setBackUploadingVisible(true);
                 }
                 viewModel.uploadImage(isPortrait, result);
             }
@@ -292,7 +292,7 @@ public class BindBankActivity extends AppCompatActivity {
     /**
      * "First" is the back-of-card slot. INVISIBLE keeps the layout space.
      */
-    public final void setFirstPlaceholderVisible(final boolean show) {
+    public final void setBackUploadingVisible(final boolean show) {
         binding.idCardBackUploadBg.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         binding.idCardBackUploadingTv.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
@@ -300,7 +300,7 @@ public class BindBankActivity extends AppCompatActivity {
     /**
      * "Second" is the portrait slot.
      */
-    public final void setSecondPlaceholderVisible(final boolean show) {
+    public final void setPortraitUploadingVisible(final boolean show) {
         binding.idCardPortraitUploadBg.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         binding.idCardPortraitUploadingTv.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
