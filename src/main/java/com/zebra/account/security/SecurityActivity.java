@@ -99,7 +99,7 @@ public class SecurityActivity extends AppCompatActivity {
         });
 
         // This item both shows the tip in unopened mode and records today's date as shown.
-        binding.teenagerModeItem.setOnClickListener(this::onTeenagerTipClosed);
+        binding.teenagerModeItem.setOnClickListener(this::onTeenagerModeItemClicked);
 
         invitationVM = new ViewModelProvider(this).get(InvitationVM.class);
         invitationVM.invitationResult.observe(this, new FetchResultObserver<InvitationData>() {
@@ -226,7 +226,7 @@ public class SecurityActivity extends AppCompatActivity {
         submitInvitationCode(invitationBinding.invitationInput.getText().toString());
     }
 
-    private void onTeenagerTipClosed(View view) {
+    private void onTeenagerModeItemClicked(View view) {
         showTeenagerModeTip(false);
         // 记录今天已显示过青少年模式提示
         String currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
