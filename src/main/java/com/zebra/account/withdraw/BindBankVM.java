@@ -74,14 +74,14 @@ public class BindBankVM extends BaseViewModel {
                     }
 
                     @Override
-                    public void onResponseFailed(int errorCode, String s) {
-                        super.onResponseFailed(errorCode, s);
+                    public void onResponseFailed(int errorCode, String message) {
+                        super.onResponseFailed(errorCode, message);
                         if (isCleared()) {
                             return;
                         }
                         // The raw code and server text are turned into a display message, and the
                         // code is posted alongside it.
-                        String errorMsg = ErrorMessages.ErrorCodes.getMessage(errorCode, s);
+                        String errorMsg = ErrorMessages.ErrorCodes.getMessage(errorCode, message);
                         BindBankVM.this.postError(resultLiveData, FetchResult2.ResultStatus.FAILED, errorCode, errorMsg);
                     }
                 });
