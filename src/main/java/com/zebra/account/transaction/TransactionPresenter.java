@@ -80,12 +80,12 @@ public class TransactionPresenter extends BaseLifecyclePresenter implements Base
                     }
 
                     @Override
-                    public void onResponseFailed(int errorCode, String s) {
-                        super.onResponseFailed(errorCode, s);
+                    public void onResponseFailed(int errorCode, String message) {
+                        super.onResponseFailed(errorCode, message);
                         if (isInitializedOrDestroyed()) {
                             return;
                         }
-                        String errorMsg = ErrorMessages.ErrorCodes.getMessage(errorCode, s);
+                        String errorMsg = ErrorMessages.ErrorCodes.getMessage(errorCode, message);
                         view.onBusinessFailed(errorMsg);
                     }
                 });
