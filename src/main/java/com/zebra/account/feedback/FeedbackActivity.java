@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,7 +75,7 @@ public class FeedbackActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 CommonUtils.copyToClipboard("service@company.example");
-                CustomToast.makeText(BaseApplication.getInstance(), "复制成功", 0).show();
+                CustomToast.makeText(BaseApplication.getInstance(), "复制成功", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -149,7 +150,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         if (FeedbackActivity.this.isFinishing()) return;
                         // Clearing the fields fires the text watchers, which disable submit again.
                         FeedbackActivity.this.clearInputs();
-                        CustomToast.makeText(BaseApplication.getInstance(), "感谢您的反馈\n我们会尽快与您取得联系", 0).show();
+                        CustomToast.makeText(BaseApplication.getInstance(), "感谢您的反馈\n我们会尽快与您取得联系", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -161,7 +162,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         if (TextUtils.isEmpty(errorMessage)) {
                             errorMessage = "提交失败，请重试";
                         }
-                        CustomToast.makeText(BaseApplication.getInstance(), errorMessage, 0).show();
+                        CustomToast.makeText(BaseApplication.getInstance(), errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
