@@ -54,10 +54,10 @@ public class ExchangeVM extends BaseViewModel {
                     public void onResponseSucceed(Void data) {
                         super.onResponseSucceed(data);
                         if (isCleared()) return;
-                        FetchResult2<Void> status = new FetchResult2<>();
-                        status.status = FetchResult2.ResultStatus.SUCCESS;
+                        FetchResult2<Void> result = new FetchResult2<>();
+                        result.status = FetchResult2.ResultStatus.SUCCESS;
                         // Observers get a SUCCESS status with no data.
-                        exchangeResult.postValue(status);
+                        exchangeResult.postValue(result);
                     }
 
                     @Override
@@ -67,10 +67,10 @@ public class ExchangeVM extends BaseViewModel {
                         // A failure carries the message mapped from the code and the server text,
                         // for display.
                         String msg = ErrorMessages.INSTANCE.getMessage(errorCode, message);
-                        FetchResult2<Void> status = new FetchResult2<>();
-                        status.status = FetchResult2.ResultStatus.FAILED;
-                        status.message = msg;
-                        exchangeResult.postValue(status);
+                        FetchResult2<Void> result = new FetchResult2<>();
+                        result.status = FetchResult2.ResultStatus.FAILED;
+                        result.message = msg;
+                        exchangeResult.postValue(result);
                     }
                 });
     }
