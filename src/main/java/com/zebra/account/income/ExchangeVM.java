@@ -120,8 +120,7 @@ public class ExchangeVM extends BaseViewModel {
                         super.onResponseSucceed(list);
                         if (list != null) {
                             if (isCleared()) return;
-                            List<ExchangeItem> items = list.getList();
-                            target.postValue(items);
+                            target.postValue(list.getList());
                         }
                     }
                 });
