@@ -92,7 +92,7 @@ object MatchManager {
         this.streamId = streamId
         // If fromLocal is false the start came from the other side, so no event is sent again.
         if (fromLocal) {
-            EventBusHelper.register(Events.MatchEvent(true, streamId))
+            EventBusHelper.post(Events.MatchEvent(true, streamId))
         }
         startTimeout()
     }
@@ -109,7 +109,7 @@ object MatchManager {
     fun stopMatching(fromLocal: Boolean = true) {
         matching = false
         if (fromLocal) {//来自对方的停止不再重复发送
-            EventBusHelper.register(Events.MatchEvent(false, streamId))
+            EventBusHelper.post(Events.MatchEvent(false, streamId))
         }
         cancelTimeout()
     }

@@ -70,7 +70,7 @@ public class P2pMatchService implements RequestService {
 
                     // Hands the message to EventBusHelper as a ToastEvent.
                     public void postChatLaunch(String toastMsg) {
-                        EventBusHelper.register(new Events.ToastEvent(toastMsg));
+                        EventBusHelper.post(new Events.ToastEvent(toastMsg));
                     }
                 });
     }

@@ -112,8 +112,8 @@ object RouteHandler {
                     }
                 }
                 "heart_dialog" -> {
-                    EventBusHelper.register(Events.MainTabEvent("home"))
-                    EventBusHelper.register(Events.HeartDialogEvent())
+                    EventBusHelper.post(Events.MainTabEvent("home"))
+                    EventBusHelper.post(Events.HeartDialogEvent())
                     Router.startUri(activity, "/main_activity")
                 }
                 "profile" -> {
@@ -135,7 +135,7 @@ object RouteHandler {
                 "main_tab" -> {
                     val tab = data.optString("tab_str")
                     if (!TextUtils.isEmpty(tab)) {
-                        EventBusHelper.register(
+                        EventBusHelper.post(
                             Events.MainTabEvent(
                                 tab
                             )
@@ -184,19 +184,19 @@ object RouteHandler {
                     val routeName = data.optString("name")
                     when (routeName) {
                         "/main_activity" -> {
-                            EventBusHelper.register(Events.MainTabEvent("home"))
+                            EventBusHelper.post(Events.MainTabEvent("home"))
                             Router.startUri(activity, "/main_activity")
                             return
                         }
                         "/heart_dialog" -> {
-                            EventBusHelper.register(Events.MainTabEvent("home"))
-                            EventBusHelper.register(Events.HeartDialogEvent())
+                            EventBusHelper.post(Events.MainTabEvent("home"))
+                            EventBusHelper.post(Events.HeartDialogEvent())
                             Router.startUri(activity, "/main_activity")
                             return
                         }
 
                         "/customer_service" -> {
-                            EventBusHelper.register(Events.CustomerServiceEvent())
+                            EventBusHelper.post(Events.CustomerServiceEvent())
                             return
                         }
 

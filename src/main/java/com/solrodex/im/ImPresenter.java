@@ -222,7 +222,7 @@ public class ImPresenter extends BaseLifecyclePresenter implements NettyListener
                                 }
                                 break;
                             case 20008:
-                                EventBusHelper.register(new Events.ToastEvent(finalMsg));
+                                EventBusHelper.post(new Events.ToastEvent(finalMsg));
                                 break;
                             default:
                                 if (!TextUtils.isEmpty(finalMsg)) {
@@ -304,7 +304,7 @@ public class ImPresenter extends BaseLifecyclePresenter implements NettyListener
                                 }
                                 break;
                             case 20008:
-                                EventBusHelper.register(new Events.ToastEvent(finalMsg));
+                                EventBusHelper.post(new Events.ToastEvent(finalMsg));
                                 break;
                             default:
                                 if (!TextUtils.isEmpty(finalMsg)) {

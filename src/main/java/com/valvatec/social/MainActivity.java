@@ -377,7 +377,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventBusHelper.register(new Events.ActivityResultEvent(requestCode, resultCode, data));
+        EventBusHelper.post(new Events.ActivityResultEvent(requestCode, resultCode, data));
     }
 
     @Override
@@ -662,7 +662,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         currentFragment = homeFragment;
         if (updateNavBtn) {
             mBinding.navigationView.checkNav(1);
-            EventBusHelper.register(new Events.HomeTabShownEvent());
+            EventBusHelper.post(new Events.HomeTabShownEvent());
         }
         refreshTab(homeFragment);
     }

@@ -243,7 +243,7 @@ public class JVerifyHelper {
         JVerificationInterface.init(BaseAppContext.getAppContext(), timeout, config, new RequestCallback<String>() {
             @Override
             public void onResult(int code, String content) {
-                EventBusHelper.register(new Events.VerifyInitEvent(code, content));
+                EventBusHelper.post(new Events.VerifyInitEvent(code, content));
                 if (listener != null && listener.get() != null) {
                     listener.get().onResult(code, content);
                 }

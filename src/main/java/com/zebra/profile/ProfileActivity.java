@@ -247,7 +247,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             List<Long> uids = new ArrayList<>();
             uids.add(profile.uid);
             // The event carries a list holding only this profile's uid.
-            EventBusHelper.register(new Events.AccostListEvent(uids));
+            EventBusHelper.post(new Events.AccostListEvent(uids));
         }
         // For women viewers the cached profile is marked as greeted.
         if (Router.getService(UserRepository.class).getCurrentUser().isWoman()) {
@@ -1397,7 +1397,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                     if (profile != null) {
                         profile.hasHeart = 1;
                     }
-                    EventBusHelper.register(new Events.HeartSentEvent(profile.uid, 1));
+                    EventBusHelper.post(new Events.HeartSentEvent(profile.uid, 1));
                     heartSubscription = null;
                     CustomToast.createShortToastFromText(BaseApplication.getInstance(), "心动成功，去聊天吧").show();
                 }

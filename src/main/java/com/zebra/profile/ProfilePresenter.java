@@ -193,7 +193,7 @@ public class ProfilePresenter extends BaseLifecyclePresenter implements ProfileC
                             // integer math: 1003 gives 200 * 4 = 800.
                             new CustomToast(BaseApplication.getInstance(), message, Gravity.TOP, 0, (ScreenUtils.getScreenHeight() / 5) * 4).show();
                         } else if (code == 20008) {
-                            EventBusHelper.register(new Events.ToastEvent(message));
+                            EventBusHelper.post(new Events.ToastEvent(message));
                             message = "";
                         }else if (code == 40005) {
                             Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");

@@ -59,7 +59,7 @@ public class BalanceNotEnoughViewHolder extends ChatBaseMessageViewHolder {
                 // The event reaches EventBusHelper only when an item click listener is set; the
                 // listener itself is never invoked here.
                 if(null != itemClickListener){
-                    EventBusHelper.register(new Events.OpenHalfRechargeEvent());
+                    EventBusHelper.post(new Events.OpenHalfRechargeEvent());
                 }
             });
         } catch (Exception e) {

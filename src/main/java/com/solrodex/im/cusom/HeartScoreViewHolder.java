@@ -49,7 +49,7 @@ public class HeartScoreViewHolder extends ChatBaseMessageViewHolder {
         binding.messageText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusHelper.register(new Events.VideoCallEvent());
+                EventBusHelper.post(new Events.VideoCallEvent());
             }
         });
     }

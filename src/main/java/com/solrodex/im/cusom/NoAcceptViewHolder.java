@@ -19,7 +19,7 @@ import app.channel.ChannelHelper;
 
 /**
  * Tip row shown when the other side cannot reply. Tapping it hands a new MatchEvent to
- * EventBusHelper.register.
+ * EventBusHelper.post.
  */
 public class NoAcceptViewHolder extends ChatBaseMessageViewHolder {
 
@@ -47,7 +47,7 @@ public class NoAcceptViewHolder extends ChatBaseMessageViewHolder {
         }
 
         binding.messageText.setOnClickListener(v -> {
-            EventBusHelper.register(new Events.MatchEvent());
+            EventBusHelper.post(new Events.MatchEvent());
         });
 
     }

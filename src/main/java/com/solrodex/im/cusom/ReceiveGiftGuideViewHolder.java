@@ -63,7 +63,7 @@ public class ReceiveGiftGuideViewHolder extends ChatBaseMessageViewHolder {
             // only while itemClickListener is set.
             binding.messageText.setOnClickListener(v -> {
                 if(itemClickListener != null) {
-                    EventBusHelper.register(new Events.ShowGiftPanelEvent());
+                    EventBusHelper.post(new Events.ShowGiftPanelEvent());
                 }
             });
         } catch (Exception e) {

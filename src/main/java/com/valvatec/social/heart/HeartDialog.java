@@ -799,7 +799,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
                 // total is counted only for fully verified women.
                 int count = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getKeyTimestamp(), 0) + checkUserCount;
                 SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getKeyTimestamp(), count);
-                EventBusHelper.register(new Events.AccostCountEvent(count));
+                EventBusHelper.post(new Events.AccostCountEvent(count));
             }
             // Any running cooldown is replaced. chatUpInterval is in seconds and the timer takes
             // milliseconds with a 1-second tick. For example, 30 becomes 30,000 ms. When
@@ -835,7 +835,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
         for (int i = 0; heartUsers != null && i < heartUsers.size(); i++) {
             uidList.add(heartUsers.get(i).uid);
         }
-        EventBusHelper.register(new Events.AccostListEvent(uidList));
+        EventBusHelper.post(new Events.AccostListEvent(uidList));
     }
 
     private void refresh() {

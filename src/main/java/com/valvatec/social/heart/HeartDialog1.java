@@ -914,7 +914,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
                         // This runs only for a verified woman.
                         int allSayHelloCount = sayHelloCount + checkUserCount;
                         SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getKeyTimestamp(), allSayHelloCount);
-                        EventBusHelper.register(new Events.AccostCountEvent(allSayHelloCount));
+                        EventBusHelper.post(new Events.AccostCountEvent(allSayHelloCount));
                     }
                 }
             }
@@ -950,7 +950,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
         for (int i = 0; i < heartUsers.size(); i++) {
             otherUserIds.add(heartUsers.get(i).uid);
         }
-        EventBusHelper.register(new Events.AccostListEvent(otherUserIds));
+        EventBusHelper.post(new Events.AccostListEvent(otherUserIds));
     }
 
 }

@@ -926,7 +926,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                 int oldCount = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getKeyTimestamp(), 0);
                 oldCount = oldCount + checkUserCount;
                 SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getKeyTimestamp(), oldCount);
-                EventBusHelper.register(new Events.AccostCountEvent(oldCount));
+                EventBusHelper.post(new Events.AccostCountEvent(oldCount));
             }
             // A new cooldown always replaces one still running under the same name.
             CountDownManager.getInstance().cancel(TIMER_NAME);
@@ -977,7 +977,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             for (int i = 0; i < heartUsers.size(); i++) {
                 ids.add(heartUsers.get(i).uid);
             }
-            EventBusHelper.register(new Events.AccostListEvent(ids));
+            EventBusHelper.post(new Events.AccostListEvent(ids));
         }
     }
 

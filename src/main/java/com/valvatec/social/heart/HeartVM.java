@@ -100,7 +100,7 @@ public class HeartVM extends BaseViewModel {
                             }
                             // 该错误码的提示通过事件单独展示
                             if (code == 20008) {
-                                EventBusHelper.register(new Events.ToastEvent(tip));
+                                EventBusHelper.post(new Events.ToastEvent(tip));
                                 // The live-data error carries an empty tip; the text reaches the
                                 // user only through the toast event.
                                 tip = "";
@@ -155,7 +155,7 @@ public class HeartVM extends BaseViewModel {
                         // Same as in loadUsers: the toast event shows the text and the posted tip
                         // is empty.
                         if (code == 20008) {
-                            EventBusHelper.register(new Events.ToastEvent(tip));
+                            EventBusHelper.post(new Events.ToastEvent(tip));
                             tip = "";
                         }
                         HeartVM.this.postError(heartResultLiveData, FetchResult2.ResultStatus.FAILED, code, tip);
@@ -195,7 +195,7 @@ public class HeartVM extends BaseViewModel {
                             return;
                         }
                         if (code == 20008) {
-                            EventBusHelper.register(new Events.ToastEvent(tip));
+                            EventBusHelper.post(new Events.ToastEvent(tip));
                             tip = "";
                         }
                         HeartVM.this.postError(heartResultLiveData, FetchResult2.ResultStatus.FAILED, code, tip);

@@ -154,7 +154,7 @@ public class CustomNavigationView extends ConstraintLayout implements View.OnCli
           mHandler.postDelayed(mRunnable, 300);
         } else if (currentTimeMills - lastClickMills < 300) {
           mHandler.removeCallbacks(mRunnable);
-          EventBusHelper.register(new Events.ImDoubleClickEvent());
+          EventBusHelper.post(new Events.ImDoubleClickEvent());
           lastClickMills = 0;
         }
       }

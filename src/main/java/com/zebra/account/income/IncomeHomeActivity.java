@@ -411,7 +411,7 @@ public class IncomeHomeActivity extends AppCompatActivity implements View.OnClic
         onPageChanged(0);
         viewModel.loadExchangeRule();
         // Registered last, after every field the handlers use has been assigned.
-        EventBusHelper.register(this);
+        EventBusHelper.post(this);
     }
 
     @Override

@@ -124,7 +124,7 @@ class NewTasksFragment : VmVbFragment<RewardCenterViewModel, FragmentNewTaskBind
             mBinding.taskLayout.hide()
             mBinding.completeCoinLeft.clearAnimation()
             mBinding.completeCoinRight.clearAnimation()
-            EventBusHelper.register(
+            EventBusHelper.post(
                 Events.TaskCompletedEvent(
                     TaskCompletedMsg(
                         allTaskBean?.task,

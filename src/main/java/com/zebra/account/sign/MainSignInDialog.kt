@@ -140,7 +140,7 @@ class MainSignInDialog(
                 // The raw extra string is checked as a substring, so this posts an event instead
                 // of routing.
                 if (resultBean.extra?.contains("customer_service") == true) {
-                    EventBusHelper.register(Events.CustomerServiceEvent())
+                    EventBusHelper.post(Events.CustomerServiceEvent())
                 } else {
                     try {
                         // The extra must be a JSON object. A parse or routing failure is only

@@ -320,7 +320,7 @@ class MainSignInDialogNew(
         // A customer_service extra skips routing and posts Events.CustomerService through
         // EventBusHelper instead.
         if (extra?.contains("customer_service") == true) {
-            EventBusHelper.register(Events.CustomerService())
+            EventBusHelper.post(Events.CustomerService())
             return
         }
         try {

@@ -72,7 +72,7 @@ public abstract class BaseResponseSubscriber<T extends BaseResponse, M> extends 
     @Override
     public void onResponseFailed(int code, String message) {
         if (code == STATUS_INVALID_TOKEN) {
-            EventBusHelper.register(new InvalidTokenEvent());
+            EventBusHelper.post(new InvalidTokenEvent());
         }
     }
 

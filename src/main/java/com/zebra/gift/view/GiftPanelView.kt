@@ -146,14 +146,14 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
                 BaseApplication.getInstance().getColor(color)
             )
             // Clicking the bag tab clears the dot and passes a BagTabClickEvent to
-            // EventBusHelper.register.
+            // EventBusHelper.post.
             binding.bagDot.hide()
             selectedGift = null
             curTab = TAB_BAG
             binding.giftText.typeface = Typeface.DEFAULT
             binding.bagText.typeface = Typeface.DEFAULT_BOLD
             initBagData()
-            EventBusHelper.register(Events.BagTabClickEvent())
+            EventBusHelper.post(Events.BagTabClickEvent())
         }
         initGiftData()
     }
@@ -176,10 +176,10 @@ class GiftPanelView(context: Context, darkMode: Boolean) : ConstraintLayout(cont
                 // it is still zero after fetching.
                 override fun onShow(popupView: BasePopupView?) {
                     super.onShow(popupView)
-                    EventBusHelper.register(Events.RechargeShownEvent())
+                    EventBusHelper.post(Events.RechargeShownEvent())
                     refreshBalance(object : BalanceZeroListener {
                         override fun onBalanceZero() {
-                            EventBusHelper.register(Events.ZeroBalanceEvent())
+                            EventBusHelper.post(Events.ZeroBalanceEvent())
                         }
                     })
                 }

@@ -99,7 +99,7 @@ class GiftPreviewView(context: Context) : ConstraintLayout(context) {
             .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
-                    EventBusHelper.register(Events.RechargeDismissed())
+                    EventBusHelper.post(Events.RechargeDismissed())
                 }
             })
             .enableDrag(false)

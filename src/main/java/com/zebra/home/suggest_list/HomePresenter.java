@@ -240,7 +240,7 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
                             Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                                     "/recharge");
                         } else if (code == 20008) {
-                            EventBusHelper.register(new Events.ToastEvent(message1));
+                            EventBusHelper.post(new Events.ToastEvent(message1));
                             message1 = "";
                         } else if (code == 40005) {
                             Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
@@ -265,7 +265,7 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
                         // items as greeted.
                         List<Long> uids = new ArrayList<>();
                         uids.add(uid);
-                        EventBusHelper.register(new Events.AccostListEvent(uids));
+                        EventBusHelper.post(new Events.AccostListEvent(uids));
                         view.onBusinessSuccess(data);
 
                         CustomToast.showToastFromText(BaseApplication.getInstance(), "搭讪成功");
@@ -278,7 +278,7 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
                             int time = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getKeyTimestamp(), 0);
                             time += 1;
                             SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getKeyTimestamp(), time);
-                            EventBusHelper.register(new Events.AccostCountEvent(time));
+                            EventBusHelper.post(new Events.AccostCountEvent(time));
                         }
                     }
 

@@ -224,8 +224,8 @@ public class MomentDetailActivity extends AppCompatActivity
         binding.etComment.setText("");
         KeyboardUtils.hideSoftInput(binding.etComment);
         binding.recyclerView.smoothScrollToPosition(1);
-        // Passes the new total to EventBusHelper.register along with this moment's id.
-        EventBusHelper.register(new Events.CommentCountEvent(this.momentId, totalComment, -1L, -1));
+        // Passes the new total to EventBusHelper.post along with this moment's id.
+        EventBusHelper.post(new Events.CommentCountEvent(this.momentId, totalComment, -1L, -1));
     }
 
     public void reloadMoment() {
@@ -483,8 +483,8 @@ public class MomentDetailActivity extends AppCompatActivity
                         super.onResponseSucceed(aVoid);
                         CustomToast.showToastFromText(BaseApplication.getInstance(), "删除成功");
                         // The deletion event carries this moment's id and is passed to
-                        // EventBusHelper.register before the screen closes.
-                        EventBusHelper.register(new Events.MomentDeletedEvent(MomentDetailActivity.this.momentId));
+                        // EventBusHelper.post before the screen closes.
+                        EventBusHelper.post(new Events.MomentDeletedEvent(MomentDetailActivity.this.momentId));
                         MomentDetailActivity.this.finish();
                     }
 
@@ -536,7 +536,7 @@ public class MomentDetailActivity extends AppCompatActivity
                                     title.commentNum -= 1;
                                     adapter.notifyItemChanged(1);
                                 }
-                                EventBusHelper.register(new Events.CommentCountEvent(MomentDetailActivity.this.momentId, ((MomentInfo) adapter.getDataList().get(0)).commentNum, -1L, -1));
+                                EventBusHelper.post(new Events.CommentCountEvent(MomentDetailActivity.this.momentId, ((MomentInfo) adapter.getDataList().get(0)).commentNum, -1L, -1));
                             }
                         } catch (Exception e) {
                             Logger.logException(e);
@@ -581,7 +581,7 @@ public class MomentDetailActivity extends AppCompatActivity
                                 CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
                                 break;
                             case 20008:
-                                EventBusHelper.register(new Events.ToastEvent(errorMessage));
+                                EventBusHelper.post(new Events.ToastEvent(errorMessage));
                                 break;
                             case 40005:
                                 Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
@@ -604,14 +604,14 @@ public class MomentDetailActivity extends AppCompatActivity
 
     /**
      * Reloads the moment so the list reflects the accost. It then passes the author's uid to
-     * EventBusHelper.register in an AccostListEvent. Assumes moment and its userInfo are already
+     * EventBusHelper.post in an AccostListEvent. Assumes moment and its userInfo are already
      * loaded.
      */
     public final void onBusinessSuccess(AccostResultBean resultBean) {
         reloadMoment();
         List<Long> uidList = new ArrayList<>();
         uidList.add(moment.userInfo.uid);
-        EventBusHelper.register(new Events.AccostListEvent(uidList));
+        EventBusHelper.post(new Events.AccostListEvent(uidList));
     }
 
     private void onSendClick(View view) {

@@ -414,7 +414,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // carries the moment id, -1L, the new count and the new liked
                                 // value.
                                 bind(momentInfo);
-                                EventBusHelper.register(new Events.MomentLikeEvent(momentInfo.id, -1L, momentInfo.likeNum, momentInfo.liked));
+                                EventBusHelper.post(new Events.MomentLikeEvent(momentInfo.id, -1L, momentInfo.likeNum, momentInfo.liked));
                             } catch (Exception e) {
                                 Logger.logException(e);
                             }

@@ -291,7 +291,7 @@ public class MomentPublishActivity extends AppCompatActivity implements
     @Override
     public void onBusinessSuccess(@Nullable Void result) {
         Logger.log(TAG, "publish onBusinessSuccess");
-        EventBusHelper.register(new Events.MomentPublishedEvent()); // 发布成功事件
+        EventBusHelper.post(new Events.MomentPublishedEvent()); // 发布成功事件
         CustomToast.showToastFromText(BaseApplication.getInstance(), "发布成功");
         finish();
     }

@@ -75,7 +75,7 @@ public class MatchingPresenter extends BaseLifecyclePresenter {
                     // view gets an empty string instead.
                     if (errorCode == 20008) {
                         String message = current;
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> EventBusHelper.register(new Events.ToastEvent(message)), 1000);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> EventBusHelper.post(new Events.ToastEvent(message)), 1000);
                         current = "";
                     } else if (errorCode == 60003) {
                         CustomToast.showToastFromText(BaseApplication.getInstance(), current);

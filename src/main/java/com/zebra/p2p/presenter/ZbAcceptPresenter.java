@@ -103,7 +103,7 @@ public class ZbAcceptPresenter extends BaseLifecyclePresenter {
 
                         switch (errorCode) {
                             case 20008: {
-                                EventBusHelper.register(new Events.ToastEvent(current));
+                                EventBusHelper.post(new Events.ToastEvent(current));
                             }
                             break;
                             // 60003 shows a toast and then opens recharge. 40003 opens the same

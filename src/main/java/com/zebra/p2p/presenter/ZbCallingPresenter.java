@@ -164,12 +164,12 @@ public class ZbCallingPresenter extends BaseLifecyclePresenter implements NettyL
                             Router.startUri(ActivityUtils.getTopActivity(), "/recharge");
                         } else if (errorCode == 20008) {
                             String message = current;
-                            new Handler(Looper.getMainLooper()).postDelayed(() -> EventBusHelper.register(new Events.ToastEvent(message)), 1000);
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> EventBusHelper.post(new Events.ToastEvent(message)), 1000);
                             current = "";
                         } else if (errorCode == 40010) {
                             EventBusHelper.post(new Events.CallEndEvent(String.valueOf(rid)));
                         } else if (errorCode == 40036) {
-                            EventBusHelper.register(new Events.MessageEvent(current));
+                            EventBusHelper.post(new Events.MessageEvent(current));
                             current = "";
                         }
                         // Calls started from "chat" always report an empty message to the view,

@@ -1385,9 +1385,9 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
             if (busyCode == 2) {
                 // With PluginGate.available false, code 2 hands a CallErrorEvent to
-                // EventBusHelper.register instead of showing the toast.
+                // EventBusHelper.post instead of showing the toast.
                 if (!PluginGate.available) {
-                    EventBusHelper.register(new Events.CallErrorEvent());
+                    EventBusHelper.post(new Events.CallErrorEvent());
                 } else {
                     CustomToast.createShortToastFromText(BaseApplication.getInstance(), safeTip)
                             .show();

@@ -270,7 +270,7 @@ public class ZbCallNotifyFragment extends Fragment {
                 String errString = ErrorMessages.instance.getMessage(errCode, errMessage);
                 // This code only posts a toast event and leaves the screen open.
                 if (errCode == 20008) {
-                    EventBusHelper.register(new Events.ToastEvent(errString));
+                    EventBusHelper.post(new Events.ToastEvent(errString));
                     return;
                 }
 

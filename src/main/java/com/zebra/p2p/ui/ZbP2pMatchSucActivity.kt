@@ -256,7 +256,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
                     // Every failure branch falls through to finish(), so the screen never stays
                     // open after a failed accept.
                     if (code == 20008) {
-                        EventBusHelper.register(Events.ToastEvent(tip))
+                        EventBusHelper.post(Events.ToastEvent(tip))
                     } else if (code == 40003 || code == 60003) {
                         //余额不足
                         CustomToast.showToastFromText(BaseApplication.getInstance(), tip)

@@ -273,7 +273,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
 
                         } else if (code == 20008) {
-                            EventBusHelper.register(new Events.ToastEvent(errorMessage));
+                            EventBusHelper.post(new Events.ToastEvent(errorMessage));
                         } else if (code == 40005) {
                             Router.startUri(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message");
                             CustomToast.showToastFromText(BaseApplication.getInstance(), errorMessage);
@@ -300,7 +300,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                         // The event carries a one-element uid list holding the user just greeted.
                         List<Long> uids = new ArrayList<>();
                         uids.add(uid);
-                        EventBusHelper.register(new Events.AccostListEvent(uids));
+                        EventBusHelper.post(new Events.AccostListEvent(uids));
                     }
                 });
     }
@@ -378,7 +378,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
                         info.videoLikeNum = data.videoLikeNum;
                         // The new state is broadcast with the video id before the holder redraws
                         // itself.
-                        EventBusHelper.register(new Events.VideoLikeEvent(info.getId(),
+                        EventBusHelper.post(new Events.VideoLikeEvent(info.getId(),
                                 info.videoLikeNum,
                                 info.isVideoLiked()));
                         if (mInfo == info) {
