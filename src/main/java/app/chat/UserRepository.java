@@ -23,7 +23,7 @@ public interface UserRepository {
     long getCurrentUid();
 
     /** Follows uid; the listener hears the new state. */
-    void registerListener(long uid, UserListener listener);
+    void follow(long uid, UserListener listener);
 
     /** Unfollows uid. */
     void removeListener(long uid);
@@ -37,7 +37,7 @@ public interface UserRepository {
 
     /** Follows uid, with no listener. */
     default void follow(long uid) {
-        registerListener(uid, null);
+        follow(uid, null);
     }
 
     /** Unfollows uid. */

@@ -78,7 +78,7 @@ public class UserServiceImpl implements UserRepository {
 
     @Override
     public void setCurrentUid(long uid) {
-        registerListener(uid, null);
+        follow(uid, null);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UserServiceImpl implements UserRepository {
      * only when a body is present. No failure path is handled here.
      */
     @Override
-    public void registerListener(final long uid, final UserListener listener) {
+    public void follow(final long uid, final UserListener listener) {
         UserServiceHolder.getService().follow(new FollowReq(uid)).
                 subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<FollowResp>() {
