@@ -771,7 +771,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             }
         } else {
             if (repository != null) {
-                repository.setCurrentUid(profile.uid);
+                repository.follow(profile.uid);
             }
         }
     }

@@ -207,7 +207,7 @@ public class VideoActivity extends AppCompatActivity {
         }
         UserRepository userRepository = Router.getService(UserRepository.class);
         if (userRepository != null) {
-            userRepository.setCurrentUid(userInfo.uid);
+            userRepository.follow(userInfo.uid);
         }
     }
 

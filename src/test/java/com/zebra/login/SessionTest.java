@@ -58,7 +58,7 @@ public class SessionTest {
         assertTrue(d.waitUntil(5000, () -> got.get() != null));
         assertEquals("Other", got.get().getNick());
 
-        users.setCurrentUid(other.uid);
+        users.follow(other.uid);
         assertTrue(d.waitUntil(5000, () -> me.follows.contains(other.uid)));
         users.removeListener(other.uid);
         assertTrue(d.waitUntil(5000, () -> !me.follows.contains(other.uid)));

@@ -85,7 +85,7 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
                     it.removeListener(uid)
                     updateFollowBtn(false)
                 } else {
-                    it.setCurrentUid(uid)
+                    it.follow(uid)
                     updateFollowBtn(true)
                 }
             }

@@ -225,7 +225,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
     }
 
     public final void followUser(long uid) {
-        Router.getService(UserRepository.class).setCurrentUid(uid);
+        Router.getService(UserRepository.class).follow(uid);
     }
 
     /**

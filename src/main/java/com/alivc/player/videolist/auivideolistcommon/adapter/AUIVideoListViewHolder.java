@@ -337,7 +337,7 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         if (mResult == null || mResult.isFollowed()) return;
         UserRepository userRepo = Router.getService(UserRepository.class);
         if (userRepo != null) {
-            userRepo.setCurrentUid(mResult.uid);
+            userRepo.follow(mResult.uid);
             binding.tvFollow.setVisibility(View.GONE);
         }
     }
