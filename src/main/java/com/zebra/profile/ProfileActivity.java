@@ -767,7 +767,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         if (profile.isFollowed()) {
             if (repository != null) {
-                repository.removeListener(profile.uid);
+                repository.unfollow(profile.uid);
             }
         } else {
             if (repository != null) {

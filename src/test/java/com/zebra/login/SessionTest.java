@@ -60,7 +60,7 @@ public class SessionTest {
 
         users.follow(other.uid);
         assertTrue(d.waitUntil(5000, () -> me.follows.contains(other.uid)));
-        users.removeListener(other.uid);
+        users.unfollow(other.uid);
         assertTrue(d.waitUntil(5000, () -> !me.follows.contains(other.uid)));
     }
 

@@ -82,7 +82,7 @@ class ZbP2pUserCardDialog(val fragmentActivity: FragmentActivity) :
             mUserService?.let {
                 //点击的是已经关注，处理为取消关注
                 if (this.mOppositeUserInfo!!.isFollowed) {
-                    it.removeListener(uid)
+                    it.unfollow(uid)
                     updateFollowBtn(false)
                 } else {
                     it.follow(uid)
