@@ -14,7 +14,7 @@ public interface UserRepository {
 
     Subscription getUserStatus(long uid);
 
-    void clearUser();
+    void refreshStoredUser();
 
     Subscription fetchUserInfoById(long uid, Callback2<UserInfo> callback);
 

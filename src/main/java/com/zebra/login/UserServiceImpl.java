@@ -46,7 +46,7 @@ public class UserServiceImpl implements UserRepository {
      * Only refreshes the stored user from the server; it does nothing when no user is stored.
      */
     @Override
-    public void clearUser() {
+    public void refreshStoredUser() {
         BaseUser baseUserInfo = UserSession.getUserInfo();
         if (baseUserInfo != null) {
             long uid = baseUserInfo.uid;

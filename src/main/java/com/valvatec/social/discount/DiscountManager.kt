@@ -88,7 +88,7 @@ object DiscountManager {
             // dialogs.
             if (discountInfo.gotNewFreeVideoTime) {
                 showFreeDiscountDialog(activity)
-                Router.getService(UserRepository::class.java).clearUser()
+                Router.getService(UserRepository::class.java).refreshStoredUser()
             } else {
                 val oneDiscount: DiscountInfo.OneDiscount? = discountInfo.oneDiscount
                 if (oneDiscount != null) {

@@ -268,7 +268,7 @@ public class DiscountOneDialog extends DialogFragment implements PayCallback {
                 mHandler.removeCallbacksAndMessages(null);
                 tvCountDown.setVisibility(View.GONE);
                 pay.setText("立即匹配");
-                Router.getService(UserRepository.class).clearUser();
+                Router.getService(UserRepository.class).refreshStoredUser();
             } catch (Exception e) {
                 Logger.logException(e);
             }

@@ -316,10 +316,10 @@ public class ZbBaseP2pChatFragment extends Fragment implements
                 @Override
                 public void run() {
                     UserRepository repository = Router.getService(UserRepository.class);
-                    repository.clearUser();
+                    repository.refreshStoredUser();
                 }
             };
-            // For male users only, the user held by UserRepository is cleared 5000 ms after start.
+            // For male users only, the user held by UserRepository is refreshed 5000 ms after start.
             executeDelayAction(mDelayFetchUserInfoAction, 1000 * 5);
         }
 
