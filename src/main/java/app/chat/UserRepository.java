@@ -12,7 +12,7 @@ public interface UserRepository {
 
     UserInfo getCurrentUser();
 
-    Subscription getUserStatus(long uid);
+    Subscription fetchUserInfo(long uid);
 
     void refreshStoredUser();
 

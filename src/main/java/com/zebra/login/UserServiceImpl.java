@@ -38,7 +38,7 @@ public class UserServiceImpl implements UserRepository {
     }
 
     @Override
-    public Subscription getUserStatus(long uid) {
+    public Subscription fetchUserInfo(long uid) {
         return fetchUserInfoById(uid, null);
     }
 
@@ -50,7 +50,7 @@ public class UserServiceImpl implements UserRepository {
         BaseUser baseUserInfo = UserSession.getUserInfo();
         if (baseUserInfo != null) {
             long uid = baseUserInfo.uid;
-            getUserStatus(uid);
+            fetchUserInfo(uid);
         }
     }
 
