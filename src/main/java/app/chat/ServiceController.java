@@ -20,7 +20,7 @@ public interface ServiceController {
     void unbindActivity(Activity activity);
 
     /** The total unread message count. */
-    int getStatus(Context context);
+    int getUnreadCount(Context context);
 
     void addListener(StatusListener listener);
 
@@ -30,6 +30,6 @@ public interface ServiceController {
     void release();
 
     interface StatusListener {
-        void onStatusChanged(int status);
+        void onUnreadCountChanged(int count);
     }
 }

@@ -75,7 +75,7 @@ public class ImServiceController implements ServiceController {
     }
 
     @Override
-    public int getStatus(Context context) {
+    public int getUnreadCount(Context context) {
         return NIMClient.getService(MsgService.class).getTotalUnreadCount();
     }
 
@@ -100,7 +100,7 @@ public class ImServiceController implements ServiceController {
     }
 
     private void notifyStatus() {
-        int count = getStatus(null);
-        for (StatusListener l : listeners) l.onStatusChanged(count);
+        int count = getUnreadCount(null);
+        for (StatusListener l : listeners) l.onUnreadCountChanged(count);
     }
 }

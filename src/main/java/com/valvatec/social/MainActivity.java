@@ -1314,17 +1314,17 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             imService = Router.getService(ServiceController.class);
             if (imService == null) return;
             // Unbinds this activity before binding it again with a new listener. The badge starts
-            // from getStatus and then follows status changes.
+            // from getUnreadCount and then follows unread count changes.
             imService.unbindActivity(this);
-            mBinding.navigationView.setImUnreadCount(imService.getStatus(this));
+            mBinding.navigationView.setImUnreadCount(imService.getUnreadCount(this));
             imUnreadListener = new ServiceController.StatusListener() {
                 @Override
-                public void onStatusChanged(final int status) {
+                public void onUnreadCountChanged(final int count) {
                     RxUtils.subscribeInBackground(new SimpleObserver<Integer>() {
                         @Override
                         public void onNext(Integer integer) {
                             super.onNext(integer);
-                            mBinding.navigationView.setImUnreadCount(status);
+                            mBinding.navigationView.setImUnreadCount(count);
                         }
                     });
                 }

@@ -157,7 +157,7 @@ public class ImHomeConversationTest {
         assertEquals("在吗", ((TextView) message.get(0)).getText().toString());
         List<ConversationBean> conversations = ((IMHomeFragment) home).getConversations();
         assertEquals(String.valueOf(her), conversations.get(0).infoData.getContactId());
-        assertEquals(2, Router.getService(ServiceController.class).getStatus(c.get()));
+        assertEquals(2, Router.getService(ServiceController.class).getUnreadCount(c.get()));
 
         // the app answers; the other user reads it from the relay (after her own two, which it syncs to her as well)
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(String.valueOf(her), SessionTypeEnum.P2P, "在的"), false);

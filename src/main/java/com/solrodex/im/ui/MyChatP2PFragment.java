@@ -189,7 +189,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             try {
                 // A host that is not an AppCompatActivity throws here, and the outer catch logs
                 // it.
-                int unreadCount = mImService.getStatus(((AppCompatActivity) getActivity()));
+                int unreadCount = mImService.getUnreadCount(((AppCompatActivity) getActivity()));
 
                 try {
                     // Kept in its own try, so a failed query leaves thisSessionUnreadNum unchanged
@@ -211,7 +211,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             }
             mUnreadCountChangedListener = new ServiceController.StatusListener() {
                 @Override
-                public void onStatusChanged(int count) {
+                public void onUnreadCountChanged(int count) {
                     // This session's unread count is subtracted once, on the first update that can
                     // absorb it, and is then zeroed. With 8 arriving and 3 stored, the badge shows
                     // 5, and every later count passes through unchanged.
