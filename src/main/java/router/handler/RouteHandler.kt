@@ -177,7 +177,7 @@ object RouteHandler {
                 "chat" -> {
                     if (userId > 0) {
                         if (activity is FragmentActivity && !VerifyChecker.checkVerified(activity.supportFragmentManager)) return
-                        Router.getService(ServiceController::class.java)?.startService(userId, activity)
+                        Router.getService(ServiceController::class.java)?.startChat(userId, activity)
                     }
                 }
                 "route" -> {
@@ -204,7 +204,7 @@ object RouteHandler {
                             if (activity is FragmentActivity && !VerifyChecker.checkVerified(activity.supportFragmentManager)) return
                             val params = data.optJSONObject("params")
                             val uid = params?.getLong("uid") ?: 0
-                            if (uid > 0) Router.getService(ServiceController::class.java)?.startService(
+                            if (uid > 0) Router.getService(ServiceController::class.java)?.startChat(
                                 uid,
                                 activity
                             )

@@ -529,7 +529,7 @@ public class FloatMessageNotifier {
             } else {
                 ServiceController serviceController = Router.getService(ServiceController.class);
                 if (serviceController != null) {
-                    serviceController.startService(Long.parseLong(message.getSessionId()),
+                    serviceController.startChat(Long.parseLong(message.getSessionId()),
                             rootView.getContext()
                     );
                 }

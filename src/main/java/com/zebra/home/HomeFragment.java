@@ -455,7 +455,7 @@ public class HomeFragment extends Fragment implements HomeContract.HasLifecycle,
                         ServiceController service = Router.getService(ServiceController.class);
                         if (service != null) {
                             // Nothing happens if no ServiceController is registered.
-                            service.startService(data1.uid, getContext());
+                            service.startChat(data1.uid, getContext());
                         }
                     } catch (Exception e) {
                         ErrorReporter.report(e);

@@ -738,7 +738,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         try {
             ServiceController serviceController = Router.getService(ServiceController.class);
             if (serviceController != null) {
-                serviceController.startService(profile.uid, this);
+                serviceController.startChat(profile.uid, this);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -193,7 +193,7 @@ public class VideoActivity extends AppCompatActivity {
         try {
             ServiceController serviceController = Router.getService(ServiceController.class);
             if (serviceController != null) {
-                serviceController.startService(userInfo.uid, this);
+                serviceController.startChat(userInfo.uid, this);
             }
         } catch (Exception e) {
             Logger.logException(e);

@@ -121,7 +121,7 @@ public class BackConfirmImDialog extends DialogFragment implements PayCallback {
             try {
                 ServiceController gvideoController = Router.getService(ServiceController.class);
                 if(gvideoController != null) {
-                    gvideoController.startService(Long.parseLong(conversation.infoData.getContactId()),getContext());
+                    gvideoController.startChat(Long.parseLong(conversation.infoData.getContactId()),getContext());
                 }
             }catch (Exception e){
                 Logger.logException(e);

@@ -257,7 +257,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         } else {
                             ServiceController controller = Router.getService(ServiceController.class);
                             if (controller != null) {
-                                controller.startService(item.uid, itemView.getContext());
+                                controller.startChat(item.uid, itemView.getContext());
                             }
                         }
                     } catch (Exception e) {

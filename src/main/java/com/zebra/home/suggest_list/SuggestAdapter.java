@@ -261,7 +261,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else {
                             ServiceController controller = Router.getService(ServiceController.class);
                             if (null != controller) {
-                                controller.startService(data.uid, VH.this.itemView.getContext());
+                                controller.startChat(data.uid, VH.this.itemView.getContext());
                             }
                         }
                     } catch (Exception e) {

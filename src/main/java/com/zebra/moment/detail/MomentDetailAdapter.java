@@ -219,7 +219,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         ServiceController controller = Router.getService(ServiceController.class);
                         if (controller != null) {
-                            controller.startService(momentInfo.userInfo.uid, itemView.getContext());
+                            controller.startChat(momentInfo.userInfo.uid, itemView.getContext());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -544,7 +544,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                             ServiceController controller = Router.getService(ServiceController.class);
                             if (controller != null) {
-                                controller.startService(momentInfo.userInfo.uid, itemView.getContext());
+                                controller.startChat(momentInfo.userInfo.uid, itemView.getContext());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

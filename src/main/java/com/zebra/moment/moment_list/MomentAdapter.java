@@ -353,7 +353,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                         ServiceController sc = Router.getService(ServiceController.class);
                         if (sc != null)
-                            sc.startService(moment.userInfo.uid,itemView.getContext());
+                            sc.startChat(moment.userInfo.uid,itemView.getContext());
                     }catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -698,7 +698,7 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                         ServiceController sc = Router.getService(ServiceController.class);
                         if (sc != null)
-                            sc.startService(moment.userInfo.uid,itemView.getContext());
+                            sc.startChat(moment.userInfo.uid,itemView.getContext());
                     }catch (Exception e) {
                         e.printStackTrace();
                     }

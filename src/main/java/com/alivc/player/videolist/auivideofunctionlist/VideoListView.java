@@ -178,7 +178,7 @@ public class VideoListView extends FrameLayout {
                     }
                     ServiceController chat = Router.getService(ServiceController.class);
                     if (chat != null) {
-                        chat.startService(userInfo.uid, getContext());
+                        chat.startChat(userInfo.uid, getContext());
                     }
                 }
             });

@@ -44,7 +44,7 @@ class VisitorActivity : VmVbActivity<VisitorViewModel, ActivityVisitorBinding>()
                 if (data.isBlur) return@onClick
                 if(!VerifyChecker.isVerified()) return@onClick
                 Router.getService(ServiceController::class.java)
-                    ?.startService(data.uid, this@VisitorActivity)
+                    ?.startChat(data.uid, this@VisitorActivity)
 
             }
             // Items match by uid and count as unchanged unless visitNum differs. Online changes
