@@ -513,81 +513,81 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
                     }
                 }
 
-                // The method names here do not match what they change; go by the bodies. This one
-                // clears the text message and makes text random when visible is true.
-                // setTextVisible sets text to no, setLoading sets audio to random, setAudioVisible
-                // sets audio to no, setImageVisible sets image to random, and setSendEnabled sets
-                // image to no.
+                // Unlike HeartDialog2, four of these bodies do not change the slot their method
+                // (the editors' checkbox) names; go by the bodies. This one clears the text message
+                // and makes text random when checked is true. onImgRandomChecked sets text to no,
+                // onAudioRandomChecked sets audio to random, onTextRandomChecked sets audio to no,
+                // onAudioNoChecked sets image to random, and onImgNoChecked sets image to no.
                 @Override
-                public void setTimeVisible(boolean visible) {
+                public void onTextNoChecked(boolean checked) {
                     textCustomMessage = null;
                     mBinding.textTip.setVisibility(View.VISIBLE);
                     mBinding.textSelectTip.setVisibility(View.GONE);
                     mBinding.textLine.setVisibility(View.GONE);
                     mBinding.text.setVisibility(View.GONE);
                     textNo = false;
-                    textRandom = visible;
-                    if (visible) {
+                    textRandom = checked;
+                    if (checked) {
                         mBinding.textLayout.setSelected(false);
                     }
                     refreshConfirmButtonState();
                 }
 
                 @Override
-                public void setImageVisible(boolean visible) {
+                public void onAudioNoChecked(boolean checked) {
                     imgCustomMessage = null;
                     mBinding.imageText.setVisibility(View.VISIBLE);
                     mBinding.imageSelectTip.setVisibility(View.GONE);
                     mBinding.imageLine.setVisibility(View.GONE);
                     mBinding.chatSettingImage.setVisibility(View.GONE);
                     imgNo = false;
-                    imgRandom = visible;
-                    if (visible) {
+                    imgRandom = checked;
+                    if (checked) {
                         mBinding.imageLayout.setSelected(false);
                     }
                     refreshConfirmButtonState();
                 }
 
                 @Override
-                public void setTextVisible(boolean visible) {
+                public void onImgRandomChecked(boolean checked) {
                     textCustomMessage = null;
                     mBinding.textTip.setVisibility(View.VISIBLE);
                     mBinding.textSelectTip.setVisibility(View.GONE);
                     mBinding.textLine.setVisibility(View.GONE);
                     mBinding.text.setVisibility(View.GONE);
-                    textNo = visible;
+                    textNo = checked;
                     textRandom = false;
-                    if (visible) {
+                    if (checked) {
                         mBinding.textLayout.setSelected(false);
                     }
                     refreshConfirmButtonState();
                 }
 
                 @Override
-                public void setAudioVisible(boolean visible) {
+                public void onTextRandomChecked(boolean checked) {
                     audioCustomMessage = null;
                     mBinding.audioTip.setVisibility(View.VISIBLE);
                     mBinding.audioSelectTip.setVisibility(View.GONE);
                     mBinding.audioLine.setVisibility(View.GONE);
                     mBinding.audioText.setVisibility(View.GONE);
-                    audioNo = visible;
+                    audioNo = checked;
                     audioRandom = false;
-                    if (visible) {
+                    if (checked) {
                         mBinding.audioLayout.setSelected(false);
                     }
                     refreshConfirmButtonState();
                 }
 
                 @Override
-                public void setLoading(boolean loading) {
+                public void onAudioRandomChecked(boolean checked) {
                     audioCustomMessage = null;
                     mBinding.audioTip.setVisibility(View.VISIBLE);
                     mBinding.audioSelectTip.setVisibility(View.GONE);
                     mBinding.audioLine.setVisibility(View.GONE);
                     mBinding.audioText.setVisibility(View.GONE);
                     audioNo = false;
-                    audioRandom = loading;
-                    if (loading) {
+                    audioRandom = checked;
+                    if (checked) {
                         mBinding.audioLayout.setSelected(false);
                     }
                     refreshConfirmButtonState();
@@ -636,15 +636,15 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
                 }
 
                 @Override
-                public void setSendEnabled(boolean enabled) {
+                public void onImgNoChecked(boolean checked) {
                     imgCustomMessage = null;
                     mBinding.imageText.setVisibility(View.VISIBLE);
                     mBinding.imageSelectTip.setVisibility(View.GONE);
                     mBinding.imageLine.setVisibility(View.GONE);
                     mBinding.chatSettingImage.setVisibility(View.GONE);
-                    imgNo = enabled;
+                    imgNo = checked;
                     imgRandom = false;
-                    if (enabled) {
+                    if (checked) {
                         mBinding.imageLayout.setSelected(false);
                     }
                     refreshConfirmButtonState();

@@ -211,39 +211,39 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             }
         });
         // "Don't send" checkbox. For each open picker, the callback method used sets that slot's
-        // No flag: type 1 (text) calls setTimeVisible, type 2 (voice) calls setImageVisible, type
-        // 3 (image) calls setSendEnabled. The method names do not match the slots they change.
+        // No flag: type 1 (text) calls onTextNoChecked, type 2 (voice) calls onAudioNoChecked, type
+        // 3 (image) calls onImgNoChecked.
         mBinding.cbNo.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (curChatSettingType == 0) {
                 return;
             }
             if (curChatSettingType == 1){
-                getIChatSettingHeartCallback().setTimeVisible(isChecked);
+                getIChatSettingHeartCallback().onTextNoChecked(isChecked);
             }
             if (curChatSettingType == 2){
-                getIChatSettingHeartCallback().setImageVisible(isChecked);
+                getIChatSettingHeartCallback().onAudioNoChecked(isChecked);
             }
             if (curChatSettingType == 3){
-                getIChatSettingHeartCallback().setSendEnabled(isChecked);
+                getIChatSettingHeartCallback().onImgNoChecked(isChecked);
             }
             curChatSettingType = 0;
             mBinding.clChoose.setVisibility(View.GONE);
         });
-        // "Random" checkbox. Type 1 calls setAudioVisible (random text), type 2 calls setLoading
-        // (random voice), type 3 calls setTextVisible (random image).
+        // "Random" checkbox. Type 1 calls onTextRandomChecked (random text), type 2 calls
+        // onAudioRandomChecked (random voice), type 3 calls onImgRandomChecked (random image).
         mBinding.cbRandom.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (curChatSettingType == 0){
                 return;
             }
 
             if (curChatSettingType == 1){
-                getIChatSettingHeartCallback().setAudioVisible(isChecked);
+                getIChatSettingHeartCallback().onTextRandomChecked(isChecked);
             }
             if (curChatSettingType == 2){
-                getIChatSettingHeartCallback().setLoading(isChecked);
+                getIChatSettingHeartCallback().onAudioRandomChecked(isChecked);
             }
             if (curChatSettingType == 3){
-                getIChatSettingHeartCallback().setTextVisible(isChecked);
+                getIChatSettingHeartCallback().onImgRandomChecked(isChecked);
             }
             curChatSettingType = 0;
             mBinding.clChoose.setVisibility(View.GONE);
@@ -474,67 +474,67 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
                     refreshConfirmButton();
                 }
 
-                // Clears the chosen image and the No flag, then stores isVisible as the "random
+                // Clears the chosen image and the No flag, then stores checked as the "random
                 // image" flag.
                 @Override
-                public void setTextVisible(boolean isVisible) {
+                public void onImgRandomChecked(boolean checked) {
                     imgCustomMessage = null;
                     mBinding.ivChatSettingImage.setVisibility(View.GONE);
                     mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
                     mBinding.tvChatSettingImage.setText("随机图片招呼");
                     mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(R.color.color_999999));
                     imgNo = false;
-                    imgRandom = isVisible;
+                    imgRandom = checked;
                     refreshConfirmButton();
                 }
 
                 @Override
-                public void setImageVisible(boolean isVisible) {
+                public void onAudioNoChecked(boolean checked) {
                     audioCustomMessage = null;
                     mBinding.tvChatSettingAudio.setText("不发语音招呼");
-                    audioNo = isVisible;
+                    audioNo = checked;
                     audioRandom = false;
                     refreshConfirmButton();
                 }
 
                 @Override
-                public void setAudioVisible(boolean isVisible) {
+                public void onTextRandomChecked(boolean checked) {
                     textCustomMessage = null;
                     mBinding.tvChatSettingText.setText("随机文字招呼");
                     textNo = false;
-                    textRandom = isVisible;
+                    textRandom = checked;
                     refreshConfirmButton();
                 }
 
                 @Override
-                public void setSendEnabled(boolean isEnabled) {
+                public void onImgNoChecked(boolean checked) {
                     imgCustomMessage = null;
                     mBinding.ivChatSettingImage.setVisibility(View.GONE);
                     mBinding.tvChatSettingImage.setVisibility(View.VISIBLE);
                     mBinding.tvChatSettingImage.setText("不发图片招呼");
                     mBinding.tvChatSettingImage.setTextColor(BaseApplication.getInstance().getColor(R.color.color_999999));
-                    imgNo = isEnabled;
+                    imgNo = checked;
                     imgRandom = false;
                     refreshConfirmButton();
                 }
 
-                // Clears the chosen text message and the Random flag, then stores isVisible as the
+                // Clears the chosen text message and the Random flag, then stores checked as the
                 // "no text" flag.
                 @Override
-                public void setTimeVisible(boolean isVisible) {
+                public void onTextNoChecked(boolean checked) {
                     textCustomMessage = null;
                     mBinding.tvChatSettingText.setText("不发文字招呼");
-                    textNo = isVisible;
+                    textNo = checked;
                     textRandom = false;
                     refreshConfirmButton();
                 }
 
                 @Override
-                public void setLoading(boolean isLoading) {
+                public void onAudioRandomChecked(boolean checked) {
                     audioCustomMessage = null;
                     mBinding.tvChatSettingAudio.setText("随机语音招呼");
                     audioNo = false;
-                    audioRandom = isLoading;
+                    audioRandom = checked;
                     refreshConfirmButton();
                 }
 

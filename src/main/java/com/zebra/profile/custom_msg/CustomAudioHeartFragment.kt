@@ -94,12 +94,12 @@ class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCusto
         // Toggling in either direction stops any playback and closes the dialog after a delay of
         // 2.
         mBinding.cbNo.setOnCheckedChangeListener { _, _ ->
-            iChatSettingHeartCallback?.setImageVisible(true)
+            iChatSettingHeartCallback?.onAudioNoChecked(true)
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
             iChatSettingHeartCallback?.dismissDelayed(2)
         }
         mBinding.cbRandom.setOnCheckedChangeListener { _, _ ->
-            iChatSettingHeartCallback?.setLoading(true)
+            iChatSettingHeartCallback?.onAudioRandomChecked(true)
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
             iChatSettingHeartCallback?.dismissDelayed(2)
         }

@@ -70,11 +70,11 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
         mBinding.cbRandom.isChecked = randomChecked
 
         mBinding.cbNo.setOnCheckedChangeListener { _, _ ->
-            iChatSettingHeartCallback?.setSendEnabled(true)
+            iChatSettingHeartCallback?.onImgNoChecked(true)
             iChatSettingHeartCallback?.dismissDelayed(time = 3)
         }
         mBinding.cbRandom.setOnCheckedChangeListener { _, _ ->
-            iChatSettingHeartCallback?.setTextVisible(true)
+            iChatSettingHeartCallback?.onImgRandomChecked(true)
             iChatSettingHeartCallback?.dismissDelayed(time = 3)
         }
 

@@ -41,14 +41,14 @@ class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCusto
         randomChecked = arguments?.getBoolean("randomChecked", false) ?: false
         mBinding.cbNo.isChecked = noChecked
         mBinding.cbRandom.isChecked = randomChecked
-        // The new checked state is not read; either box only changes the dialog's visibility and
-        // then dismisses it.
+        // The new checked state is not read; either box reports its choice as checked and then
+        // dismisses the editor.
         mBinding.cbNo.setOnCheckedChangeListener { _, _ ->
-            iChatSettingHeartCallback?.setTimeVisible(true)
+            iChatSettingHeartCallback?.onTextNoChecked(true)
             iChatSettingHeartCallback?.dismissDelayed(1)
         }
         mBinding.cbRandom.setOnCheckedChangeListener { _, _ ->
-            iChatSettingHeartCallback?.setAudioVisible(true)
+            iChatSettingHeartCallback?.onTextRandomChecked(true)
             iChatSettingHeartCallback?.dismissDelayed(1)
         }
         mBinding.tvAdd.setOnSafeClickListener {
