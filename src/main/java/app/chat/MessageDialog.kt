@@ -12,8 +12,8 @@ interface MessageDialog {
     fun onTextNoChecked(checked: Boolean)
     fun onImgNoChecked(checked: Boolean)
     /**
-     * An omitted delayed means false; overrides inherit this default and cannot redeclare it.
+     * An omitted closeAll means false; overrides inherit this default and cannot redeclare it.
      */
-    fun dismissDelayed(time: Int, delayed: Boolean = false)
+    fun onSettingDone(type: Int, closeAll: Boolean = false)
     fun onAudioRandomChecked(checked: Boolean)
 }

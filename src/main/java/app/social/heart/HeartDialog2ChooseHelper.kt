@@ -25,7 +25,7 @@ object HeartDialog2ChooseHelper {
                 // The model is read when the row is clicked, so the tapped message is passed on
                 // before the dialog is dismissed.
                 callback?.clickAudio(getModel<CustomAudioHeartItem>().data)
-                callback.dismissDelayed(2, false)
+                callback.onSettingDone(2, false)
             }
         }
         // A null list assigns null models, not an empty list. Every item receives the same
@@ -44,7 +44,7 @@ object HeartDialog2ChooseHelper {
             addType<CustomImageHeartItem>(LR.item_custom_img_heart_dialog)
             R.id.uploadIv.onClick {
                 callback?.clickImg(getModel<CustomImageHeartItem>().data)
-                callback.dismissDelayed(3, false)
+                callback.onSettingDone(3, false)
             }
         }
         rv.models = list?.map {
@@ -60,7 +60,7 @@ object HeartDialog2ChooseHelper {
             addType<CustomTextHeartItem>(LR.item_custom_text_heart_dialog)
             R.id.tv_content.onClick {
                 callback.clickText(getModel<CustomTextHeartItem>().data)
-                callback.dismissDelayed(1, false)
+                callback.onSettingDone(1, false)
             }
         }
         rv.models = list?.map {

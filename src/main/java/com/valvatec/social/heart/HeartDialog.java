@@ -491,14 +491,14 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
         if (mIChatSettingHeartCallback == null) {
             // Type codes are shared by the whole dialog: 1 is text, 2 is audio, 3 is image,
             // matching showChatSetting and the type field read in getAllCustomMessage. On a
-            // non-cancelled close, the editor for the next still-unset kind opens, in the order
+            // close without closeAll, the editor for the next still-unset kind opens, in the order
             // text, image, audio, then back to text. A kind counts as set if it has a message,
             // random or no.
             mIChatSettingHeartCallback = new MessageDialog() {
                 @Override
-                public void dismissDelayed(int type, boolean canceled) {
+                public void onSettingDone(int type, boolean closeAll) {
                     mBinding.chatSettingCard.setVisibility(View.GONE);
-                    if (canceled) {
+                    if (closeAll) {
                         mBinding.textLayout.setSelected(false);
                         mBinding.imageLayout.setSelected(false);
                         mBinding.audioLayout.setSelected(false);

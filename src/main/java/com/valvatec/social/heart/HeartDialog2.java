@@ -438,7 +438,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         if (mIChatSettingHeartCallback == null) {
             mIChatSettingHeartCallback = new MessageDialog() {
                 @Override
-                public void dismissDelayed(int delayTime, boolean isShowCallback) {
+                public void onSettingDone(int type, boolean closeAll) {
                     mBinding.clChoose.setVisibility(View.GONE);
                 }
 

@@ -91,29 +91,29 @@ class CustomAudioHeartFragment: VmVbFragment<ChatSettingViewModel, FragmentCusto
         // does not trigger the callback or dismiss the dialog.
         mBinding.cbNo.isChecked = noChecked
         mBinding.cbRandom.isChecked = randomChecked
-        // Toggling in either direction stops any playback and closes the dialog after a delay of
-        // 2.
+        // Toggling in either direction stops any playback and reports the setting done for type
+        // 2 (audio).
         mBinding.cbNo.setOnCheckedChangeListener { _, _ ->
             iChatSettingHeartCallback?.onAudioNoChecked(true)
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
-            iChatSettingHeartCallback?.dismissDelayed(2)
+            iChatSettingHeartCallback?.onSettingDone(2)
         }
         mBinding.cbRandom.setOnCheckedChangeListener { _, _ ->
             iChatSettingHeartCallback?.onAudioRandomChecked(true)
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
-            iChatSettingHeartCallback?.dismissDelayed(2)
+            iChatSettingHeartCallback?.onSettingDone(2)
         }
         mBinding.tvAdd.setOnSafeClickListener {
             Router.startUri(DefaultUriRequest(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/custom_message")
                 .apply { putExtra("index", 1) })
             if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
-            iChatSettingHeartCallback?.dismissDelayed(2, true)
+            iChatSettingHeartCallback?.onSettingDone(2, true)
         }
         mBinding.rv.linear().divider(AppResources.drawable.divider_v_1dp_ffd6e5).setup {
             addType<CustomAudioHeartItemModel>(ProfileResources.layout.item_custom_audio_heart)
             onClick(ProfileResources.id.tv_content) {
                 iChatSettingHeartCallback?.clickAudio((getModel<CustomAudioHeartItemModel>()).data)
-                iChatSettingHeartCallback?.dismissDelayed(2)
+                iChatSettingHeartCallback?.onSettingDone(2)
                 if (curPlayPosition != -1) { AudioPlayer.getInstance().stop() }
             }
         }

@@ -71,11 +71,11 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
 
         mBinding.cbNo.setOnCheckedChangeListener { _, _ ->
             iChatSettingHeartCallback?.onImgNoChecked(true)
-            iChatSettingHeartCallback?.dismissDelayed(time = 3)
+            iChatSettingHeartCallback?.onSettingDone(type = 3)
         }
         mBinding.cbRandom.setOnCheckedChangeListener { _, _ ->
             iChatSettingHeartCallback?.onImgRandomChecked(true)
-            iChatSettingHeartCallback?.dismissDelayed(time = 3)
+            iChatSettingHeartCallback?.onSettingDone(type = 3)
         }
 
 
@@ -85,7 +85,7 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
             path.putExtra("index",2)
             Router.startUri(path)
 
-            iChatSettingHeartCallback?.dismissDelayed(time = 3,true)
+            iChatSettingHeartCallback?.onSettingDone(type = 3,true)
         }
 
         mBinding.rv.apply {
@@ -97,7 +97,7 @@ class CustomImageHeartFragment:VmVbFragment<ChatSettingViewModel,FragmentCustomI
                     // dialog.
                     onClick(R.id.uploadIv){
                         iChatSettingHeartCallback?.clickImg((getModel<CustomImageHeartItemModel>()).data)
-                        iChatSettingHeartCallback?.dismissDelayed(time = 3)
+                        iChatSettingHeartCallback?.onSettingDone(type = 3)
                     }
 
 

@@ -45,23 +45,23 @@ class CustomTextHeartFragment : VmVbFragment<ChatSettingViewModel, FragmentCusto
         // dismisses the editor.
         mBinding.cbNo.setOnCheckedChangeListener { _, _ ->
             iChatSettingHeartCallback?.onTextNoChecked(true)
-            iChatSettingHeartCallback?.dismissDelayed(1)
+            iChatSettingHeartCallback?.onSettingDone(1)
         }
         mBinding.cbRandom.setOnCheckedChangeListener { _, _ ->
             iChatSettingHeartCallback?.onTextRandomChecked(true)
-            iChatSettingHeartCallback?.dismissDelayed(1)
+            iChatSettingHeartCallback?.onSettingDone(1)
         }
         mBinding.tvAdd.setOnSafeClickListener {
             DefaultUriRequest(ActivityUtils.getTopActivity(), "/custom_message").apply {
                 putExtra("index", 0)
             }.start()
-            iChatSettingHeartCallback?.dismissDelayed(1, true)
+            iChatSettingHeartCallback?.onSettingDone(1, true)
         }
         mBinding.rv.linear().divider(AppResources.Drawable2.divider_v_1dp_ffd6e5).setup {
             addType<CustomTextHeartItemModel>(ProfileResources.LayoutResources.item_custom_text_heart)
             onClick(ProfileResources.IdResources.tv_content) {
                 iChatSettingHeartCallback?.clickText(getModel<CustomTextHeartItemModel>().data)
-                iChatSettingHeartCallback?.dismissDelayed(1)
+                iChatSettingHeartCallback?.onSettingDone(1)
             }
         }
         // The result is not returned here; it arrives through the observer registered in
