@@ -152,10 +152,10 @@ public class FaceVerifyManager implements ResultCallback, StatusCallback {
                             super.onResponseSucceed(response);
                             // A null body is reported as code 0.
                             if (response != null) {
-                                // Result code 1000 passes the response's gender to onStep; every
-                                // other code goes whole to onVerifyResult.
+                                // Result code 1000 passes the response's gender to
+                                // onVerifySuccess; every other code goes whole to onVerifyResult.
                                 if (response.resultCode == 1000) {
-                                    notifyStep(response.gender);
+                                    notifyVerifySuccess(response.gender);
                                 } else {
                                     notifyVerifyResult(response);
                                 }
@@ -253,9 +253,9 @@ public class FaceVerifyManager implements ResultCallback, StatusCallback {
      * Unlike the other notify methods, this calls the listener directly on the caller's thread;
      * from onResult that is the main thread.
      */
-    public final void notifyStep(final int step) {
+    public final void notifyVerifySuccess(final int gender) {
         if (listener != null) {
-            listener.onStep(step);
+            listener.onVerifySuccess(gender);
         }
     }
 
@@ -330,7 +330,7 @@ public class FaceVerifyManager implements ResultCallback, StatusCallback {
         /**
          * Receives the gender field of a response whose result code is 1000.
          */
-        default void onStep(int step) {
+        default void onVerifySuccess(int gender) {
 
         }
 

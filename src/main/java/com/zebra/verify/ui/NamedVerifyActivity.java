@@ -479,7 +479,7 @@ public class NamedVerifyActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onStep(int gender) {
+                    public void onVerifySuccess(int gender) {
                         dismissLoadingDialog();
                         if (userInfo != null) {
                             // This marks the user object taken from the repository in onCreate as
