@@ -95,10 +95,10 @@ public abstract class BaseCallPresenter {
 
     /**
      * Both the room and the timestamp must match. An update whose timestamp is not
-     * AesUtils.getKeyTimestamp() is dropped even for the current room.
+     * AesUtils.getCurrentUid() is dropped even for the current room.
      */
     public final void onIncomeUpdate(long roomId, long timestamp, long amount) {
-        if (roomId == this.roomId && timestamp == AesUtils.getKeyTimestamp()) {
+        if (roomId == this.roomId && timestamp == AesUtils.getCurrentUid()) {
             if (uiListener != null) {
                 uiListener.onIncomeUpdate(amount);
             }

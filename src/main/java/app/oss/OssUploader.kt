@@ -216,7 +216,7 @@ class OssUploader {
         // Log and video keys sit in a folder named by "MMdd", followed by an "HHmm" time and a
         // five-digit code from nextInt(10000, 99999). Any other type gets code + prefix + millis,
         // with no folder or extension.
-        val prefix = AesUtils.getKeyTimestamp()
+        val prefix = AesUtils.getCurrentUid()
         val currentTimeMillis = System.currentTimeMillis()
         val day = DateFormats.formatDate(currentTimeMillis, "MMdd")
         val time = DateFormats.formatDate(currentTimeMillis, "HHmm")

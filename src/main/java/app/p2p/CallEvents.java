@@ -22,8 +22,8 @@ public interface CallEvents {
     public static class StartCallHandler extends CallEventHandler {
         @Override
         public void onEvent(String event, String data, JSONObject json) {
-            // Messages are ignored until AesUtils.getKeyTimestamp() is positive.
-            if (AesUtils.getKeyTimestamp() <= 0) {
+            // Messages are ignored until AesUtils.getCurrentUid() is positive.
+            if (AesUtils.getCurrentUid() <= 0) {
                 return;
             }
             // The envelope's seqId is what gets passed on; callMessage.seqId is only checked for

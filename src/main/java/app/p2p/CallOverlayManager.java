@@ -579,7 +579,7 @@ public class CallOverlayManager {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("type", type);
-            map.put("uid", AesUtils.getKeyTimestamp());
+            map.put("uid", AesUtils.getCurrentUid());
             if (currentCall != null && currentCall.inviteData != null) {
                 map.put("rid", currentCall.inviteData.uid);
                 map.put("callSource", currentCall.inviteData.callSource);

@@ -137,9 +137,9 @@ public class P2pLauncher {
             new CustomToast(BaseApplication.getInstance(), BaseApplication.getApp().getString(R.string.cast_network_state)).show();
             return;
         }
-        // When the uid equals AesUtils.getKeyTimestamp(), nothing is posted or launched. A null
+        // When the uid equals AesUtils.getCurrentUid(), nothing is posted or launched. A null
         // p2PUser throws here.
-        if (p2PUser.getUid() == AesUtils.getKeyTimestamp()) {
+        if (p2PUser.getUid() == AesUtils.getCurrentUid()) {
             return;
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new ChatEvents.ChatConnectEvent());
@@ -156,7 +156,7 @@ public class P2pLauncher {
                 new CustomToast(BaseApplication.getInstance(), BaseApplication.getApp().getString(R.string.cast_network_state)).show();
             return;
         }
-        if (p2PUser.getUid() == AesUtils.getKeyTimestamp()) {
+        if (p2PUser.getUid() == AesUtils.getCurrentUid()) {
             return;
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new ChatEvents.ChatConnectEvent());

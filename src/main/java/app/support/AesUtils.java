@@ -26,7 +26,7 @@ public class AesUtils {
     public static IvParameterSpec ivSpec;
     public static SecretKeySpec keySpec;
 
-    public static long keyTimestamp;
+    public static long currentUid;
 
     // No IV is configured, so string encryption and decryption return null
     public static byte[] getIvBytes() {
@@ -110,15 +110,15 @@ public class AesUtils {
         ivSpec = null;
     }
 
-    public static long getKeyTimestamp() {
-        return keyTimestamp;
+    public static long getCurrentUid() {
+        return currentUid;
     }
 
     /**
      * Only stored and returned; the encryption code never reads it.
      */
-    public static void setKeyTimestamp(long keyTimestamp) {
-        AesUtils.keyTimestamp = keyTimestamp;
+    public static void setCurrentUid(long currentUid) {
+        AesUtils.currentUid = currentUid;
     }
 
     public static String decryptString(String cipherString) {

@@ -63,7 +63,7 @@ public class ApiConfigService implements AppConfig {
 
     @Override
     public long getTimeout() {
-        return AesUtils.getKeyTimestamp();
+        return AesUtils.getCurrentUid();
     }
 
     @Override

@@ -133,7 +133,7 @@ public class IMHomeFragment extends Fragment {
     }
 
     private void showSortModeDialog() {
-        String key = "conversation_sort_mode_" + AesUtils.getKeyTimestamp();
+        String key = "conversation_sort_mode_" + AesUtils.getCurrentUid();
         ImSortMode current = ImSortModeKt.getImSortMode(SpUtils.getDefault().getInt(key, ImSortMode.DEFAULT.getMode()));
         ConversationSortModeDialog dialog = new ConversationSortModeDialog(requireActivity(), current);
         dialog.setModeCallback(mode -> {

@@ -420,13 +420,13 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // one per sound. Example: 10 stored means ten sounds, then silence. The key has no date,
         // so the counter does not reset daily.
         if (userInfo != null && !userInfo.isMan()) {
-            int playTimes = SpUtils.getDefault().getInt("reply_accost_msg_play_time_" + AesUtils.getKeyTimestamp(), 10);
+            int playTimes = SpUtils.getDefault().getInt("reply_accost_msg_play_time_" + AesUtils.getCurrentUid(), 10);
             if (playTimes <= 0) {
                 return;
             }
             AudioPlayer2.playLooped(this, AppResources.Raw.reply_coin, false);
             playTimes--;
-            SpUtils.getDefault().putInt("reply_accost_msg_play_time_" + AesUtils.getKeyTimestamp(), playTimes);
+            SpUtils.getDefault().putInt("reply_accost_msg_play_time_" + AesUtils.getCurrentUid(), playTimes);
         }
     }
 
@@ -440,8 +440,8 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.UserInfoUpdateEvent event) {
-        // Reacts only to updates of the signed-in user, whose uid equals getKeyTimestamp().
-        if (event != null && event.user != null && event.user.uid == AesUtils.getKeyTimestamp()) {
+        // Reacts only to updates of the signed-in user, whose uid equals getCurrentUid().
+        if (event != null && event.user != null && event.user.uid == AesUtils.getCurrentUid()) {
             updateProfileRedDot(event.user);
             mBinding.navigationView.setNavProfileHeader(event.user.getPortrait());
         }
@@ -491,7 +491,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     public void onEvent(Events.AccostTimesEvent event) {
         // The threshold is 10 accosts. The flag is set in showAccostSetupDialog, so the prompt
         // appears at most once per user. The loaded messages arrive in onCustomMsgData.
-        if (event.times >= 10 && !SpUtils.getDefault().getBoolean("main_accost_10_time_dialog_show_" + AesUtils.getKeyTimestamp(), false)) {
+        if (event.times >= 10 && !SpUtils.getDefault().getBoolean("main_accost_10_time_dialog_show_" + AesUtils.getCurrentUid(), false)) {
             mViewModel.loadCustomMsg();
         }
     }
@@ -533,7 +533,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             // string.
             portrait = userInfo.getNick();
         }
-        String uid = String.valueOf(AesUtils.getKeyTimestamp());
+        String uid = String.valueOf(AesUtils.getCurrentUid());
         Pair urlPair = Pair.create("otherParams", String.format("{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":%s}", JSONObject.quote(portrait + "_" + uid)));
         Pair cacheUid = Pair.create("clientId", uid);
         String url = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.company.example/&language=ZHCN";
@@ -576,7 +576,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.UploadLogEvent event) {
         try {
-            String userId = "" + AesUtils.getKeyTimestamp();
+            String userId = "" + AesUtils.getCurrentUid();
             LogUploader.getInstance().uploadLog(userId, new LogUploader.LogUploadListener() {
                 @Override
                 public void onSuccess(String url, String attachment) {
@@ -801,7 +801,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // Marks today's auto-show as used for women, so showHeartDialog will not open it again on
         // its own.
         if (userInfo.isWoman()) {
-            SpUtils.getDefault().putBoolean("accost_today_auto_show_" + AesUtils.getKeyTimestamp(), true);
+            SpUtils.getDefault().putBoolean("accost_today_auto_show_" + AesUtils.getCurrentUid(), true);
         }
         HeartDialog2 dialog = new HeartDialog2();
         dialog.setHeartListener(new HeartDialog2.HeartListener() {
@@ -926,7 +926,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             showTeenagerModeTip();
             return;
         }
-        boolean today_auto_show = SpUtils.getDefault().getBoolean("accost_today_auto_show_" + AesUtils.getKeyTimestamp(), false);
+        boolean today_auto_show = SpUtils.getDefault().getBoolean("accost_today_auto_show_" + AesUtils.getCurrentUid(), false);
         String nowDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         if (userInfo.isMan()) {
             // The balance must be above 5 to auto-open. checkAccostDailyLimit turns quick accost
@@ -948,14 +948,14 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
                 showTeenagerModeTip();
                 return;
             }
-            long lastCountDownTime = SpUtils.getDefault().getLong("accost_today_count_down_" + AesUtils.getKeyTimestamp(), 0);
+            long lastCountDownTime = SpUtils.getDefault().getLong("accost_today_count_down_" + AesUtils.getCurrentUid(), 0);
             // Cooldown in ms. Example: chatUpInterval 600 gives 600000; a stamp 120 s old is still
             // cooling down, with 480000 ms left.
             long countDownTime = ConfigManager.getInstance().getConfig().chatUpInterval * 1000;
             if (lastCountDownTime == 0 || TimeUtils.getNowMills() - lastCountDownTime >= countDownTime) {
                 // No auto-open when it was already used today, or when the stored "accost_today_"
                 // date equals today.
-                if (today_auto_show || nowDate == null || nowDate.equals(SpUtils.getDefault().getString("accost_today_" + AesUtils.getKeyTimestamp()))) {
+                if (today_auto_show || nowDate == null || nowDate.equals(SpUtils.getDefault().getString("accost_today_" + AesUtils.getCurrentUid()))) {
                     showTeenagerModeTip();
                 } else {
                     onDefaultClicked(false);
@@ -1352,7 +1352,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             UserRepository userService = Router.getService(UserRepository.class);
             if (userService.getCurrentUser() != null) {
                 if (userService.getCurrentUser().isMan()) {
-                    if (nowDate != null && (nowDate.equals(SpUtils.getDefault().getString("accost_today_" + AesUtils.getKeyTimestamp())) || balance < 5)) {
+                    if (nowDate != null && (nowDate.equals(SpUtils.getDefault().getString("accost_today_" + AesUtils.getCurrentUid())) || balance < 5)) {
                         accostMenu.setQuickAccostEnable(false);
                         showActivityBanner();
                     } else {
@@ -1369,9 +1369,9 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
     public final void showAccostSetupDialog() {
         // The flag is set before the dialog shows, so it appears at most once per user even if
         // dismissed.
-        boolean show = SpUtils.getDefault().getBoolean("main_accost_10_time_dialog_show_" + AesUtils.getKeyTimestamp(), false);
+        boolean show = SpUtils.getDefault().getBoolean("main_accost_10_time_dialog_show_" + AesUtils.getCurrentUid(), false);
         if (show) return;
-        SpUtils.getDefault().putBoolean("main_accost_10_time_dialog_show_" + AesUtils.getKeyTimestamp(), true);
+        SpUtils.getDefault().putBoolean("main_accost_10_time_dialog_show_" + AesUtils.getCurrentUid(), true);
         Activity currentActivity = ActivityUtils.getTopActivity();
         ZbConfirmDialogKt confirmDialog = new ZbConfirmDialogKt(currentActivity);
         confirmDialog.setCancelButtonText("稍后再试").setConfirmButtonText("立即设置").setCancelButtonVisible(true).setTitleVisible(false).setMessage("设置自定义招呼语，更容易获得回复哦！").setCloseButtonVisible(true);
@@ -1486,7 +1486,7 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
         // length.
         if (userService != null && userService.getCurrentUser() != null && userService.getCurrentUser().isWoman()) {
             CountDownManager.getInstance().cancel("heart_internal_timer");
-            long lastCountDownTime = SpUtils.getDefault().getLong("accost_today_count_down_" + AesUtils.getKeyTimestamp(), 0);
+            long lastCountDownTime = SpUtils.getDefault().getLong("accost_today_count_down_" + AesUtils.getCurrentUid(), 0);
             long countDownTime = ConfigManager.getInstance().getConfig().chatUpInterval * 1000;
             long checkTime = countDownTime;
             long currentTime = TimeUtils.getNowMills() - lastCountDownTime;
@@ -1513,16 +1513,16 @@ public class MainActivity extends VmVbActivity<MainViewModel, ActivityMainBindin
             handleDiscountDialog();
             return;
         }
-        boolean isTeenagerModeOpen = SpUtils.getDefault().getBoolean("teenager_mode_open_" + AesUtils.getKeyTimestamp(), false);
-        boolean today_auto_show = SpUtils.getDefault().getBoolean("teenager_mode_tip_today_auto_show_" + AesUtils.getKeyTimestamp(), false);
+        boolean isTeenagerModeOpen = SpUtils.getDefault().getBoolean("teenager_mode_open_" + AesUtils.getCurrentUid(), false);
+        boolean today_auto_show = SpUtils.getDefault().getBoolean("teenager_mode_tip_today_auto_show_" + AesUtils.getCurrentUid(), false);
         String nowDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         // Shown every time while teenager mode is on. Otherwise it shows only when not yet
         // auto-shown and the stored date differs from today. Showing it records today's date and
         // the shown flag.
-        if (isTeenagerModeOpen || (!today_auto_show && !nowDate.equals(SpUtils.getDefault().getString("teenager_mode_tip_today_" + AesUtils.getKeyTimestamp(), "")))) {
+        if (isTeenagerModeOpen || (!today_auto_show && !nowDate.equals(SpUtils.getDefault().getString("teenager_mode_tip_today_" + AesUtils.getCurrentUid(), "")))) {
             showTeenagerTip(isTeenagerModeOpen);
-            SpUtils.getDefault().putString("teenager_mode_tip_today_" + AesUtils.getKeyTimestamp(), nowDate);
-            SpUtils.getDefault().putBoolean("teenager_mode_tip_today_auto_show_" + AesUtils.getKeyTimestamp(), true);
+            SpUtils.getDefault().putString("teenager_mode_tip_today_" + AesUtils.getCurrentUid(), nowDate);
+            SpUtils.getDefault().putBoolean("teenager_mode_tip_today_auto_show_" + AesUtils.getCurrentUid(), true);
         } else {
             handleDiscountDialog();
         }

@@ -37,10 +37,10 @@ public class LoginAppService extends BaseAppContext {
         super.onCreate();
         // The IfAbsent form avoids registering the same instance twice.
         EventBusHelper.registerIfAbsent(this);
-        // A logged-in user only gets the key timestamp seeded from the current uid. The early
+        // A logged-in user only gets AesUtils' current uid seeded from the session's. The early
         // return skips the collection-auth call.
         if (isLoggedIn()) {
-            AesUtils.setKeyTimestamp(UserSession.getCurrentUid());
+            AesUtils.setCurrentUid(UserSession.getCurrentUid());
             return;
         }
         // For logged-out users, collection auth is set to false only in the main process.

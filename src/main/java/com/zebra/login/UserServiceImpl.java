@@ -23,12 +23,12 @@ public class UserServiceImpl implements UserRepository {
 
 
     /**
-     * The current uid comes from the key timestamp, which is 0 after logout, so this then requests
+     * The current uid comes from AesUtils.getCurrentUid(), which is 0 after logout, so this then requests
      * uid 0.
      */
     @Override
     public Subscription fetchCurrentUser(final Callback2<UserInfo> callback) {
-        long uid = AesUtils.getKeyTimestamp();
+        long uid = AesUtils.getCurrentUid();
         return fetchUserInfoById(uid, callback);
     }
 
@@ -64,7 +64,7 @@ public class UserServiceImpl implements UserRepository {
                         // Checked when the response arrives, so data is saved only for the uid
                         // still logged in. A reply after logout (key 0) or after a user switch is
                         // not saved. The callback and event still fire, even with a null res.
-                        if (uid == AesUtils.getKeyTimestamp() && AesUtils.getKeyTimestamp() != 0 && res != null) {
+                        if (uid == AesUtils.getCurrentUid() && AesUtils.getCurrentUid() != 0 && res != null) {
                             UserSession.setUserInfo(res);
                             UserSession.setLastLoginNum(res.phoneNumber);
                         }

@@ -110,7 +110,7 @@ public class UserSession {
     }
 
     /**
-     * Resetting the key timestamp to 0 makes UserServiceImpl drop user-info responses that arrive
+     * Resetting the current uid to 0 makes UserServiceImpl drop user-info responses that arrive
      * after logout. The agreement flag is reset so it must be accepted again. The tracker is
      * flushed last, and any failure there is ignored so logout still completes.
      */
@@ -118,7 +118,7 @@ public class UserSession {
         authToken = null;
         userInfo = null;
         imToken = null;
-        AesUtils.setKeyTimestamp(0);
+        AesUtils.setCurrentUid(0);
         SpUtils.getDefault().remove("auth_token");
         SpUtils.getDefault().remove("user_info");
         SpUtils.getDefault().remove("im_token");
@@ -181,12 +181,12 @@ public class UserSession {
     }
 
     /**
-     * newUserInfo must be non-null. Its uid becomes the key timestamp, which UserServiceImpl reads
+     * newUserInfo must be non-null. Its uid becomes the current uid, which UserServiceImpl reads
      * as the current uid and compares against each response.
      */
     public static void setUserInfo(UserInfo newUserInfo) {
         userInfo = newUserInfo;
-        AesUtils.setKeyTimestamp(newUserInfo.uid);
+        AesUtils.setCurrentUid(newUserInfo.uid);
         SpUtils.getDefault().putString("user_info", GsonHelper.toJson(userInfo));
     }
 }

@@ -202,8 +202,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         int tmpUid = intent.getIntExtra("uid", -1);
         // The default is the same value isSelf is compared with below, so an intent without "uid"
         // opens the viewer's own profile.
-        uid = tmpUid != -1 ? tmpUid : intent.getLongExtra("uid", AesUtils.getKeyTimestamp());
-        isSelf = uid == AesUtils.getKeyTimestamp();
+        uid = tmpUid != -1 ? tmpUid : intent.getLongExtra("uid", AesUtils.getCurrentUid());
+        isSelf = uid == AesUtils.getCurrentUid();
         // 初始化绑定
         bindViews(binding);
         binding.reportIcon.setVisibility(isSelf ? View.GONE : View.VISIBLE);
@@ -334,7 +334,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         List<String> thumUrls;
         // The owner sees all photos with separate thumbnails. Other viewers see only available
         // photos, and the same list feeds both the pager and the indicator.
-        if (AesUtils.getKeyTimestamp() == profile.uid) {
+        if (AesUtils.getCurrentUid() == profile.uid) {
             imageUrls = profile.getPhotos();
             thumUrls = profile.getThumPhotos();
         } else {

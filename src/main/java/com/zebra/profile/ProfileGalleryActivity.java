@@ -64,9 +64,9 @@ public class ProfileGalleryActivity
         setContentView(binding.getRoot());
 
         Intent intent = getIntent();
-        // With no "uid" extra, uid falls back to AesUtils.getKeyTimestamp(). isSelf compares
+        // With no "uid" extra, uid falls back to AesUtils.getCurrentUid(). isSelf compares
         // against that same value, so a missing extra makes isSelf true.
-        uid = intent.getLongExtra("uid", AesUtils.getKeyTimestamp());
+        uid = intent.getLongExtra("uid", AesUtils.getCurrentUid());
         photoIndex = intent.getIntExtra("photo_index", 0);
         rightToProfile = intent.getBooleanExtra("right_to_profile", false);
 
@@ -83,7 +83,7 @@ public class ProfileGalleryActivity
 
         ImmersionBar.with(this).statusBarColor(AppResources.Color2.black).statusBarDarkFont(false).init();
 
-        isSelf = uid == AesUtils.getKeyTimestamp();
+        isSelf = uid == AesUtils.getCurrentUid();
         setupPager();
         refreshPhotos();
     }

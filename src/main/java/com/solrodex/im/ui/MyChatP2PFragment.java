@@ -394,12 +394,12 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
             // A null date skips both the tip and the stored marker.
             String dateStr = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
             // The stored value is the date the tip last showed, so it shows at most once a day per
-            // AesUtils.getKeyTimestamp() key.
+            // AesUtils.getCurrentUid() key.
             if (dateStr != null) {
                 // 每天最多提示一次
-                if (!dateStr.equals(SpUtils.getDefault().getString("open_location_permission_tip_today_" + AesUtils.getKeyTimestamp()))) {
+                if (!dateStr.equals(SpUtils.getDefault().getString("open_location_permission_tip_today_" + AesUtils.getCurrentUid()))) {
                     showOpenLocationPermissionTipDialog();
-                    SpUtils.getDefault().putString("open_location_permission_tip_today_" + AesUtils.getKeyTimestamp(), dateStr);
+                    SpUtils.getDefault().putString("open_location_permission_tip_today_" + AesUtils.getCurrentUid(), dateStr);
                 }
             }
         }
@@ -1354,11 +1354,11 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         // 没有设置打招呼语且之前没有提示过时提示
         if (customMsgDataList.isEmpty()) {
             // 判断标识是否显示
-            boolean showed = SpUtils.getDefault().getBoolean("show_set_normal_" + AesUtils.getKeyTimestamp(), false);
+            boolean showed = SpUtils.getDefault().getBoolean("show_set_normal_" + AesUtils.getCurrentUid(), false);
             // The flag is stored before the server answers, so this prompt is offered at most once
-            // per AesUtils.getKeyTimestamp() key, even if the answer does not lead to the dialog.
+            // per AesUtils.getCurrentUid() key, even if the answer does not lead to the dialog.
             if (!showed) {
-                SpUtils.getDefault().putBoolean("show_set_normal_" + AesUtils.getKeyTimestamp(), true);
+                SpUtils.getDefault().putBoolean("show_set_normal_" + AesUtils.getCurrentUid(), true);
                 if (mProfileService == null) {
                     mProfileService = Router.getService(MessageApi.class);
                 }
@@ -1596,7 +1596,7 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
             // Login is only triggered here, not awaited; the send below goes ahead whatever the
             // login status is.
-            UserSessionHelper.login(AesUtils.getKeyTimestamp());
+            UserSessionHelper.login(AesUtils.getCurrentUid());
         }
         if (userInfo != null) {
             if (mPayPresenter == null) {

@@ -335,12 +335,12 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             // written on the same calendar day. Otherwise it starts again from config.chatUpTop,
             // or 20 when the config or the value is missing.
             SystemConfig config = ConfigManager.getInstance().getConfig();
-            // These preference keys carry the getKeyTimestamp() suffix. Any code that reads or
+            // These preference keys carry the getCurrentUid() suffix. Any code that reads or
             // writes them elsewhere must build the keys the same way.
-            long last = SpUtils.getDefault().getLong("last_free_heart_count_" + AesUtils.getKeyTimestamp(), 0L);
+            long last = SpUtils.getDefault().getLong("last_free_heart_count_" + AesUtils.getCurrentUid(), 0L);
             int freeCount;
             if (DateUtil.isSameDay(last, System.currentTimeMillis())) {
-                freeCount = SpUtils.getDefault().getInt("free_heart_count_" + AesUtils.getKeyTimestamp(), config != null && config.chatUpTop != null ? config.chatUpTop : 20);
+                freeCount = SpUtils.getDefault().getInt("free_heart_count_" + AesUtils.getCurrentUid(), config != null && config.chatUpTop != null ? config.chatUpTop : 20);
             } else {
                 freeCount = config != null && config.chatUpTop != null ? config.chatUpTop : 20;
             }
@@ -787,7 +787,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
     }
 
     private void onHeartSuccess(boolean toast) {
-        SpUtils.getDefault().putLong("accost_today_count_down_" + AesUtils.getKeyTimestamp(), TimeUtils.getNowMills());
+        SpUtils.getDefault().putLong("accost_today_count_down_" + AesUtils.getCurrentUid(), TimeUtils.getNowMills());
         if (mHeartListener != null) {
             mHeartListener.onHeartSent();
         }
@@ -797,8 +797,8 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             if (currentUser != null && currentUser.isWoman() && currentUser.isFullVerify()) {
                 // The running total grows by the number of users checked at confirm time. The
                 // total is counted only for fully verified women.
-                int count = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getKeyTimestamp(), 0) + checkUserCount;
-                SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getKeyTimestamp(), count);
+                int count = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getCurrentUid(), 0) + checkUserCount;
+                SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getCurrentUid(), count);
                 EventBusHelper.post(new Events.AccostCountEvent(count));
             }
             // Any running cooldown is replaced. chatUpInterval is in seconds and the timer takes
@@ -821,7 +821,7 @@ public class HeartDialog extends DialogFragment implements View.OnClickListener,
             }
         } else {
             // The day of the last free send is recorded as a yyyy-MM-dd string.
-            SpUtils.getDefault().putString("accost_today_" + AesUtils.getKeyTimestamp(), TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
+            SpUtils.getDefault().putString("accost_today_" + AesUtils.getCurrentUid(), TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
             mHeartVM.consumeFreeHeart();
 
             if (toast) {

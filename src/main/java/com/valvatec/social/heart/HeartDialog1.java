@@ -327,13 +327,13 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             }
         } else {
             SystemConfig config = ConfigManager.getInstance().getConfig();
-            // Male mode: the free count is kept per key timestamp. If the last record is from
+            // Male mode: the free count is kept per current uid. If the last record is from
             // today, the stored remaining count is used; otherwise the count resets to
             // config.chatUpTop. Without config or chatUpTop it falls back to 20 in both branches.
-            long lastFreeHeartTime = SpUtils.getDefault().getLong("last_free_heart_count_" + AesUtils.getKeyTimestamp(), 0L);
+            long lastFreeHeartTime = SpUtils.getDefault().getLong("last_free_heart_count_" + AesUtils.getCurrentUid(), 0L);
             boolean isSameDay = DateUtil.isSameDay(lastFreeHeartTime, System.currentTimeMillis());
             int freeHeartCount = isSameDay ?
-                    SpUtils.getDefault().getInt("free_heart_count_" + AesUtils.getKeyTimestamp(), config == null || config.chatUpTop == null ? 20 : config.chatUpTop) :
+                    SpUtils.getDefault().getInt("free_heart_count_" + AesUtils.getCurrentUid(), config == null || config.chatUpTop == null ? 20 : config.chatUpTop) :
                     (config == null || config.chatUpTop == null ? 20 : config.chatUpTop);
             mHeartVM.leftCountLiveData.r(freeHeartCount);
             mHeartVM.leftCountLiveData.observe(this, new Observer<Integer>() {
@@ -894,7 +894,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
 
     private void onHeartSuccess(boolean dismiss) {
         // The dismiss flag only controls the toast; the dialog closes either way.
-        SpUtils.getDefault().putLong("accost_today_count_down_" + AesUtils.getKeyTimestamp(), TimeUtils.getNowMills());
+        SpUtils.getDefault().putLong("accost_today_count_down_" + AesUtils.getCurrentUid(), TimeUtils.getNowMills());
         mBinding.heartBtn.setEnabled(true);
         if (mHeartListener != null) {
             // Once onSuccess or onCountdownStart is delivered, onDismiss no longer reports
@@ -909,11 +909,11 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
             if (u != null) {
                 if (u.isWoman()) {
                     if (u.isFullVerify()) {
-                        int sayHelloCount = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getKeyTimestamp(), 0);
+                        int sayHelloCount = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getCurrentUid(), 0);
                         // Example: 5 stored greetings plus 3 checked users stores and posts 8.
                         // This runs only for a verified woman.
                         int allSayHelloCount = sayHelloCount + checkUserCount;
-                        SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getKeyTimestamp(), allSayHelloCount);
+                        SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getCurrentUid(), allSayHelloCount);
                         EventBusHelper.post(new Events.AccostCountEvent(allSayHelloCount));
                     }
                 }
@@ -936,7 +936,7 @@ public class HeartDialog1 extends DialogFragment implements View.OnClickListener
                 CustomToast.showToastFromText(BaseApplication.getInstance(), "发送成功！去私信页面和他们聊天吧~");
             }
         } else {
-            SpUtils.getDefault().putString("accost_today_" + AesUtils.getKeyTimestamp(), TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
+            SpUtils.getDefault().putString("accost_today_" + AesUtils.getCurrentUid(), TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
             mHeartVM.markAccostSent();
             if (dismiss) {
                 CustomToast.showToastFromText(BaseApplication.getInstance(), "已为您向她发送了搭讪信号，可在聊天页查看");

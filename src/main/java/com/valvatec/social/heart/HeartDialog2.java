@@ -78,7 +78,7 @@ import app.util.DisplayUtil;
  * Bottom dialog for sending a greeting to several recommended users at once. Verified women pick
  * text, voice and image greetings and wait for a cooldown between sends. Men are limited by a
  * count read from preferences and config. Every preference key is suffixed with
- * AesUtils.getKeyTimestamp(), so reads and writes must build the same key.
+ * AesUtils.getCurrentUid(), so reads and writes must build the same key.
  */
 public class HeartDialog2 extends DialogFragment implements View.OnClickListener, HeartUserAdapter2.CheckStateListener {
 
@@ -384,11 +384,11 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             int leftCount = 20;
             // The stored time defaults to 0, which is never today, so the first use falls back to
             // the config limit.
-            boolean isSameDay = DateUtil.isSameDay(SpUtils.getDefault().getLong("last_free_heart_count_" + AesUtils.getKeyTimestamp(), 0), System.currentTimeMillis());
+            boolean isSameDay = DateUtil.isSameDay(SpUtils.getDefault().getLong("last_free_heart_count_" + AesUtils.getCurrentUid(), 0), System.currentTimeMillis());
             if (isSameDay) {
                 // If the count has no stored value it comes from config.chatUpTop, and 20 is used
                 // when the config or chatUpTop is null.
-                leftCount = SpUtils.getDefault().getInt("free_heart_count_" + AesUtils.getKeyTimestamp(), config == null ? 20 : (config.chatUpTop == null ? leftCount : config.chatUpTop));
+                leftCount = SpUtils.getDefault().getInt("free_heart_count_" + AesUtils.getCurrentUid(), config == null ? 20 : (config.chatUpTop == null ? leftCount : config.chatUpTop));
             } else {
                 leftCount = (config == null || config.chatUpTop == null ? leftCount : config.chatUpTop);
             }
@@ -405,7 +405,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             mBinding.cbNoShow.setVisibility(View.VISIBLE);
             // 设置CheckBox的初始状态 (根据本地存储的设置)
             boolean noShow = SpUtils.getDefault().getBoolean(
-                    "accost_today_auto_show_" + AesUtils.getKeyTimestamp(),
+                    "accost_today_auto_show_" + AesUtils.getCurrentUid(),
                     false
             );
             mBinding.cbNoShow.setChecked(noShow);
@@ -413,7 +413,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         mBinding.cbNoShow.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 保存设置到本地
             SpUtils.getDefault().putBoolean(
-                    "accost_today_auto_show_" + AesUtils.getKeyTimestamp(),
+                    "accost_today_auto_show_" + AesUtils.getCurrentUid(),
                     isChecked
             );
         });
@@ -907,7 +907,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
     private void onHeartSuccess(boolean isFree) {
         // 记录时间
         SpUtils.getDefault().putLong(
-                "accost_today_count_down_" + AesUtils.getKeyTimestamp(),
+                "accost_today_count_down_" + AesUtils.getCurrentUid(),
                 TimeUtils.getNowMills()
         );
         mBinding.heartBtn.setEnabled(true);
@@ -923,9 +923,9 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
             if (userInfo != null && userInfo.isWoman() && userInfo.isFullVerify()) {
                 // Running total, increased by the number of checked users: 5 stored plus 3 checked
                 // gives 8. The new total goes out in an AccostCountEvent.
-                int oldCount = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getKeyTimestamp(), 0);
+                int oldCount = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getCurrentUid(), 0);
                 oldCount = oldCount + checkUserCount;
-                SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getKeyTimestamp(), oldCount);
+                SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getCurrentUid(), oldCount);
                 EventBusHelper.post(new Events.AccostCountEvent(oldCount));
             }
             // A new cooldown always replaces one still running under the same name.
@@ -953,7 +953,7 @@ public class HeartDialog2 extends DialogFragment implements View.OnClickListener
         } else {
             // 保存发送日期
             SpUtils.getDefault().putString(
-                    "accost_today_" + AesUtils.getKeyTimestamp(),
+                    "accost_today_" + AesUtils.getCurrentUid(),
 
                     TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
             );

@@ -224,8 +224,8 @@ public class HeartVM extends BaseViewModel {
             left = 0;
         }
         // 记录剩余数量及最近一次使用时间
-        SpUtils.getDefault().putInt("free_heart_count_" + AesUtils.getKeyTimestamp(), left);
-        SpUtils.getDefault().putLong("last_free_heart_count_" + AesUtils.getKeyTimestamp(), System.currentTimeMillis());
+        SpUtils.getDefault().putInt("free_heart_count_" + AesUtils.getCurrentUid(), left);
+        SpUtils.getDefault().putLong("last_free_heart_count_" + AesUtils.getCurrentUid(), System.currentTimeMillis());
         // Uses setValue, so this must run on the main thread.
         freeHeartCountLiveData.setValue(left);
     }

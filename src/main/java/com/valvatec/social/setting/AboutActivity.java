@@ -45,8 +45,8 @@ public class AboutActivity extends AppCompatActivity {
     private boolean uploadLog(View v) {
 
         try {
-            // The upload key name is the key timestamp written as a decimal string.
-            String keyName = "" + AesUtils.getKeyTimestamp();
+            // The upload key name is the current uid written as a decimal string.
+            String keyName = "" + AesUtils.getCurrentUid();
             LogUploader.getInstance().uploadLog(keyName, new LogUploader.LogUploadListener() {
                 @Override
                 public void onSuccess(String objectKey, String absoluteURI) {

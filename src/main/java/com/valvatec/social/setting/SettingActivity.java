@@ -173,7 +173,7 @@ public class SettingActivity extends AppCompatActivity implements
             showLogoutDialog();
         }else if(id == AppResources.IdRes.tvUploadLog){
             try {
-                String keyName = "" + AesUtils.getKeyTimestamp();
+                String keyName = "" + AesUtils.getCurrentUid();
                 LogUploader.getInstance().uploadLog(keyName, new LogUploader.LogUploadListener() {
                     @Override
                     public void onSuccess(String objectKey, String absoluteURI) {

@@ -102,13 +102,13 @@ public class FeedbackActivity extends AppCompatActivity {
             public void onClick(View v) {
                 BaseUser baseUser = Router.getService(UserRepository.class).getCurrentUser();
                 String nickName = baseUser != null ? baseUser.getNick() : null;
-                // The same key timestamp is used as clientId and as the nickname suffix. A nick
-                // "Tom" with timestamp 1700 gives "Tom_1700". With no current user, the prefix is
+                // The same current uid is used as clientId and as the nickname suffix. A nick
+                // "Tom" with uid 1700 gives "Tom_1700". With no current user, the prefix is
                 // the string "null".
-                String keyTimestamp = String.valueOf(AesUtils.getKeyTimestamp());
-                String nickNameCid = nickName + "_" + keyTimestamp;
+                String currentUid = String.valueOf(AesUtils.getCurrentUid());
+                String nickNameCid = nickName + "_" + currentUid;
                 Pair<String, String> otherParamsPair = Pair.create("otherParams", String.format("{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickNameCid));
-                Pair<String, String> clientIdPair = Pair.create("clientId", keyTimestamp);
+                Pair<String, String> clientIdPair = Pair.create("clientId", currentUid);
                 String url = "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.company.example/&language=ZHCN";
                 url = UrlUtils.appendParams(url, otherParamsPair, Pair.create("urlTitle", "APP-意见反馈"), clientIdPair);
                 UrlUtils.openWebView(FeedbackActivity.this, url);

@@ -230,10 +230,10 @@ public class SecurityActivity extends AppCompatActivity {
         showTeenagerModeTip(false);
         // 记录今天已显示过青少年模式提示
         String currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
-        // Both keys share the same getKeyTimestamp suffix, so readers must build them the same
+        // Both keys share the same getCurrentUid suffix, so readers must build them the same
         // way. The date is stored as yyyy-MM-dd.
-        SpUtils.getDefault().putString("teenager_mode_tip_today_" + AesUtils.getKeyTimestamp(), currentDate);
-        SpUtils.getDefault().putBoolean("teenager_mode_tip_today_auto_show_" + AesUtils.getKeyTimestamp(), true);
+        SpUtils.getDefault().putString("teenager_mode_tip_today_" + AesUtils.getCurrentUid(), currentDate);
+        SpUtils.getDefault().putBoolean("teenager_mode_tip_today_auto_show_" + AesUtils.getCurrentUid(), true);
     }
 
     /**

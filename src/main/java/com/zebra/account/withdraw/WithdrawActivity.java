@@ -245,7 +245,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(View v) {
                 // Stores 1 when Alipay is checked and 2 otherwise, matching the ATM_TYPE values
                 // that restoreLastPayment reads back under the same key.
-                SpUtils.getDefault().putInt(AesUtils.getKeyTimestamp() +"_last_withdraw_payment",WithdrawActivity.this.binding.withdrawAlipayCb.isChecked() ? WithdrawVM.ATM_TYPE_ALIPAY : WithdrawVM.ATM_TYPE_BANK);
+                SpUtils.getDefault().putInt(AesUtils.getCurrentUid() +"_last_withdraw_payment",WithdrawActivity.this.binding.withdrawAlipayCb.isChecked() ? WithdrawVM.ATM_TYPE_ALIPAY : WithdrawVM.ATM_TYPE_BANK);
                 finish();
             }
         });
@@ -256,7 +256,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
 
     public final void restoreLastPayment(){
         // If nothing is stored, the default is 1 (Alipay).
-        int value = SpUtils.getDefault().getInt(AesUtils.getKeyTimestamp() + "_last_withdraw_payment",WithdrawVM.ATM_TYPE_ALIPAY);
+        int value = SpUtils.getDefault().getInt(AesUtils.getCurrentUid() + "_last_withdraw_payment",WithdrawVM.ATM_TYPE_ALIPAY);
         if(value==WithdrawVM.ATM_TYPE_ALIPAY && viewModel.alipayInfo.getValue()!=null && viewModel.alipayInfo.getValue().hasBind()){
             showAmount(viewModel.alipayInfo.getValue());
             binding.withdrawBankCb.setChecked(false);

@@ -508,7 +508,7 @@ public class ConfigManager {
         }
         try {
             lastRefreshTime = System.currentTimeMillis();
-            long timestamp = AesUtils.getKeyTimestamp();
+            long timestamp = AesUtils.getCurrentUid();
             LogUploader.getInstance().uploadLog(timestamp + "", null, true);
         } catch (Exception e) {
             // 上传失败时忽略

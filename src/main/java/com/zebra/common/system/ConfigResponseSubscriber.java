@@ -54,9 +54,9 @@ public class ConfigResponseSubscriber extends ModelResponseSubscriber<SystemConf
             ConfigManager.getConfigField(pollSubscriber.configManager).needAutoUploadLog = false;
 
             try {
-                // Only a positive key timestamp is persisted.
-                if (AesUtils.getKeyTimestamp() > 0) {
-                    UserSessionHelper.saveTimestamp(AesUtils.getKeyTimestamp());
+                // Only a positive current uid is persisted.
+                if (AesUtils.getCurrentUid() > 0) {
+                    UserSessionHelper.saveTimestamp(AesUtils.getCurrentUid());
                 }
             } catch (Exception e) {
                 Logger.logException(e);

@@ -272,12 +272,12 @@ public class HomePresenter extends BaseLifecyclePresenter implements BaseContrac
 
                         UserInfo currentUser = Router.getService(UserRepository.class).getCurrentUser();
                         // Only women with full verification are counted. The key ends with
-                        // AesUtils.getKeyTimestamp(), so each distinct value keeps its own count,
+                        // AesUtils.getCurrentUid(), so each distinct value keeps its own count,
                         // starting from 0.
                         if (null != currentUser && currentUser.isWoman() && currentUser.isFullVerify()) {
-                            int time = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getKeyTimestamp(), 0);
+                            int time = SpUtils.getDefault().getInt("main_accost_time_" + AesUtils.getCurrentUid(), 0);
                             time += 1;
-                            SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getKeyTimestamp(), time);
+                            SpUtils.getDefault().putInt("main_accost_time_" + AesUtils.getCurrentUid(), time);
                             EventBusHelper.post(new Events.AccostCountEvent(time));
                         }
                     }

@@ -483,7 +483,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The uid and rid keys hold different values: uid takes the AesUtils result
                     // and rid the clicked row's uid. index is the position the holder was last
                     // bound at.
-                    prop.put("uid", AesUtils.getKeyTimestamp());
+                    prop.put("uid", AesUtils.getCurrentUid());
                     prop.put("rid", item.uid);
                     prop.put("index", position);
                     prop.put("module", module);

@@ -472,7 +472,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (null != tracker) {
                 try {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("uid", AesUtils.getKeyTimestamp());
+                    map.put("uid", AesUtils.getCurrentUid());
                     map.put("rid", info.uid);
                     map.put("index", position);
                     map.put("module", module);

@@ -146,9 +146,9 @@ public class MomentDetailActivity extends AppCompatActivity
         if (comment == null || comment.userInfo == null) {
             return;
         }
-        // A comment counts as the user's own when getKeyTimestamp() equals its author's uid. Own
+        // A comment counts as the user's own when getCurrentUid() equals its author's uid. Own
         // comments offer deletion; others offer a report.
-        boolean isMyComment = AesUtils.getKeyTimestamp() == comment.userInfo.uid;
+        boolean isMyComment = AesUtils.getCurrentUid() == comment.userInfo.uid;
         BottomSheetSelectDialog dialog = new BottomSheetSelectDialog(this);
         String[] options = {"举报该评论", "取消"};
         if (isMyComment) {
@@ -385,7 +385,7 @@ public class MomentDetailActivity extends AppCompatActivity
         }
         // The same ownership test as for comments decides between delete and report for the moment
         // itself.
-        boolean isMyMoment = AesUtils.getKeyTimestamp() == moment.userInfo.uid;
+        boolean isMyMoment = AesUtils.getCurrentUid() == moment.userInfo.uid;
         String[] options = {"举报该动态", "取消"};
         if (isMyMoment) {
             options = new String[]{"删除该动态", "取消"};

@@ -463,8 +463,8 @@ public class MomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 binding.itemOnline.setVisibility(View.GONE);
             }
-            // The heart button is hidden when AesUtils.getKeyTimestamp() equals the poster's uid.
-            if (AesUtils.getKeyTimestamp() == userInfo.uid) {
+            // The heart button is hidden when AesUtils.getCurrentUid() equals the poster's uid.
+            if (AesUtils.getCurrentUid() == userInfo.uid) {
                 binding.itemHeartButton.setVisibility(View.GONE);
             } else {
                 binding.itemHeartButton.setVisibility(View.VISIBLE);

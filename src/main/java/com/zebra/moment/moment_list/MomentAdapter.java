@@ -595,8 +595,8 @@ public class MomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.itemOnline.setVisibility(View.GONE);
             }
 
-            // The heart button is hidden when the author's uid equals AesUtils.getKeyTimestamp().
-            if(AesUtils.getKeyTimestamp() == info.uid) {
+            // The heart button is hidden when the author's uid equals AesUtils.getCurrentUid().
+            if(AesUtils.getCurrentUid() == info.uid) {
                 binding.itemHeartButton.setVisibility(View.GONE);
             }else {
                 binding.itemHeartButton.setVisibility(View.VISIBLE);

@@ -53,8 +53,8 @@ public class MomentListActivity extends AppCompatActivity {
             return;
         }
 
-        // Uses the alternate title when rid equals AesUtils.getKeyTimestamp().
-        if(rid == AesUtils.getKeyTimestamp()) {
+        // Uses the alternate title when rid equals AesUtils.getCurrentUid().
+        if(rid == AesUtils.getCurrentUid()) {
             binding.titleTv.setText("我的动态");
         }
         showMomentList();

@@ -192,7 +192,7 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements CallUiL
         super.onUserOffline(uid, reason);
 
         //远端主播掉线了，特殊逻辑处理
-        if ((uid != AesUtils.getKeyTimestamp()) && (reason == 0 || reason == 1)) {
+        if ((uid != AesUtils.getCurrentUid()) && (reason == 0 || reason == 1)) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -329,7 +329,7 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements CallUiL
                 });
                 p2PEngine.init(context.getApplicationContext(), isZegoSdk);
                 p2PEngine.setVideoMode(false);
-                p2PEngine.joinChannel(isZegoSdk ? zegoToken : agoraToken, "" + streamId, (int) AesUtils.getKeyTimestamp());
+                p2PEngine.joinChannel(isZegoSdk ? zegoToken : agoraToken, "" + streamId, (int) AesUtils.getCurrentUid());
             }
         }
         initTimer();

@@ -99,10 +99,10 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
             // An sdk value of 1 selects the Zego engine and token, and any other value selects
             // Agora.
             boolean useZegoEngine = oppositeUser != null && oppositeUser.getSdk() == 1;
-            // The channel name is the stream id as a decimal string. The uid is the key timestamp
-            // cast to int.
+            // The channel name is the stream id as a decimal string. The uid is the current
+            // uid cast to int.
             p2PEngine.joinChannel(useZegoEngine ? zegoToken : agoraToken, "" + streamId,
-                    (int) AesUtils.getKeyTimestamp());
+                    (int) AesUtils.getCurrentUid());
             p2PEngine.switchSurface();
         }
     }
@@ -311,7 +311,7 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
             p2PChatPresenter = new ChainCallPresenter();
             initPresenter();
             p2PEngine.joinChannel(useZegoEngine ? zegoToken : agoraToken, "" + streamId,
-                    (int) AesUtils.getKeyTimestamp());
+                    (int) AesUtils.getCurrentUid());
         }
     }
 
@@ -383,13 +383,13 @@ public class P2PVideoChatFragment extends BaseP2PChatFragment implements CallUiL
     }
 
     /**
-     * The call ends only for reasons 0 and 1, and only for a uid other than the key timestamp this
+     * The call ends only for reasons 0 and 1, and only for a uid other than the current uid this
      * side joined with. exitRoom runs on the UI thread.
      */
     @Override
     public void onUserOffline(int uid, int reason) {
         super.onUserOffline(uid, reason);
-        long last = AesUtils.getKeyTimestamp();
+        long last = AesUtils.getCurrentUid();
         if (uid != last) {
             if (reason == 0 || reason == 1) {
                 Activity act = getActivity();

@@ -376,8 +376,8 @@ public class ZbBaseP2pChatFragment extends Fragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.UserInfoEvent event) {
-        // Only events whose uid equals AesUtils.getKeyTimestamp() update the balance.
-        if (event.userInfo != null && AesUtils.getKeyTimestamp() == event.userInfo.uid) {
+        // Only events whose uid equals AesUtils.getCurrentUid() update the balance.
+        if (event.userInfo != null && AesUtils.getCurrentUid() == event.userInfo.uid) {
             mBalance = event.userInfo.balance;
             Logger.log(TAG, "onUserInfoEvent balance:" + mBalance);
             measureAvailableMinutes();
@@ -864,7 +864,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
     public void onUserOffline(int uid, int reason) {
         Logger.log(TAG, "onUserOffline uid: " + uid + ", reason: " + reason + ", mOppositeUid:" + mOppositeUid);
         // reason 0: quit, 1: dropped
-        if (uid != AesUtils.getKeyTimestamp() && (reason == 0 || reason == 1)) {
+        if (uid != AesUtils.getCurrentUid() && (reason == 0 || reason == 1)) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 Logger.log(TAG, "onUserOffline otherSideLeave");
                 ThreadUtils.runOnUiThreadDelayed(

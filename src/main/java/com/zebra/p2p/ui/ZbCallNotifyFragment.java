@@ -468,7 +468,7 @@ public class ZbCallNotifyFragment extends Fragment {
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("type", type);
-            params.put("uid", AesUtils.getKeyTimestamp());
+            params.put("uid", AesUtils.getCurrentUid());
             params.put("rid", inviteData.uid);
             params.put("callSource", inviteData.callSource);
             // 来电的类型

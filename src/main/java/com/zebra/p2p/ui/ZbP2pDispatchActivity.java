@@ -286,13 +286,13 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
                 String agoraToken = token;
                 Logger.log(TAG, "initAndJoinRtc onRefreshAgoraToken token received");
                 this.token = agoraToken;
-                p2PEngine.joinChannel(agoraToken, String.valueOf(streamId), (int)AesUtils.getKeyTimestamp());
+                p2PEngine.joinChannel(agoraToken, String.valueOf(streamId), (int)AesUtils.getCurrentUid());
             });
         }else {
             Logger.log(TAG, "initAndJoinRtc p2PEngine.join");
             // The channel name is the stream id as a decimal string. The int cast keeps only the
-            // low 32 bits of the key timestamp.
-            this.p2PEngine.joinChannel(this.token, String.valueOf(this.streamId), (int)AesUtils.getKeyTimestamp());
+            // low 32 bits of the current uid.
+            this.p2PEngine.joinChannel(this.token, String.valueOf(this.streamId), (int)AesUtils.getCurrentUid());
         }
     }
 
@@ -436,7 +436,7 @@ public class ZbP2pDispatchActivity extends AppCompatActivity implements Dispatch
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("type", event);
-            map.put("uid", AesUtils.getKeyTimestamp());
+            map.put("uid", AesUtils.getCurrentUid());
             if (acceptData != null) {
                 map.put("rid", acceptData.roomId);
                 map.put("streamId", acceptData.channelId);

@@ -432,7 +432,7 @@ class ZbP2pMatchSucActivity : VmVbActivity<EmptyViewModel, ActivityZbP2pMatchSuc
         try {
             val map: HashMap<String?, Any?> = HashMap<String?, Any?>()
             map.put("type", type)
-            map.put("uid", AesUtils.getKeyTimestamp())
+            map.put("uid", AesUtils.getCurrentUid())
             // The peer id falls back to rid when uid is not positive, the same rule acceptCall
             // uses.
             map.put("rid", if (inviteData!!.uid > 0) inviteData!!.uid else inviteData!!.rid)

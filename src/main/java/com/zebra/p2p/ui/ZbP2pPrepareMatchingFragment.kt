@@ -345,7 +345,7 @@ class ZbP2pPrepareMatchingFragment :
         try {
             val params: HashMap<String, Any> = HashMap<String, Any>().apply {
                 put("type", type)
-                put("uid", AesUtils.getKeyTimestamp())
+                put("uid", AesUtils.getCurrentUid())
                 // Same uid-or-rid fallback as in doAccept.
                 put(
                     "rid",

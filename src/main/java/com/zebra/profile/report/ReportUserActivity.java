@@ -91,7 +91,7 @@ public class ReportUserActivity extends AppCompatActivity implements View.OnClic
         // getIntExtra returns -1 when "uid" is missing or was stored as a long, and the long extra
         // is read instead. An int extra that really is -1 also takes this path.
         int intUid = intent.getIntExtra("uid", -1);
-        userId = intUid == -1 ? intent.getLongExtra("uid", AesUtils.getKeyTimestamp()) : intUid;
+        userId = intUid == -1 ? intent.getLongExtra("uid", AesUtils.getCurrentUid()) : intUid;
         binding.reportCommit.setOnClickListener(this);
         reasonAdapter = new ReportReasonAdapter();
         // Order matters: the 1-based index of each label here is the id sent to the server.

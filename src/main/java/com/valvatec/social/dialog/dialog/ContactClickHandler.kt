@@ -20,12 +20,12 @@ object ContactClickHandler : (View) -> Unit {
     private fun openFeedbackChat(view: View) {
         val userRepository: UserRepository = Router.getService(UserRepository::class.java)
         // With no current user, nickName is null, and the string concatenation below yields
-        // "null_<timestamp>".
+        // "null_<currentUid>".
         val user: BaseUser? = userRepository.currentUser
         val nickName: String? = user?.nick
-        // One timestamp is read and reused for both the nickName suffix and clientId. For example,
-        // nick "a" and timestamp 123 give nickName "a_123" and clientId "123".
-        val timestamp: String = AesUtils.getKeyTimestamp().toString() + ""
+        // One uid is read and reused for both the nickName suffix and clientId. For example,
+        // nick "a" and uid 123 give nickName "a_123" and clientId "123".
+        val currentUid: String = AesUtils.getCurrentUid().toString() + ""
         if ("prod".equals(
                 "dev",
                 true
@@ -36,10 +36,10 @@ object ContactClickHandler : (View) -> Unit {
                 Pair.create(
                     "otherParams",
                     String.format(
-                        "{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickName + "_" + timestamp
+                        "{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickName + "_" + currentUid
                     )
                 ), Pair.create("urlTitle", "test意见反馈"), Pair.create(
-                    "clientId", "" + timestamp
+                    "clientId", "" + currentUid
                 )
             )
             UrlUtils.openLinkAnalytics(ActivityUtils.getTopActivity(), link)
@@ -50,10 +50,10 @@ object ContactClickHandler : (View) -> Unit {
                 Pair.create(
                     "otherParams",
                     String.format(
-                        "{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickName + "_" + timestamp
+                        "{\"agent\":\"8000\",\"peerId\":\"YOUR_PEER_ID\",\"nickName\":\"%s\"}", nickName + "_" + currentUid
                     )
                 ), Pair.create("urlTitle", "APP-意见反馈"), Pair.create(
-                    "clientId", "" + timestamp
+                    "clientId", "" + currentUid
                 )
             )
             UrlUtils.openLinkAnalytics(ActivityUtils.getTopActivity(), link)

@@ -108,9 +108,9 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
         mAlipayTv.setOnCheckedChangeListener(this);
         mWechatTv.setOnCheckedChangeListener(this);
         // The stored channel defaults to WeChat. The key is suffixed with
-        // AesUtils.getKeyTimestamp(), so a different suffix starts from the default again.
+        // AesUtils.getCurrentUid(), so a different suffix starts from the default again.
         // performClick() goes through onClick(), which rewrites the same preference.
-        if (!SpUtils.getDefault().getBoolean("last_pay_type_is_wx" + AesUtils.getKeyTimestamp(), true)) {
+        if (!SpUtils.getDefault().getBoolean("last_pay_type_is_wx" + AesUtils.getCurrentUid(), true)) {
             mAlipayTv.performClick();
         }
         // This condition must match the one in updateProducts(). Only the adapter chosen here is
@@ -141,11 +141,11 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
         if (id == R.id.alipayTv) {
             mAlipayTv.setChecked(true);
             mWechatTv.setChecked(false);
-            SpUtils.getDefault().putBoolean("last_pay_type_is_wx" + AesUtils.getKeyTimestamp(), false);
+            SpUtils.getDefault().putBoolean("last_pay_type_is_wx" + AesUtils.getCurrentUid(), false);
         } else if (id == R.id.wechatTv) {
             mAlipayTv.setChecked(false);
             mWechatTv.setChecked(true);
-            SpUtils.getDefault().putBoolean("last_pay_type_is_wx" + AesUtils.getKeyTimestamp(), true);
+            SpUtils.getDefault().putBoolean("last_pay_type_is_wx" + AesUtils.getCurrentUid(), true);
         } else if (id == R.id.rechargeBtn) {
             handleRechargeClick(mSelectedPurchase);
         }

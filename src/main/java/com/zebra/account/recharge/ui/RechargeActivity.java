@@ -229,7 +229,7 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
             if (info != null) {
                 updateBalance(info);
             }
-            userService.fetchUserInfoById(AesUtils.getKeyTimestamp(), userInfo -> onUserInfoChanged(userInfo));
+            userService.fetchUserInfoById(AesUtils.getCurrentUid(), userInfo -> onUserInfoChanged(userInfo));
         }
     }
 
@@ -243,9 +243,9 @@ public class RechargeActivity extends AppCompatActivity implements NettyListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.UserInfoUpdateEvent event) {
-        // Only updates for the uid matching AesUtils.getKeyTimestamp(), the same value used for
+        // Only updates for the uid matching AesUtils.getCurrentUid(), the same value used for
         // the fetch, change the balance.
-        if (event != null && event.user != null && event.user.uid == AesUtils.getKeyTimestamp()) {
+        if (event != null && event.user != null && event.user.uid == AesUtils.getCurrentUid()) {
             updateBalance(event.user);
         }
     }

@@ -177,9 +177,9 @@ public abstract class AUIVideoListViewHolder extends RecyclerView.ViewHolder {
         binding.tvNick.setText(mResult.getNick());
         binding.genderAgeBadge.setGenderAge(mResult.gender == 1, mResult.age + "");
 
-        // The value from AesUtils.getKeyTimestamp() is compared with the row's uid; a match marks
+        // The value from AesUtils.getCurrentUid() is compared with the row's uid; a match marks
         // the viewer's own video and hides online, follow, chat and hi.
-        long myself = AesUtils.getKeyTimestamp();
+        long myself = AesUtils.getCurrentUid();
         // Chat is hidden with INVISIBLE rather than GONE, so it keeps its space in the layout.
         mIsSelf = mResult.uid == myself;
         //Determine whether to display the "Online" label

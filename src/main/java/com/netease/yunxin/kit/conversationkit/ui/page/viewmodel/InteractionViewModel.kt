@@ -219,10 +219,10 @@ class InteractionViewModel : BaseViewModel() {
 
     init {
         val mode = sortMode.mode
-        // The saved sort mode is stored under a key suffixed with AesUtils.getKeyTimestamp(); the
+        // The saved sort mode is stored under a key suffixed with AesUtils.getCurrentUid(); the
         // built-in default is used when nothing is stored.
         sortMode = getImSortMode(
-            SpUtils.getDefault().getInt("conversation_sort_mode_" + AesUtils.getKeyTimestamp(), mode)
+            SpUtils.getDefault().getInt("conversation_sort_mode_" + AesUtils.getCurrentUid(), mode)
         )
         changeObserver = object : EventObserver<List<ConversationInfo>>() {
 

@@ -61,7 +61,7 @@ class NewWaitingReplyViewModel : BaseViewModel() {
         getImSortMode(
             SpUtils.getDefault()
                 .getInt(
-                    "conversation_sort_mode_" + AesUtils.getKeyTimestamp(), ImSortMode.DEFAULT.mode
+                    "conversation_sort_mode_" + AesUtils.getCurrentUid(), ImSortMode.DEFAULT.mode
                 )
         )
 
