@@ -28,7 +28,7 @@ public interface AppConfig {
 
     String getSign();
 
-    long getTimeout();
+    long getUid();
 
     /**
      * Factories are built from the Gson instance passed in.

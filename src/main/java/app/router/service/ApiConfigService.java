@@ -62,7 +62,7 @@ public class ApiConfigService implements AppConfig {
     }
 
     @Override
-    public long getTimeout() {
+    public long getUid() {
         return AesUtils.getCurrentUid();
     }
 
