@@ -33,7 +33,7 @@ import app.chat.ServiceController;
 public class ImServiceController implements ServiceController {
     private final CopyOnWriteArrayList<StatusListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Activity, List<StatusListener>> bound = new LinkedHashMap<>();
-    private final Observer<List<RecentContact>> recentObserver = list -> notifyStatus();
+    private final Observer<List<RecentContact>> recentObserver = list -> notifyUnreadCount();
     private boolean observing;
 
     @Override
@@ -99,7 +99,7 @@ public class ImServiceController implements ServiceController {
         bound.clear();
     }
 
-    private void notifyStatus() {
+    private void notifyUnreadCount() {
         int count = getUnreadCount(null);
         for (StatusListener l : listeners) l.onUnreadCountChanged(count);
     }
