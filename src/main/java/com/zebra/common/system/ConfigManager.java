@@ -489,18 +489,18 @@ public class ConfigManager {
     }
 
     public static void triggerReport(ConfigManager manager) {
-        manager.reportTimestamp();
+        manager.uploadLog();
     }
 
     /**
-     * Starts at 0, so the first reportTimestamp call always passes the 3 s check.
+     * Starts at 0, so the first uploadLog call always passes the 3 s check.
      */
     public long lastRefreshTime = 0;
 
     /**
      * 上传日志，3秒内最多触发一次
      */
-    public final void reportTimestamp() {
+    public final void uploadLog() {
         // The time is stored before the upload, so a failed upload still blocks further attempts
         // for 3 s.
         if ((System.currentTimeMillis() - lastRefreshTime) < 3 * 1000) {
@@ -508,8 +508,8 @@ public class ConfigManager {
         }
         try {
             lastRefreshTime = System.currentTimeMillis();
-            long timestamp = AesUtils.getCurrentUid();
-            LogUploader.getInstance().uploadLog(timestamp + "", null, true);
+            long uid = AesUtils.getCurrentUid();
+            LogUploader.getInstance().uploadLog(uid + "", null, true);
         } catch (Exception e) {
             // 上传失败时忽略
         }
