@@ -56,7 +56,7 @@ public class ConfigResponseSubscriber extends ModelResponseSubscriber<SystemConf
             try {
                 // Only a positive current uid is persisted.
                 if (AesUtils.getCurrentUid() > 0) {
-                    UserSessionHelper.saveTimestamp(AesUtils.getCurrentUid());
+                    UserSessionHelper.saveUid(AesUtils.getCurrentUid());
                 }
             } catch (Exception e) {
                 Logger.logException(e);
