@@ -73,10 +73,6 @@ public class UserSessionHelper {
         link.connect();
     }
 
-    public static void saveTimestamp(long uid) {
-        login(uid);
-    }
-
     public static void setCurrentUid(long uid) {
         login(uid);
     }

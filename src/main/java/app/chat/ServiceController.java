@@ -9,9 +9,6 @@ import android.content.Context;
  */
 public interface ServiceController {
     /** Opens the chat page with uid. */
-    void startService(long uid, Context context);
-
-    /** Opens the chat page with uid (same page as startService). */
     void startChat(long uid, Context context);
 
     /** Keeps listener told of the unread count while activity lives. */

@@ -18,15 +18,13 @@ public interface UserRepository {
 
     Subscription fetchUserInfoById(long uid, Callback2<UserInfo> callback);
 
-    void setCurrentUid(long uid);
-
     long getCurrentUid();
 
     /** Follows uid; the listener hears the new state. */
     void follow(long uid, UserListener listener);
 
     /** Unfollows uid. */
-    void removeListener(long uid);
+    void unfollow(long uid);
 
     boolean isBlocked(long uid);
 
@@ -38,11 +36,6 @@ public interface UserRepository {
     /** Follows uid, with no listener. */
     default void follow(long uid) {
         follow(uid, null);
-    }
-
-    /** Unfollows uid. */
-    default void unfollow(long uid) {
-        removeListener(uid);
     }
 
     /** Reloads the current user from the server. */

@@ -37,11 +37,6 @@ public class ImServiceController implements ServiceController {
     private boolean observing;
 
     @Override
-    public void startService(long uid, Context context) {
-        startChat(uid, context);
-    }
-
-    @Override
     public void startChat(long uid, Context context) {
         if (uid <= 0 || context == null) return;
         XKitRouter.withKey(ConversationBean.P2P_CHAT_PAGE)

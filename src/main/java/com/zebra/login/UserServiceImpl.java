@@ -77,11 +77,6 @@ public class UserServiceImpl implements UserRepository {
     }
 
     @Override
-    public void setCurrentUid(long uid) {
-        follow(uid, null);
-    }
-
-    @Override
     public long getCurrentUid() {
         return UserSession.getCurrentUid();
     }
@@ -114,7 +109,7 @@ public class UserServiceImpl implements UserRepository {
      * On success it posts FollowEvent(false, uid); there is no listener to notify.
      */
     @Override
-    public void removeListener(final long uid) {
+    public void unfollow(final long uid) {
         UserServiceHolder.getService().unfollow(new FollowReq(uid)).
                 subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ModelResponseSubscriber<Void>() {
