@@ -2,6 +2,7 @@ package router.handler
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Binder
 import android.os.Build
 import android.os.Bundle
@@ -16,6 +17,7 @@ import app.archive.DeviceSecurityUtils
 import app.archive.PermissionRequester
 import app.archive.UrlUtils
 import app.archive.VerifyChecker
+import app.archive.WebUrls
 import app.base.BaseApplication
 import app.chat.ServiceController
 import app.chat.UserRepository
@@ -151,7 +153,8 @@ object RouteHandler {
                         val urs = Router.getService(UserRepository::class.java)
                         val user = urs?.getCurrentUser()
                         var uid = if (urs != null && user != null && user.uid.toString().length > 0) urs.getCurrentUser()?.uid?.toString() ?: "" else ""
-                        link = UrlUtils.appendParams(
+                        // The account and device parameters go only to the app's own pages, on its H5 host
+                        if (Uri.parse(WebUrls.getH5BaseUrl()).host?.equals(Uri.parse(link).host, true) == true) link = UrlUtils.appendParams(
                             link,
                             Pair.create("uid", uid),
                             Pair.create("platform", "android"),

@@ -17,6 +17,7 @@ import com.zebra.biz_common.activity.DialogWebActivity;
 import com.zebra.common.webview.WebJsInterface;
 import com.zebra.common.webview.WebViewActivity;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,10 @@ import java.util.List;
 
 import app.AppDriver;
 import app.archive.UrlUtils;
+import app.archive.WebUrls;
 import app.share.WechatShareJsBridge;
 import app.web.JsBridge;
+import router.handler.RouteHandler;
 
 /** Web pages: the page opened for a link, the popup page it asks for, and the zbJsBridge the page calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +111,19 @@ public class WebPagesTest {
         fromPage(() -> bridge.downloadFile("ftp://localhost/app.apk"));
         fromPage(() -> bridge.downloadFile("app.apk"));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theWebRouteHandsTheAccountAndDeviceOnlyToTheAppsOwnPages() throws Exception {
+        d.app().startActivity(WebViewActivity.createIntent(d.app(), "https://localhost/h5/activity.html"));
+        d.settle();
+        RouteHandler.INSTANCE.routeByUri(d.current(), "web", new JSONObject().put("link", WebUrls.getMaleRankUrl()), 0L);
+        d.settle();
+        assertTrue(loaded(((WebViewActivity<?>) d.current()).webView).contains("&platform=android&authInfo="));
+
+        String elsewhere = "https://elsewhere.example/h5/#/male-rank";
+        RouteHandler.INSTANCE.routeByUri(d.current(), "web", new JSONObject().put("link", elsewhere), 0L);
+        d.settle();
+        assertEquals(elsewhere, loaded(((WebViewActivity<?>) d.current()).webView));
     }
 }
