@@ -195,11 +195,12 @@ public class LogUploader {
     }
 
     public final void createZipFolder() {
-        File zipFile = new File(cacheDir, "zip");
+        // Beside the log directory, not in it, so that zipping the log directory leaves its zips out
+        File zipFile = new File(new File(cacheDir).getParentFile(), "log_zip");
         if (!zipFile.exists()) {
             zipFile.mkdirs();
         }
-        zipDir = cacheDir + "zip" + File.separator;
+        zipDir = zipFile.getPath() + File.separator;
     }
 
 

@@ -19,6 +19,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -144,5 +145,31 @@ public class UploadTest {
             }
             assertTrue(found);
         }
+    }
+
+    @Test
+    public void theCacheFolderIsZippedWithoutTheZipsMadeThere() throws Exception {
+        LogUploader logs = LogUploader.getInstance();
+        logs.init(RuntimeEnvironment.getApplication());
+        Files.write(new File(logs.cacheDir, "cache.log").toPath(), "a cached line".getBytes(StandardCharsets.UTF_8));
+        logs.uploadLog("feedback", new LogUploader.LogUploadListener() {
+            @Override
+            public void onSuccess(String objectKey, String objectUrl) {
+                done.add(objectKey);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                done.add("failed " + e);
+            }
+        }, false);
+        waitFor(() -> !done.isEmpty());
+        List<String> names = new ArrayList<>();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(stored(done.get(0))))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                names.add(e.getName());
+            }
+        }
+        assertTrue(names.toString(), names.contains("log/cache.log") && names.stream().noneMatch(n -> n.endsWith(".zip")));
     }
 }
