@@ -59,9 +59,10 @@ public class CmdUtil {
                 }
             }
             // Standard error is consulted only when standard output gave nothing, and only its
-            // first line, so ret may be null.
+            // first line; with no output on either, ret stays empty.
             if (TextUtils.isEmpty(ret)) {
-                ret = errorReader.readLine();
+                line = errorReader.readLine();
+                ret = line == null ? "" : line;
             }
 
         } catch (IOException e) {
@@ -111,7 +112,8 @@ public class CmdUtil {
             }
             // Lines are joined with "\n" and no trailing newline, unlike execCommand.
             if (retBuilder == null || TextUtils.isEmpty(retBuilder.toString())) {
-                retBuilder = new StringBuilder(errorReader.readLine());
+                line = errorReader.readLine();
+                retBuilder = new StringBuilder(line == null ? "" : line);
             }
 
         } catch (Exception e) {
