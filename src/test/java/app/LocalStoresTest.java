@@ -69,4 +69,14 @@ public class LocalStoresTest {
         assertArrayEquals(plain, AesUtils.decrypt(key, iv, secret));
         assertNull(AesUtils.decrypt(null, iv, secret));
     }
+
+    @Test
+    public void eachAesCallTakesTheKeyAndIvItIsGiven() {
+        byte[] key = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
+        byte[] iv = "fedcba9876543210".getBytes(StandardCharsets.UTF_8);
+        byte[] plain = "13800000000".getBytes(StandardCharsets.UTF_8);
+        byte[] secret = AesUtils.encrypt(key, iv, plain);
+        assertFalse(java.util.Arrays.equals(secret, AesUtils.encrypt(key, key, plain)));
+        assertFalse(java.util.Arrays.equals(secret, AesUtils.encrypt(iv, iv, plain)));
+    }
 }

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
@@ -46,8 +47,7 @@ public class AesUtils {
             return null;
         }
         try {
-            // To switch key or IV, call clearKeys() first; otherwise these arguments are ignored
-            // once a key is cached.
+            // The cached key and IV are replaced when these arguments differ from them.
             initKey(keybytes);
             initIv(ivbytes);
             return getDecryptCipher().doFinal(buffer);
@@ -75,18 +75,18 @@ public class AesUtils {
         return null;
     }
 
-    // The first key passed in is kept until clearKeys() is called
+    // The key passed in is kept until another key or clearKeys() replaces it
     public static void initKey(byte[] key) {
-        if (keySpec == null) {
+        if (keySpec == null || !Arrays.equals(keySpec.getEncoded(), key)) {
             // SecretKeySpec accepts any length, but cipher init rejects keys other than 16, 24 or
             // 32 bytes. That error lands in the generic catch.
             keySpec = new SecretKeySpec(key, "AES");
         }
     }
 
-    // The first IV passed in is kept until clearKeys() is called
+    // The IV passed in is kept until another IV or clearKeys() replaces it
     public static void initIv(byte[] iv) {
-        if (ivSpec == null) {
+        if (ivSpec == null || !Arrays.equals(ivSpec.getIV(), iv)) {
             // AES in CFB mode requires a 16-byte IV.
             ivSpec = new IvParameterSpec(iv);
         }
