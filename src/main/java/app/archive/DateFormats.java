@@ -15,7 +15,7 @@ public class DateFormats {
     }
 
     public static String currentDate() {
-        SimpleDateFormat formatter = new SimpleDateFormat("", Locale.ENGLISH);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         return formatter.format(new Date());
     }
 }

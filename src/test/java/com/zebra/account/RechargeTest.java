@@ -34,6 +34,12 @@ public class RechargeTest {
     public void tearDown() {
         PayTask.testResult = null;
         com.zebra.login.UserSession.logout();
+        app.support.SpUtils.getDefault().remove(todaysOfferCountKey());
+    }
+
+    /** The first-charge offer counts its showings under the date they fall on. */
+    private static String todaysOfferCountKey() {
+        return "has_6_recharge_chance_" + new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
     }
 
     private List<State.Order> orders(long uid) {
@@ -155,5 +161,17 @@ public class RechargeTest {
         assertEquals("98", d.text("tv_extra_gift"));
         assertEquals("1078", d.text("tv_coin"));
         assertEquals("领取", d.text("tv_get"));
+    }
+
+    @Test
+    public void theFirstChargeOfferStopsAfterThreeShowingsOnTheSameDate() {
+        Wallet.signIn(AppDriver.newPhone(), 1);
+        app.support.SpUtils.getDefault().putLong("last_has_6_recharge_chance_timestamp", 0);
+        app.support.SpUtils.getDefault().putInt(todaysOfferCountKey(), 3);
+        RechargeActivity a = openRecharge();
+        d.back();
+        d.settle();
+        assertFalse(d.screen(), shown(com.zebra.account.recharge.dialog.Has6RechargeChanceDialog.class));
+        assertTrue(a.isFinishing());
     }
 }
