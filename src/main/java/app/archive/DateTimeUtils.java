@@ -344,7 +344,7 @@ public class DateTimeUtils {
         String str = null;
         try {
             SimpleDateFormat pattern = new SimpleDateFormat(format, Locale.getDefault());
-            str = pattern.format(date);
+            str = pattern.format(Long.valueOf(date));
         } catch (Exception e) {
             e.printStackTrace();
         }
