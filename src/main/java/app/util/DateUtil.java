@@ -375,7 +375,7 @@ public class DateUtil {
 
         try {
             DateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
-            return dateFormat.format(date);
+            return dateFormat.format(Long.valueOf(date));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,4 +18,9 @@ public class DateFormattingTest {
     public void dateTimeUtilsFormatsAMillisString() {
         assertEquals("2023-11", DateTimeUtils.formatStringDate(MILLIS, "yyyy-MM"));
     }
+
+    @Test
+    public void dateUtilFormatsAMillisString() {
+        assertEquals("2023-11", DateUtil.formatStringDate(MILLIS, "yyyy-MM"));
+    }
 }
