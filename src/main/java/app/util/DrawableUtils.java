@@ -251,7 +251,7 @@ public class DrawableUtils {
 	@NonNull
 	public static LayerDrawable createProgressDrawable(int backGroundColor, int fillColor, int strokeColor, int roundCorner) {
 		Drawable backgroundDrawable = DrawableUtils.createCornerShape(backGroundColor, roundCorner, roundCorner, roundCorner, roundCorner);
-		Drawable progressDrawable = new ScaleDrawable(DrawableUtils.createGradientDrawableWithCorners(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{}, roundCorner, roundCorner, roundCorner, roundCorner), Gravity.LEFT, 1F, -1F);
+		Drawable progressDrawable = new ScaleDrawable(DrawableUtils.createGradientDrawableWithCorners(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{fillColor, strokeColor}, roundCorner, roundCorner, roundCorner, roundCorner), Gravity.LEFT, 1F, -1F);
 		Drawable[] layers = {backgroundDrawable, progressDrawable};
 
 		LayerDrawable layerDrawable = new LayerDrawable(layers);
