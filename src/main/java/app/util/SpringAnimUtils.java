@@ -93,7 +93,7 @@ public class SpringAnimUtils {
 	}
 
 	public static DynamicAnimation springScaleY(@NonNull View view, float dampingRatio, float stiffness, float startValue, float finalPosition) {
-		DynamicAnimation spring = createSpring(view, DynamicAnimation.SCALE_X, dampingRatio, stiffness, finalPosition);
+		DynamicAnimation spring = createSpring(view, DynamicAnimation.SCALE_Y, dampingRatio, stiffness, finalPosition);
 		spring.setStartValue(startValue);
 		return spring;
 	}
