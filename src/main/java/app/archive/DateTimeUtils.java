@@ -39,7 +39,7 @@ public class DateTimeUtils {
     public static final String FORMAT_DATE_MILLIS = "dd/MM/yyyy HH:mm:ss.SSS";
     public static final String FORMAT_HOUR_MINUTE = "HH:mm";
     public static final String FORMAT_TIME = "HH:mm:ss";
-    public static final String FORMAT_SHORT_YEAR_TIME = "yy/MM/dd hh:mm:ss";
+    public static final String FORMAT_SHORT_YEAR_TIME = "yy/MM/dd HH:mm:ss";
     /**
      * Built lazily by formatDateIso and then reused by it.
      */

@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 import app.archive.DateTimeUtils;
 
 /** The date helpers format a time handed over as a string of milliseconds. */
@@ -22,5 +24,12 @@ public class DateFormattingTest {
     @Test
     public void dateUtilFormatsAMillisString() {
         assertEquals("2023-11", DateUtil.formatStringDate(MILLIS, "yyyy-MM"));
+    }
+
+    @Test
+    public void anAfternoonTimeKeepsItsHourInTheShortYearFormat() {
+        Calendar time = Calendar.getInstance();
+        time.set(2023, Calendar.NOVEMBER, 14, 13, 5, 0);
+        assertEquals("23/11/14 13:05:00", DateTimeUtils.formatSecondsShortYear(time.getTimeInMillis() / 1000));
     }
 }
