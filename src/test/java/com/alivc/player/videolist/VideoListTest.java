@@ -15,7 +15,9 @@ import com.solrodex.im.ui.MyChatP2PActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.AppDriver;
 import stubserver.State;
@@ -52,6 +54,28 @@ public class VideoListTest {
         d.tap("iv_like");
         assertTrue(d.waitUntil(10_000, () -> owner.videoLikes.contains(login.userInfo.uid)));
         assertTrue(d.waitUntil(5_000, () -> "1".equals(d.text("tv_like_num"))));
+    }
+
+    @Test
+    public void aScreenRecreatedByARotationRefreshesFromTheFirstPage() {
+        StubServer server = AppDriver.server();
+        String other = server.loginAs(AppDriver.newPhone(), 0, "转屏视频");
+        server.call("POST", "/api/user/update/userinfo", other, "{\"video\":\"" + server.baseUrl() + "/oss/video/d.mp4\"}");
+        String token = server.loginAs(AppDriver.newPhone(), 1, "看视频");
+        LoginResult login = new LoginResult();
+        login.authInfo = token;
+        login.userInfo = new UserInfo();
+        login.userInfo.uid = server.userByToken(token).uid;
+        login.userInfo.status = 1;
+        UserSession.saveLoginResult(login);
+
+        AppDriver d = new AppDriver();
+        ActivityController<VideoListActivity> c = Robolectric.buildActivity(VideoListActivity.class,
+                new Intent(d.app(), VideoListActivity.class)).setup();
+        assertTrue(d.waitUntil(10_000, () -> d.screen().contains("转屏视频")));
+        c.recreate();
+        d.waitFor(1000);
+        assertTrue(d.screen(), d.waitUntil(10_000, () -> d.screen().contains("转屏视频")));
     }
 
     @Test

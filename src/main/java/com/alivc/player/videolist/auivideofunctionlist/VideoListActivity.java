@@ -6,12 +6,10 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.alivc.player.videolist.auivdieofunctionlist.R;
 import com.alivc.player.videolist.auivdieofunctionlist.databinding.ActivityVideoListBinding;
 import com.alivc.player.videolist.auivideolistcommon.AUIVideoListViewModel;
-import com.alivc.player.videolist.auivideolistcommon.AUIVideoListViewModelFactory;
 import com.alivc.player.videolist.auivideolistcommon.VideoApi;
 import com.alivc.player.videolist.auivideolistcommon.bean.VideoInfo;
 import com.alivc.player.videolist.auivideolistcommon.listener.OnLoadDataListener;
@@ -139,8 +137,7 @@ public class VideoListActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         initialVideo = LargeTransactionCache.getInstance().getFromIntent(intent);
-        mVideoListViewModel = new ViewModelProvider(this, new AUIVideoListViewModelFactory(dataProvider)).get(
-                AUIVideoListViewModel.class);
+        mVideoListViewModel = new AUIVideoListViewModel<>(dataProvider);
         initView();
         initObserver();
     }
