@@ -30,6 +30,8 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.yunxin.kit.conversationkit.ui.ConversationKitClient;
+import com.netease.yunxin.kit.conversationkit.ui.ConversationUIConfig;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.netease.yunxin.kit.conversationkit.ui.page.WaitingReplyFragment;
 import com.zebra.account.notice.SystemNoticeActivity;
@@ -192,6 +194,20 @@ public class ImHomeConversationTest {
         list.findViewHolderForAdapterPosition(waitingRows(home).indexOf("3")).itemView.performClick();
         d.settle();
         assertTrue(d.current() instanceof SystemNoticeActivity);
+    }
+
+    @Test
+    public void aUiConfigThatShowsTheTitleBarShowsItOnTheWaitingReplyTab() {
+        ConversationKitClient.setConversationUIConfig(new ConversationUIConfig());
+        try {
+            IMHomeFragment home = showHome();
+            d.tap("im_tab_waiting_reply");
+            WaitingReplyFragment page = null;
+            for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof WaitingReplyFragment) page = (WaitingReplyFragment) f;
+            assertEquals(View.VISIBLE, page.getMBinding().conversationViewLayout.getTitleBar().getVisibility());
+        } finally {
+            ConversationKitClient.setConversationUIConfig(null);
+        }
     }
 
     @Test

@@ -310,7 +310,7 @@ class WaitingReplyFragment : VmVbFragment<WaitingReplyViewModel, FragmentWaiting
             if (!config.showTitleBar) {
                 mBinding.conversationViewLayout.getTitleBar().visibility = View.GONE
             } else {
-                mBinding.conversationViewLayout.getTitleBar().visibility = View.GONE
+                mBinding.conversationViewLayout.getTitleBar().visibility = View.VISIBLE
                 mBinding.conversationViewLayout.getTitleBar().setHeadImageVisible(
                     if (config.showTitleBarLeftIcon) View.VISIBLE else View.GONE
                 )
