@@ -174,4 +174,29 @@ public class RechargeTest {
         assertFalse(d.screen(), shown(com.zebra.account.recharge.dialog.Has6RechargeChanceDialog.class));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void aSecondGetOnTheOfferWhileTheFirstOrderIsPendingMakesOneOrder() {
+        String token = Wallet.signIn(AppDriver.newPhone(), 1);
+        long uid = server.userByToken(token).uid;
+        app.support.SpUtils.getDefault().putLong("last_has_6_recharge_chance_timestamp", System.currentTimeMillis());
+        RechargeActivity a = openRecharge();
+        a.rechargeFragment.rechargeRv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.productCb).performClick();
+        d.settle();
+        d.back();
+        assertTrue(d.screen(), d.waitUntil(3000, () -> shown(com.zebra.account.recharge.dialog.FavorableRechargeChanceDialog.class)));
+        // a slow network: the order request waits until the io scheduler runs
+        rx.schedulers.TestScheduler io = new rx.schedulers.TestScheduler();
+        rx.plugins.RxJavaHooks.setOnIOScheduler(s -> io);
+        try {
+            d.tap("tv_get");
+            d.waitFor(1100);
+            d.tap("tv_get");
+            io.triggerActions();
+        } finally {
+            rx.plugins.RxJavaHooks.setOnIOScheduler(null);
+        }
+        d.waitFor(300);
+        assertEquals(1, orders(uid).size());
+    }
 }
