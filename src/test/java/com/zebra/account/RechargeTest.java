@@ -122,6 +122,27 @@ public class RechargeTest {
     }
 
     @Test
+    public void aSecondTapWhileTheFirstOrderIsPendingMakesOneOrder() {
+        String token = Wallet.signIn(AppDriver.newPhone(), 1);
+        long uid = server.userByToken(token).uid;
+        openRecharge();
+        // a slow network: the order request waits until the io scheduler runs
+        rx.schedulers.TestScheduler io = new rx.schedulers.TestScheduler();
+        rx.plugins.RxJavaHooks.setOnIOScheduler(s -> io);
+        try {
+            d.tap("rechargeBtn");
+            d.waitFor(1100);
+            d.tap("rechargeBtn");
+            io.triggerActions();
+        } finally {
+            rx.plugins.RxJavaHooks.setOnIOScheduler(null);
+        }
+        assertTrue(d.waitUntil(5000, () -> failureShown(0, uid)));
+        d.waitFor(300);
+        assertEquals(1, orders(uid).size());
+    }
+
+    @Test
     public void aPaidAlipayOrderRaisesTheBalanceShownOnReturn() {
         String token = Wallet.signIn("13900000103", 1);
         long uid = server.userByToken(token).uid;

@@ -82,6 +82,7 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
     private boolean isDialog = false;
 
     private long lastClickMills = 0L;
+    private RechargePresenter mRechargePresenter;
 
     public void setFull(boolean full) {
         isFull = full;
@@ -330,7 +331,10 @@ public class BaseRechargeFragment extends BottomSheetFragment implements View.On
         }
         // Sends "1" only for a purchase started from a retention dialog. The flag is cleared right
         // after, so later taps report "0".
-        new RechargePresenter(this).pay(getActivity(), purchase, mAlipayTv.isChecked() ? 2 : 1, isDialog ? "1" : "0");
+        if (mRechargePresenter == null) {
+            mRechargePresenter = new RechargePresenter(this);
+        }
+        mRechargePresenter.pay(getActivity(), purchase, mAlipayTv.isChecked() ? 2 : 1, isDialog ? "1" : "0");
         isDialog = false;
     }
 
