@@ -35,10 +35,8 @@ public class MeMeSelectDialogBuilder extends AlertDialog.Builder {
     }
 
     public AlertDialog showDialog(String[] items, DialogInterface.OnClickListener listener) {
-        DialogListAdapter adapter = new DialogListAdapter(this.dialog, items, listener);
         View view = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.meme_dialog, null, false);
         ListView mListView = view.findViewById(ResourceIds.ViewIds.dialog_alert_list);
-        mListView.setAdapter(adapter);
         setView(view);
 
         try {
@@ -47,6 +45,8 @@ public class MeMeSelectDialogBuilder extends AlertDialog.Builder {
             e.printStackTrace();
             this.dialog = create();
         }
+        DialogListAdapter adapter = new DialogListAdapter(this.dialog, items, listener);
+        mListView.setAdapter(adapter);
 
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.getWindow().setGravity(Gravity.CENTER);
