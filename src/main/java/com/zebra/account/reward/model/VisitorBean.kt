@@ -24,14 +24,14 @@ data class VisitorBean(
 
     companion object CREATOR : Parcelable.Creator<VisitorBean> {
         override fun createFromParcel(parcel: Parcel): VisitorBean {
-            // Reads three strings then dim, matching writeToParcel's order. The strings are
-            // written non-null, so !! holds for parcels this class wrote.
+            // Reads three strings, dim, then the UserInfo fields, matching writeToParcel's order.
+            // The strings are written non-null, so !! holds for parcels this class wrote.
             return VisitorBean(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt()
-            )
+            ).apply { readFromParcel(parcel) }
         }
 
         override fun newArray(size: Int): Array<VisitorBean?> {
@@ -48,5 +48,6 @@ data class VisitorBean(
         parcel.writeString(visitTime)
         parcel.writeString(visitDateTime)
         parcel.writeInt(dim)
+        super.writeToParcel(parcel, flags)
     }
 }
