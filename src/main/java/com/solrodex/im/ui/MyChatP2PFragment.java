@@ -1168,9 +1168,9 @@ public class MyChatP2PFragment extends ChatP2PFragment implements PayHostCallbac
 
     private void refreshBalance(Integer balance) {
         Integer imCount = mZbImViewModel.getImCount().getValue();
-        // && binds tighter than ||, so this reads as imCount null, or imCount zero with a balance
+        // The balance shows when there is no free message count, or it is zero, and a balance is
         // present.
-        if (imCount == null || imCount == 0 && balance != null) {
+        if ((imCount == null || imCount == 0) && balance != null) {
             updateBalance(balance);
         }
     }
