@@ -211,6 +211,30 @@ public class MomentTest {
     }
 
     @Test
+    public void theAuthorsMessagesLoadPastTheSecondFullPage() {
+        String authorPhone = AppDriver.newPhone();
+        long id = post(AppDriver.server().loginAs(authorPhone, 1, "楼主"), "很多消息 " + System.nanoTime());
+        String viewer = AppDriver.server().loginAs(AppDriver.newPhone(), 1, "评论者");
+        for (int i = 0; i < 45; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("postsId", id);
+            c.addProperty("content", "评论" + i);
+            AppDriver.server().call("POST", "/api/service/posts/comment/add", viewer, c.toString());
+        }
+
+        HomeFeedTest.signIn(authorPhone, 1, "楼主");
+        AppDriver d = new AppDriver();
+        MomentMsgActivity msgs = d.launch(MomentMsgActivity.class, new Intent());
+        assertTrue(d.screen(), d.waitUntil(8000, () -> msgs.messages.size() == 20));
+        // the second page is full, so the load after it brings the last five
+        msgs.binding.swipeRefreshView.autoLoadMore();
+        assertTrue(d.screen(), d.waitUntil(8000, () -> msgs.messages.size() == 40));
+        d.waitFor(1500);
+        msgs.binding.swipeRefreshView.autoLoadMore();
+        assertTrue(d.screen(), d.waitUntil(8000, () -> msgs.messages.size() == 45));
+    }
+
+    @Test
     public void aDeletedMomentLeavesTheListsAndAPublishedPhotoMomentAppearsInMine() throws Exception {
         String myPhone = AppDriver.newPhone();
         String token = HomeFeedTest.signIn(myPhone, 1, "作者");

@@ -71,10 +71,9 @@ public class MomentMsgActivity extends AppCompatActivity implements OnRefreshLoa
     // 数据列表加载成功
     public void onMessagesLoaded(List<MomentMsg> data) {
         int count = data == null ? 0 : data.size();
-        // hasMore is true only when this page is larger than the previous one. For example, 20
-        // after 0 gives true, while 20 after 20 or 5 after 20 gives false. A null list counts as
-        // 0.
-        boolean hasMore = (count - lastCount) > 0;
+        // hasMore is true only when this page came back full. For example, 20 gives true, while 5
+        // or 0 gives false. A null list counts as 0.
+        boolean hasMore = count >= 20;
         // The offset then grows by a fixed 20, even when fewer rows or no rows arrived.
         lastCount = count;
 
