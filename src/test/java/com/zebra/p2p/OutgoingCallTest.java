@@ -22,9 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import app.AppDriver;
+import app.log.Logger;
 import io.agora.rtc.RemotePeer;
 import stubserver.State;
 
@@ -139,6 +146,14 @@ public class OutgoingCallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         // An image the decoder can't read has no size.
         assertTrue(((android.widget.ImageView) app.find("ivGiftGuide")).getDrawable().getIntrinsicWidth() > 0);
+        // The app's tracker records the guide's showing under his uid.
+        Logger.flush();
+        String event = "uid=" + u.manUser.uid + " event=gift_tip_show";
+        try (Stream<Path> files = Files.walk(Paths.get(Logger.config.cacheDir))) {
+            assertTrue(files.filter(Files::isRegularFile).anyMatch(p -> {
+                try { return new String(Files.readAllBytes(p), StandardCharsets.UTF_8).contains(event); } catch (IOException e) { return false; }
+            }));
+        }
     }
 
     @Test

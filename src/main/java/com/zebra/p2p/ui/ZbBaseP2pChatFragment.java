@@ -556,7 +556,7 @@ public class ZbBaseP2pChatFragment extends Fragment implements
             mLogAgent = Router.getService(AnalyticsTracker.class);
         }
         if (mLogAgent != null) {
-            mLogAgent.setUserId(event);
+            mLogAgent.logEvent(event, null);
             Logger.log(TAG, "logEvent: " + event);
         }
     }
