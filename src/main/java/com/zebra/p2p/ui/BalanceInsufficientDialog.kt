@@ -52,6 +52,14 @@ class BalanceInsufficientDialog : BottomPopupView, CountDownTask.CountDownCallba
         mTimer?.start()
     }
 
+    fun setInitialCountdownSecond(second: Long) {
+        mInitialCountdown = second
+    }
+
+    fun setOnInsufficientCallback(callback: InsufficientCallback?) {
+        mOnInsufficientCallback = callback
+    }
+
     private fun toRecharge() {
         // The recharge sheet opens over this dialog without dismissing it, so the countdown keeps
         // running.
