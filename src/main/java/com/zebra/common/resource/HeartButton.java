@@ -60,7 +60,7 @@ public class HeartButton extends ConstraintLayout {
             // TypeHeart (1) is the default when the attribute is absent. Values with no matching
             // constant become TypeNone through fromValue.
             mType = HeartType.fromValue(typedArray.getInt(
-                    AppResources.Styleable.CallButton_callMode,
+                    AppResources.Styleable.HeartButton_heartType,
                     HeartType.toValue(HeartType.TypeHeart)));
 
         } catch (Exception e) {
