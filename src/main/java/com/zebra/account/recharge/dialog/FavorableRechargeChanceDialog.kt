@@ -34,7 +34,7 @@ class FavorableRechargeChanceDialog(
     return AppResources.LayoutRes.dialog_favorable_recharge_chance
   }
   private var lastClickMills = 0L
-  private var presenter: RechargePresenter? = null
+  private val presenter by lazy { RechargePresenter(this) }
   fun handleRechargeClick(purchase: Purchase?) {
     // Taps within one second of the last accepted tap are ignored. The timestamp is set before the
     // null check, so a null tap also starts the window.
@@ -48,7 +48,6 @@ class FavorableRechargeChanceDialog(
           .show()
       return
     }
-    val presenter = presenter ?: RechargePresenter(this).also { presenter = it }
     // 2 = 支付宝, 1 = 微信
     presenter.pay(context as FragmentActivity,
       purchase,

@@ -36,7 +36,7 @@ class Has6RechargeChanceDialog(
     return AppResources.LayoutRes.dialog_has_6_recharge_chance
   }
   private var lastClickMills = 0L
-  private var presenter: RechargePresenter? = null
+  private val presenter by lazy { RechargePresenter(this) }
   fun handleRechargeClick(purchase: Purchase?) {
     // One-second tap window. onFailure and onSuccess reset it to 0.
     if (System.currentTimeMillis() - lastClickMills < 1.seconds.inWholeMilliseconds) {
@@ -49,7 +49,6 @@ class Has6RechargeChanceDialog(
           .show()
       return
     }
-    val presenter = presenter ?: RechargePresenter(this).also { presenter = it }
     // 2 = 支付宝, 1 = 微信
     presenter.pay(context as FragmentActivity,
       purchase,
