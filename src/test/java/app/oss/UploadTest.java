@@ -38,6 +38,19 @@ public class UploadTest {
     private StubServer server;
     private final List<String> done = new CopyOnWriteArrayList<>();
 
+    /** Records the uploaded log's object key, or the failure, in done. */
+    private final LogUploader.LogUploadListener recordDone = new LogUploader.LogUploadListener() {
+        @Override
+        public void onSuccess(String objectKey, String objectUrl) {
+            done.add(objectKey);
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            done.add("failed " + e);
+        }
+    };
+
     @Before
     public void setUp() {
         server = AppDriver.server();
@@ -122,17 +135,7 @@ public class UploadTest {
         LogUploader logs = LogUploader.getInstance();
         logs.init(RuntimeEnvironment.getApplication());
         Files.write(new File(logs.logFolderDir, "app.log").toPath(), "a line of log".getBytes(StandardCharsets.UTF_8));
-        logs.uploadLog("feedback", new LogUploader.LogUploadListener() {
-            @Override
-            public void onSuccess(String objectKey, String objectUrl) {
-                done.add(objectKey);
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                done.add("failed " + e);
-            }
-        }, true);
+        logs.uploadLog("feedback", recordDone, true);
         waitFor(() -> !done.isEmpty());
         String url = done.get(0);
         assertTrue(url, url.startsWith(OssConstants.BASE_URL + "log/") && url.endsWith(".zip"));
@@ -152,17 +155,7 @@ public class UploadTest {
         LogUploader logs = LogUploader.getInstance();
         logs.init(RuntimeEnvironment.getApplication());
         Files.write(new File(logs.cacheDir, "cache.log").toPath(), "a cached line".getBytes(StandardCharsets.UTF_8));
-        logs.uploadLog("feedback", new LogUploader.LogUploadListener() {
-            @Override
-            public void onSuccess(String objectKey, String objectUrl) {
-                done.add(objectKey);
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                done.add("failed " + e);
-            }
-        }, false);
+        logs.uploadLog("feedback", recordDone, false);
         waitFor(() -> !done.isEmpty());
         List<String> names = new ArrayList<>();
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(stored(done.get(0))))) {
