@@ -34,6 +34,8 @@ public class ProfileActionsTest {
 
         d.tap("profileFollow");
         assertTrue(d.waitUntil(5000, () -> me.follows.contains(otherUid)));
+        // the second tap unfollows once the page shows the follow (its follow button reads 已关注)
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("\"已关注\"")));
         d.tap("profileFollow");
         assertTrue(d.waitUntil(5000, () -> !me.follows.contains(otherUid)));
 
