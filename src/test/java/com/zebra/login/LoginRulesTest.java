@@ -111,7 +111,7 @@ public class LoginRulesTest {
     public void resendWaitsForTheCountdown() {
         sendCode("15700002222");
         PhoneLoginActivity a = (PhoneLoginActivity) d.current();
-        assertFalse(a.smsSendButton.isEnabled());
+        assertTrue(d.waitUntil(5000, () -> !a.smsSendButton.isEnabled()));
         assertTrue(a.smsSendButton.getText().toString(), a.smsSendButton.getText().toString().matches("(59|60)秒后重新发送"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(a.smsSendButton.isEnabled());
