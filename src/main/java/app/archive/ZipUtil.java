@@ -155,6 +155,7 @@ public class ZipUtil
 			{
 				zipOutputStream.write( buffer , 0 , len );
 			}
+			inputStream.close();
 			zipOutputStream.closeEntry();
 		} else
 		{
@@ -200,6 +201,7 @@ public class ZipUtil
 				{
 					zipOutputStream.write( buffer , 0 , len );
 				}
+				inputStream.close();
 				zipOutputStream.closeEntry();
 			}
 		} else

@@ -29,6 +29,7 @@ import java.util.zip.ZipInputStream;
 
 import app.AppDriver;
 import app.archive.LogUploader;
+import app.archive.ZipUtil;
 import app.model.LoginResult;
 import stubserver.StubServer;
 
@@ -164,5 +165,18 @@ public class UploadTest {
             }
         }
         assertTrue(names.toString(), names.contains("log/cache.log") && names.stream().noneMatch(n -> n.endsWith(".zip")));
+    }
+
+    @Test
+    public void zippingTheLogFolderLeavesNoLogFileOpen() throws Exception {
+        LogUploader logs = LogUploader.getInstance();
+        logs.init(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100; i++) {
+            Files.write(new File(logs.logFolderDir, "app" + i + ".log").toPath(), ("line " + i).getBytes(StandardCharsets.UTF_8));
+        }
+        int open = new File("/proc/self/fd").list().length;
+        ZipUtil.zip(logs.logFolderDir, new File(logs.zipDir, "many.zip").getPath());
+        int leaked = new File("/proc/self/fd").list().length - open;
+        assertTrue(leaked + " files left open", leaked < 50);
     }
 }
