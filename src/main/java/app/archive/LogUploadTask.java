@@ -7,6 +7,7 @@ import app.log.Logger;
 import app.oss.OssUploader;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
@@ -61,7 +62,14 @@ public class LogUploadTask extends AsyncTask<Void, Void, Integer> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ZipUtil.zip(logFileDir, zipLogFile.getAbsolutePath());
+        try {
+            ZipUtil.zip(logFileDir, zipLogFile.getAbsolutePath());
+        } catch (Exception e) {
+            if (listener != null) {
+                ThreadUtils.runOnUiThread(() -> listener.onFailure(e));
+            }
+            return 0;
+        }
         OssUploader uploadManager = new OssUploader();
         uploadManager.uploadLog(zipLogFile, new LogUploadCallback(this));
         return 0;

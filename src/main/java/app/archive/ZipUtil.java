@@ -256,11 +256,10 @@ public class ZipUtil
 		}
 	}
 
-	public static synchronized void zip( String filePath , String zipPath )
+	public static synchronized void zip( String filePath , String zipPath ) throws Exception
 	{
-		try
+		try ( ZipOutputStream zipOutputStream = new ZipOutputStream( new FileOutputStream( zipPath ) ) )
 		{
-			ZipOutputStream zipOutputStream = new ZipOutputStream( new FileOutputStream( zipPath ) );
 			File file = new File( filePath );
 			// The parent becomes the base, so entry names start with the item's own name, e.g.
 			// "/tmp/logs" yields entries like "logs/a.txt" on Unix.
@@ -270,26 +269,19 @@ public class ZipUtil
 			zipOutputStream.finish();
 			zipOutputStream.close();
 
-		} catch ( Exception e )
-		{
-
 		}
 	}
 
-	public static synchronized void zipTxt( String filePath , String zipPath )
+	public static synchronized void zipTxt( String filePath , String zipPath ) throws Exception
 	{
-		try
+		try ( ZipOutputStream zipOutputStream = new ZipOutputStream( new FileOutputStream( zipPath ) ) )
 		{
-			ZipOutputStream zipOutputStream = new ZipOutputStream( new FileOutputStream( zipPath ) );
 			File file = new File( filePath );
 			String basePath = file.getParent();
 			String tempPath = file.getName();
 			addTxtToZip( basePath + File.separator , tempPath , zipOutputStream );
 			zipOutputStream.finish();
 			zipOutputStream.close();
-
-		} catch ( Exception e )
-		{
 
 		}
 	}

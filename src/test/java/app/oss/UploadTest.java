@@ -2,6 +2,7 @@ package app.oss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -178,5 +179,17 @@ public class UploadTest {
         ZipUtil.zip(logs.logFolderDir, new File(logs.zipDir, "many.zip").getPath());
         int leaked = new File("/proc/self/fd").list().length - open;
         assertTrue(leaked + " files left open", leaked < 50);
+    }
+
+    @Test
+    public void zippingALogFolderThatIsGoneFails() throws Exception {
+        LogUploader logs = LogUploader.getInstance();
+        logs.init(RuntimeEnvironment.getApplication());
+        logs.deleteRecursive(new File(logs.logFolderDir));
+        try {
+            ZipUtil.zip(logs.logFolderDir, new File(logs.zipDir, "gone.zip").getPath());
+            fail("no error for a log folder that is gone");
+        } catch (Exception expected) {
+        }
     }
 }
