@@ -104,7 +104,8 @@ public class UrlUtils {
         if (context == null) {
             return;
         }
-        Intent intent = WebViewActivity.createIntentWithBridge(context, url, title, rightTitle, false);
+        Intent intent = WebViewActivity.createIntentWithBridge(context, url, WechatShareJsBridge.class.getName(), "zbJsBridge", false)
+                .putExtra(WebViewActivity.TITLE_EXTRA, title);
         context.startActivity(intent);
     }
 }

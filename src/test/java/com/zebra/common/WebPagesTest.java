@@ -114,6 +114,15 @@ public class WebPagesTest {
     }
 
     @Test
+    public void aPageOpenedWithATitleShowsItAndKeepsZbJsBridge() {
+        UrlUtils.openWebViewWithTitle(d.app(), "https://localhost/h5/rules.html", "规则", "");
+        d.settle();
+        WebViewActivity<?> page = (WebViewActivity<?>) d.current();
+        assertEquals("规则", ((TextView) page.findViewById(com.ixdeza.widget.ResourceIds.IdRes.toolbar_title)).getText().toString());
+        assertTrue(shadowOf(page.webView).getJavascriptInterface("zbJsBridge") instanceof WechatShareJsBridge);
+    }
+
+    @Test
     public void theWebRouteHandsTheAccountAndDeviceOnlyToTheAppsOwnPages() throws Exception {
         d.app().startActivity(WebViewActivity.createIntent(d.app(), "https://localhost/h5/activity.html"));
         d.settle();
