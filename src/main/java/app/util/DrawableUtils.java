@@ -297,7 +297,7 @@ public class DrawableUtils {
 
 		public ShapeBuilder(int shape) {
 			drawable = new GradientDrawable();
-			drawable.setShape(shape == RECTANGLE || shape == OVAL || shape == LINE ? shape : RECTANGLE);
+			this.shape = shape == RECTANGLE || shape == OVAL || shape == LINE ? shape : RECTANGLE;
 		}
 
 		public Drawable build() {
@@ -314,7 +314,7 @@ public class DrawableUtils {
 			if (orientation != null) {
 				drawable.setOrientation(orientation);
 			}
-			drawable.setGradientType(shape);// Default is linear
+			drawable.setShape(shape);
 			drawable.setStroke(strokeWidth, strokeColor, strokeDashWidth, strokeDashGap);
 			if (alpha >= 0) {
 				drawable.setAlpha(alpha);

@@ -30,6 +30,14 @@ public class ViewEffectsTest {
     }
 
     @Test
+    public void aShapeSetOnTheBuilderIsTheDrawablesShape() {
+        GradientDrawable oval = (GradientDrawable) new DrawableUtils.ShapeBuilder(DrawableUtils.ShapeBuilder.RECTANGLE)
+                .setShape(DrawableUtils.ShapeBuilder.OVAL).setSolidColor(Color.RED).build();
+        assertEquals(GradientDrawable.OVAL, oval.getShape());
+        assertEquals(GradientDrawable.LINEAR_GRADIENT, oval.getGradientType());
+    }
+
+    @Test
     public void springScaleYStretchesTheViewVertically() {
         View view = new View(RuntimeEnvironment.getApplication());
         SpringAnimUtils.springScaleY(view, 1F, 1500F, 0.5F, 2F).start();
