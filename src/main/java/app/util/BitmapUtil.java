@@ -239,7 +239,7 @@ public class BitmapUtil {
         bitmap = rotateBitmap(fileRotateDegree, bitmap);
 
         int size = 2048;
-        recompressToSize(bitmap, size);
+        bitmap = recompressToSize(bitmap, size);
 
         if (saveFile) {
             File outputDir = new File(AppContextProvider.getCurrentContext().getExternalCacheDir(), "meme");
@@ -252,7 +252,7 @@ public class BitmapUtil {
             return new File(fileSavePath);
         } else {
             // With saveFile false, the input file itself is overwritten. In both branches the
-            // content is written as PNG whatever the file name's extension.
+            // content is written as JPEG whatever the file name's extension.
             saveBitmap(bitmap, file.getPath(), 100);
             return new File(file.getPath());
         }
@@ -640,9 +640,9 @@ public class BitmapUtil {
             try {
                 File file = new File(path);
                 out = new FileOutputStream(file);
-                // PNG is lossless, so quality only gates the call: values outside 10..100 make
-                // this return false without writing.
-                bt.compress(Bitmap.CompressFormat.PNG, quality, out);
+                // quality is the JPEG quality: values outside 10..100 make this return false
+                // without writing.
+                bt.compress(Bitmap.CompressFormat.JPEG, quality, out);
                 out.flush();
                 out.close();
                 result = true;
