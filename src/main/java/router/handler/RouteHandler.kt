@@ -234,7 +234,7 @@ object RouteHandler {
                     Router.startUri(activity, "/custom_message")
                 }
                 "reward_center_activity" -> {
-                    Router.startUri(activity, "/custom_message")
+                    Router.startUri(activity, "/reward_center")
                 }
             }
         } catch (e: Exception) {

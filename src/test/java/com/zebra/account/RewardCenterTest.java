@@ -86,6 +86,21 @@ public class RewardCenterTest {
     }
 
     @Test
+    public void aNoticeThatLeadsToTheRewardCenterOpensIt() {
+        State.User me = server.userByToken(Wallet.signIn(AppDriver.newPhone(), 1));
+        State.Notice n = new State.Notice();
+        n.content = "任务奖励待领取";
+        n.btnTitle = "去领取";
+        n.mroute = "reward_center_activity";
+        n.ctime = System.currentTimeMillis();
+        me.notices.add(n);
+        d.open("/system_notice");
+        assertTrue(d.screen(), d.waitUntil(5000, () -> d.screen().contains("去领取")));
+        d.tap("cl_msg");
+        assertTrue(d.screen(), d.current() instanceof com.zebra.account.reward.RewardCenterActivity);
+    }
+
+    @Test
     public void aFreeVideoCardsUseButtonOpensAVideoMatch() {
         Wallet.signIn(AppDriver.newPhone(), 1); // a new man holds a free video minute
         org.robolectric.Shadows.shadowOf(d.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
