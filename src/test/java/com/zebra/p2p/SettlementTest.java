@@ -75,6 +75,23 @@ public class SettlementTest {
         assertFalse(app.screen(), app.screen().contains("tv_name_title") || app.screen().contains("tv_time_tip_1"));
     }
 
+    @Test
+    public void leavingTheSettlementWhileItLoadsTakesItsLoadingDialogDown() {
+        AppDriver app = new AppDriver();
+        P2pTestUsers u = new P2pTestUsers();
+        long streamId = endedCall(u);
+        u.signIn(u.man);
+
+        app.open("/p2p_settlement", "streamId=" + streamId + "L", "chatType=2");
+        ZbSettlementActivity settlement = (ZbSettlementActivity) app.current();
+        assertTrue(settlement.loadingDialog.isShowing());
+        // the screen goes (e.g. a rotation) before the settlement has come in
+        settlement.finish();
+        app.settle();
+        assertTrue(settlement.isDestroyed());
+        assertFalse(settlement.loadingDialog.isShowing());
+    }
+
     /** A call between them that has ended: he invited, she accepted, he hung up. */
     private static long endedCall(P2pTestUsers u) {
         long streamId = u.server.call("GET", "/api/service/1v1/invite/start?rid=" + u.womanUser.uid + "&matchType=2&source=profile", u.man, null)

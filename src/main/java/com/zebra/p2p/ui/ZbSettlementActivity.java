@@ -152,6 +152,7 @@ public class ZbSettlementActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregisterIfRegistered(this);
+        dismissLoading();
     }
 
     @Subscribe(
