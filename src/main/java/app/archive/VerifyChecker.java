@@ -56,8 +56,8 @@ public class VerifyChecker {
                                         .dismissOnTouchOutside(true)
                                         .setPopupCallback(new SimpleCallback() {
                                             @Override
-                                            public void onShow(BasePopupView basePopupView) {
-                                                super.onShow(basePopupView);
+                                            public void onDismiss(BasePopupView basePopupView) {
+                                                super.onDismiss(basePopupView);
                                                 setVerifyDialogShown(false);
                                             }
                                         })
