@@ -210,6 +210,20 @@ public class LegacyCallFlowTest {
     }
 
     @Test
+    public void hidingTheBalanceWarningHidesOnlyItsBanner() {
+        Intent intent = P2pLauncher.createFreeMinutesIntent(app.app(), 7003L, false, 0);
+        LargeTransactionCache.getInstance().putInIntent(peerUser(), intent);
+        app.app().startActivity(intent);
+        app.settle();
+        Activity call = app.current();
+        P2PAudioChatFragment chat = (P2PAudioChatFragment) fragments(call).get(0);
+
+        chat.onBalanceWarningVisibleChange(false);
+        assertEquals(View.INVISIBLE, call.findViewById(R2.Id.balance_warning_view).getVisibility());
+        assertEquals(peer.nick, app.text("name_view"));
+    }
+
+    @Test
     public void receiverSeesDurationAndIncomeWhenTheCallerQuits() throws Exception {
         Intent intent = P2pLauncher.createFreeMinutesIntent(app.app(), 7001L, false, 0);
         LargeTransactionCache.getInstance().putInIntent(peerUser(), intent);

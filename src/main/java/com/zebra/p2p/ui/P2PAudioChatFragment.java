@@ -349,7 +349,7 @@ public class P2PAudioChatFragment extends BaseP2PChatFragment implements CallUiL
         speakerView = binding.speakerView;
         muteView = binding.muteView;
 
-        balanceWarningView = binding.balanceWarningView.getRoot().getRootView();
+        balanceWarningView = binding.balanceWarningView.getRoot();
 
         mCouponNoticeTv = binding.p2pChatRoomCouponNotice;
 
