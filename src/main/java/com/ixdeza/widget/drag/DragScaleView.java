@@ -206,6 +206,13 @@ public class DragScaleView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_MOVE:
+                // A press that no child took comes here from its start, without the
+                // onInterceptTouchEvent calls, so the drag starts here on the same rule.
+                if (!mStartMove && mOnMoveListeners != null && mOnMoveListeners.size() > 0
+                        && (Math.abs(event.getY() - mLastY) >= mMinMoveStep
+                        || Math.abs(event.getX() - mLastX) >= mMinMoveStep)) {
+                    mStartMove = true;
+                }
                 if (mStartMove) {
                     // Offsets are measured from the ACTION_DOWN point, so they add up over the
                     // whole drag rather than per frame.
@@ -222,7 +229,8 @@ public class DragScaleView extends FrameLayout {
                 break;
         }
         callbackOriginAction(event, touchedView, mLastX, mLastY);
-        return super.onTouchEvent(event);
+        // Taking a press on a child that did not take it keeps the rest of the gesture coming.
+        return super.onTouchEvent(event) || (action == MotionEvent.ACTION_DOWN && touchedView != null);
     }
 
     public void registerOnMoveListener(OnMoveListener moveListener) {
