@@ -3,27 +3,83 @@ package com.ixdeza.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdeza.widget.drag.DragScaleView;
+import com.ixdeza.widget.list.DividerDecoration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The drag container's touch handling. */
+/** The list divider's painting and the drag container's touch handling. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
+
+    @Test
+    public void anOverlayDividerPaintsItsBackgroundBeneathTheItems() {
+        List<String> painted = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.addItemDecoration(new DividerDecoration.Builder(activity).setOverlay(true).setBackgroundColor(Color.WHITE).build());
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View row = new View(parent.getContext()) {
+                    @Override
+                    protected void onDraw(Canvas canvas) {
+                        painted.add("item");
+                    }
+                };
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawColor(int color) {
+                painted.add("background");
+            }
+        });
+        assertEquals(Arrays.asList("background", "item", "item", "item"), painted);
+    }
 
     @Test
     public void aPressOnAChildThatTakesNoTouchDragsIt() {

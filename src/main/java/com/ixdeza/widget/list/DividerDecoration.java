@@ -48,9 +48,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      */
     public final void drawOverlay(Canvas canvas, RecyclerView parent) {
         canvas.save();
-        // drawColor fills the whole canvas, not only the divider areas. With the default
-        // TRANSPARENT it draws nothing.
-        canvas.drawColor(Builder.getBackgroundColor(builder));
 
         int left = parent.getPaddingLeft() + Builder.getLeftInset(builder);
         int right = parent.getWidth() - parent.getPaddingRight() - Builder.getRightInset(builder);
@@ -113,7 +110,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public final void drawHorizontal(Canvas canvas, RecyclerView parent) {
         canvas.save();
-        canvas.drawColor(Builder.getBackgroundColor(builder));
+        // In overlay mode this runs over the items, and onDraw has filled the background.
+        if (!Builder.isOverlay(builder))
+            canvas.drawColor(Builder.getBackgroundColor(builder));
 
         final int top = parent.getPaddingTop() + Builder.getTopInset(builder);
         final int bottom = parent.getHeight() - parent.getPaddingBottom() - Builder.getBottomInset(builder);
@@ -235,8 +234,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        // Overlay dividers are drawn in onDrawOver instead, so they are not drawn twice.
+        // Overlay dividers are drawn in onDrawOver instead, so they are not drawn twice. The
+        // background is filled here, beneath the items; drawColor fills the whole canvas, and with
+        // the default TRANSPARENT it draws nothing.
         if (Builder.isOverlay(builder)) {
+            c.drawColor(Builder.getBackgroundColor(builder));
             return;
         }
         if (orientation == LinearLayoutManager.VERTICAL) {
