@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hwangjr.rxbus.RxBus;
 import com.solsarel.ht_effect.databinding.ItemHtFilter1Binding;
 import com.solsarel.ht_effect.model.HtMakeupStyle;
+import com.solsarel.hteffect.HTEffect;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -28,6 +29,8 @@ public class HtMakeupStyleItemViewBinder extends ItemViewBinder<HtMakeupStyle, H
         holder.binding.coverIV.setSelected(holder.getAdapterPosition() == selected);
         holder.itemView.setOnClickListener(v -> {
             selected = holder.getAdapterPosition();
+            // NONE is HTStyleTypeNone (0); the styles take the style types from 1 in their order.
+            HTEffect.shareInstance().setStyle(item.ordinal());
             RxBus.get().post("ACTION_SYNC_PROGRESS", "");
             getAdapter().notifyDataSetChanged();
         });
