@@ -158,9 +158,7 @@ public class DragScaleView extends FrameLayout {
                 // A drag starts when either axis is at least mMinMoveStep from the press point.
                 // With the default 50, moving 30 px right and 50 px down starts it. Without move
                 // listeners the gesture is never taken.
-                if (mOnMoveListeners != null && mOnMoveListeners.size() > 0
-                        && (Math.abs(ev.getY() - mLastY) >= mMinMoveStep
-                        || Math.abs(ev.getX() - mLastX) >= mMinMoveStep)) {
+                if (reachesMoveStep(ev)) {
                     mStartMove = true;
                     if (mOnInterceptListener != null) {
                         mOnInterceptListener.onIntercept(true, ev);
@@ -190,6 +188,12 @@ public class DragScaleView extends FrameLayout {
         return intercept;
     }
 
+    private boolean reachesMoveStep(MotionEvent ev) {
+        return mOnMoveListeners != null && mOnMoveListeners.size() > 0
+                && (Math.abs(ev.getY() - mLastY) >= mMinMoveStep
+                || Math.abs(ev.getX() - mLastX) >= mMinMoveStep);
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (mOnDispatchEventListener != null)
@@ -208,9 +212,7 @@ public class DragScaleView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 // A press that no child took comes here from its start, without the
                 // onInterceptTouchEvent calls, so the drag starts here on the same rule.
-                if (!mStartMove && mOnMoveListeners != null && mOnMoveListeners.size() > 0
-                        && (Math.abs(event.getY() - mLastY) >= mMinMoveStep
-                        || Math.abs(event.getX() - mLastX) >= mMinMoveStep)) {
+                if (!mStartMove && reachesMoveStep(event)) {
                     mStartMove = true;
                 }
                 if (mStartMove) {
