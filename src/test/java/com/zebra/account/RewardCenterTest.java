@@ -79,7 +79,8 @@ public class RewardCenterTest {
         NewTasksFragment tasks = (NewTasksFragment) Router.getService(FragmentProvider.class).createFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tasks).commitNow();
         RecyclerView list = tasks.mBinding.taskList;
-        assertTrue(d.waitUntil(5000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5));
+        // 20 s: in two whole-suite runs the strip's list had not filled within 5 s (alone it fills in 0.1-0.2 s)
+        assertTrue(d.screen(), d.waitUntil(20_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5));
         d.settle();
         TextView status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_task_complete_status);
         assertEquals("+20金币", status.getText().toString());
